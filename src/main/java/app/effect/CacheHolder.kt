@@ -1,0 +1,6 @@
+package app.effect
+
+/**
+ * Shared monitor instance.
+ */
+val instance = Monitor()

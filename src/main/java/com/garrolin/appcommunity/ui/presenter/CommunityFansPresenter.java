@@ -1,0 +1,64 @@
+package com.garrolin.appcommunity.ui.presenter;
+
+import com.garrolin.appcommunity.ui.contract.CommunityFansContract;
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.server.impl.bean.ListResult;
+
+import app.community.model.CommunityFansModel;
+
+/**
+ * Presenter for a user's fan list and for following or unfollowing entries in it.
+ */
+public class CommunityFansPresenter extends BasePresenter<CommunityFansContract.IView, CommunityFansContract.IModel> {
+
+    public CommunityFansPresenter(CommunityFansContract.IView iView, CommunityFansContract.IModel iModel) {
+        super(iView, iModel);
+    }
+
+    public CommunityFansPresenter(CommunityFansContract.IView iView) {
+        this(iView, new CommunityFansModel());
+    }
+
+    public void removeFollow3(int cmUserId, int position) {
+        getModel().removeFollow(cmUserId)
+                .n0(bindToLifecycle())
+                .a6(data -> getView().onRemoveFollow(position), this::onRemoveFollowError2);
+    }
+
+    /**
+     * The server error is replaced by a fixed message, so its cause never reaches the view.
+     */
+    private void onRemoveFollowError2(Throwable throwable) throws Throwable {
+        getView().onRemoveFollowError("取消关注失败");
+    }
+
+    public void follow2(int cmUserId, int position) {
+        getModel().follow(cmUserId)
+                .n0(bindToLifecycle())
+                .a6(data -> getView().onFollowSucc(position), this::onFollowError2);
+    }
+
+    private void onFollowError2(Throwable throwable) throws Throwable {
+        getView().onFollowError("关注失败");
+    }
+
+    /**
+     * Argument order is page first, then userId, unlike the removeFollow and follow calls that
+     * take the user id alone.
+     */
+    public void loadFans(int page, int userId) {
+        getModel().getFans(page, userId)
+                .n0(bindToLifecycle())
+                .a6(this::handleFansResult, this::onFansError);
+    }
+
+    private void handleFansResult(ListResult result) throws Throwable {
+        if (result != null && result.getData() != null) {
+            getView().onResult(result.getData());
+        }
+    }
+
+    private void onFansError(Throwable throwable) throws Throwable {
+        getView().onError(throwable);
+    }
+}

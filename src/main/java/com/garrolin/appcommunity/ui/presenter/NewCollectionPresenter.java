@@ -1,0 +1,75 @@
+package com.garrolin.appcommunity.ui.presenter;
+
+import com.garrolin.appcommunity.ui.contract.NewCollectionContract;
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.server.entity.read.NovelFrame;
+
+import java.util.ArrayList;
+
+import app.community.model.NewCollectionModel;
+
+/**
+ * Presenter for creating, editing, loading and deleting a collection.
+ */
+public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.IView, NewCollectionContract.IModel> {
+
+    public NewCollectionPresenter(NewCollectionContract.IView iView, NewCollectionContract.IModel iModel) {
+        super(iView, iModel);
+    }
+
+    public NewCollectionPresenter(NewCollectionContract.IView iView) {
+        this(iView, new NewCollectionModel());
+    }
+
+    /**
+     * Every failure in this presenter reaches the view as a message string through onMessage,
+     * never as a Throwable.
+     */
+    public void addCollection2(String name, String desc, ArrayList<NovelFrame> list) {
+        getModel().addCollection(name, desc, list)
+                .n0(bindToLifecycle())
+                .a6(data -> getView().onAddSucc(), this::onAddError);
+    }
+
+    private void onAddError(Throwable throwable) throws Throwable {
+        getView().onMessage(throwable.getMessage());
+    }
+
+    public void loadCollectionDetail(int listId) {
+        getModel().getCollectionDetail(listId)
+                .n0(bindToLifecycle())
+                .a6(novelDetail -> {
+                    // A null detail is skipped without notifying the view.
+                    if (novelDetail != null) {
+                        getView().onDetail(novelDetail);
+                    }
+                }, this::onDetailError);
+    }
+
+    private void onDetailError(Throwable throwable) throws Throwable {
+        getView().onMessage(throwable.getMessage());
+    }
+
+    public void editCollection2(int listId, String name, String desc, ArrayList<NovelFrame> list) {
+        getModel().editCollection(listId, name, desc, list)
+                .n0(bindToLifecycle())
+                .a6(data -> getView().onEditSucc(), this::onEditError);
+    }
+
+    private void onEditError(Throwable throwable) throws Throwable {
+        getView().onMessage(throwable.getMessage());
+    }
+
+    /**
+     * Unlike the list presenter, deletion here reports success without a position.
+     */
+    public void deleteCollection4(int listId) {
+        getModel().deleteCollection(listId)
+                .n0(bindToLifecycle())
+                .a6(data -> getView().onDelete(), this::onDeleteError);
+    }
+
+    private void onDeleteError(Throwable throwable) throws Throwable {
+        getView().onMessage(throwable.getMessage());
+    }
+}

@@ -1,0 +1,98 @@
+package com.garrolin.apphome.component.library;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
+import com.garrolin.apphome.ui.adapter.LibraryAdapter;
+import com.garrolin.apphome.ui.interfaces.OnJumpListener;
+import com.garrolin.libbase.widget.MyImageView;
+import com.garrolin.libbase.widget.recycler.MyRecyclerView;
+import com.garrolin.libservice.server.entity.home.LibraryFrame;
+
+import theme.ThemeManager;
+
+/**
+ * Library section with a title row and a horizontally scrolling item list, ending in a right-hand
+ * frame image.
+ */
+public class LibraryLineView extends BaseLibraryView {
+    @BindView(R2.id.view_title)
+    LibraryTitleView viewTitle;
+    @BindView(R2.id.rv_list)
+    MyRecyclerView rvList;
+    @BindView(R2.id.ll_content)
+    LinearLayout llContent;
+    @BindView(R2.id.iv_frame)
+    MyImageView ivFrame;
+
+    private LibraryAdapter adapter;
+    private String pageName;
+
+    private LibraryFrame libraryFrame;
+
+    public LibraryLineView(Context context, String page, LibraryFrame libraryFrame, OnJumpListener jumpListener) {
+        super(context, null, 0);
+        this.libraryFrame = libraryFrame;
+        this.jumpListener = jumpListener;
+        this.pageName = page;
+    }
+
+    /**
+     * Reports the clicked item together with the frame current at click time.
+     */
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        if (jumpListener != null) {
+            jumpListener.onJump(adapter.getItem(position), libraryFrame);
+        }
+    }
+
+    @Override
+    protected void setupViews() {
+        rvList.setNestedScrollingEnabled(false);
+        // Item style number for the horizontal row.
+        adapter = new LibraryAdapter(getContext(), 5);
+        rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        rvList.setAdapter(adapter);
+        // The title is bound only here, so bindFrame updates the items but leaves the title from
+        // the first frame.
+        viewTitle.bindTitle(libraryFrame, pageName);
+        if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
+            adapter.m1(libraryFrame.getRecommendContentList());
+        }
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        // Zero change duration stops item flashing on rebinds.
+        if (rvList.getItemAnimator() != null)
+            rvList.getItemAnimator().setChangeDuration(0);
+        llContent.setBackgroundResource(ThemeManager.getInstance().isNight() ? R.drawable.bg_white_8_night
+                : R.drawable.bg_white_8_day);
+        // Frame image follows the theme read at setup time only.
+        ivFrame.setImageResource(ThemeManager.getInstance().isNight() ? R.drawable.list_frame_right_night
+                : R.drawable.list_frame_right_day);
+    }
+
+    /**
+     * Ignores a null frame or unbound views; otherwise stores the frame and replaces the items.
+     */
+    @Override
+    public void bindFrame(LibraryFrame libraryFrame) {
+        if (libraryFrame != null && rvList != null) {
+            this.libraryFrame = libraryFrame;
+            adapter.m1(libraryFrame.getRecommendContentList());
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.home_library_line;
+    }
+}

@@ -1,0 +1,86 @@
+package com.garrolin.apphome.component.library;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
+import com.garrolin.apphome.ui.adapter.LibraryAdapter;
+import com.garrolin.apphome.ui.interfaces.OnJumpListener;
+import com.garrolin.libbase.widget.recycler.MyRecyclerView;
+import com.garrolin.libservice.server.entity.home.LibraryFrame;
+
+import theme.ThemeManager;
+
+/**
+ * Home library block in a two-column grid whose adapter is given 8.
+ */
+public class LibrarySixView extends BaseLibraryView{
+    @BindView(R2.id.rv_list)
+    MyRecyclerView rvList;
+    @BindView(R2.id.view_title)
+    LibraryTitleView viewTitle;
+    @BindView(R2.id.ll_content)
+    LinearLayout llContent;
+
+    private LibraryAdapter adapter;
+    private LibraryFrame frame;
+    private String page;
+    public LibrarySixView(Context context, String page, LibraryFrame frame, OnJumpListener listener) {
+        super(context, null,0);
+        this.frame = frame;
+        this.jumpListener = listener;
+        this.page = page;
+    }
+
+    @Override
+    protected void initView() {
+        // The title is bound before the grid is set up, unlike the sibling blocks; neither step
+        // depends on the other.
+        viewTitle.bindFrame(frame,page);
+        rvList.setNestedScrollingEnabled(false);
+        // The adapter receives 8 while the grid has 2 spans.
+        adapter = new LibraryAdapter(getContext(),8);
+        rvList.setLayoutManager(new GridLayoutManager(getContext(),2));
+        rvList.setAdapter(adapter);
+        // A null frame or list leaves the grid empty.
+        if (frame != null &&frame.getRecommendContentList()!=null) {
+            adapter.m1(frame.getRecommendContentList());
+        }
+        adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
+
+        if (rvList.getItemAnimator() != null) {
+            rvList.getItemAnimator().setChangeDuration(0);
+        }
+        llContent.setBackgroundResource(ThemeManager.getInstance().isNightMode() ? R.drawable.bg_white_8_night : R.drawable.bg_white_8_day);
+    }
+
+    private void handleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (jumpListener != null){
+            jumpListener.onJump(this.adapter.getItem(position),frame);
+        }
+
+    }
+
+    @Override
+    public void bindFrame(LibraryFrame frame) {
+        // rvList is null outside binding, so the frame is dropped then.
+        if (frame == null || rvList == null) {
+            return;
+        }
+        this.frame = frame;
+        adapter.m1(frame.getRecommendContentList());
+    }
+
+    @Override
+    protected int getLayoutId() {
+
+        return R.layout.home_library_six;
+    }
+}

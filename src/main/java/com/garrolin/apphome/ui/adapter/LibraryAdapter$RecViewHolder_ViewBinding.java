@@ -1,0 +1,44 @@
+package com.garrolin.apphome.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrolin.apphome.R;
+import com.garrolin.libbase.widget.MyImageView;
+
+/**
+ * Binds the Rec holder; iv_poster must be a MyImageView or the typed lookup fails.
+ */
+public class LibraryAdapter$RecViewHolder_ViewBinding implements Unbinder {
+  private LibraryAdapter.RecViewHolder target;
+
+  @UiThread
+  public LibraryAdapter$RecViewHolder_ViewBinding(LibraryAdapter.RecViewHolder target, View source) {
+    this.target = target;
+
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", MyImageView.class);
+    target.tvBook = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LibraryAdapter.RecViewHolder target = this.target;
+    // Throws on a second unbind; target is set to null first, so the state cannot be reused.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivPoster = null;
+    target.tvBook = null;
+    target.tvDesc = null;
+    target.tvTag = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.garrolin.appread.component;
+
+/**
+ * Has no members.
+ */
+public class ComponentHolder {
+}

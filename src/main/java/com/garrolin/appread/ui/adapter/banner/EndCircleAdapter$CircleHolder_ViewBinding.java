@@ -1,0 +1,48 @@
+package com.garrolin.appread.ui.adapter.banner;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrolin.appread.R;
+import com.garrolin.libservice.component.user.HeaderView;
+
+/**
+ * Binds the four views of a post card holder; every view is required, so a layout missing one
+ * fails at bind time.
+ */
+public class EndCircleAdapter$CircleHolder_ViewBinding implements Unbinder {
+  private EndCircleAdapter.CircleHolder target;
+
+  @UiThread
+  public EndCircleAdapter$CircleHolder_ViewBinding(EndCircleAdapter.CircleHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EndCircleAdapter.CircleHolder target = this.target;
+    // Unbinding twice throws, so callers must unbind at most once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields so the holder's views can be released.
+    this.target = null;
+
+    target.ivHead = null;
+    target.tvName = null;
+    target.tvContent = null;
+    target.ivPoster = null;
+  }
+}

@@ -1,0 +1,623 @@
+package com.garrolin.appuser.ui.fragment;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.umeng.analytics.MobclickAgent;
+import com.garrolin.appuser.R;
+import com.garrolin.appuser.component.header.ShelfErrorHeader;
+import com.garrolin.appuser.component.header.ShelfHeader;
+import com.garrolin.appuser.manager.ShelfManager;
+import com.garrolin.appuser.server.entity.Group;
+import com.garrolin.appuser.server.entity.Shelf;
+import com.garrolin.appuser.ui.adapter.ShelfAdapter;
+import com.garrolin.appuser.ui.adapter.deco.ShelfHeaderDecoration;
+import com.garrolin.appuser.ui.contract.ShelfChildContract;
+import com.garrolin.appuser.ui.dialog.GroupManageDialog;
+import com.garrolin.appuser.ui.dialog.GroupNewDialog;
+import com.garrolin.appuser.ui.dialog.ShelfGroupDialog;
+import com.garrolin.appuser.ui.dialog.ShelfManageDialog;
+import com.garrolin.appuser.ui.presenter.ShelfChildPresenter;
+import com.garrolin.libbase.base.fragment.BasePresenterFragment;
+import com.garrolin.libbase.widget.recycler.MyRecyclerView;
+import com.garrolin.libservice.helper.manager.ChapterManager;
+import com.garrolin.libservice.helper.manager.ClickManager;
+import com.garrolin.libservice.server.entity.read.Chapter;
+import com.garrolin.libservice.ui.dialog.DownloadDialog;
+import com.garrolin.libservice.util.file.ChapterFileUtil;
+
+import bus.EventPoster;
+
+import settings.AppSettings;
+import settings.GiftSettings;
+
+import event.MessageEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import popup.PopupHelper;
+
+import toast.ToastHelper;
+
+import app.util.ListJoiner;
+
+/**
+ * Shelf tab page. It lists books and groups in a grid or a vertical list, drives the gift entry,
+ * and starts chapter downloads for a book chosen from the manage dialog.
+ */
+@Route(path = "/user/fragment/shelf_child")
+public class ShelfChildFragment
+        extends BasePresenterFragment<ShelfChildPresenter>
+        implements ShelfChildContract.IView
+{
+
+    @BindView(R.id.iv_gift)
+    ImageView ivGift;
+
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+
+    @BindView(R.id.iv_dot)
+    ImageView ivDot;
+
+    @BindView(R.id.rl_gift)
+    RelativeLayout rlGift;
+    @BindView(R.id.rv_list)
+    MyRecyclerView rvList;
+    private ShelfAdapter shelfAdapter;
+    private GridLayoutManager gridLayoutManager;
+    private ShelfHeaderDecoration headerDecoration;
+    ArrayList<Shelf> selectedShelves = new ArrayList<>();
+    ArrayList<Group> groups;
+    private Shelf addItem;
+    private ShelfHeader shelfHeader;
+    private ShelfErrorHeader errorHeader;
+    /**
+     * Integer arithmetic: at 3x density, 64dp is 192px, 192 * 4 = 768, and 768 / 5 = 153, so the
+     * entry keeps part of its width on screen when hidden.
+     */
+    private float giftOffset = SizeUtils.dp2px(64) * 4 / 5;
+    private ObjectAnimator showAnimator, hideAnimator;
+    private int scrollState = 0;
+
+    DownloadDialog downloadDialog;
+    private List<String> freeChapterIds, payChapterIds;
+    boolean opening = false;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.user_fragment_shell_child;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        errorHeader = new ShelfErrorHeader(getActivity(), this::retry);
+        // The show animation ends at 1 rather than 0, so both animators cover the same range in
+        // opposite directions.
+        showAnimator = ObjectAnimator.ofFloat(rlGift, "translationX", giftOffset, 1);
+        hideAnimator = ObjectAnimator.ofFloat(rlGift, "translationX", 1, giftOffset);
+        showAnimator.setRepeatCount(0);
+        hideAnimator.setRepeatCount(0);
+        hideAnimator.setDuration(200);
+        showAnimator.setDuration(200);
+        // The manager is set up here, before onShelf can hand it data.
+        ShelfManager.getInstance().init();
+    }
+
+    // true slides the gift entry aside while the list is scrolling, false brings it back
+    private void animateGift(boolean scroll) {
+        if (scroll) {
+            hideAnimator.start();
+        } else {
+            showAnimator.start();
+        }
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Passing false means the group list is only cached when it arrives and no group dialog
+        // opens.
+        getPresenter().getGroups(false);
+        // These lists are created after initView, so onChapters must not run before initData.
+        freeChapterIds = new ArrayList<>();
+        payChapterIds = new ArrayList<>();
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        // initList runs from initComponent, and these listeners need shelfAdapter and shelfHeader
+        // to exist already.
+        shelfAdapter.setOnItemClickListener((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
+        shelfAdapter.setOnItemLongClickListener((adapter12, view12, position12) -> onItemLongClick(adapter12, view12, position12));
+        shelfAdapter.setOnItemChildClickListener((adapter13, view13, position13) -> onItemChildClick(adapter13, view13, position13));
+        shelfHeader.setOnShelfSortListener(new ShelfHeader.OnShelfSortListener() {
+            @Override
+            public void onNewGroup() {
+                PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+            }
+
+            private void newGroup(String name) {
+                getPresenter().newGroup(name);
+
+            }
+
+            @Override
+            public void onSortRead(boolean asc) {
+                // The sort flag is not passed on. The reload relies on the presenter reading the
+                // current sort setting.
+                getPresenter().getShelf(false);
+            }
+        });
+        rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // scrollState tracks which animation ran last, so repeated state callbacks do not
+                // restart the same animator. Dragging leaves the state unchanged.
+                switch (newState) {
+                    case RecyclerView.SCROLL_STATE_IDLE:
+                        if (scrollState != 0) {
+                            animateGift(false);
+                            scrollState = 0;
+                        }
+                        break;
+                    case RecyclerView.SCROLL_STATE_SETTLING:
+                        if (scrollState != 2) {
+                            animateGift(true);
+                            scrollState = 2;
+                        }
+                        break;
+                    default:
+                }
+            }
+        });
+    }
+
+    private void initList() {
+        shelfHeader = new ShelfHeader(getActivity());
+        headerDecoration = new ShelfHeaderDecoration();
+        shelfAdapter = new ShelfAdapter(getActivity(), AppSettings.getInstance()
+                .isNight());
+        // Three columns. The span lookup below gives position 0 the full width of 3 spans.
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position == 0 ? 3 : 1;
+            }
+        });
+        // The adapter must exist first, because setLayout does nothing while shelfAdapter is null.
+        setLayout(AppSettings.getInstance()
+                        .isVertical());
+        rvList.setAdapter(shelfAdapter);
+        // A change duration of 0 stops items from flashing when a reload rebinds them.
+        if (rvList.getItemAnimator() != null) {
+            rvList.getItemAnimator()
+                    .setChangeDuration(0);
+        }
+        shelfAdapter.j(R.id.iv_option);
+    }
+
+    @Override
+    protected void initComponent() {
+        initList();
+    }
+
+    @Override
+    protected boolean enableEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void onEvent(MessageEvent msg) {
+        switch (msg.getCode()) {
+            case 113:
+            case 116:
+                getPresenter().getShelf(false);
+                break;
+            case 51:
+                try {
+                    // A payload that is not an int is swallowed by the catch and ignored. Only tab
+                    // position 0 scrolls to the top and reloads.
+                    int position = (int) msg.getData();
+                    if (position == 0) {
+                        rvList.smoothScrollToPosition(0);
+                        getPresenter().getShelf(true);
+                    }
+                } catch (Exception e) {
+
+                }
+                break;
+            case 72:
+                isNight = AppSettings.getInstance()
+                        .isNight();
+                updateNightMode();
+                break;
+            case 114:
+                setLayout(AppSettings.getInstance()
+                        .isVertical());
+                break;
+            case 3:
+                // The reload waits 300 ms after event 3 arrives.
+                ivDot.postDelayed(this::refreshShelf, 300);
+                break;
+            default:
+        }
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Shelf item = shelfAdapter.getItem(position);
+        if (item == null) return;
+        // The trailing add tile posts event 6 before the click throttle is checked, so it is never
+        // throttled.
+        if (item.isBtnAdd()) {
+            EventBus.f()
+                    .q(new MessageEvent<>(6));
+            return;
+        }
+        if (!ClickManager.getInstance()
+                .canClick()) return;
+        if (item.isGroup()) {
+            ARouter.getInstance()
+                    .build("/user/group")
+                    .withInt("group_id", item.getRackId())
+                    .withString("group_name", item.getBookName())
+                    .withInt("count", item.getChildList() == null ? 0 : item.getChildList()
+                            .size())
+                    .navigation();
+        } else if (item.isLocal()) {
+            // The opening flag blocks a second open until the listener clears it in onStart or
+            // onEnd.
+            if (opening) return;
+            opening = true;
+            ChapterManager.getInstance()
+                    .openBook(item.isManga(), item.isMangaJap(),
+                            String.valueOf(item.getBookId()), item.getBookName(), item.isLocal(), true,
+                            new ShelfChildFragment$ChaptersListener(this));
+        } else {
+            ToastHelper.show("书籍已下架");
+        }
+    }
+
+    private boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
+        Shelf item = shelfAdapter.getItem(position);
+        // Nothing guards item here against null, unlike onItemClick.
+        if (item.isBtnAdd()) return true;
+        if (position == 0) {
+            if (shelfAdapter.getItem(0)
+                    .isRec()) return true;
+        }
+        // When the first item is a recommendation, the index sent is shifted down by one. For
+        // example, position 3 is sent as 2.
+        ARouter.getInstance()
+                .build("/user/shelf_remove")
+                .withInt("index", shelfAdapter.getItem(0)
+                        .isRec() ? position - 1 : position)
+                .navigation();
+        return true;
+    }
+
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        final Shelf item = shelfAdapter.getItem(position);
+        if (view.getId() == R.id.iv_option) {
+            if (item.isGroup()) {
+                PopupHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
+                        new ShelfChildFragment$GroupManageListener(this, item)));
+            } else {
+                PopupHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
+                        new ShelfChildFragment$ShelfManageListener(this, item)));
+            }
+        }
+    }
+
+    @Override
+    public void onShelf(ArrayList<Shelf> data) {
+        EventPoster.post(new MessageEvent<>(117));
+        // The header is re-attached on every load. ShelfManager receives the list before the add
+        // tile is appended.
+        shelfAdapter.F0();
+        shelfAdapter.g1(shelfHeader);
+        ShelfManager.getInstance().setShelf(data);
+        if (!data.isEmpty()) {
+            // The add tile goes only on a non-empty shelf, and it is always the last item.
+            data.add(addItem);
+            shelfAdapter.m1(data);
+            shelfHeader.setEmpty(false);
+        } else {
+            shelfAdapter.m1(new ArrayList<>());
+            shelfHeader.setEmpty(true);
+        }
+        if (shelfHeader != null) {
+            shelfHeader.setCurrent(!AppSettings.getInstance()
+                    .isSortByRead());
+        }
+    }
+
+    @Override
+    public void onGroups(ArrayList<Group> groups, boolean showDialog) {
+        // This takes a copy, so later changes to the presenter's list do not reach the cached
+        // groups.
+        this.groups = new ArrayList<>();
+        this.groups.addAll(groups);
+        // The dialog needs books already picked into selectedShelves. Otherwise the groups are
+        // only cached.
+        if (showDialog && selectedShelves != null && !selectedShelves.isEmpty()) {
+            PopupHelper.show(getActivity(),
+                    new ShelfGroupDialog(getActivity(), this.groups, selectedShelves, true, new ShelfGroupDialog.OnGroupListener() {
+                        @Override
+                        public void onNewGroup() {
+                            PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+                        }
+
+                        @Override
+                        public void onInsertGroup(String groupId, ArrayList<Integer> shelf) {
+                            getPresenter().insertGroup(groupId, shelf);
+                        }
+
+                        private void newGroup(String name) {
+                            getPresenter().newGroup(name);
+                        }
+                    }));
+        }
+    }
+
+    @Override
+    public void onInsertSucc() {
+        getPresenter().getShelf(false);
+    }
+
+    @Override
+    public void onTopSucc() {
+        ToastHelper.show("置顶成功");
+        getPresenter().getShelf(false);
+    }
+
+    @Override
+    public void onCancelTopSucc() {
+        ToastHelper.show("取消置顶成功");
+        getPresenter().getShelf(false);
+    }
+
+    @Override
+    public void onRemoveSucc() {
+        ToastHelper.show("移出书架成功");
+        getPresenter().getShelf(false);
+        getPresenter().getGroups(false);
+    }
+
+    @Override
+    public void onRemoveError() {
+        ToastHelper.show("移出书架失败");
+    }
+
+    @Override
+    public void onGroupDelete() {
+        ToastHelper.show("解散分组成功");
+        getPresenter().getShelf(false);
+        getPresenter().getGroups(false);
+    }
+
+    @Override
+    public void onNewGroup() {
+        ToastHelper.show("创建分组成功");
+        if (groups != null) {
+            groups.clear();
+        }
+        // Clearing the cache and then fetching with true reopens the group dialog with the new
+        // group included.
+        groups = null;
+        getPresenter().getGroups(true);
+        getPresenter().getShelf(false);
+    }
+
+    @Override
+    public void onLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onUpdateSucc(String name) {
+        ToastHelper.show("修改分组成功");
+        getPresenter().getShelf(false);
+        getPresenter().getGroups(false);
+    }
+
+    @Override
+    public void onShelfError(Throwable e, boolean empty) {
+        EventPoster.post(new MessageEvent<>(117));
+        if (e != null) {
+            ToastHelper.show(e.getMessage());
+        }
+        // The error header replaces the list only when nothing is shown yet. Data already on
+        // screen is kept and only the toast appears.
+        if (shelfAdapter.K()
+                .isEmpty()) {
+            shelfAdapter.F0();
+            shelfAdapter.m1(new ArrayList<>());
+            shelfAdapter.t(errorHeader);
+            errorHeader.setError(e);
+        }
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        ToastHelper.show(msg);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The add tile is created once and reused on every reload. Its id of -100 marks it apart
+        // from real entries.
+        if (addItem == null) addItem = new Shelf(-100);
+        getPresenter().getShelf(true);
+        if (AppSettings.getInstance()
+                .getState() == 0) {
+            getPresenter().checkFresh();
+        }
+        MobclickAgent.onPageStart("MainShelf");
+        // Night mode may have changed while this page was hidden, so it is re-applied on resume.
+        if (AppSettings.getInstance()
+                .isNight() != isNight) {
+            isNight = AppSettings.getInstance()
+                    .isNight();
+            updateNightMode();
+        }
+    }
+
+    @OnClick({R.id.iv_close, R.id.iv_gift})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_close) {
+            rlGift.setVisibility(View.GONE);
+            GiftSettings.getInstance()
+                    .setClosed();
+        } else if (id == R.id.iv_gift) {
+            ARouter.getInstance()
+                    .build("/service/web")
+                    .withString("url", "/activity_2022/new_user_gift")
+                    .navigation();
+        }
+    }
+
+    private void retry() {
+        getPresenter().getShelf(false);
+    }
+
+    private void refreshShelf() {
+        getPresenter().getShelf(false);
+    }
+
+    private void updateNightMode() {
+        // This can run from an event before initList has created the adapter.
+        if (shelfAdapter == null) return;
+        rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), isNight ? R.color.color_white_night : R.color.color_white));
+        shelfAdapter.setNight(isNight);
+        if (shelfHeader != null) {
+            shelfHeader.setCurrent(!AppSettings.getInstance()
+                    .isSortByRead());
+        }
+    }
+
+    private void setLayout(boolean isVertical) {
+        if (shelfAdapter != null) {
+            if (isVertical) {
+                // The header decoration belongs to the grid only. It is removed before switching
+                // to the linear list, so it is never added twice.
+                rvList.removeItemDecoration(headerDecoration);
+                rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                shelfAdapter.setType(1);
+            } else {
+                rvList.addItemDecoration(headerDecoration);
+                rvList.setLayoutManager(gridLayoutManager);
+                shelfAdapter.setType(2);
+            }
+        }
+    }
+
+    @Override
+    public void onFresh(boolean show, boolean dot) {
+        // The gift entry is hidden when the server says not to show it, or when the user has
+        // closed it before.
+        rlGift.setVisibility(!show || GiftSettings.getInstance()
+                .isClosed() ? View.GONE : View.VISIBLE);
+        ivDot.setVisibility(!dot ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onChaptersEmpty() {
+        rlGift.postDelayed(this::showChaptersEmpty, 300);
+    }
+
+    @Override
+    public void onChapters(ArrayList<Chapter> chapterList, String bookId) {
+        if (chapterList != null && chapterList.size() > 0) {
+            // Checking which chapters are already downloaded is file work, so it runs on a
+            // background thread and the results are used in onSuccess.
+            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
+                @Override
+                public Boolean doInBackground() throws Throwable {
+                    freeChapterIds.clear();
+                    payChapterIds.clear();
+                    for (int i = 0; i < chapterList.size(); i++) {
+                        Chapter data = chapterList.get(i);
+                        if (ChapterFileUtil.isDownloaded(data, bookId)) {
+                            continue;
+                        }
+                        // Free chapters and subscribed paid chapters are queued for download. Paid
+                        // chapters that are not subscribed are skipped.
+                        if (!data.isPay()) {
+                            freeChapterIds.add(String.valueOf(data.getChapterId()));
+                        } else if (data.isSubscribe()) {
+                            payChapterIds.add(String.valueOf(data.getChapterId()));
+                        }
+                    }
+                    return true;
+                }
+
+                @Override
+                public void onSuccess(Boolean result) {
+                    // When nothing is left to fetch, the result is reported as already downloaded.
+                    if (freeChapterIds.isEmpty() && payChapterIds.isEmpty()) {
+                        onDownload();
+                    } else {
+                        if (!freeChapterIds.isEmpty()) {
+                            String free = ListJoiner.join(freeChapterIds);
+                            getPresenter().downloadChapters(free, bookId, false);
+                        }
+                        if (!payChapterIds.isEmpty()) {
+                            String pay = ListJoiner.join(payChapterIds);
+                            getPresenter().downloadChapters(pay, bookId, true);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    private void showChaptersEmpty() {
+        if (downloadDialog != null && downloadDialog.isShow()) {
+            downloadDialog.dismiss();
+        }
+        ToastHelper.show("章节列表为空");
+    }
+
+    @Override
+    public void onDownload() {
+        ivClose.postDelayed(this::showDownloaded, 300);
+    }
+
+    private void showDownloaded() {
+        if (downloadDialog != null && downloadDialog.isShow()) {
+            downloadDialog.dismiss();
+        }
+        ToastHelper.show("已下载");
+    }
+}

@@ -1,0 +1,28 @@
+package com.garrolin.libbase.base.interfaces
+
+import com.garrolin.libbase.server.RxUtilsKtx
+import com.garrolin.libbase.server.ServerManager
+import com.garrolin.libbase.server.ServerResult
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+interface IBaseModel {
+
+    /**
+     * A new Retrofit proxy is built on every call rather than kept.
+     */
+    fun <T> api(clazz: Class<T>): T = ServerManager.get().getRetrofit().create(clazz)
+
+    /**
+     * The mapper receives the signed map of param, sign, requestId and timestamp.
+     */
+    fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+        RxUtilsKtx.create(mapper)
+
+    /**
+     * The object is serialized to JSON and encrypted before signing.
+     */
+    fun <T> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+        RxUtilsKtx.create(o, mapper)
+}

@@ -1,0 +1,67 @@
+package com.garrolin.libbase.util.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.LinkedTreeMap;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<String, Object>> {
+
+    @SuppressWarnings("unchecked")
+    public Object convertJsonElement(JsonElement element) {
+        if (element.r()) { // 数组
+            List<Object> list = new ArrayList<>();
+            Iterator<JsonElement> iterator = element.j().iterator();
+            while (iterator.hasNext()) {
+                list.add(convertJsonElement(iterator.next()));
+            }
+            return list;
+
+        } else if (element.t()) { // 对象
+            Map<String, Object> map = new LinkedTreeMap<>();
+            Iterator<Map.Entry<String, JsonElement>> iterator = element.l().B().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, JsonElement> next = iterator.next();
+                map.put(next.getKey(), convertJsonElement(next.getValue()));
+            }
+            return map;
+
+        } else if (element.u()) { // 具体值
+            JsonPrimitive prim = element.m();
+            if (prim.w()) { // Boolean类型
+                return prim.d();
+            } else if (prim.z()) { // String类型
+                return prim.q();
+            } else if (prim.y()) { // Number类型
+                Number num = prim.o();
+                // here you can handle double int/long values
+                // and return any type you want
+                // this solution will transform 3.0 float to long values
+                if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                    return num.longValue();
+                } else {
+                    return num.doubleValue();
+                }
+            }
+        }
+
+        // JSON null, and any element of another kind, becomes a null value in the map or list.
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // This fails with a ClassCastException if the root JSON is an array or a primitive rather
+        // than an object.
+        return (Map) convertJsonElement(json);
+    }
+
+}

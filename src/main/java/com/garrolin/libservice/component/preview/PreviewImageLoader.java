@@ -1,0 +1,48 @@
+package com.garrolin.libservice.component.preview;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
+import com.garrolin.libbase.util.image.GlideHelper;
+import com.garrolin.libservice.R;
+
+public class PreviewImageLoader implements IZoomMediaLoader {
+    @Override
+    public void displayImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
+        // Only http(s) URLs get the default icon placeholder; local paths load with no
+        // placeholder.
+        if (url.startsWith("http")) {
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).o(R.drawable.icon_default).e1(imageView);
+        } else {
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).e1(imageView);
+        }
+    }
+
+    @Override
+    public void displayGifImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
+        if (url.startsWith("http")) {
+            // The GIF path requests the decoded form only for http URLs; other URLs load as
+            // ordinary images.
+            GlideHelper.getManagerForSupportFragment(fragment).g().load(url).o(R.drawable.icon_default).e1(imageView);
+        } else {
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).e1(imageView);
+        }
+    }
+
+    @Override
+    public void onStop(@NonNull Fragment fragment) {
+
+    }
+
+    @Override
+    public void clearMemory(@NonNull Context context) {
+        // Clears Glide's in-memory cache for the given context; disk cache is left as is.
+        Glide.e(context).c();
+    }
+}

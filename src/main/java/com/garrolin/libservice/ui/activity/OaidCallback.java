@@ -1,0 +1,25 @@
+package com.garrolin.libservice.ui.activity;
+
+import com.github.gzuliyujiang.oaid.IGetter;
+
+import manager.DeviceInfoManager;
+
+/**
+ * Receives the asynchronous OAID result. Errors are ignored, so no OAID is stored on failure.
+ */
+class OaidCallback implements IGetter {
+    final LoginActivity this$0;
+
+    OaidCallback(final LoginActivity loginActivity) {
+        this.this$0 = loginActivity;
+    }
+
+    @Override
+    public void onOAIDGetError(Exception exc) {
+    }
+
+    @Override
+    public void onOAIDGetComplete(String str) {
+        DeviceInfoManager.getInstance().setOaid(str);
+    }
+}

@@ -1,0 +1,76 @@
+package com.garrolin.libservice.ui.presenter;
+
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
+import com.garrolin.libservice.server.entity.user.ThirdInfo;
+import com.garrolin.libservice.server.impl.bean.NullResult;
+import com.garrolin.libservice.ui.contract.BindPhoneContract;
+
+import app.account.data.BindPhoneModel;
+
+/**
+ * Handles phone verification codes and phone binding for the account.
+ */
+public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, BindPhoneContract.IModel> {
+
+    public BindPhonePresenter(BindPhoneContract.IView view) {
+        this(view, new BindPhoneModel());
+    }
+
+    public BindPhonePresenter(BindPhoneContract.IView view, BindPhoneContract.IModel model) {
+        super(view, model);
+    }
+
+    public void requestCode(String phone) {
+        // The code type is always "1" here, the same value the login presenters send.
+        getModel().getCode(phone, "1").n0(bindToLifecycle())
+                .a6(nullResult -> {
+                    getView().onCode();
+                }, this::onCodeError2);
+    }
+
+    private void onCodeError2(Throwable throwable) throws Throwable {
+        getView().onCodeError(throwable);
+    }
+
+    /**
+     * Verifying only reports success. Unlike submitBindPhone, it does not update the stored
+     * third-party info.
+     */
+    public void verifyPhoneCode(String phone, String code) {
+        getModel().verifyPhone(phone, code).n0(bindToLifecycle())
+                .a6(nullResult -> {
+                    getView().onBindSucc();
+                }, this::onVerifyError);
+    }
+
+    private void onVerifyError(Throwable throwable) throws Throwable {
+        getView().onBindError(throwable);
+    }
+
+
+    public void submitBindPhone(String phone, String code) {
+        getModel().bindPhone(phone, code)
+                .n0(bindToLifecycle())
+                .a6(nullResult -> {
+                    saveBindPhone(phone, nullResult);
+                }, this::onBindError2);
+    }
+
+    /**
+     * The stored phone is updated only when third-party info already exists. Success is reported
+     * either way, so the view cannot tell if anything was saved.
+     */
+    private void saveBindPhone(String phone, NullResult nullResult) throws Throwable {
+        ThirdInfo info = UserInfoManager.getInstance().getThirdInfo();
+        if (info != null) {
+            info.setPhone(phone);
+            UserInfoManager.getInstance().setThirdInfo(info);
+        }
+        getView().onBindSucc();
+    }
+
+    private void onBindError2(Throwable throwable) throws Throwable {
+        getView().onBindError(throwable);
+    }
+}

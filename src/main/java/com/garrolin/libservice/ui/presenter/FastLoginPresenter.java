@@ -1,0 +1,93 @@
+package com.garrolin.libservice.ui.presenter;
+
+import android.text.TextUtils;
+
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.server.entity.user.result.LoginResult;
+import com.garrolin.libservice.ui.contract.FastContract;
+
+import user.UserManager2;
+
+import app.codes.CodedValue;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.account.data.FastLoginModel;
+
+/**
+ * Logs in by WeChat code, QQ token or token verification. All three finish the same way on
+ * success.
+ */
+public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastContract.IModel> {
+
+    public FastLoginPresenter(FastContract.IView view) {
+        this(view, new FastLoginModel());
+    }
+
+    public FastLoginPresenter(FastContract.IView view, FastContract.IModel model) {
+        super(view, model);
+    }
+
+    public void loginByWx(String code) {
+        getModel().loginWx(code)
+                .n0(bindToLifecycle())
+                .a6(this::handleWxLogin, this::onWxLoginError);
+    }
+
+    private void onWxLoginError(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+    private void handleWxLogin(LoginResult loginResult) throws Throwable {
+        // Login counts as successful only with a non-empty token. A result without one gives
+        // neither onLogin nor onLoginError, so the view may keep waiting.
+        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+            // The token is saved before event 41 is posted. This way subscribers that read the
+            // user's state already see the new token.
+            EventBus.getDefault().q(new CodedValue<>(41));
+            getView().onLogin();
+        }
+    }
+
+    public void loginByQQ(String token) {
+        getModel().loginQQ(token)
+                .n0(bindToLifecycle())
+                .a6(this::handleQQLogin, this::onQQLoginError);
+    }
+
+    private void onQQLoginError(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+    private void handleQQLogin(LoginResult loginResult) throws Throwable {
+        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+            EventBus.getDefault().q(new CodedValue<>(41));
+            getView().onLogin();
+        }
+    }
+
+    public void verifyToken(String token) {
+        getModel()
+                .verify(token)
+                .n0(bindToLifecycle())
+                .a6(this::handleVerifyLogin, this::onVerifyLoginError);
+    }
+
+    private void onVerifyLoginError(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+    /**
+     * The same token rule as the other logins applies to verification. An empty token leaves the
+     * view with no callback.
+     */
+    private void handleVerifyLogin(LoginResult loginResult) throws Throwable {
+        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+            EventBus.getDefault().q(new CodedValue<>(41));
+            getView().onLogin();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.garrolin.libservice.ui.presenter;
+
+import android.text.TextUtils;
+
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.server.entity.user.result.LoginResult;
+import com.garrolin.libservice.ui.contract.LoginContract;
+
+import user.UserManager2;
+
+import app.codes.CodedValue;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.account.data.LoginModel;
+
+/**
+ * Handles code requests and WeChat and QQ login. Each success goes through the same token check.
+ */
+public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginContract.IModel> {
+
+    public LoginPresenter(LoginContract.IView view) {
+        this(view, new LoginModel());
+    }
+
+    public LoginPresenter(LoginContract.IView view, LoginContract.IModel model) {
+        super(view, model);
+    }
+
+    public void requestCode(String phoneNumber) {
+        // The code type is always "1", so login codes match the ones the other presenters request.
+        getModel().getCode(phoneNumber, "1").n0(bindToLifecycle())
+                .a6(nullResult -> {
+                    getView().onCode();
+                }, this::onCodeError3);
+    }
+
+    private void onCodeError3(Throwable throwable) throws Throwable {
+        getView().onCodeError(throwable);
+    }
+
+    public void loginByWx(String code) {
+        getModel().loginWx(code)
+                .n0(bindToLifecycle())
+                .a6(this::handleWxLoginResult, this::onWxLoginError);
+    }
+
+    private void onWxLoginError(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+    private void handleWxLoginResult(LoginResult loginResult) throws Throwable {
+        // An empty or missing token is dropped without any callback. onLoginError only reports
+        // network or request failures.
+        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+            // The token is stored before event 41 is posted so listeners see the user as logged
+            // in.
+            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+            EventBus.getDefault().q(new CodedValue<>(41));
+            getView().onLogin();
+        }
+    }
+
+    public void loginByQQ(String token) {
+        getModel().loginQQ(token)
+                .n0(bindToLifecycle())
+                .a6(this::handleQQLoginResult, this::onQQLoginError);
+    }
+
+    private void onQQLoginError(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+    private void handleQQLoginResult(LoginResult loginResult) throws Throwable {
+        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+            EventBus.getDefault().q(new CodedValue<>(41));
+            getView().onLogin();
+        }
+    }
+}

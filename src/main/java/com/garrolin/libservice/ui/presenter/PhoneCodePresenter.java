@@ -1,0 +1,64 @@
+package com.garrolin.libservice.ui.presenter;
+
+import android.text.TextUtils;
+
+import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libservice.server.entity.user.result.LoginResult;
+import com.garrolin.libservice.ui.contract.PhoneCodeContract;
+
+import user.UserManager2;
+
+import app.codes.CodedValue;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.account.data.PhoneCodeModel;
+
+/**
+ * Requests a phone code and logs in with it.
+ */
+public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, PhoneCodeContract.IModel> {
+    public PhoneCodePresenter(PhoneCodeContract.IView view) {
+        this(view, new PhoneCodeModel());
+    }
+
+    public PhoneCodePresenter(PhoneCodeContract.IView view, PhoneCodeContract.IModel model) {
+        super(view, model);
+    }
+
+    public void requestPhoneCode(String phoneNumber) {
+        getModel().getCode(phoneNumber, "1").n0(bindToLifecycle())
+                .a6(nullResult -> {
+                    getView().onCode();
+                }, this::onCodeError4);
+    }
+
+    private void onCodeError4(Throwable throwable) throws Throwable {
+        getView().onCodeError(throwable);
+    }
+
+    public void loginByPhone(String phoneNumber, String code) {
+        getModel().loginPhone(phoneNumber, code).n0(bindToLifecycle())
+                .a6(new Consumer<LoginResult>() {
+                    @Override
+                    public void accept(LoginResult loginResult) throws Throwable {
+                        // A login without a token is silently ignored. onLoginError is used only
+                        // for failed requests.
+                        if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
+                            UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
+                            // Event 41 is posted only after the token is saved, matching the other
+                            // login paths.
+                            EventBus.getDefault().q(new CodedValue<>(41));
+                            getView().onLogin();
+                        }
+                    }
+                }, this::onLoginError2);
+    }
+
+    private void onLoginError2(Throwable throwable) throws Throwable {
+        getView().onLoginError(throwable);
+    }
+
+}

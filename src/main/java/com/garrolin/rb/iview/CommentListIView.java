@@ -1,0 +1,10 @@
+package com.garrolin.rb.iview;
+
+import com.garrolin.rb.jd_core.iview.BaseView;
+
+/**
+ * Marker view with no callbacks of its own.
+ */
+public interface CommentListIView extends BaseView {
+
+}
