@@ -37,10 +37,10 @@ public class LoadingView extends BaseView {
     @Override
     protected void initViews() {
             // Runs on the first attach, after binding has set mAnimationView.
-            mAnimationView.p(true);
+            mAnimationView.loop(true);
             // Loads loading.json by name from the app assets.
             mAnimationView.setAnimation("loading.json");
-            mAnimationView.r();
+            mAnimationView.playAnimation();
 
     }
 }
