@@ -75,8 +75,17 @@ public final class StubServer {
         }
     }
 
+    /** Each part's endpoints stand in its own file, stubserver.<Part>Handlers, with a static register(StubServer). */
     private void registerParts() {
-        // each part adds one line here
+        for (String part : new String[] {"Core", "Home", "Read", "User", "Community", "Msg", "Ads", "Rb"}) {
+            try {
+                Class.forName("stubserver." + part + "Handlers").getMethod("register", StubServer.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // that part has no endpoints yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public String baseUrl() {
