@@ -74,4 +74,12 @@ public class UserManager2 {
 	public void setUserToken(String token) {
 		Hawk.put(USER_TOKEN_KEY, token);
 	}
+
+	public String getToken() {
+		return getUserToken();
+	}
+
+	public void setToken(String token) {
+		setUserToken(token);
+	}
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
 import com.garrolin.libbase.exceptions.ServerException
-import user.UserManager2
+import app.state.UserManager2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -46,12 +46,12 @@ class RxUtilsKtx {
          *               当调用mapper.apply()时可得到Observable<T>,
          *               也可通过api自定义 Observable<T> api(Map<String,String> map);
          */
-         fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
+         fun <T : Any> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
             // Calls that take no parameters still send a signed payload holding only the
             // timestamp.
             return Observable.just(JSONObject())
                 .map(formatParams())
-                .n2(mapper)
+                .flatMap(mapper)
                 .compose(scheduleResult())
         }
 
@@ -65,10 +65,10 @@ class RxUtilsKtx {
          * @param <T> observable的泛型
          * @return 返回一个Observable<T>
          */
-        fun <T> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
+        fun <T : Any> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
             return Observable.just(getJsonObject(o))
                 .map(formatParams())
-                .n2(mapper)
+                .flatMap(mapper)
                 .compose(scheduleResult())
         }
 
@@ -78,7 +78,7 @@ class RxUtilsKtx {
          * @param <T> observable的泛型
          * @return 返回一个ObservableTransformer
          */
-        private fun <T> scheduleResult(): ObservableTransformer<ServerResult<T>, T> {
+        private fun <T : Any> scheduleResult(): ObservableTransformer<ServerResult<T>, T> {
             // Errors are mapped to ServerException before the server result is read, so a
             // transport failure never reaches serverResult.
             return ObservableTransformer { observable ->
@@ -94,11 +94,11 @@ class RxUtilsKtx {
          * @param <T> observable的泛型
          * @return 返回一个ObservableTransformer
          */
-        private fun <T> applyScheduler(): ObservableTransformer<T, T> {
+        private fun <T : Any> applyScheduler(): ObservableTransformer<T, T> {
             return ObservableTransformer { observable ->
-                observable.d6(Schedulers.e())
-                    .H7(Schedulers.e())
-                    .o4(AndroidSchedulers.mainThread())
+                observable.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
         }
 
@@ -144,7 +144,7 @@ class RxUtilsKtx {
          * @param <T> observable的泛型
          * @return 返回一个Function<Throwable, ObservableSource<ServerResult<T>>>
          */
-        private fun <T> errorResult(): Function<Throwable, ObservableSource<ServerResult<T>>> {
+        private fun <T : Any> errorResult(): Function<Throwable, ObservableSource<ServerResult<T>>> {
             return Function { throwable ->
                 return@Function if (throwable is SocketTimeoutException || throwable is TimeoutException) {
                     Observable.error(ServerException(1024, "连接超时，请检查网络！"))
@@ -177,7 +177,7 @@ class RxUtilsKtx {
          * @param <T> observable的泛型
          * @return 返回一个Function<ServerResult<T>, T>
          */
-        private fun <T> serverResult(): Function<ServerResult<T>, T> {
+        private fun <T : Any> serverResult(): Function<ServerResult<T>, T> {
             return Function { result: ServerResult<T> ->
                 when (result.code) {
                     200 -> {

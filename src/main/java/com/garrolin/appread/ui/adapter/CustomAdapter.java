@@ -31,7 +31,7 @@ import app.text.StringUtils;
 
 import theme.ThemeManager;
 
-import cipher.CipherUtil;
+import crypto.CipherUtil;
 
 import storage.StoragePaths;
 

@@ -12,17 +12,17 @@ interface IBaseModel {
     /**
      * A new Retrofit proxy is built on every call rather than kept.
      */
-    fun <T> api(clazz: Class<T>): T = ServerManager.get().getRetrofit().create(clazz)
+    fun <T : Any> api(clazz: Class<T>): T = ServerManager.get().getRetrofit().create(clazz)
 
     /**
      * The mapper receives the signed map of param, sign, requestId and timestamp.
      */
-    fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+    fun <T : Any> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
         RxUtilsKtx.create(mapper)
 
     /**
      * The object is serialized to JSON and encrypted before signing.
      */
-    fun <T> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+    fun <T : Any> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
         RxUtilsKtx.create(o, mapper)
 }

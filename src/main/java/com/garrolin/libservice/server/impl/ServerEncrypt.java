@@ -2,7 +2,7 @@ package com.garrolin.libservice.server.impl;
 
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 
-import encrypt.CipherUtil;
+import crypto.CipherUtil;
 
 import java.io.UnsupportedEncodingException;
 
