@@ -1,0 +1,119 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.garrolin.libbase.server.ServerConfig;
+
+import java.util.Random;
+import java.util.UUID;
+
+import crypto.CipherUtil;
+
+/**
+ * The start and log-in endpoints of the stand-in backend (libservice): activation, the splash pop-up,
+ * log-in by phone code (and by the QQ / WeChat / one-key stand-ins), the user's info, and the H5 pages
+ * that WebActivity opens under ServerConfig.getUrlH5().
+ */
+public final class CoreHandlers {
+
+    private static final Random RANDOM = new Random();
+
+    private CoreHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        // The envelope's param is the app's own cipher under the config's key.
+        String key = new ServerConfig.Debug().getKey();
+        StubServer.paramDecoder = param -> CipherUtil.decrypt(param, key);
+
+        s.on("login/active", call -> {
+            JsonObject user = call.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("cmUserId", user != null ? user.get("cmUserId").getAsInt() : call.store.nextId());
+            o.addProperty("isFirst", user != null ? "0" : "1");
+            return o;
+        });
+        s.on("recommend/getPopByPageType", call -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject pop : call.store.objects("pops")) {
+                if (pop.get("pageType").getAsString().equals(call.str("pageType", ""))) list.add(pop);
+            }
+            o.add("popList", list);
+            return o;
+        });
+        s.on("login/getPhoneCode", call -> {
+            String phone = call.str("phone", "");
+            if (!phone.matches("1\\d{10}")) throw new StubServer.ApiError(400, "手机号格式不正确");
+            JsonObject sms = call.store.find("smsCodes", "phone", phone);
+            if (sms == null) {
+                sms = new JsonObject();
+                sms.addProperty("phone", phone);
+                call.store.array("smsCodes").add(sms);
+            }
+            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            return null;
+        });
+        s.on("login/phone", call -> {
+            String phone = call.str("phone", "");
+            JsonObject sms = call.store.find("smsCodes", "phone", phone);
+            if (sms == null || !sms.get("code").getAsString().equals(call.str("phoneCode", null))) {
+                throw new StubServer.ApiError(400, "验证码错误");
+            }
+            call.store.array("smsCodes").remove(sms);
+            return login(call.store, "phone", phone);
+        });
+        s.on("login/verify", call -> login(call.store, "phone", "verified:" + call.str("token", "")));
+        s.on("login/qq", call -> login(call.store, "qq", call.str("accessToken", "")));
+        s.on("login/wechat", call -> login(call.store, "wechat", call.str("code", "")));
+        s.on("login/logout", call -> {
+            call.requireUser().remove("token");
+            return null;
+        });
+        s.on("user/getUserInfo", call -> {
+            JsonObject o = new JsonObject();
+            o.add("cmUser", call.requireUser());
+            return o;
+        });
+        s.on("user/getUserOtherAccount", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject info = new JsonObject();
+            for (String k : new String[] {"phone", "qq", "wechat", "oid"}) {
+                if (user.has(k)) info.add(k, user.get(k));
+            }
+            JsonObject o = new JsonObject();
+            o.add("otherAccount", info);
+            return o;
+        });
+        // The H5 pages: one small page per name, calling the app's JS bridge (AndroidWebView).
+        for (String page : new String[] {"useragreement", "notice", "sign", "help", "member", "vip", "yearVip",
+                "experience", "logout", "luckyBagRules"}) {
+            s.onPlain("app-fiction/" + page, call -> "<html><head><title>" + page + "</title></head><body>"
+                    + "<h1>" + page + "</h1><p id=\"who\"></p><script>"
+                    + "var p = window.AndroidWebView ? JSON.parse(AndroidWebView.sendParam()) : {};"
+                    + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
+                    + "</script></body></html>");
+        }
+    }
+
+    /** Finds or makes the user of that account, and issues a fresh token. */
+    private static JsonObject login(StubServer.Store store, String field, String value) throws StubServer.ApiError {
+        if (value.isEmpty()) throw new StubServer.ApiError(400, "登录失败");
+        JsonObject user = store.find("users", field, value);
+        if (user == null) {
+            user = new JsonObject();
+            int id = store.nextId();
+            user.addProperty("cmUserId", id);
+            user.addProperty("oid", String.valueOf(id));
+            user.addProperty("nickName", "读者" + id);
+            user.addProperty(field, value);
+            store.array("users").add(user);
+        }
+        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject info = new JsonObject();
+        info.addProperty("token", user.get("token").getAsString());
+        JsonObject o = new JsonObject();
+        o.add("userInfo", info);
+        return o;
+    }
+}
