@@ -1,0 +1,72 @@
+// Stand-in for QQ connect (com.tencent.tauth): no QQ app here; login opens a local sandbox session and answers its token at once.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.connect.auth.QQToken;
+
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+public class Tencent {
+    private static boolean permissionGranted;
+    private final QQToken token;
+
+    private Tencent(String appId) {
+        token = new QQToken(appId);
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public static void setIsPermissionGranted(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+
+    public boolean isSessionValid() {
+        return token.isSessionValid();
+    }
+
+    public String getAppId() {
+        return token.getAppId();
+    }
+
+    public String getOpenId() {
+        return token.getOpenId();
+    }
+
+    public QQToken getQQToken() {
+        return token;
+    }
+
+    /** Signs in: the sandbox session's access token and open id, as QQ's answer carries them. */
+    public int login(Activity activity, String scope, IUiListener listener) {
+        if (!permissionGranted) {
+            listener.onError(new UiError(-6, "permission not granted", null));
+            return -1;
+        }
+        try {
+            String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+            String openId = UUID.nameUUIDFromBytes(accessToken.getBytes()).toString().replace("-", "").toUpperCase();
+            token.setAccessToken(accessToken, "7776000");
+            token.setOpenId(openId);
+            JSONObject answer = new JSONObject();
+            answer.put("ret", 0);
+            answer.put("access_token", accessToken);
+            answer.put("openid", openId);
+            answer.put("expires_in", "7776000");
+            listener.onComplete(answer);
+        } catch (Exception e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+        }
+        return 0;
+    }
+}
