@@ -70,7 +70,7 @@ public abstract class ServiceApplication extends BaseApplication {
     }
 
     @Override
-    protected void initSdkAfterAgree() {
+    public void initSdkAfterAgree() {
         super.initSdkAfterAgree();
         // Both flags reset first; the ad flag only turns true from the start success callback.
         ThemeManager.getInstance().setInitState(false);

@@ -62,6 +62,8 @@ public abstract class BaseApplication extends MultiDexApplication implements App
         if (ProcessUtils.isMainProcess()) {
             initComponents();
             registerActivityLifecycleCallbacks(this);
+            initSdkBeforeAgree();
+            onPostInit();
         }
     }
 
@@ -106,16 +108,28 @@ public abstract class BaseApplication extends MultiDexApplication implements App
      */
     @CallSuper
     protected void initServer() {
-        IServerConfig config = getServerConfig();
+        IServerConfig config = createServerConfig();
         // getServerConfig must not return null. Its key builds the encryptor before ServerManager
         // receives both.
         IServerEncrypt encrypt = createServerEncrypt(config.getKey());
         ServerManager.get().init(config, encrypt);
     }
 
-    protected abstract IServerConfig getServerConfig();
+    protected abstract IServerConfig createServerConfig();
 
     protected abstract IServerEncrypt createServerEncrypt(String appKey);
+
+    /**
+     * SDK set-up that needs no consent; runs at every start.
+     */
+    @CallSuper
+    protected void initSdkBeforeAgree() {}
+
+    /**
+     * SDK set-up that waits for the user's consent to the privacy terms.
+     */
+    @CallSuper
+    public void initSdkAfterAgree() {}
 
     @CallSuper
     protected void onPostInit() {}

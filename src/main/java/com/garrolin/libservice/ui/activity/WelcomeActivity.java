@@ -254,6 +254,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
    * launches; first launch does only the pre-inits until then.
    */
   private void initThirdPartySdks() {
+    BaseApplication.getInstance().initSdkAfterAgree();
     loadChannel();
     UMConfigure.init(getApplicationContext(), "YOUR_UMENG_APP_KEY", channelCode, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
     // Set to AUTO and later to MANUAL in the same call, so MANUAL is the mode left in effect.
