@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import callback.ArrivalCallback;
-import user.UserManager;
+import app.state.UserManager;
 
 /**
  * Receives Getui push callbacks; only the notification click is acted on, the other callbacks are

@@ -62,13 +62,13 @@ import com.garrolin.libservice.ui.contract.WebContract;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.presenter.WebPresenter;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 import app.codes.CodedValue;
 
 import bus.EventBus2;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import dialog.DialogHelper;
 
@@ -177,7 +177,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
     @Override
     protected void initViews() {
         AgentWeb.c_2 builder = AgentWeb.A(this)
-                .n0(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .compose(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .a()
                 .p(chromeClient)
                 .s(new m0_2() {

@@ -98,8 +98,8 @@ public class ChapterManager {
         this.listener = listener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).n0(RxSchedulers.applySchedulers())
-                .a6(new Consumer<ChapterResult>() {
+                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
                         // A null result, a null chapter list or an empty chapter list all end with
@@ -172,8 +172,8 @@ public class ChapterManager {
         this.listener = onChaptersListener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).n0(RxSchedulers.applySchedulers())
-                .a6(new Consumer<ChapterResult>() {
+                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
                         if (result == null || result.getBookChapter() == null || result.getBookChapter().getChapterList() == null || result.getBookChapter().getChapterList().isEmpty()) {
@@ -235,9 +235,9 @@ public class ChapterManager {
         // The cached chapters are read off the main thread, and navigation happens back on the
         // main thread.
         Observable.<List<Chapter>>create(emitter -> queryLocalChapters(bookId, emitter))
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(chapters -> openLocalChapter(bookId, onChaptersListener, isManga, isLocal, bookName, isAddedOnShelf, isJap, chapters),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chapters -> openLocalChapter(bookId, onChaptersListener, isManga, isLocal, bookName, isAddedOnShelf, isJap, chapters),
                         error -> onLocalQueryError(error));
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.garrolin.libservice.server.entity.oss.OssConfig;
 
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import schedulers.RxSchedulers;
@@ -110,15 +110,15 @@ public class UploadManager {
     public void upload(Context context, int position, File file, OnUploadListener listener) {
         // Builds or reuses the client, then starts the asynchronous put; the returned path is not
         // used here and results arrive only through the listener.
-        l_2.w3(context)
-                .M3(new Function<Context, OSS>() {
+        Observable.just(context)
+                .map(new Function<Context, OSS>() {
                     @Override
                     public OSS apply(Context context) throws Exception {
                         return getOssClient(context);
                     }
                 })
-                .M3(new UploadFunction(this, file, listener, position))
-                .n0(RxSchedulers.applySchedulers())
+                .map(new UploadFunction(this, file, listener, position))
+                .compose(RxSchedulers.applySchedulers())
                 .Y5();
     }
 

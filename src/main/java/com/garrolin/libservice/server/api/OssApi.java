@@ -2,7 +2,7 @@ package com.garrolin.libservice.server.api;
 
 import com.garrolin.libservice.server.entity.oss.OssConfig;
 
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ import retrofit2.http.GET;
 public interface OssApi {
 
     @GET("file/sts/token")
-    l_2<OssConfig> getOss();
+    Observable<OssConfig> getOss();
 }

@@ -76,15 +76,15 @@ import dialog.DialogHelper;
 import install.WakeUpCallback;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import prefs.DeviceInfoManager;
-import prefs.ThemeManager;
-import prefs.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import router.ArrivalCallback;
 
@@ -92,7 +92,7 @@ import sdk.SdkInitializer;
 
 import stats.StatsStarter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import tracking.TrackHelper;
 
@@ -156,7 +156,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
    */
   private void requestDeviceId() {
     initSdks();
-    DeviceInfoManager.getInstance().setAndroidId(Settings.System.getString(BaseApplication.c().getContentResolver(), Settings.Secure.ANDROID_ID));
+    DeviceInfoManager.getInstance().setAndroidId(Settings.System.getString(BaseApplication.getAppContext().getContentResolver(), Settings.Secure.ANDROID_ID));
     // An Android ID starting with eight zeros while logged out stops here: the user must log in or
     // open app settings, and activation is not requested on this path.
     if (DeviceInfoManager.getInstance().getAndroidId() != null && DeviceInfoManager.getInstance().getAndroidId().startsWith("00000000") && !UserManager2.getInstance().isLoggedIn()) {
@@ -215,7 +215,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
   private void openHome() {
     // Only the "com.garrolin.rb" package waits for arrival before finishing and logs the 5 second
     // end event; other packages finish at once.
-    if (TextUtils.equals(BaseApplication.b().getPackageName(), "com.garrolin.rb")) {
+    if (TextUtils.equals(BaseApplication.getInstance().getPackageName(), "com.garrolin.rb")) {
       UmengEvents.trackSplashEnd("5秒等待");
       ARouter.getInstance()
         .build("/home/home")
@@ -240,12 +240,12 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
   private void initSdks() {
     // Takes channelCode as it is now, so the channel must be resolved before this runs.
     InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", channelCode);
-    config.a2(0);
-    config.p1(false);
-    config.S0(false);
-    config.v1(false);
-    config.Y0(true);
-    TrackHelper.INSTANCE.init(BaseApplication.c(), WelcomeActivity.this);
+    config.setUriConfig(0);
+    config.setAutoStart(false);
+    config.setAbEnable(false);
+    config.setAutoTrackEnabled(false);
+    config.setLogEnable(true);
+    TrackHelper.INSTANCE.init(BaseApplication.getAppContext(), WelcomeActivity.this);
     StatsStarter.start(WelcomeActivity.this, config, WelcomeActivity.this);
   }
 
@@ -267,25 +267,25 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
     PlatformConfig.setQQFileProvider("com.garrolin.rb.fileprovider");
     MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
     // 初始化安装助手
-    OpenInstall.e(false);
-    OpenInstall.o(getApplicationContext());
+    OpenInstall.setDebug(false);
+    OpenInstall.init(getApplicationContext());
     SdkInitializer.init(getApplicationContext());
-    DeviceIdentifier.register(BaseApplication.b());
+    DeviceIdentifier.register(BaseApplication.getInstance());
     Tencent.setIsPermissionGranted(true);
-    PushManager.getInstance().initialize(BaseApplication.c());
+    PushManager.getInstance().initialize(BaseApplication.getAppContext());
   }
 
   private void startCountdown() {
     // Emits 0..5 one second apart and maps to 5,4,...,0 for the skip label, matching the 5000 ms
     // skipRunnable delay; bound to the lifecycle so ticks stop after destroy.
-    l_2.o3(0, 1, TimeUnit.SECONDS)
-      .n0(bindUntilCreate())
-      .u6(6)
-      .M3(count -> 5 - count)
-      .n0(bindToLifecycle())
-      .d6(Schedulers.e())
-      .o4(AndroidSchedulers.mainThread())
-      .Z5(WelcomeActivity.this::updateSkipText);
+    Observable.interval(0, 1, TimeUnit.SECONDS)
+      .compose(bindUntilCreate())
+      .take(6)
+      .map(count -> 5 - count)
+      .compose(bindToLifecycle())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(WelcomeActivity.this::updateSkipText);
   }
 
   private void updateSkipText(Long seconds) {
@@ -407,7 +407,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
       // 非首次启动，直接加载渠道信息并请求设备ID
       loadChannel();
       // 获取唤醒数据
-      OpenInstall.k(this.getIntent(), openInstallListener);
+      OpenInstall.getWakeUp(this.getIntent(), openInstallListener);
       getPresenter().loadChannel();
       requestDeviceId();
     }
@@ -510,7 +510,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
   public void onActiveSucc(LoginActive login) {
     // OpenInstall.w runs only on the device's first activation.
     if (login.isFirst()) {
-      OpenInstall.w();
+      OpenInstall.reportRegister();
     }
     PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId2());
     getPresenter().loadAd();
@@ -599,7 +599,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    OpenInstall.k(intent, openInstallListener);
+    OpenInstall.getWakeUp(intent, openInstallListener);
   }
 
   private void showExitDialog() {

@@ -23,8 +23,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
 
     public void requestCode(String phone) {
         // The code type is always "1" here, the same value the login presenters send.
-        getModel().getCode(phone, "1").n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().getCode(phone, "1").compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onCode();
                 }, this::onCodeError2);
     }
@@ -38,8 +38,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
      * third-party info.
      */
     public void verifyPhoneCode(String phone, String code) {
-        getModel().verifyPhone(phone, code).n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().verifyPhone(phone, code).compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onBindSucc();
                 }, this::onVerifyError);
     }
@@ -51,8 +51,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
 
     public void submitBindPhone(String phone, String code) {
         getModel().bindPhone(phone, code)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     saveBindPhone(phone, nullResult);
                 }, this::onBindError2);
     }

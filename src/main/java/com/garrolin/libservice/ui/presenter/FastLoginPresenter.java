@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.FastContract;
 
-import user.UserManager2;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
@@ -30,8 +30,8 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
 
     public void loginByWx(String code) {
         getModel().loginWx(code)
-                .n0(bindToLifecycle())
-                .a6(this::handleWxLogin, this::onWxLoginError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleWxLogin, this::onWxLoginError);
     }
 
     private void onWxLoginError(Throwable throwable) throws Throwable {
@@ -45,15 +45,15 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
             // The token is saved before event 41 is posted. This way subscribers that read the
             // user's state already see the new token.
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(41));
             getView().onLogin();
         }
     }
 
     public void loginByQQ(String token) {
         getModel().loginQQ(token)
-                .n0(bindToLifecycle())
-                .a6(this::handleQQLogin, this::onQQLoginError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleQQLogin, this::onQQLoginError);
     }
 
     private void onQQLoginError(Throwable throwable) throws Throwable {
@@ -63,7 +63,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     private void handleQQLogin(LoginResult loginResult) throws Throwable {
         if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(41));
             getView().onLogin();
         }
     }
@@ -71,8 +71,8 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     public void verifyToken(String token) {
         getModel()
                 .verify(token)
-                .n0(bindToLifecycle())
-                .a6(this::handleVerifyLogin, this::onVerifyLoginError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleVerifyLogin, this::onVerifyLoginError);
     }
 
     private void onVerifyLoginError(Throwable throwable) throws Throwable {
@@ -86,7 +86,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     private void handleVerifyLogin(LoginResult loginResult) throws Throwable {
         if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(41));
             getView().onLogin();
         }
     }

@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.LoginContract;
 
-import user.UserManager2;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
@@ -29,8 +29,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
 
     public void requestCode(String phoneNumber) {
         // The code type is always "1", so login codes match the ones the other presenters request.
-        getModel().getCode(phoneNumber, "1").n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().getCode(phoneNumber, "1").compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onCode();
                 }, this::onCodeError3);
     }
@@ -41,8 +41,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
 
     public void loginByWx(String code) {
         getModel().loginWx(code)
-                .n0(bindToLifecycle())
-                .a6(this::handleWxLoginResult, this::onWxLoginError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleWxLoginResult, this::onWxLoginError);
     }
 
     private void onWxLoginError(Throwable throwable) throws Throwable {
@@ -56,15 +56,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
             // The token is stored before event 41 is posted so listeners see the user as logged
             // in.
             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(41));
             getView().onLogin();
         }
     }
 
     public void loginByQQ(String token) {
         getModel().loginQQ(token)
-                .n0(bindToLifecycle())
-                .a6(this::handleQQLoginResult, this::onQQLoginError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleQQLoginResult, this::onQQLoginError);
     }
 
     private void onQQLoginError(Throwable throwable) throws Throwable {
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
     private void handleQQLoginResult(LoginResult loginResult) throws Throwable {
         if (loginResult != null && loginResult.getUserInfo() != null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())) {
             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(41));
             getView().onLogin();
         }
     }

@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.PhoneCodeContract;
 
-import user.UserManager2;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
@@ -29,8 +29,8 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
     }
 
     public void requestPhoneCode(String phoneNumber) {
-        getModel().getCode(phoneNumber, "1").n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().getCode(phoneNumber, "1").compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onCode();
                 }, this::onCodeError4);
     }
@@ -40,8 +40,8 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
     }
 
     public void loginByPhone(String phoneNumber, String code) {
-        getModel().loginPhone(phoneNumber, code).n0(bindToLifecycle())
-                .a6(new Consumer<LoginResult>() {
+        getModel().loginPhone(phoneNumber, code).compose(bindToLifecycle())
+                .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult loginResult) throws Throwable {
                         // A login without a token is silently ignored. onLoginError is used only
@@ -50,7 +50,7 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
                             UserManager2.getInstance().setToken(loginResult.getUserInfo().getToken());
                             // Event 41 is posted only after the token is saved, matching the other
                             // login paths.
-                            EventBus.getDefault().q(new CodedValue<>(41));
+                            EventBus.getDefault().post(new CodedValue<>(41));
                             getView().onLogin();
                         }
                     }

@@ -22,8 +22,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
         // Each request is tied to the presenter's lifecycle, so its result is not delivered after
         // the view has gone.
         getModel().getPrefer()
-                .n0(bindToLifecycle())
-                .a6(prefer -> {
+                .compose(bindToLifecycle())
+                .subscribe(prefer -> {
                     getView().onPrefers(prefer.getList(), prefer.getGirlList());
                 }, PreferPresenter::onLoadPreferError);
     }
@@ -37,8 +37,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
     }
 
     public void loadSortParams(final String type) {
-        getModel().getSortParam(type).n0(bindToLifecycle())
-                .a6(sortParamResult -> {
+        getModel().getSortParam(type).compose(bindToLifecycle())
+                .subscribe(sortParamResult -> {
                    // A null result or a null classify list gives no callback at all, not an empty
                    // list. onParams only ever sees real data.
                    if (sortParamResult != null && sortParamResult.getClassifyList() != null){
@@ -55,8 +55,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
     }
 
     public void submitPrefer(String prefer,String sex){
-        getModel().setPrefer(prefer,sex).n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().setPrefer(prefer,sex).compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                   getView().onPrefer();
                 },PreferPresenter::onSubmitPrefError);
     }
@@ -69,8 +69,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
     }
 
     public void submitSexPrefer(String sex){
-        getModel().setSexPrefer(sex).n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().setSexPrefer(sex).compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                   getView().onPrefer();
                 },PreferPresenter::onSubmitSexPreferError);
     }
@@ -79,8 +79,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
     }
 
     public void submitNovelPrefer(String code,boolean isBoy){
-        getModel().setNovelPrefer(code,isBoy).n0(bindToLifecycle())
-                .a6(nullResult -> {
+        getModel().setNovelPrefer(code,isBoy).compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                  getView().onPrefer();
                 },this::onSubmitPreferError);
     }

@@ -24,8 +24,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
     }
 
     public void loadUserMember() {
-        getModel().getUserResult().n0(bindToLifecycle())
-                .a6(this::onMemberLoaded, WebPresenter::onUserError);
+        getModel().getUserResult().compose(bindToLifecycle())
+                .subscribe(this::onMemberLoaded, WebPresenter::onUserError);
     }
 
     private static void onUserError(Throwable throwable) throws Throwable {
@@ -47,8 +47,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
 
     public void loadAccount() {
         getModel().getUserAccount()
-                .n0(bindToLifecycle())
-                .a6(this::onAccountLoaded, WebPresenter::onAccountError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onAccountLoaded, WebPresenter::onAccountError);
     }
 
     private static void onAccountError(Throwable throwable) throws Throwable {
@@ -69,8 +69,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
 
     public void claimReward() {
         getModel()
-                .addReward().n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .addReward().compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onAddSucc();
                 }, this::onRewardError);
     }
@@ -85,8 +85,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
      */
     public void createOrder5(int period, String payType) {
         getModel().createOrder(period, payType)
-                .n0(bindToLifecycle())
-                .a6(memberResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(memberResult -> {
                     if (memberResult != null && memberResult.getRechargeVo() != null) {
                         getView().onCreateOrder(memberResult.getRechargeVo().getOrderInfo(), TextUtils.equals(payType, "3001"));
                     }
@@ -102,8 +102,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
      * from here.
      */
     public void createChargeOrder(String chapterId, String bookCode, String appBookCode, boolean isALi) {
-        getModel().createChargeOrder(chapterId, bookCode, appBookCode, isALi ? "3001" : "4001").n0(bindToLifecycle())
-                .a6(paymentResult -> {
+        getModel().createChargeOrder(chapterId, bookCode, appBookCode, isALi ? "3001" : "4001").compose(bindToLifecycle())
+                .subscribe(paymentResult -> {
                     // A missing recharge object is dropped without any callback. The view gets
                     // neither success nor an error.
                     if (paymentResult != null && paymentResult.getRechargeVo() != null) {

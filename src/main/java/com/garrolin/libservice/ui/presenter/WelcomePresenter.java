@@ -25,8 +25,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
     }
 
     public void activate() {
-        getModel().loginActive().n0(bindToLifecycle())
-                .a6(this::handleActive, this::onActiveError2);
+        getModel().loginActive().compose(bindToLifecycle())
+                .subscribe(this::handleActive, this::onActiveError2);
     }
 
     /**
@@ -51,8 +51,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
         // Channel "2" is always requested. On an error or an empty channel list, the view gets no
         // callback.
         getModel().getChannel("2")
-                .n0(bindToLifecycle())
-                .a6(this::onChannelLoaded, WelcomePresenter::onChannelError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onChannelLoaded, WelcomePresenter::onChannelError);
     }
 
     private static void onChannelError(Throwable throwable) throws Throwable {
@@ -67,8 +67,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
 
     public void loadLibrary(int channel, String page) {
         getModel().getChannelResult(channel)
-                .n0(bindToLifecycle())
-                .a6(libraryResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(libraryResult -> {
                     // page is passed through unchanged so the view can match the preloaded JSON to
                     // the page it asked for.
                     onLibraryLoaded(page, libraryResult);
@@ -87,8 +87,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
 
     public void loadBili() {
         getModel().biliLink()
-                .n0(bindToLifecycle())
-                .a6(biliResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(biliResult -> {
                     // A missing book gives onBiliError just as a failure does, so the view always
                     // gets one of the two callbacks.
                     if (biliResult != null && biliResult.getAppBook() != null) {
@@ -105,8 +105,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
 
     public void loadAd() {
         getModel().getAd()
-                .n0(bindToLifecycle())
-                .a6(this::onAdLoaded, this::onAdError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onAdLoaded, this::onAdError);
     }
 
     private void onAdError(Throwable throwable) throws Throwable {
