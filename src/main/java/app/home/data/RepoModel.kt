@@ -19,10 +19,10 @@ class RepoModel : RepoContract.IModel {
         // with no paging.
         val params =
             RepoParamRequest(
-                tag = null,
-                keyword = keyword,
-                page = 1,
-                pageSize = 99
+                null,
+                keyword,
+                1,
+                99
             )
         val api = api(HomeApi::class.java)
         return create(params) {
@@ -66,18 +66,18 @@ class RepoModel : RepoContract.IModel {
         // orderType is filled from the mapped newOrder, and the caller's orderType goes into order
         // instead. Do not swap these two.
         val params = RepoRequest(
-            sex = sex,
-            channel = channel,
-            deputy = deputy,
-            tag = tag,
-            keyword = keyword,
-            keywordType = keywordType,
-            orderType = newOrder,
-            order = orderType,
-            recom = newRecom,
-            isFinish = newFinish,
-            page = page,
-            pageSize = 15
+            sex,
+            channel,
+            deputy,
+            tag,
+            keyword,
+            keywordType,
+            newOrder,
+            orderType,
+            newRecom,
+            newFinish,
+            page,
+            15
         )
         val api = api(HomeApi::class.java)
         return create(params) {

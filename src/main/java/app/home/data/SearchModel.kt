@@ -60,24 +60,24 @@ class SearchModel : SearchContract.IModel {
         scope: String?,
         tag: Int
     ): Observable<SearchResult> {
-        // readState is sent as the page number. The other Int filters use sentinel values:
+        // readState is sent as the rank type. The other Int filters use sentinel values:
         // category -1 and subCategory 0 mean no filter and are sent as null.
         val params = SearchRequest(
-            keyword = searchKey,
-            page = readState.toString(),
-            cate = if (category == -1) null else category.toString(),
-            sub = if (subCategory == 0) null else subCategory.toString(),
-            payType = if (TextUtils.equals(scope, "2")) {
+            searchKey,
+            readState.toString(),
+            if (category == -1) null else category.toString(),
+            if (subCategory == 0) null else subCategory.toString(),
+            if (TextUtils.equals(scope, "2")) {
                 "2"
             } else if (TextUtils.equals(scope, "5")) {
                 "5"
             } else {
                 null
             },
-            order = payment,
-            complete = end,
-            tag = tag,
-            pageSize = 15
+            payment,
+            end,
+            tag,
+            15
         )
         val api = api(HomeApi::class.java)
         return create(params) {

@@ -13,6 +13,7 @@ import com.garrolin.apphome.ui.fragment.LibraryChildFragment;
 import com.garrolin.apphome.ui.fragment.LibraryFragment;
 import com.garrolin.apphome.ui.fragment.RankNovelFragment;
 import com.garrolin.apphome.ui.fragment.SearchRecFragment;
+import com.garrolin.apphome.ui.fragment.SortFragment;
 import com.garrolin.apphome.ui.fragment.TagFragment;
 import com.garrolin.apphome.ui.fragment.TypeFragment;
 
@@ -25,7 +26,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/home/fragment/library", RouteMeta.build(RouteType.FRAGMENT, LibraryFragment.class, "/home/fragment/library", "home", null, -1, Integer.MIN_VALUE));
-    atlas.put("/home/fragment/libraryChild", RouteMeta.build(RouteType.FRAGMENT, LibraryChildFragment.class, "/home/fragment/librarychild", "home", new HashMap<String, Integer>() {{
+    atlas.put("/home/fragment/libraryChild", RouteMeta.build(RouteType.FRAGMENT, LibraryChildFragment.class, "/home/fragment/libraryChild", "home", new HashMap<String, Integer>() {{
       put("channel", 3);
       put("index", 3);
       put("channelName", 8);
@@ -35,6 +36,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
       put("region_name", 8);
       put("region", 3);
     }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/fragment/sort", RouteMeta.build(RouteType.FRAGMENT, SortFragment.class, "/home/fragment/sort", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/fragment/tag", RouteMeta.build(RouteType.FRAGMENT, TagFragment.class, "/home/fragment/tag", "home", new HashMap<String, Integer>() {{
       put("bookType", 8);
     }}, -1, Integer.MIN_VALUE));

@@ -238,7 +238,7 @@ public class SearchOptionView extends BaseView {
                     }
                     // Updates the indicator without a ViewPager, so both the selection and the
                     // scroll offset are set by hand.
-                    tab.c(tabIndex);
+                    tab.onPageSelected(tabIndex);
                     tab.onPageScrolled(tabIndex, 0, 0);
                 });
                 return colorTransitionPagerTitleView;

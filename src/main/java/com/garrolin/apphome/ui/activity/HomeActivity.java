@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ZipUtils;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.fm.openinstall.model.AppData;
 import com.gyf.immersionbar.BarHide;
@@ -86,7 +86,7 @@ import util.TimeFormatter;
 import util.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -235,7 +235,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
     private long lastBackPressTime;
 
     /** WebSocket 客户端 */
-    private org.java_websocket.client.a_2 webSocketClient;
+    private org.java_websocket.client.WebSocketClient webSocketClient;
 
     /** 心跳定时任务 Disposable（每 60 秒发送一次） */
     private Disposable heartbeatDisposable;
@@ -326,9 +326,9 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
      */
     private void startMessagePolling() {
         // 每 8 秒执行一次
-        pollDisposable = l_2.o3(0L, 8L, TimeUnit.SECONDS).n0(bindToLifecycle()).d6(io.reactivex.rxjava3.schedulers.a_2.e())
-                .o4(AndroidSchedulers.mainThread()) // 主线程回调 UI
-                .Z5(tick -> dispatchPendingMessage(tick));
+        pollDisposable = Observable.interval(0L, 8L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 主线程回调 UI
+                .subscribe(tick -> dispatchPendingMessage(tick));
     }
 
     // ==================== WebSocket / 心跳 ====================
@@ -341,9 +341,9 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         connectWebSocket();
 
         // 每 60 秒发送一次心跳
-        heartbeatDisposable = l_2.q3(60L, TimeUnit.SECONDS).d6(io.reactivex.rxjava3.schedulers.a_2.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(new Consumer<Long>() {
+        heartbeatDisposable = Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Throwable {
@@ -399,27 +399,27 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         }
 
         URI uri = URI.create(ServerConfig.get().getHomeWs() + UserInfoManager.getInstance().getCmUserId2());
-        webSocketClient = new org.java_websocket.client.a_2(uri) {
+        webSocketClient = new org.java_websocket.client.WebSocketClient(uri) {
 
             @Override
-            public void L(ServerHandshake handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 AppLogger.e(className, "home onOpen");
                 wsConnected = true;
             }
 
             @Override
-            public void F(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 wsConnected = false;
                 AppLogger.e(className, "home onClose = " + reason);
             }
 
             @Override
-            public void I(Exception e) {
+            public void onError(Exception e) {
                 AppLogger.e(className, "home onError = " + e.getMessage());
             }
 
             @Override
-            public void J(String message) {
+            public void onMessage(String message) {
                 AppLogger.e(className, "home onMessage = " + message);
                 if (TextUtils.isEmpty(message)) return;
                 try {
@@ -454,7 +454,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
             }
         };
         try {
-            webSocketClient.y();
+            webSocketClient.connect();
         } catch (Exception e) {
             // 连接异常静默处理
         }
@@ -525,7 +525,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
     @Override
     public void onPopup(PopAd pop) {
         GlideHelper.getManagerForFragmentActivity(this)
-                .d().load(pop.getImgUrl()).b1(new n_2<Bitmap>() {
+                .asBitmap().load(pop.getImgUrl()).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (pop.canPop()) {
@@ -544,6 +544,10 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -594,7 +598,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
                             RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.MATCH_PARENT));
                     // 用截图作为覆盖层内容
-                    GlideHelper.getManagerForFragmentActivity(this).load(bitmap).e1(imageView);
+                    GlideHelper.getManagerForFragmentActivity(this).load(bitmap).into(imageView);
                     rlRoot.addView(imageView, 2);
 
                     // 延迟 200ms 后应用主题颜色
@@ -658,7 +662,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         }
         // 处理通知的跳转链接
         if (popJump != null) {
-            getPresenter().handlePushJump();
+            getPresenter().loadPayParams();
             if (popJump.canJump()) {
                 ConnectionJumper.getInstance().handleConnection(popJump.getConnType(),
                         popJump.getJumpParam(), popJump.getConnUrl(), "通知", "通知");
@@ -667,14 +671,14 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         // 根据未读数量显示/隐藏红点
         ivDot.setVisibility(ThemeManager.getInstance().getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
         UserManager.getInstance().init();
-        getPresenter().requestLoginActive();
+        getPresenter().checkLoginActive();
         // 生产环境启动 WebSocket 心跳保活
         if (ServerConfig.getConfigMode() == "serverRelease") {
             startHeartbeat();
         }
-        getPresenter().requestBags();
+        getPresenter().loadNoticeBags();
         UmengEvents.trackLaunch();
-        getPresenter().requestWife();
+        getPresenter().loadGlobal();
 
         // 延迟加载首页数据（版本检测等）
         ivDot.postDelayed(() -> loadHomeData(), 1500);

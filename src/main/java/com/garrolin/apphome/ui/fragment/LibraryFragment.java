@@ -60,7 +60,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.TagTabNavigatorAdapter;
+import navigator.TagTabNavigatorAdapter;
 
 @Route(path = "/home/fragment/library")
 public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> implements LibraryContract.IView {
