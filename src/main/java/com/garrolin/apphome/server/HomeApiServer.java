@@ -22,7 +22,7 @@ import com.garrolin.libservice.server.request.ContentTypeRequest;
 import com.garrolin.libservice.server.request.PageTypeRequest;
 import com.garrolin.libservice.server.request.SearchRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -56,71 +56,71 @@ public final class HomeApiServer extends ServerApi<HomeApi> {
         return HomeApi.class;
     }
 
-    public l<SortResult> getSortTab(ContentTypeRequest contentTypeRequest) {
+    public Observable<SortResult> getSortTab(ContentTypeRequest contentTypeRequest) {
         // The adapter comes before formatParams because formatParams is fed the adapter's
         // JSONObject, not the request type. Keep this order in every method below.
-        return l.w3(contentTypeRequest)
-                .M3(getSortTabAdapter())
-                .M3(formatParams())
-                .n2(mApi::getSortTab)
-                .n0(applyScheduler());
+        return Observable.just(contentTypeRequest)
+                .map(getSortTabAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getSortTab)
+                .compose(applyScheduler());
     }
 
-    public l<RepoParamResult> repoParams(RepoParamRequest repoParamRequest) {
-        return l.w3(repoParamRequest)
-                .M3(repoParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::repoParams)
-                .n0(applyScheduler());
+    public Observable<RepoParamResult> repoParams(RepoParamRequest repoParamRequest) {
+        return Observable.just(repoParamRequest)
+                .map(repoParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::repoParams)
+                .compose(applyScheduler());
     }
 
-    public l<RepoResult> filterRepo(RepoRequest repoRequest) {
-        return l.w3(repoRequest)
-                .M3(filterRepoAdapter())
-                .M3(formatParams())
-                .n2(mApi::filterRepo)
-                .n0(applyScheduler());
+    public Observable<RepoResult> filterRepo(RepoRequest repoRequest) {
+        return Observable.just(repoRequest)
+                .map(filterRepoAdapter())
+                .map(formatParams())
+                .flatMap(mApi::filterRepo)
+                .compose(applyScheduler());
     }
 
-    public l<SearchTypeResult> searchRec(SearchRecRequest recRequest) {
-        return l.w3(recRequest)
-                .M3(searchRecAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchRec)
-                .n0(applyScheduler());
+    public Observable<SearchTypeResult> searchRec(SearchRecRequest recRequest) {
+        return Observable.just(recRequest)
+                .map(searchRecAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchRec)
+                .compose(applyScheduler());
     }
 
-    public l<MoreResult> getMore(MoreRequest moreRequest) {
-        return l.w3(moreRequest)
-                .M3(getMoreAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMore)
-                .n0(applyScheduler());
+    public Observable<MoreResult> getMore(MoreRequest moreRequest) {
+        return Observable.just(moreRequest)
+                .map(getMoreAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMore)
+                .compose(applyScheduler());
     }
 
-    public l<SearchResult> search(SearchRequest searchRequest) {
-        return l.w3(searchRequest)
-                .M3(searchAdapter())
-                .M3(formatParams())
-                .n2(mApi::search)
-                .n0(applyScheduler());
+    public Observable<SearchResult> search(SearchRequest searchRequest) {
+        return Observable.just(searchRequest)
+                .map(searchAdapter())
+                .map(formatParams())
+                .flatMap(mApi::search)
+                .compose(applyScheduler());
     }
 
-    public l<SearchRegionResult> searchRegion(SearchRegionRequest searchRegionRequest) {
-        return l.w3(searchRegionRequest)
-                .M3(searchRegionAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchRegion)
-                .n0(applyScheduler());
+    public Observable<SearchRegionResult> searchRegion(SearchRegionRequest searchRegionRequest) {
+        return Observable.just(searchRegionRequest)
+                .map(searchRegionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchRegion)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<FloatingBag>> getAllBags() {
+    public Observable<ListResult<FloatingBag>> getAllBags() {
         // There is no request object here, so it starts from an empty JSONObject and skips the
         // adapter step; only what formatParams adds is sent.
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getAllBags)
-                .n0(applyScheduler());
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getAllBags)
+                .compose(applyScheduler());
     }
 
 
@@ -128,20 +128,20 @@ public final class HomeApiServer extends ServerApi<HomeApi> {
      * Unlike searchRec, this endpoint is paged and filtered by bookType; the PageTypeRequest's
      * page type is not sent.
      */
-    public l<ListResult<TagItem>> getTags(PageTypeRequest pageTypeRequest) {
-        return l.w3(pageTypeRequest)
-                .M3(getTagsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getTags)
-                .n0(applyScheduler());
+    public Observable<ListResult<TagItem>> getTags(PageTypeRequest pageTypeRequest) {
+        return Observable.just(pageTypeRequest)
+                .map(getTagsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getTags)
+                .compose(applyScheduler());
     }
 
-    public l<SortNovelResult> getSortBook(RankRequest rankRequest) {
-        return l.w3(rankRequest)
-                .M3(getSortBookAdapter())
-                .M3(formatParams())
-                .n2(mApi::getSortBook)
-                .n0(applyScheduler());
+    public Observable<SortNovelResult> getSortBook(RankRequest rankRequest) {
+        return Observable.just(rankRequest)
+                .map(getSortBookAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getSortBook)
+                .compose(applyScheduler());
     }
 
     /**

@@ -34,7 +34,7 @@ import com.garrolin.libbase.widget.decoration.HorizontalDeco;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.component.common.StateView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -126,9 +126,9 @@ public class RepoHeader extends BaseView {
         // is placed first, so index 0 always means "all children".
         if (param.getChildList() != null && !param.getChildList().isEmpty()) {
             rvChild.setVisibility(VISIBLE);
-            childAdapter.D1();
-            childAdapter.n(allChild);
-            childAdapter.o(param.getChildList());
+            childAdapter.clearItems();
+            childAdapter.addData(allChild);
+            childAdapter.addData(param.getChildList());
             childAdapter.setSelectedIndex(0);
         } else {
             rvChild.setVisibility(GONE);
@@ -202,11 +202,11 @@ public class RepoHeader extends BaseView {
             // An empty per-tab list still gets a fresh list, so the row shows only the "全部" entry
             // added next.
             if (!maleTypes.isEmpty()) {
-                typeAdapter.m1(maleTypes);
-            } else typeAdapter.m1(new ArrayList<>());
-            typeAdapter.l(0, allParam);
+                typeAdapter.setList(maleTypes);
+            } else typeAdapter.setList(new ArrayList<>());
+            typeAdapter.addData(0, allParam);
             typeAdapter.setSelectedIndex(0);
-            childAdapter.D1();
+            childAdapter.clearItems();
             rvChild.setVisibility(GONE);
             ((LinearLayoutManager) rvType.getLayoutManager()).scrollToPositionWithOffset(0, SizeUtils.dp2px(10));
             if (paramsListener != null)
@@ -219,11 +219,11 @@ public class RepoHeader extends BaseView {
             childId = null;
             childName = null;
             if (!girlTypes.isEmpty()) {
-                typeAdapter.m1(girlTypes);
-            } else typeAdapter.m1(new ArrayList<>());
-            typeAdapter.l(0, allParam);
+                typeAdapter.setList(girlTypes);
+            } else typeAdapter.setList(new ArrayList<>());
+            typeAdapter.addData(0, allParam);
             typeAdapter.setSelectedIndex(0);
-            childAdapter.D1();
+            childAdapter.clearItems();
             rvChild.setVisibility(GONE);
             ((LinearLayoutManager) rvType.getLayoutManager()).scrollToPositionWithOffset(0, SizeUtils.dp2px(10));
             if (paramsListener != null)
@@ -236,11 +236,11 @@ public class RepoHeader extends BaseView {
             childId = null;
             childName = null;
             if (!mangaTypes.isEmpty()) {
-                typeAdapter.m1(mangaTypes);
-            } else typeAdapter.m1(new ArrayList<>());
-            typeAdapter.l(0, allParam);
+                typeAdapter.setList(mangaTypes);
+            } else typeAdapter.setList(new ArrayList<>());
+            typeAdapter.addData(0, allParam);
             typeAdapter.setSelectedIndex(0);
-            childAdapter.D1();
+            childAdapter.clearItems();
             rvChild.setVisibility(GONE);
             ((LinearLayoutManager) rvType.getLayoutManager()).scrollToPositionWithOffset(0, SizeUtils.dp2px(10));
             if (paramsListener != null)
@@ -256,16 +256,16 @@ public class RepoHeader extends BaseView {
      */
     public void setTypeParam(String bookType) {
         if (TextUtils.equals(bookType, "1")) {
-            typeAdapter.m1(maleTypes);
-            typeAdapter.l(0, allParam);
+            typeAdapter.setList(maleTypes);
+            typeAdapter.addData(0, allParam);
         } else if (TextUtils.equals(bookType, "4")) {
-            typeAdapter.m1(girlTypes);
-            typeAdapter.l(0, allParam);
+            typeAdapter.setList(girlTypes);
+            typeAdapter.addData(0, allParam);
         } else {
-            typeAdapter.m1(mangaTypes);
-            typeAdapter.l(0, allParam);
+            typeAdapter.setList(mangaTypes);
+            typeAdapter.addData(0, allParam);
         }
-        for (int i = 0; i < typeAdapter.K().size(); i++) {
+        for (int i = 0; i < typeAdapter.getData().size(); i++) {
             RepoParam param = typeAdapter.getItem(i);
             if (TextUtils.equals(param.getClassifyId(), typeId)) {
                 typeAdapter.setSelectedIndex(i);
@@ -281,9 +281,9 @@ public class RepoHeader extends BaseView {
                     childId = null;
                     if (param.getChildList() != null && !param.getChildList().isEmpty()) {
                         rvChild.setVisibility(VISIBLE);
-                        childAdapter.D1();
-                        childAdapter.n(allChild);
-                        childAdapter.o(param.getChildList());
+                        childAdapter.clearItems();
+                        childAdapter.addData(allChild);
+                        childAdapter.addData(param.getChildList());
                         childAdapter.setSelectedIndex(0);
                     }
                 }
@@ -315,7 +315,7 @@ public class RepoHeader extends BaseView {
             bookType = "2";
             bookTypeLabel = "漫画";
             rvWord.setVisibility(GONE);
-            freeAdapter.m1(freeMangaParams);
+            freeAdapter.setList(freeMangaParams);
         } else if (girl) {
             tvManga.setSelected(false);
             tvGirl.setSelected(true);
@@ -323,7 +323,7 @@ public class RepoHeader extends BaseView {
             bookType = "4";
             bookTypeLabel = "女生";
             rvWord.setVisibility(VISIBLE);
-            freeAdapter.m1(freeParams);
+            freeAdapter.setList(freeParams);
         } else {
             tvManga.setSelected(false);
             tvGirl.setSelected(false);
@@ -331,7 +331,7 @@ public class RepoHeader extends BaseView {
             bookType = "1";
             bookTypeLabel = "男生";
             rvWord.setVisibility(VISIBLE);
-            freeAdapter.m1(freeParams);
+            freeAdapter.setList(freeParams);
         }
         payState = null;
         // freeName is set to "" rather than null; both count as empty in notifyParamString.
@@ -479,7 +479,7 @@ public class RepoHeader extends BaseView {
             // set.
             wordParams = GsonUtil.fromJsonArray(AssetReader.readAsset("repo_word.json"), RepoParam.class);
             if (wordParams != null && wordParams.size() > 0) {
-                wordAdapter.m1(wordParams);
+                wordAdapter.setList(wordParams);
                 if (TextUtils.isEmpty(wordId)) {
                     wordAdapter.setSelectedIndex(0);
                 } else {
@@ -487,7 +487,7 @@ public class RepoHeader extends BaseView {
                     // anything else throws NumberFormatException, which the IOException catch does
                     // not handle. Indexes past the end are ignored.
                     int wordPos = Integer.parseInt(wordId);
-                    if (wordPos < wordAdapter.K().size()) {
+                    if (wordPos < wordAdapter.getData().size()) {
                         wordAdapter.setSelectedIndex(wordPos);
                         start = wordAdapter.getItem(wordPos).getStart();
                         end = wordAdapter.getItem(wordPos).getEnd();
@@ -497,7 +497,7 @@ public class RepoHeader extends BaseView {
             }
             stateParams = GsonUtil.fromJsonArray(AssetReader.readAsset("repo_state.json"), RepoParam.class);
             if (stateParams != null && stateParams.size() > 0) {
-                stateAdapter.m1(stateParams);
+                stateAdapter.setList(stateParams);
                 if (TextUtils.isEmpty(stateId)) {
                     stateAdapter.setSelectedIndex(0);
                 } else {
@@ -512,11 +512,11 @@ public class RepoHeader extends BaseView {
             freeMangaParams = GsonUtil.fromJsonArray(AssetReader.readAsset("repo_free_manga.json"), RepoParam.class);
             if (TextUtils.equals(bookType, "1") || TextUtils.equals(bookType, "4")) {
                 if (freeParams != null && freeParams.size() > 0) {
-                    freeAdapter.m1(freeParams);
+                    freeAdapter.setList(freeParams);
                 }
             } else if (TextUtils.equals(bookType, "2")) {
                 if (freeMangaParams != null && freeMangaParams.size() > 0) {
-                    freeAdapter.m1(freeMangaParams);
+                    freeAdapter.setList(freeMangaParams);
                 }
             }
             if (TextUtils.isEmpty(freeId)) {
@@ -528,14 +528,14 @@ public class RepoHeader extends BaseView {
                 int freeIndex = Integer.parseInt(payState);
                 // the first entry of the free list is the "all" option
                 int adapterIndex = freeIndex + 1;
-                if (adapterIndex < freeAdapter.K().size()) {
+                if (adapterIndex < freeAdapter.getData().size()) {
                     freeAdapter.setSelectedIndex(adapterIndex);
                 }
                 freeName = freeParams.get(freeIndex + 1).getClassifyName();
             }
             rankParams = GsonUtil.fromJsonArray(AssetReader.readAsset("repo_rank.json"), RepoParam.class);
             if (rankParams != null && rankParams.size() > 0) {
-                rankAdapter.m1(rankParams);
+                rankAdapter.setList(rankParams);
                 if (TextUtils.isEmpty(rankId)) {
                     rankAdapter.setSelectedIndex(0);
                     rankType = "1";

@@ -45,7 +45,7 @@ public class LibraryDoubleView extends BaseLibraryView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener(this::onItemClick);
         if (rvList.getItemAnimator() != null) {
@@ -64,7 +64,7 @@ public class LibraryDoubleView extends BaseLibraryView {
             return;
         this.frame = frame;
         if (frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
     }
 

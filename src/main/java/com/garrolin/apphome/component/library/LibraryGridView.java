@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Library section showing recommended items in a two-column grid without a title row.
@@ -54,7 +54,7 @@ public class LibraryGridView extends BaseLibraryView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         // Zero change duration stops items flashing when new data is bound.
@@ -72,7 +72,7 @@ public class LibraryGridView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
 
     }

@@ -18,7 +18,7 @@ import com.garrolin.libbase.widget.MyImageView;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Library section with a title row and a horizontally scrolling item list, ending in a right-hand
@@ -66,7 +66,7 @@ public class LibraryLineView extends BaseLibraryView {
         // the first frame.
         viewTitle.bindTitle(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         // Zero change duration stops item flashing on rebinds.
@@ -86,7 +86,7 @@ public class LibraryLineView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
 
     }

@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Home library block that lays its recommended items out in a three-column grid, opening an item
@@ -53,7 +53,7 @@ public class LibraryNineView extends BaseLibraryView {
         // Items are only handed over when both the frame and its list exist, so a null frame
         // leaves the grid empty.
         if (frame != null&&frame.getRecommendContentList()!=null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -83,7 +83,7 @@ public class LibraryNineView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 import com.garrolin.libservice.server.entity.home.LibraryItem;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
 
             // Always hands over the same items list instance, filled with every entry after the
             // first.
-            adapter.m1(items);
+            adapter.setList(items);
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -229,7 +229,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
 
             // Reached even when the new list is empty, and then re-submits the old entries that
             // were not cleared.
-            adapter.m1(items);
+            adapter.setList(items);
         }
 
     }

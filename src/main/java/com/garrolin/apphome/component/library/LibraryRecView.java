@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Home library block in a four-span grid; the adapter is given 2 rather than the span count.
@@ -52,7 +52,7 @@ public class LibraryRecView extends BaseLibraryView {
         viewTitle.bindFrame(frame,page);
         // Items are set only when both the frame and its list are non-null.
         if (frame != null&&frame.getRecommendContentList()!=null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -79,7 +79,7 @@ public class LibraryRecView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     @Override

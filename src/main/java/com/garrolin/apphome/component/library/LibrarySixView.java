@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Home library block in a two-column grid whose adapter is given 8.
@@ -51,7 +51,7 @@ public class LibrarySixView extends BaseLibraryView{
         rvList.setAdapter(adapter);
         // A null frame or list leaves the grid empty.
         if (frame != null &&frame.getRecommendContentList()!=null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -75,7 +75,7 @@ public class LibrarySixView extends BaseLibraryView{
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     @Override

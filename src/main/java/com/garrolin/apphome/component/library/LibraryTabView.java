@@ -18,7 +18,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Shows a frame's recommended content in a five-column grid and reports each tap by page and
@@ -60,7 +60,7 @@ public class LibraryTabView extends BaseLibraryView {
         rvList.setAdapter(adapter);
         // A null frame or content list leaves the grid empty until bindFrame supplies data.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener(this::onItemClick);
         // A zero change duration keeps updated items from cross-fading when bindFrame replaces the
@@ -82,7 +82,7 @@ public class LibraryTabView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @Description 3列
@@ -52,7 +52,7 @@ public class LibraryThreeView extends BaseLibraryView {
         rvList.setAdapter(adapter);
         // Without a frame or list the grid starts empty until bindFrame supplies data.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener(this::onItemClick);
         // Zero change duration avoids item cross-fades when the list is replaced.
@@ -75,7 +75,7 @@ public class LibraryThreeView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

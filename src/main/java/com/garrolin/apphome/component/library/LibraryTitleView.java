@@ -21,7 +21,7 @@ import com.garrolin.libbase.base.view.BaseRxView;
 import com.garrolin.libbase.util.image.GlideHelper;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * @Description 栏目的Title栏
@@ -144,11 +144,11 @@ public class LibraryTitleView extends BaseRxView {
         // The interval starts at once and is limited to countdownTime + 1 ticks, so the last value
         // emitted is 0.
         Observable.interval(0L, 1, TimeUnit.SECONDS)
-                .u6(countdownTime + 1)
-                .M3(atomicLong -> remainingSeconds(countdownTime, atomicLong))
-                .n0(bindToLifecycle())
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
+                .take(countdownTime + 1)
+                .map(atomicLong -> remainingSeconds(countdownTime, atomicLong))
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

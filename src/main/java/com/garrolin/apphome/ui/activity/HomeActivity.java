@@ -74,16 +74,16 @@ import analytics.UmengEvents;
 import bus.EventBus2;
 import app.codes.CodedValue;
 import log.AppLogger;
-import manager.ThemeManager;
-import manager.UserManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
 import navigation.TabNavigator;
 import pages.HomePages;
 import paths.AppPaths;
-import popup.DialogHelper;
-import util.ApkInstallUtils;
-import util.ScreenUtils2;
-import util.TimeFormatter;
-import util.ToastUtils;
+import dialog.DialogHelper;
+import app.util2.ApkInstallUtils;
+import app.util2.ScreenUtils2;
+import app.util2.TimeFormatter;
+import app.util2.ToastUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -700,9 +700,9 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
             });
         } else {
             // 尝试从 OpenInstall 获取跳转参数
-            com.fm.openinstall.c_2.f(new v1.a_2() {
+            com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
                 @Override
-                public void a(AppData appData) {
+                public void onInstall(AppData appData) {
                     String data = appData.getData();
                     if (!TextUtils.isEmpty(data)) {
                         try {
@@ -732,7 +732,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
     public void onLoginActive(LoginActive loginActive) {
         // 首次登录时通过 OpenInstall 上报；之后绑定推送别名
         if (loginActive != null && loginActive.isFirst()) {
-            com.fm.openinstall.c_2.w();
+            com.fm.openinstall.OpenInstall.reportRegister();
         }
         PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId2());
     }

@@ -85,7 +85,7 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
                     .withString("page_from", "书城二级")
                     .withString("title_from", title).navigation();
         });
-        adapter.e0().setOnLoadMoreListener(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The page is raised before the request; onList lowers it again if that page comes
             // back empty.
             themeType++;
@@ -126,23 +126,23 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
         stateView.hide();
         mFreshView.finishRefresh();
         // Ends any load-more in progress before the new items are applied.
-        adapter.E0();
+        adapter.removeAllFooterView();
         // Page 1 replaces the list and the other pages are appended, so themeType must match the
         // page that was just requested.
         if (themeType == 1) {
             if (moreResult.isEmpty()) {
-                adapter.m1(new ArrayList<>());
-                adapter.K1();
+                adapter.setList(new ArrayList<>());
+                adapter.loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                adapter.m1(moreResult);
+                adapter.setList(moreResult);
                 // A page with fewer than 15 items counts as the last one, so paging stops and the
                 // footer is shown; for example, 12 items on page 3 end the list.
                 if (moreResult.size() < 15) {
-                    adapter.L1(true);
-                    adapter.Z0(footer);
+                    adapter.loadMoreEnd(true);
+                    adapter.addFooterView(footer);
                 } else {
-                    adapter.J1();
+                    adapter.loadMoreComplete();
                 }
             }
         } else {
@@ -150,14 +150,14 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
                 // An empty later page is not counted, so the next load-more asks for the same page
                 // number again.
                 themeType--;
-                adapter.K1();
+                adapter.loadMoreEnd();
             } else {
-                adapter.o(moreResult);
+                adapter.addData(moreResult);
                 if (moreResult.size() < 15) {
-                    adapter.L1(true);
-                    adapter.Z0(footer);
+                    adapter.loadMoreEnd(true);
+                    adapter.addFooterView(footer);
                 } else {
-                    adapter.J1();
+                    adapter.loadMoreComplete();
                 }
             }
         }
@@ -168,11 +168,11 @@ public class MoreActivity extends BasePresenterActivity<MorePresenter> implement
         mFreshView.finishRefresh();
         // With nothing on screen the full error state is shown; otherwise the items already loaded
         // stay visible and paging stops behind the footer.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(error);
         } else {
-            adapter.Z0(footer);
-            adapter.L1(true);
+            adapter.addFooterView(footer);
+            adapter.loadMoreEnd(true);
         }
 
     }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.JvmField;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 分类查询列表
@@ -170,7 +170,7 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
         super.initData();
         mFreshView.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.e0().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         // Show the collapsed filter bar once the header has scrolled out of view.
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -209,7 +209,7 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
-        adapter.g1(header);
+        adapter.addHeaderView(header);
     }
 
     @Override
@@ -229,17 +229,17 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
         header.showContent();
         if (page == 1) {
             if (frames.isEmpty()) {
-                adapter.m1(new ArrayList<>());
-                adapter.K1();
+                adapter.setList(new ArrayList<>());
+                adapter.loadMoreEnd();
                 header.showEmpty();
             } else {
-                adapter.m1(frames);
+                adapter.setList(frames);
                 // A page with fewer than 15 items is taken as the last one, so load-more is ended;
                 // a full page keeps it open.
                 if (frames.size() < 15) {
-                    adapter.K1();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.loadMoreComplete();
                 }
             }
         } else {
@@ -247,13 +247,13 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
                 // An empty later page undoes the increment from onLoadMore so a retry asks for the
                 // same page.
                 page--;
-                adapter.K1();
+                adapter.loadMoreEnd();
             } else {
-                adapter.o(frames);
+                adapter.addData(frames);
                 if (frames.size() < 15) {
-                    adapter.K1();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.loadMoreComplete();
                 }
             }
         }
@@ -266,12 +266,12 @@ public class RepoActivity extends BasePresenterActivity<RepoPresenter> implement
         header.showContent();
         // With no items loaded the header shows the error; otherwise the list keeps its items and
         // load-more is ended.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             if (header != null) {
                 header.showError(throwable);
             }
         } else {
-            adapter.K1();
+            adapter.loadMoreEnd();
         }
     }
 

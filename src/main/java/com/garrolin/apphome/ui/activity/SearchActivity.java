@@ -54,7 +54,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 import navigator.TagTabNavigatorAdapter;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 搜索页面：搜索历史、推荐榜单，输入关键字后按类型、排序与筛选分页搜索，可直接加入书架或阅读

@@ -37,10 +37,10 @@ public class MoreAdapter extends BaseAdapter<NovelRec, MoreAdapter.ViewHolder> i
      * set, so a row reused from a discounted item does not keep its old tag.
      */
     @Override
-    protected void C1(ViewHolder holder, NovelRec item) {
+    protected void convert(ViewHolder holder, NovelRec item) {
         holder.tvTitle.setText(item.getContentName());
         holder.tvDesc.setText(item.getNotes());
-        ImageLoaderFactory.with(J()).loadPoster(item.getImgUrl(), 8).e1(holder.ivPoster);
+        ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
         // Manga rows show the first-level class and a chapter count, text rows the second-level
         // class and a unit-formatted word count.
         if (item.isManga()) {

@@ -37,10 +37,10 @@ public class RepoAdapter extends BaseAdapter<NovelFrame, RepoAdapter.ViewHolder>
      * recycled, so every view that varies per item is reset here.
      */
     @Override
-    protected void C1(ViewHolder holder, NovelFrame item) {
+    protected void convert(ViewHolder holder, NovelFrame item) {
         holder.tvTitle.setText(item.getBookName());
         holder.tvDesc.setText(item.getNotes());
-        ImageLoaderFactory.with(J()).loadPoster(item.getImgUrl(), 8).e1(holder.ivPoster);
+        ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
         if (item.isManga()) {
             holder.tvInfo.setText(" · " + item.getFirstClassifyName() + " · " + item.getChapterCount() + "话");
         } else {

@@ -45,7 +45,7 @@ public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHo
     }
 
     @Override
-    protected void C1(SearchAdapter.ViewHolder holder, NovelSearch item) {
+    protected void convert(SearchAdapter.ViewHolder holder, NovelSearch item) {
         // All three cover slots are hidden up front. A collection with fewer images then does not
         // show leftover covers from a recycled row.
         holder.iv1.setVisibility(View.GONE);
@@ -74,21 +74,21 @@ public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHo
             }
             if (images != null && images.size() > 0) {
                 holder.iv1.setVisibility(View.VISIBLE);
-                ImageLoaderFactory.with(J()).loadCover(images.get(0), 8).e1(holder.iv1);
+                ImageLoaderFactory.with(getContext()).loadCover(images.get(0), 8).into(holder.iv1);
             }
             if (images != null && images.size() > 1) {
                 holder.iv2.setVisibility(View.VISIBLE);
-                ImageLoaderFactory.with(J()).loadCover(images.get(1), 8).e1(holder.iv2);
+                ImageLoaderFactory.with(getContext()).loadCover(images.get(1), 8).into(holder.iv2);
             }
             if (images != null && images.size() > 2) {
                 holder.iv3.setVisibility(View.VISIBLE);
-                ImageLoaderFactory.with(J()).loadCover(images.get(2), 8).e1(holder.iv3);
+                ImageLoaderFactory.with(getContext()).loadCover(images.get(2), 8).into(holder.iv3);
             }
         } else {
             holder.rlPoster.setVisibility(View.VISIBLE);
             holder.rlFrame.setVisibility(View.GONE);
             // This uses context where other loads use J(), and a corner value of 6 instead of 8.
-            ImageLoaderFactory.with(context).loadPoster(item.getImgUrl(), 6).e1(holder.ivPoster);
+            ImageLoaderFactory.with(context).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
             holder.tvDesc.setVisibility(View.VISIBLE);
             // Spaces are removed from the notes before highlighting, so the keyword can match
             // across the removed spaces.

@@ -72,7 +72,7 @@ public class SortValueDialog extends BasePositionDialog {
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
         if (sortValues != null) {
-            adapter.m1(sortValues);
+            adapter.setList(sortValues);
             if (!sortValues.isEmpty()) {
                 // Entries are matched by their getValue text. If several match, the last one stays
                 // selected, and none is selected when value is null.

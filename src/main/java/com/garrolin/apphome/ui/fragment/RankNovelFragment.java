@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 排行榜列表页面
@@ -223,7 +223,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
         paramsList.clear();
         paramsList.add(allParams);
         paramsList.addAll(list);
-        paramAdapter.m1(paramsList);
+        paramAdapter.setList(paramsList);
         // If several entries share the classifyId, the last match wins because the loop never
         // breaks.
         if (!TextUtils.isEmpty(classifyId)) {
@@ -246,7 +246,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     @Override
     public void onSortTab(ArrayList<SortTab> list) {
         if (!list.isEmpty()) {
-            tabAdapter.m1(list);
+            tabAdapter.setList(list);
             currentTab = list.get(0);
             // The rankCode argument preselects a tab; with no match the first tab stays current
             // but no select index is set here.
@@ -296,11 +296,11 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
         // Page 1 replaces the list and scrolls to top; later pages append.
         if (page == 1) {
             if (list.isEmpty()) {
-                novelAdapter.m1(new ArrayList<>());
+                novelAdapter.setList(new ArrayList<>());
                 novelAdapter.loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                novelAdapter.m1(list);
+                novelAdapter.setList(list);
                 if (list.size() < 10) {
                     novelAdapter.loadMoreEnd();
                 } else {
@@ -333,7 +333,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     public void onSortNovelError(Throwable throwable) {
         mFreshView.stopRefreshing();
         if (page == 1) {
-            novelAdapter.m1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             stateView.showError(throwable);
         } else {
             ToastUtils.show(throwable.getMessage());

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.JvmField;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 分类页的标签列表：按作品类型（小说、女频、漫画、听书）分页加载标签，点击进入标签详情
