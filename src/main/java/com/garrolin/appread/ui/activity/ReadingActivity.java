@@ -358,24 +358,24 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     pageLoader.relayout();
                 }
                 if (chapter != null) {
-                    getPresenter().updateSegmentEnd(bookId, chapter.getChapterId());
+                    getPresenter().loadSegments(bookId, chapter.getChapterId());
                 }
                 tvSegment.setText("段尾");
             }
 
         } else if (viewId == R.id.tv_auto_new) {// 切换自动新章
-            getPresenter().setAutoNew(bookId, autoNew ? "0" : "1", !autoNew);
+            getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "0" : "1", !autoNew);
 
         } else if (viewId == R.id.tv_auto_next) { // 自动订阅
             boolean switchAutoSubscribe = !autoNext;
-            getPresenter().setAutoNext("1", bookId, autoNext ? "0" : "1", switchAutoSubscribe, true, chapter);
+            getPresenter().setAutoSubscribe("1", bookId, autoNext ? "0" : "1", switchAutoSubscribe, true, chapter);
             analytics.UmengEvents.trackAutoSubscribe(bookId, bookName, autoNext ? "0" : "1");
 
 
         } else if (viewId == R.id.tv_share) {// 分享
             if (detail == null) {
                 // 详情未加载时先请求详情
-                getPresenter().loadNovelDetail(bookId);
+                getPresenter().loadBookDetail(bookId);
                 return;
             }
             DialogHelper.showPopup(this, new ShareNovelDialog(this, detail, this, true, new EmptyDialogListener(this)));
@@ -394,12 +394,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (viewId == R.id.tv_download) {
             if (chapterList.isEmpty() || !chapterListLoaded) {
                 ToastUtils.showShortToast("正在获取章节列表");
-                getPresenter().loadChapterList(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 return;
             }
             if (detail == null) {
                 ToastUtils.showShortToast("正在获取作品详情");
-                getPresenter().loadNovelDetail(bookId);
+                getPresenter().loadBookDetail(bookId);
                 return;
             }
             if (detail.isLimitFree()) {
@@ -410,7 +410,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 ToastUtils.showShortToast("畅读书籍暂不支持下载");
                 return;
             }
-            getPresenter().downloadChapters(bookId, 1, true, chapter, true);
+            getPresenter().loadDiscount(bookId, 1, true, chapter, true);
         } else if (viewId == R.id.tv_report) {
             DialogHelper.showPopup(this, new ReportDialog(this, this::loadChapterAt));
         }
@@ -579,7 +579,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         new AddShelfAdDialog(this, backAdReady, onShelf, new AddShelfAdDialog.OnAddShelfListener() {
                             @Override
                             public void onAdd() {
-                                getPresenter().addToShelf(bookId, true);
+                                getPresenter().addShelf(bookId, true);
                                 analytics.UmengEvents.trackAddShelf("阅读器", "阅读10s加入书架", bookId, bookName);
                             }
 
@@ -625,7 +625,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     position, nickname, new CommentDialog.OnInputListener() {
                 @Override
                 public void onComment(String comment, UploadItem item, int position, int parentId, String replyId) {
-                    getPresenter().sendComment(replyId, parentId, comment, position);
+                    getPresenter().comment(replyId, parentId, comment, position);
                 }
 
                 @Override
@@ -1105,7 +1105,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     public void onNext(@NonNull Long aLong) {
                         // Fires once when the delay runs out and asks for the banner ad show state
                         // with the banner ad config.
-                        getPresenter().getAdShow("8", bannerAdConfig);
+                        getPresenter().loadBannerAd("8", bannerAdConfig);
                     }
 
                     @Override
@@ -1209,7 +1209,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     nextChapterSort = currentChapterSort;
                     pageLoader.skipToChapter(chapter.getSortNum(), true);
                     // Asks for the chapters around the current one to fill the scrolling list.
-                    getPresenter().getScrollChapters(bookId, chapter.getChapterId());
+                    getPresenter().loadSegments(bookId, chapter.getChapterId());
                 }
             }
             setPageModeText(2);
@@ -1375,12 +1375,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     discount, adShowResult, subscribeAdConfig, new ScrollSubscribeView.OnBatchClickListener() {
                 @Override
                 public void onReward() {
-                    getPresenter().getRewardAd("10", true);
+                    getPresenter().loadSubAd("10", true);
                 }
 
                 @Override
                 public void onSingle(Chapter chapter, boolean autoNext) {
-                    getPresenter().subscribeChapter("2", "1", bookId, String.valueOf(chapter.getChapterId()), 1, chapter, autoNext);
+                    getPresenter().buySingle("2", "1", bookId, String.valueOf(chapter.getChapterId()), 1, chapter, autoNext);
                 }
 
                 @Override
@@ -1388,7 +1388,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     // The account has to be loaded before the batch subscribe dialog can open.
                     // Without it, the account is fetched first and the dialog is shown from that
                     // path.
-                    if (userAccount == null) getPresenter().getAccount(bookId, 0, true, chapter, false);
+                    if (userAccount == null) getPresenter().loadDiscount(bookId, 0, true, chapter, false);
                     else showSubscribeDialog(chapter);
                 }
             });
@@ -1480,7 +1480,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 @Override
                 public void onReward(Map<String, Object> map) {
                     ToastUtils.show("领取成功");
-                    getPresenter().getAccount(bookId, 0, false, chapter, false);
+                    getPresenter().loadDiscount(bookId, 0, false, chapter, false);
                 }
 
 
@@ -1532,7 +1532,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     this.segmentDialog.setComments(new ArrayList<>(), 1, segmentId, content);
                 }
             } else {
-                getPresenter().getSegmentComments(segmentId, contentType, 1, content);
+                getPresenter().loadSegmentComments(segmentId, contentType, 1, content);
             }
         }
     }
@@ -1583,7 +1583,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private void prepareTtsPlayback(int index) {
         List<TtsRes> ttsList = ReadSettings.getInstance().getListenTts();
         if (ttsList == null || ttsList.isEmpty()) {
-            getPresenter().loadTtsList();
+            getPresenter().loadVoiceTts();
             return;
         }
         // When the speech package is already on disk, playback starts directly; otherwise the user
@@ -1617,7 +1617,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         }
         isDownloading = true;
         if (detail == null) {
-            getPresenter().getNovelDetail(bookId);
+            getPresenter().loadBookDetail(bookId);
             ToastHelper.show("正在获取作品信息");
             return;
         }
@@ -1730,7 +1730,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                             .subscribeBatch("2", "1", ReadingActivity.this.bookId,
                                                     String.valueOf(start.getChapterId()), count, start, false);
                                 } else {
-                                    ReadingActivity.this.getPresenter().subscribeFull(ReadingActivity.this.bookId, chapters);
+                                    ReadingActivity.this.getPresenter().buyFull(ReadingActivity.this.bookId, chapters);
                                 }
                             }
 
@@ -1982,7 +1982,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     protected void initCommon() {
         super.initCommon();
-        getPresenter().getChapterList(bookId, 0, false, chapter, false);
+        getPresenter().loadDiscount(bookId, 0, false, chapter, false);
         // The reader background is kept in step with the app theme: night theme forces the night
         // page style, and leaving night theme swaps it to white.
         if (ThemeManager.getInstance().isNightMode() && ReadSettings.getInstance().getBgStyle() != PageStyle.BG_NIGHT) {
@@ -2082,10 +2082,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         NovelDrawManager.getInstance().loadDrawsByNovel(bookId);
         AuthorWordManager.getInstance().loadWordsByNovel(bookId);
         // 获取作品详情
-        getPresenter().getNovelDetail(bookId);
-        getPresenter().loadBookStatus(bookId, false);
-        getPresenter().loadUserInfo();
-        getPresenter().loadReaderConfig();
+        getPresenter().loadBookDetail(bookId);
+        getPresenter().judgeAutoSubscribe(bookId, false);
+        getPresenter().loadChargeList();
+        getPresenter().loadAdConfig();
         inflateInsertLayer();
         initAds();
         // These lists must exist before showSubscribeDialog runs, because it clears them without a
@@ -2113,7 +2113,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // Whole seconds, truncated; 4,999 ms gives 4. The analytics value is clamped to at least 1
         // second.
         int readDurationSeconds = (int) ((readEndTime - chapterStartTime) / 1000);
-        getPresenter().reportReadRecord(
+        getPresenter().readEnd(
                 bookId,
                 pageFrom,
                 String.valueOf(chapter.getChapterId()),
@@ -2344,7 +2344,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                                 // The end is sent only when a start id was recorded.
                                                 // lastReadId is cleared afterwards, so the same
                                                 // chapter is never ended twice.
-                                                getPresenter().reportReadEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().getUserStatus());
+                                                getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().getUserStatus());
                                                  // 记录章节阅读完成统计
                                                  int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                                                 // Duration is whole seconds, at least 1. A 400 ms
@@ -2657,7 +2657,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             sendCancelCommand();
                         }
                         ArrayList<TxtPage> pageList = pageLoader.getCurrentPages();
-                        getPresenter().handleChapterPages(pageList, chapter, bookId, pageIndex);
+                        getPresenter().buildListenUnits(pageList, chapter, bookId, pageIndex);
                         // Subscribe views are cleared only for unlocked chapters, so a locked
                         // chapter keeps its purchase prompt.
                         if (!chapter.isLock()) {
@@ -2681,7 +2681,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                             // This reads ReadingActivity.this.chapter, which is still the previous
                             // chapter. It is replaced only at the end of this method.
-                            getPresenter().reportReadEnd(
+                            getPresenter().chapterEnd(
                                     lastReadId,
                                     ReadingActivity.this.chapter.getIsFee(),
                                     ReadingActivity.this.chapter.getIsBuy(),
@@ -2739,7 +2739,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         // A null chapter means there is nothing beyond the current one, so no
                         // request is made.
                         if (nextChapter == null) return;
-                        getPresenter().loadChapterContent(nextChapter, bookId, 0, -1, isPre, jump);
+                        getPresenter().loadContent(nextChapter, bookId, 0, -1, isPre, jump);
                     }
 
                     @Override
@@ -2749,7 +2749,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         // here.
                         if (!chapter.isLock() && nextChapter.isPay() && !chapterSwitching) {
                             chapterSwitching = true;
-                            getPresenter().loadAd("9", adConfig2);
+                            getPresenter().loadLastFreeAd("9", adConfig2);
                         }
                     }
 
@@ -2771,14 +2771,14 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     public void preloadNext(Chapter nextChapter, int purchasePrice) {
                         // Mode 2 preloads the next chapter and mode 1 the previous one. Mode 0 at
                         // line 647 is a direct request.
-                        ReadingActivity.this.getPresenter().loadChapterContent(nextChapter, bookId, 2, purchasePrice, false, false);
+                        ReadingActivity.this.getPresenter().loadContent(nextChapter, bookId, 2, purchasePrice, false, false);
                     }
 
                     @Override
                     public void preloadPrev(Chapter prevChapter, int purchasePrice) {
                         // Previous chapters that are locked are not preloaded.
                         if (!prevChapter.isLock()) {
-                            ReadingActivity.this.getPresenter().loadChapterContent(prevChapter, bookId, 1, purchasePrice, false, false);
+                            ReadingActivity.this.getPresenter().loadContent(prevChapter, bookId, 1, purchasePrice, false, false);
                         }
                     }
 
@@ -2786,7 +2786,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     public void onFirstChapterLoaded() {
                         // The full chapter list is fetched only after the first chapter is shown,
                         // so the opening page does not wait for it.
-                        ReadingActivity.this.getPresenter().loadChapterList(bookId, false, true, null, 0, false);
+                        ReadingActivity.this.getPresenter().loadChapters(bookId, false, true, null, 0, false);
                     }
 
                     @Override
@@ -3125,7 +3125,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     if (pageMode == PageMode.SCROLL) {
                         setPageMode(2);
                         if (chapter != null) {
-                            getPresenter().loadScrollChapters(bookId, chapter.getChapterId());
+                            getPresenter().loadSegments(bookId, chapter.getChapterId());
                         }
                     } else {
                         setPageMode(((PageMode) pageMode).ordinal());
@@ -3133,15 +3133,15 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
                 break;
             case 73:
-                getPresenter().refreshChapterList(bookId, 0, false, chapter, false);
+                getPresenter().loadDiscount(bookId, 0, false, chapter, false);
                 break;
             case 80:
-                getPresenter().loadChapterList(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 break;
             case 84:
             case 134:
                 if (chapter != null) {
-                    getPresenter().refreshChapter(bookId, true, false, chapter, 1, false, false);
+                    getPresenter().loadDirectory(bookId, true, false, chapter, 1, false, false);
                 }
                 break;
             case 115:
@@ -3157,7 +3157,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             int interval = adObject.getInt("interval");
                             // 超过广告间隔时间，则重新加载
                             if (adTime > interval * 1000L) {
-                                getPresenter().loadAd(adConfig.getAdType(), adConfig, true);
+                                getPresenter().loadAdShow(adConfig.getAdType(), adConfig, true);
                             }
                         } catch (Exception ignored) {
 
@@ -3453,22 +3453,22 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     public void onAdConfig(AdConfig config) {
         adConfig = config;
-        getPresenter().loadAd(adConfig.getAdType(), adConfig);
+        getPresenter().loadAdRule(adConfig.getAdType(), adConfig);
     }
 
     @Override
     public void onAddComment(Comment comment, int position, int total) {
         if (segmentDialog != null)
             segmentDialog.updateComment(comment, position + 1, total);
-        if (chapter != null) getPresenter().refreshSegments(bookId, chapter.getChapterId());
+        if (chapter != null) getPresenter().loadSegments(bookId, chapter.getChapterId());
     }
 
     @Override
     public void onAddSegment(Comment comment, int paraIndex, int position, String word, int total) {
         if (segmentDialog != null) segmentDialog.setCommentCount(total);
         if (chapter != null) {
-            getPresenter().updateSegment(paraIndex, position, 1, word);
-            getPresenter().refreshSegments(bookId, chapter.getChapterId());
+            getPresenter().loadSegmentComments(paraIndex, position, 1, word);
+            getPresenter().loadSegments(bookId, chapter.getChapterId());
         }
     }
 
@@ -3535,7 +3535,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             tvShelf.startAnimation(fadeOutAnim);
             tvShelf.setVisibility(View.GONE);
         }
-        getPresenter().loadChapterContent(bookId, chapter.isLock(), false, chapter, 0, false, true);
+        getPresenter().loadDirectory(bookId, chapter.isLock(), false, chapter, 0, false, true);
     }
 
     @Override
@@ -3606,7 +3606,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             segmentDialog.removeComment(index, pageLevel, comment);
         }
         if (chapter != null) {
-            getPresenter().refreshComments(bookId, chapter.getChapterId());
+            getPresenter().loadSegments(bookId, chapter.getChapterId());
         }
     }
 
@@ -3619,7 +3619,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         }
         setListenMode(false);
         if (chapter != null) {
-            getPresenter().reportChapterRead(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
+            getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
             int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
             UmengEvents.trackChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(),
                     ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(), ReadSettings.getInstance().getBgStyleName(), String.valueOf(ReadSettings.getInstance().getReadFontSize()),
@@ -3676,7 +3676,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     pageLoader.skipToChapter(start.getSortNum(), false, true);
                 }
                 if (auto && !autoNext) {
-                    getPresenter().setAutoBuy("1", bookId, "1", true, true, start);
+                    getPresenter().setAutoSubscribe("1", bookId, "1", true, true, start);
                     UmengEvents.trackAutoNext(bookId, this.bookName, "1");
                 }
             }
@@ -3687,10 +3687,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 nextChapterSort = currentChapterSort;
                 if (prevChapterSort - 1 >= 0 && (prevChapterSort - 1) < chapterList.size()) {
                     if (!chapterList.get(prevChapterSort - 1).isLock()) {
-                        getPresenter().loadPrevChapter(currentChapterSort, prevChapterSort, chapterList, pageLoader, bookId, false, false);
+                        getPresenter().scrollPrev(currentChapterSort, prevChapterSort, chapterList, pageLoader, bookId, false, false);
                     }
                 }
-                getPresenter().loadNextChapter(currentChapterSort, nextChapterSort, chapterList, pageLoader, bookId, false, false);
+                getPresenter().scrollNextPage(currentChapterSort, nextChapterSort, chapterList, pageLoader, bookId, false, false);
             }
         }
         if (!TextUtils.isEmpty(bookName)) {
@@ -3729,10 +3729,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         if (id == R.id.ll_listen) {
             // the listen bar itself only swallows the click
         } else if (id == R.id.ll_auto_next) {
-            getPresenter().setAutoBuy("1", bookId, autoNext ? "0" : "1", !autoNext, true, chapter);
+            getPresenter().setAutoSubscribe("1", bookId, autoNext ? "0" : "1", !autoNext, true, chapter);
             UmengEvents.trackAutoNext(bookId, bookName, autoNext ? "" : "1");
         } else if (id == R.id.ll_auto_new) {
-            getPresenter().setAutoNew(bookId, autoNew ? "" : "1", !autoNew);
+            getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "" : "1", !autoNew);
         } else if (id == R.id.ll_segment) {
             DialogHelper.show(this, new SegmentModeDialog(this, this::changeChapter));
         } else if (id == R.id.ll_page) {
@@ -3781,7 +3781,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (id == R.id.iv_catalog || id == R.id.tv_catalog) {
             showPanelAt(0);
             if (!chapterListLoaded) {
-                getPresenter().loadDirectory(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 return;
             }
             if (chaptersLoaded && chapterList != null && chapter != null) {
@@ -3794,7 +3794,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 deleteChapterCache(target);
                             }
                             if (!TextUtils.isEmpty(lastReadId) && chapter != null) {
-                                getPresenter().reportChapterRead(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
+                                getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
                                 int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                                 UmengEvents.trackChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                         chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
@@ -3809,7 +3809,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                     @Override
                     public void onChapterDownload(Chapter chapterDown, int end) {
-                        getPresenter().downloadChapter(String.valueOf(chapterDown.getChapterId()), bookId, chapterDown.isPay());
+                        getPresenter().downloadChapters(String.valueOf(chapterDown.getChapterId()), bookId, chapterDown.isPay());
 
                     }
                 }, bookName, bookId, lastChapter, bookFinished));
@@ -3822,7 +3822,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             showPanelAt(3);
         } else if (id == R.id.iv_chapter_pre) {
             if (!chapterListLoaded) {
-                getPresenter().loadDirectory(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 return;
             }
             if (pageLoader != null) {
@@ -3839,13 +3839,13 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(offsetPos, 0);
                 } else {
                     prevChapterSort = currentChapterSort;
-                    getPresenter().loadPrevChapter(currentChapterSort, prevChapterSort, chapterList,
+                    getPresenter().scrollPrev(currentChapterSort, prevChapterSort, chapterList,
                             pageLoader, bookId, true, true);
                 }
             }
         } else if (id == R.id.iv_chapter_next) {
             if (!chapterListLoaded) {
-                getPresenter().loadDirectory(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 return;
             }
             if (pageLoader != null) {
@@ -3871,7 +3871,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(offsetPos, 0);
                 } else {
                     nextChapterSort = currentChapterSort;
-                    getPresenter().loadNextChapter(currentChapterSort, nextChapterSort, chapterList,
+                    getPresenter().scrollNextPage(currentChapterSort, nextChapterSort, chapterList,
                             pageLoader, bookId, true, true);
                 }
             }
@@ -3883,11 +3883,11 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (id == R.id.iv_option) {
             if (readOptionsReady) {
                 if (detail == null) {
-                    getPresenter().loadDetail(bookId);
+                    getPresenter().loadBookDetail(bookId);
                 }
                 showReadOptions();
             } else {
-                getPresenter().loadReadOptions(bookId, true);
+                getPresenter().judgeAutoSubscribe(bookId, true);
             }
         } else if (id == R.id.iv_recommend) {
             DialogHelper.showWithOption(this, true, giftDialog = new GiftDialog(this, 3, bookId));
@@ -3896,12 +3896,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (id == R.id.iv_download) {
             if (chapterList.isEmpty() || !chapterListLoaded) {
                 ToastUtils.show("正在获取章节列表");
-                getPresenter().loadDirectory(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, false, true, null, 0, false);
                 return;
             }
             if (detail == null) {
                 ToastUtils.show("正在获取作品详情");
-                getPresenter().loadDetail(bookId);
+                getPresenter().loadBookDetail(bookId);
                 return;
             }
             if (detail.isLimitFree()) {
@@ -3912,11 +3912,11 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 ToastUtils.show("畅读书籍暂不支持下载");
                 return;
             }
-            getPresenter().loadDownloadInfo(bookId, 1, true, chapter, true);
+            getPresenter().loadDiscount(bookId, 1, true, chapter, true);
         } else if (id == R.id.tv_follow) {
             toggleFollow();
         } else if (id == R.id.tv_shelf) {
-            getPresenter().addToShelf(bookId, false);
+            getPresenter().addShelf(bookId, false);
             UmengEvents.trackAddShelf("", "", bookId, bookName);
         } else if (id == R.id.ll_rest) {
             if (llRest.getVisibility() == View.VISIBLE) {
@@ -4093,7 +4093,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // content replaces the locked page.
         if (baseResp.errCode == 0) {
             ToastUtils.show("支付成功！");
-            getPresenter().refreshChapterContent(bookId, 0, false, chapter, false);
+            getPresenter().loadDiscount(bookId, 0, false, chapter, false);
         } else {
             ToastUtils.show("支付失败，请重试!");
         }
@@ -4127,7 +4127,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             tvShelf.setVisibility(View.GONE);
         }
         // The last flag is true only for batches of more than 200 chapters.
-        getPresenter().refreshAfterSubscribe(bookId, true, false, chapterListBean, count, auto, count > 200);
+        getPresenter().loadDirectory(bookId, true, false, chapterListBean, count, auto, count > 200);
     }
 
     @Override
@@ -4161,7 +4161,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         }
         if (hasAdShown) {
             hasAdShown = false;
-            getPresenter().refreshChapterContent(bookId, 0, false, chapter, false);
+            getPresenter().loadDiscount(bookId, 0, false, chapter, false);
         }
     }
 
@@ -4368,7 +4368,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // already in flight.
         if (TextUtils.isEmpty(lastReadId) && chapter != null && !chapterStartPending) {
             chapterStartPending = true;
-            getPresenter().uploadReadStart(pageFrom, bookId,
+            getPresenter().chapterStart(pageFrom, bookId,
                     String.valueOf(chapter.getChapterId()), bookName, chapter.getChapterName(),
                     chapter.getIsFee(), chapter.getIsBuy());
             readStartTime = System.currentTimeMillis();
@@ -4391,7 +4391,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      */
     public void reportChapterStart() {
         if (chapter != null) {
-            getPresenter().startChapterRecord(bookId, bookName, String.valueOf(chapter.getChapterId()), chapter.getChapterName());
+            getPresenter().readStart(bookId, bookName, String.valueOf(chapter.getChapterId()), chapter.getChapterName());
             chapterStartTime = System.currentTimeMillis();
             UmengEvents.trackChapterRead(
                     String.valueOf(chapter.getChapterId()),
@@ -4484,7 +4484,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                     new CommentDialog.OnInputListener() {
                                         @Override
                                         public void onComment(String comment, UploadItem img, int position, int parentId, String level) {
-                                            ReadingActivity.this.getPresenter().addSegmentComment(ReadingActivity.this.bookId, chapterId, index, comment, content);
+                                            ReadingActivity.this.getPresenter().addSegment(ReadingActivity.this.bookId, chapterId, index, comment, content);
                                         }
 
                                         @Override
@@ -4506,9 +4506,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         // Replies to a reply are expanded by their level id; top-level comments
                         // are expanded from page 1.
                         if (item.isSecondComment()) {
-                            ReadingActivity.this.getPresenter().expandReplies(item.getLevelId(), item.getReplyId(), position, item.getRestNum());
+                            ReadingActivity.this.getPresenter().loadReply(item.getLevelId(), item.getReplyId(), position, item.getRestNum());
                         } else {
-                            ReadingActivity.this.getPresenter().expandComments(item.getReplyId(), 1, position, item.getRestNum());
+                            ReadingActivity.this.getPresenter().loadReplyPage(item.getReplyId(), 1, position, item.getRestNum());
                         }
                     }
 
@@ -4632,5 +4632,5 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // The download runs on the main thread after delay milliseconds because postDelayed queues
         // it on the handler of tvSetting; the arguments are captured as passed, so a later call
         // schedules a separate download rather than replacing this one.
-        tvSetting.postDelayed(() -> getPresenter().download(bookId, preId, catalogId, type, isFee, isBuy), delay);
+        tvSetting.postDelayed(() -> getPresenter().saveChapterFile(bookId, preId, catalogId, type, isFee, isBuy), delay);
     }}
