@@ -573,10 +573,10 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         } else if (id == R.id.tv_auto_new) {
             getPresenter().setAutoNew(bookId, autoNewEnabled ? "0" : "1", !autoNewEnabled);
         } else if (id == R.id.tv_auto_next) {
-            getPresenter().setAutoBuy("1", bookId, autoSubscribeEnabled ? "0" : "1", !autoSubscribeEnabled);
+            getPresenter().setAuto("1", bookId, autoSubscribeEnabled ? "0" : "1", !autoSubscribeEnabled);
         } else if (id == R.id.tv_share) {
             if (novelDetail == null) {
-                getPresenter().loadDetail(bookId);
+                getPresenter().getDetail(bookId);
             } else {
                 DialogHelper.show(this, new ShareNovelDialog(MangaActivity.this, novelDetail, this, true, new MangaActivityDialogListener(this)));
             }
@@ -601,7 +601,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
 
                     @Override
                     public void onConfirm() {
-                        getPresenter().addShelf3(bookId, true);
+                        getPresenter().addShelf(bookId, true);
                     }
                 }, new SimpleCallback() {
                     @Override
@@ -852,7 +852,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         batchMangaDialog = new BatchMangaDialog(MangaActivity.this, chapter, userAccount, chapters, bookId, chargeItems, false, new BatchMangaDialog.OnSubscribeListener() {
             @Override
             public void onBatch(Chapter chapter, int endId, String chapterName) {
-                getPresenter().buySingle3(bookId, String.valueOf(chapter.getChapterId()), endId, chapter);
+                getPresenter().buySingle(bookId, String.valueOf(chapter.getChapterId()), endId, chapter);
             }
 
             @Override
@@ -862,7 +862,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
 
             @Override
             public void onDownloadAll(String ids, boolean isPay) {
-                getPresenter().downloadChapters(ids, bookId, isPay);
+                getPresenter().downLoadChapter(ids, bookId, isPay);
             }
         });
         // The bars are reset before the bottom sheet shows so the sheet is not drawn under a
@@ -961,10 +961,10 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         chargeItems = new ArrayList<>();
         userAccount = UserInfoManager.getInstance().getUserAccount();
         getPresenter().loadDiscount(bookId, null);
-        getPresenter().loadDetail(bookId);
-        getPresenter().loadAutoState(bookId);
+        getPresenter().getDetail(bookId);
+        getPresenter().judgeAuto(bookId);
         getPresenter().loadChargeList();
-        getPresenter().loadDirectory(this.bookId, null, false);
+        getPresenter().getDirectory(this.bookId, null, false);
         getPresenter().loadChapterPages(chapter, this.bookId, 0, false, false, 0);
         startCountdown();
     }
@@ -1417,7 +1417,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                 getPresenter().loadDiscount(bookId, null);
                 break;
             case 80:
-                getPresenter().loadDirectory(bookId, null, false);
+                getPresenter().getDirectory(bookId, null, false);
                 break;
             default:
                 break;
@@ -1497,13 +1497,13 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
 
             @Override
             public void onSingle(Chapter chapter, boolean isAuto) {
-                getPresenter().buySingle3(bookId, String.valueOf(chapter.getChapterId()), 1, chapter);
+                getPresenter().buySingle(bookId, String.valueOf(chapter.getChapterId()), 1, chapter);
                 // The auto-buy setting changes only when the checkbox differs from the current
                 // state, which avoids a request when nothing changed.
                 if (isAuto && !autoSubscribeEnabled) {
-                    getPresenter().setAutoBuy("1", bookId, "1", true);
+                    getPresenter().setAuto("1", bookId, "1", true);
                 } else if (!isAuto && autoSubscribeEnabled) {
-                    getPresenter().setAutoBuy("1", bookId, "0", false);
+                    getPresenter().setAuto("1", bookId, "0", false);
                 }
             }
         });
@@ -1567,7 +1567,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         } else if (id == R.id.iv_catalog_port || id == R.id.tv_catalog_port || id == R.id.iv_catalog_land || id == R.id.tv_catalog_land) {
             selectToolPanel(0);
             if (!chaptersLoaded) {
-                getPresenter().loadDirectory(bookId, null, false);
+                getPresenter().getDirectory(bookId, null, false);
                 return;
             }
             if (chapters == null || chapter == null) {
@@ -1615,16 +1615,16 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         } else if (id == R.id.iv_setting_land || id == R.id.tv_setting_land || id == R.id.iv_setting_port || id == R.id.tv_setting_port) {
             selectToolPanel(3);
         } else if (id == R.id.tv_shelf) {
-            getPresenter().addShelf3(bookId, false);
+            getPresenter().addShelf(bookId, false);
         } else if (id == R.id.tv_follow) {
             toggleFollow();
         } else if (id == R.id.ll_auto_next_land || id == R.id.ll_auto_next_port) {
-            getPresenter().setAutoBuy("1", bookId, autoSubscribeEnabled ? "0" : "1", !autoSubscribeEnabled);
+            getPresenter().setAuto("1", bookId, autoSubscribeEnabled ? "0" : "1", !autoSubscribeEnabled);
         } else if (id == R.id.ll_auto_new_land || id == R.id.ll_auto_new_port) {
             getPresenter().setAutoNew(bookId, autoNewEnabled ? "0" : "1", !autoNewEnabled);
         }else if (id == R.id.iv_chapter_pre_land || id == R.id.iv_chapter_pre_port) {
             if (!chaptersLoaded) {
-                getPresenter().loadDirectory(bookId, null, false);
+                getPresenter().getDirectory(bookId, null, false);
                 return;
             }
             // Sort 0 is the first chapter, so there is nothing before it.
@@ -1642,7 +1642,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             }
         } else if (id == R.id.iv_chapter_next_land || id == R.id.iv_chapter_next_port) {
             if (!chaptersLoaded) {
-                getPresenter().loadDirectory(bookId, null, false);
+                getPresenter().getDirectory(bookId, null, false);
                 return;
             }
             // On the last chapter, "next" opens the end-of-book page.
@@ -1824,8 +1824,8 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                 }
                 String idNoPays = ListJoiner.joinStrings(idsNoPay);
                 String idPays = ListJoiner.joinStrings(idsPay);
-                getPresenter().downloadChapters(idNoPays, bookId, false);
-                getPresenter().downloadChapters(idPays, bookId, true);
+                getPresenter().downLoadChapter(idNoPays, bookId, false);
+                getPresenter().downLoadChapter(idPays, bookId, true);
             }
         }
     }
@@ -2198,7 +2198,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             tvShelf.startAnimation(addShelfOut);
             tvShelf.setVisibility(View.GONE);
         }
-        getPresenter().loadDirectory(bookId, c, true);
+        getPresenter().getDirectory(bookId, c, true);
     }
 
     @Override

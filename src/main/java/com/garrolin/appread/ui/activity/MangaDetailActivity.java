@@ -936,7 +936,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
                         @Override
                         public void onBatch(Chapter chapter, int price, String ids) {
-                            getPresenter().buyChapters2(novelId, String.valueOf(chapter.getChapterId()), price, ids);
+                            getPresenter().buyChapters(novelId, String.valueOf(chapter.getChapterId()), price, ids);
                         }
 
                         @Override

@@ -676,9 +676,9 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                                 DialogHelper.showProgress(NovelActivity.this, true, false, true, downloadDialog);
                             }
                             if (!isFullDiscount) {
-                                getPresenter().buyChapters2(novelId, String.valueOf(firstChapter.getChapterId()), total, type);
+                                getPresenter().buyChapters(novelId, String.valueOf(firstChapter.getChapterId()), total, type);
                             } else {
-                                getPresenter().buyFull2(novelId, type);
+                                getPresenter().buyFull(novelId, type);
                             }
                         }
 

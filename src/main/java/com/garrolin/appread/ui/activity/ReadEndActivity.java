@@ -604,7 +604,7 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
                     public void onConfirm() {
                         // Shares currentBlog's id with the index captured when the dialog opened;
                         // if the page changed meanwhile these can refer to different posts.
-                        getPresenter().sharePost(currentBlog.getPostId(), localCurrentIndex);
+                        getPresenter().share6(currentBlog.getPostId(), localCurrentIndex);
                     }
 
                     @Override
@@ -635,9 +635,9 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
                         // A post already thumbed sends an unlike (false), otherwise a like (true);
                         // onLikeSucc then moves the count by one.
                         if (item.isThumb()) {
-                            getPresenter().likePost(item.getPostId(), localCurrentIndex, false);
+                            getPresenter().likeComment3(item.getPostId(), localCurrentIndex, false);
                         } else {
-                            getPresenter().likePost(item.getPostId(), localCurrentIndex, true);
+                            getPresenter().likeComment3(item.getPostId(), localCurrentIndex, true);
                         }
                     }
                 }
