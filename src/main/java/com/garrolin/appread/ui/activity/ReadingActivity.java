@@ -1727,7 +1727,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 // instead.
                                 if (!full) {
                                     ReadingActivity.this.getPresenter()
-                                            .subscribeBatch("2", "1", ReadingActivity.this.bookId,
+                                            .buySingle("2", "1", ReadingActivity.this.bookId,
                                                     String.valueOf(start.getChapterId()), count, start, false);
                                 } else {
                                     ReadingActivity.this.getPresenter().buyFull(ReadingActivity.this.bookId, chapters);
@@ -2205,7 +2205,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                     // once per frame.
                                     nextChapterSort = currentChapterSort;
                                     getPresenter()
-                                            .loadNextScrollChapter(
+                                            .scrollNextPage(
                                                     currentChapterSort,
                                                     nextChapterSort,
                                                     chapterList,
@@ -2255,7 +2255,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             // the list stays at the top.
                             prevChapterSort = currentChapterSort;
                             getPresenter()
-                                    .loadPrevScrollChapter(
+                                    .scrollPrev(
                                             currentChapterSort,
                                             prevChapterSort,
                                             chapterList,
@@ -2374,7 +2374,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                                         && !chapterStartPending) {
                                                     chapterStartPending = true;
                                                     getPresenter()
-                                                            .reportReadStart(
+                                                            .chapterStart(
                                                                     pageFrom,
                                                                     bookId,
                                                                     String.valueOf(chapter.getChapterId()),
@@ -2410,7 +2410,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         // unlike the edge-triggered call above.
                         if (firstVisibleItem <= 2 && dy < 0) {
                             getPresenter()
-                                    .loadPrevScrollChapter(
+                                    .scrollPrev(
                                             currentChapterSort,
                                             prevChapterSort,
                                             chapterList,
@@ -2423,7 +2423,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         // within three of the end while scrolling down.
                         if (lastVisibleItem > mLayoutManager.getItemCount() - 3 && dy > 0) {
                             getPresenter()
-                                    .loadNextScrollChapter(
+                                    .scrollNextPage(
                                             currentChapterSort,
                                             nextChapterSort,
                                             chapterList,
@@ -2455,7 +2455,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     @Override
                     public void onSingle(Chapter chapter, boolean followed) {
                         getPresenter()
-                                .buyChapter(
+                                .buySingle(
                                         "2",
                                         "1",
                                         bookId,
@@ -2707,7 +2707,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 && !chapterStartPending) {
                                 chapterStartPending = true;
                             getPresenter()
-                                    .reportReadStart(
+                                    .chapterStart(
                                             pageFrom,
                                             bookId,
                                             String.valueOf(chapter.getChapterId()),
@@ -2808,7 +2808,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 && currentChapterSort - 1 < chapterList.size()
                                 && !chapterList.get(currentChapterSort - 1).isLock()) {
                             getPresenter()
-                                    .loadPrevScrollChapter(
+                                    .scrollPrev(
                                             currentChapterSort,
                                             prevChapterSort,
                                             chapterList,
@@ -2818,7 +2818,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                             false);
                         }
                         getPresenter()
-                                .loadNextScrollChapter(
+                                .scrollNextPage(
                                         currentChapterSort,
                                         nextChapterSort,
                                         chapterList,
