@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 滚动翻页：页面随手指上下连续移动，松手后按速度惯性滚动；翻过整页时换页。
+ * 滚动翻页：页面随手指上下连续移动，翻过整页时换页。
  */
 public class ScrollAnimation extends PageAnimation {
     private Bitmap bgBitmap;
