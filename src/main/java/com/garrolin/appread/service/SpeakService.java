@@ -23,7 +23,7 @@ import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.iflytek.cloud.util.ResourceUtil;
 import com.garrolin.appread.R;
-import com.garrolin.appread.manager.ReadSettingManager;
+import com.garrolin.appread.manager.ReadSettings;
 import com.garrolin.appread.server.entity.reading.Voice;
 import com.garrolin.libbase.util.logger.Logger;
 import com.garrolin.libservice.helper.manager.DownloadManager;
@@ -95,13 +95,13 @@ public class SpeakService extends Service {
                     }
                     break;
                 case 100:// 更新音色缓存
-                    voices = ReadSettingManager.getInstance().getVoices();
+                    voices = ReadSettings.getInstance().getListenConfig();
                     break;
                 case 99:// 更新语速
                     if (synthesizer != null) {
                         // The speed index is re-read from settings and the current text is spoken
                         // again from the start, so a speed change restarts the passage.
-                        speedIndex = ReadSettingManager.getInstance().getSpeed();
+                        speedIndex = ReadSettings.getInstance().getListenSpeed();
                         synthesizer.setParameter("speed", getSpeedValue(speedIndex));
                         // If no text has been received yet, currentText is still null here.
                         speak(currentText);
@@ -222,14 +222,14 @@ public class SpeakService extends Service {
         speedValues = Arrays.asList(SPEED_LEVELS);
         // 初始化合成对象
         synthesizer = SpeechSynthesizer.createSynthesizer(SpeakService.this, initListener);
-        voices = ReadSettingManager.getInstance().getVoices();
+        voices = ReadSettings.getInstance().getListenConfig();
         // The voice is not set here; it only takes effect once a message 86 arrives.
         applyParameters();
     }
 
     private void applyParameters() {
         if (synthesizer != null) {
-            speedIndex = ReadSettingManager.getInstance().getSpeed();
+            speedIndex = ReadSettings.getInstance().getListenSpeed();
             // Setting "params" to null clears earlier parameters before the engine, speed and
             // other values below are applied.
             synthesizer.setParameter("params", null);
@@ -261,7 +261,7 @@ public class SpeakService extends Service {
                     String resPath = buildResourcePath(VOICE_RES_URL, voices.get(index).getpUrl());
                     synthesizer.setParameter("tts_res_path", resPath);
                 }
-            } else voices = ReadSettingManager.getInstance().getVoices();
+            } else voices = ReadSettings.getInstance().getListenConfig();
         }
     }
 

@@ -29,7 +29,7 @@ import com.rc.base.SpeakPresenter;
 import com.rc.base.ListUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.garrolin.appread.R;
-import com.garrolin.appread.manager.ReadSettingManager;
+import com.garrolin.appread.manager.ReadSettings;
 import com.garrolin.appread.server.entity.ListenUnit;
 import com.garrolin.appread.server.entity.NovelDetail;
 import com.garrolin.appread.server.entity.reading.Voice;
@@ -236,7 +236,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         }
 
         // The index is saved even when the synthesizer is missing or the index is out of range.
-        ReadSettingManager.getInstance().setVoiceIndex(index);
+        ReadSettings.getInstance().setSpeakIndex(index);
         if (this.synthesizer != null && index < this.voiceNames.length) {
             this.currentVoice = this.voiceNames[index];
             this.synthesizer.setParameter("voice_name", this.currentVoice);
@@ -524,7 +524,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
      */
     private void applySynthParams() {
         if (synthesizer != null) {
-            speedIndex = ReadSettingManager.getInstance().getSpeedIndex();
+            speedIndex = ReadSettings.getInstance().getListenSpeed();
             synthesizer.setParameter("params", null);
             synthesizer.setParameter("engine_type", "purextts");
             synthesizer.setParameter("speed", getSpeedLabel(speedIndex));
@@ -563,7 +563,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         super.initData();
         // The speed index has to be set before any path is built, because every audio path
         // includes it.
-        this.speedIndex = ReadSettingManager.getInstance().getSpeedIndex();
+        this.speedIndex = ReadSettings.getInstance().getListenSpeed();
         this.listenUnitsMap = new HashMap();
         this.chapters = new ArrayList();
         this.chargeItems = new ArrayList();
@@ -576,7 +576,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
 
         this.tvNovel.setText(this.novelName);
         // Throws if the stored voice index is outside VOICE_NAMES.
-        this.tvVoice.setText(VOICE_NAMES[ReadSettingManager.getInstance().getVoiceIndex()]);
+        this.tvVoice.setText(VOICE_NAMES[ReadSettings.getInstance().getSpeakIndex()]);
     }
 
     @Override
@@ -592,7 +592,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                 AnimationUtils.loadAnimation(this, R.anim.slide_addbookshelf_out);
         // Voices and speed labels must be ready before synthesis can start. onListenUnits depends
         // on them, and it can fire only after initData has requested the units.
-        this.voices = ReadSettingManager.getInstance().getVoices();
+        this.voices = ReadSettings.getInstance().getListenConfig();
         this.speedLabels = Arrays.asList(SPEED_OPTIONS);
         this.synthesizer = SpeechSynthesizer.createSynthesizer(this, this.initListener);
         this.applySynthParams();
