@@ -4633,4 +4633,24 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // it on the handler of tvSetting; the arguments are captured as passed, so a later call
         // schedules a separate download rather than replacing this one.
         tvSetting.postDelayed(() -> getPresenter().saveChapterFile(bookId, preId, catalogId, type, isFee, isBuy), delay);
-    }}
+    }
+
+    /**
+     * A screenshot of the reader is reported with the text of the page on screen.
+     */
+    private void reportReadingStats(String path) {
+        if (chapter == null || pageLoader == null || pageLoader.getCurrentPage() == null) {
+            return;
+        }
+        StringBuilder content = new StringBuilder();
+        List<Line> lines = pageLoader.getCurrentPage().getLines();
+        if (lines != null) {
+            for (Line line : lines) {
+                content.append(line.getText());
+            }
+        }
+        getPresenter().capture(UserInfoManager.getInstance().getCmUserId2(), bookId, bookName,
+                String.valueOf(chapter.getChapterId()), chapter.getChapterName(), content.toString(),
+                chapter.getIsFee(), chapter.getIsBuy());
+    }
+}
