@@ -25,7 +25,7 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.iflytek.cloud.util.ResourceUtil;
 import com.rc.base.DialogUtils;
 import com.rc.base.ThemeManager;
-import com.rc.base.SpeakPresenter;
+import com.garrolin.appread.ui.presenter.SpeakPresenter;
 import com.rc.base.ListUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.garrolin.appread.R;

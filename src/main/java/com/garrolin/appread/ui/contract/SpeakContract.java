@@ -17,7 +17,7 @@ import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.server.entity.user.result.PaymentResult;
 import com.garrolin.libservice.server.impl.bean.CodeResult;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -64,36 +64,36 @@ public interface SpeakContract {
         /**
          * Each model call returns an l stream; nothing is requested until it is subscribed.
          */
-        l<NovelResult> getBookDetail(String bookId);
+        Observable<NovelResult> getBookDetail(String bookId);
 
         /**
          * 获取听书接口
          */
-        l<ReadResult> readContent(String bookId, String chapterId);
+        Observable<Chapter> readContent(String bookId, String chapterId);
 
         /**
          * 获取所有章节接口
          */
-        l<ChapterResult> getChapters(String bookId, String order, String pageNo, String pageSize);
+        Observable<ChapterResult> getChapters(String bookId, String order, String pageNo, String pageSize);
 
         /**
          * 充值列表接口
          */
-        l<ChargeResult> getChargeList();
+        Observable<ChargeResult> getChargeList();
 
         /**
          * 生成充值订单接口
          */
-        l<PaymentResult> createOrder(String productId, String payType, String couponId, String bookId);
+        Observable<PaymentResult> createOrder(String productId, String payType, String couponId, String bookId);
 
         /**
          * Buys the chapters from startId to endId, with payType and couponId passed straight to
          * the server.
          */
-        l<CodeResult> buyChapters(String bookId, String startId, String endId, String payType, String couponId);
+        Observable<CodeResult> buyChapters(String bookId, String startId, String endId, String payType, String couponId);
 
-        l<DiscountResult> getDiscount(String bookId);
+        Observable<DiscountResult> getDiscount(String bookId);
 
-        l<DownloadResult> download(String bookId, String bookType);
+        Observable<DownloadResult> download(String bookId, String bookType);
     }
 }
