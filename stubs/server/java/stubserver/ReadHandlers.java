@@ -1,0 +1,508 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.garrolin.libbase.server.ServerConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import crypto.CipherUtil;
+
+/**
+ * The reading endpoints of the stand-in backend (appread): book detail, chapter lists and content
+ * (encrypted with the app's cipher), read reports, purchases with coins (102 when short), auto-buy
+ * switches, gifts and tickets, fan ranks, paragraph comments and recommendations.
+ * Store keys: books, chapters (shared), and purchases, switches, fans, gifts, voices, paraComments,
+ * reads. A user's coins and tickets are the user record's currencyBalance, couponBalance,
+ * monthCount and dayCount; nothing here credits coins.
+ */
+public final class ReadHandlers {
+
+    private ReadHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        s.on("book/getBookDetail", call -> {
+            JsonObject book = book(call, call.str("bookId", ""));
+            JsonObject o = new JsonObject();
+            o.add("book", detail(call, book));
+            return o;
+        });
+        s.on("chapter/getChapterListByBookId", call -> chapterList(call));
+        s.on("chapter/getChapterContentV2", call -> {
+            JsonObject book = book(call, call.str("bookId", ""));
+            JsonObject chapter = chapter(call, book, call.str("chapterId", ""));
+            return content(call, book, chapter, true);
+        });
+        s.on("chapter/batchDownload", call -> {
+            JsonObject book = book(call, call.str("bookId", ""));
+            JsonArray contents = new JsonArray();
+            for (String id : call.str("chapterIds", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                JsonObject chapter = chapter(call, book, id.trim());
+                // Locked chapters are not handed out whole.
+                if (!locked(call, chapter)) contents.add(content(call, book, chapter, false));
+            }
+            JsonObject o = new JsonObject();
+            o.add("contents", contents);
+            return o;
+        });
+        s.on("read/start", call -> {
+            JsonObject read = new JsonObject();
+            read.addProperty("readId", String.valueOf(call.store.nextId()));
+            read.addProperty("bookId", call.str("bookId", ""));
+            read.addProperty("startChapter", call.str("startChapter", ""));
+            JsonObject user = call.user();
+            if (user != null) read.add("cmUserId", user.get("cmUserId"));
+            call.store.array("reads").add(read);
+            JsonObject o = new JsonObject();
+            o.add("readId", read.get("readId"));
+            return o;
+        });
+        s.on("read/startChapter", call -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("readChapterId", String.valueOf(call.store.nextId()));
+            return o;
+        });
+        s.on("read/end", call -> {
+            JsonObject read = call.store.find("reads", "readId", call.str("readId", ""));
+            if (read != null) read.addProperty("endChapter", call.str("endChapter", ""));
+            return null;
+        });
+        s.on("read/endChapter", call -> null);
+        s.on("report/capture", call -> null);
+        s.on("switch/isOpenSwitch", call -> {
+            JsonObject o = new JsonObject();
+            JsonObject sw = aSwitch(call, call.user(), "1", call.str("bookId", ""));
+            o.addProperty("isOpen", sw != null && "1".equals(sw.get("isOpen").getAsString()) ? "1" : "0");
+            return o;
+        });
+        s.on("switch/addOrCancelSwitch", call -> {
+            JsonObject user = call.requireUser();
+            String type = call.str("switchType", "1");
+            String bookId = call.str("resourceId", "");
+            JsonObject book = book(call, bookId);
+            JsonObject sw = aSwitch(call, user, type, bookId);
+            if (sw == null) {
+                sw = new JsonObject();
+                sw.addProperty("switchId", call.store.nextId());
+                sw.add("cmUserId", user.get("cmUserId"));
+                sw.addProperty("switchType", type);
+                sw.addProperty("resourceId", Integer.parseInt(bookId));
+                sw.add("resourceName", book.get("bookName"));
+                sw.add("imgUrl", book.get("imgUrl"));
+                call.store.array("switches").add(sw);
+            }
+            sw.addProperty("isOpen", "1".equals(call.str("isOpen", "0")) ? "1" : "0");
+            return null;
+        });
+        s.on("switch/getSwitchList", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject sw : call.store.objects("switches")) {
+                if (sw.get("cmUserId").equals(user.get("cmUserId"))) mine.add(sw);
+            }
+            JsonObject o = new JsonObject();
+            o.add("switchList", call.page(mine).get("list"));
+            return o;
+        });
+        s.on("account/getVipDiscount", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject account = new JsonObject();
+            account.add("cmUserId", user.get("cmUserId"));
+            account.add("nickName", user.get("nickName"));
+            account.addProperty("currencyBalance", count(user, "currencyBalance"));
+            account.addProperty("couponBalance", count(user, "couponBalance"));
+            account.addProperty("monthCount", String.valueOf(count(user, "monthCount")));
+            account.addProperty("dayCount", String.valueOf(count(user, "dayCount")));
+            account.addProperty("isVip", "0");
+            account.addProperty("discount", "1");
+            JsonObject o = new JsonObject();
+            o.add("accountInfo", account);
+            return o;
+        });
+        s.on("order/consume", ReadHandlers::consume);
+        s.on("gift/findGiftList", call -> {
+            JsonObject o = new JsonObject();
+            JsonArray gifts = call.store.array("gifts");
+            o.add("list", gifts);
+            o.addProperty("totalCount", gifts.size());
+            return o;
+        });
+        s.on("ticket/send", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject book = book(call, call.str("bookId", ""));
+            int n = Math.max(1, call.integer("ticketCount", 1));
+            // ticketType "1" is a monthly ticket, "2" a recommendation ticket.
+            boolean month = "1".equals(call.str("ticketType", "2"));
+            String field = month ? "monthCount" : "dayCount";
+            if (count(user, field) < n) throw new StubServer.ApiError(400, month ? "月票不足" : "推荐票不足");
+            user.addProperty(field, count(user, field) - n);
+            String total = month ? "ticketMonthCount" : "ticketDayCount";
+            book.addProperty(total, count(book, total) + n);
+            addFans(call, user, book, n * 10);
+            return null;
+        });
+        s.on("rank/getFansRankList", call -> {
+            JsonObject book = book(call, call.str("bookId", ""));
+            List<JsonObject> ranked = fansRank(call, book, call.integer("countType", 1));
+            JsonObject o = new JsonObject();
+            o.add("fansRankList", call.page(ranked).get("list"));
+            return o;
+        });
+        s.on("rank/getFansRankByUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject book = book(call, call.str("bookId", ""));
+            JsonObject mine = null;
+            for (JsonObject f : fansRank(call, book, call.integer("countType", 1))) {
+                if (f.get("cmUserId").equals(user.get("cmUserId"))) mine = f;
+            }
+            if (mine == null) {
+                mine = fan(user, book, 0, 0);
+            }
+            JsonObject o = new JsonObject();
+            o.add("rankInfo", mine);
+            return o;
+        });
+        s.on("recommend/getRecommendBookListByBookId", call -> {
+            JsonObject o = new JsonObject();
+            o.add("recommendBookList", others(call, call.str("bookId", "")));
+            return o;
+        });
+        s.on("recommend/getBookShortageRecomList", call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : others(call, call.str("bookId", ""))) list.add(e.getAsJsonObject());
+            return call.page(list);
+        });
+        s.on("voice/getVPList", call -> call.page(call.store.objects("voices")));
+        s.on("reply/getParagraphCommentNumList", call -> {
+            String chapterId = call.str("chapterId", "");
+            JsonArray nums = new JsonArray();
+            for (JsonObject c : call.store.objects("paraComments")) {
+                if (!c.get("chapterId").getAsString().equals(chapterId)) continue;
+                JsonObject num = null;
+                for (JsonElement e : nums) {
+                    if (e.getAsJsonObject().get("paragraphIndex").equals(c.get("paragraphIndex"))) num = e.getAsJsonObject();
+                }
+                if (num == null) {
+                    num = new JsonObject();
+                    num.add("paragraphId", c.get("postId"));
+                    num.add("paragraphIndex", c.get("paragraphIndex"));
+                    num.addProperty("total", 0);
+                    nums.add(num);
+                }
+                num.addProperty("total", num.get("total").getAsInt() + 1);
+            }
+            JsonObject o = new JsonObject();
+            o.add("numList", nums);
+            return o;
+        });
+        s.on("comment/getParagraphCommList", call -> call.page(paragraphComments(call,
+                paragraphId(call.str("chapterId", "0"), call.integer("paragraphIndex", 0)))));
+        s.on("reply/replyComment", ReadHandlers::paragraphReply);
+        s.on("reply/getReplyListByPostId", call -> call.page(paragraphComments(call, call.integer("postId", 0))));
+    }
+
+    /**
+     * A paragraph comment (reply/replyComment with paragraphIndex): stored under the paragraph's id,
+     * which is chapterId * 1000 + paragraphIndex.
+     */
+    public static Object paragraphReply(StubServer.Call call) throws StubServer.ApiError {
+        JsonObject user = call.requireUser();
+        String content = call.str("replyContent", "").trim();
+        if (content.isEmpty()) throw new StubServer.ApiError(400, "评论内容不能为空");
+        String chapterId = call.str("chapterId", "0");
+        int paragraphIndex = call.integer("paragraphIndex", 0);
+        JsonObject c = new JsonObject();
+        c.addProperty("replyId", call.store.nextId());
+        c.addProperty("postId", paragraphId(chapterId, paragraphIndex));
+        c.addProperty("bookId", call.str("bookId", ""));
+        c.addProperty("chapterId", chapterId);
+        c.addProperty("paragraphIndex", paragraphIndex);
+        c.addProperty("paragraphContent", call.str("paragraphContent", ""));
+        c.add("cmUserId", user.get("cmUserId"));
+        c.add("nickName", user.get("nickName"));
+        c.addProperty("userImgUrl", user.has("imgUrl") ? user.get("imgUrl").getAsString() : "");
+        c.addProperty("replyContent", content);
+        c.addProperty("levelCode", call.str("levelCode", "1"));
+        c.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        c.addProperty("thumbNum", 0);
+        c.addProperty("replyNum", 0);
+        c.addProperty("isThumb", "0");
+        call.store.array("paraComments").add(c);
+        JsonObject o = new JsonObject();
+        o.add("postId", c.get("postId"));
+        o.add("replyData", c);
+        o.addProperty("replyNum", paragraphComments(call, c.get("postId").getAsInt()).size());
+        return o;
+    }
+
+    /** The comments of one paragraph, newest first. */
+    public static List<JsonObject> paragraphComments(StubServer.Call call, int paragraphId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : call.store.objects("paraComments")) {
+            if (c.get("postId").getAsInt() == paragraphId) list.add(0, c);
+        }
+        return list;
+    }
+
+    private static int paragraphId(String chapterId, int paragraphIndex) {
+        return Integer.parseInt(chapterId) * 1000 + paragraphIndex;
+    }
+
+    /**
+     * order/consume: consumeType "1" buys chapters (productId and buyCount, productIds when
+     * isCustom, or every locked one when isAllUnpaid); "2" (reward) and "3" (blade) buy gifts for
+     * the book. Short of coins: 102.
+     */
+    private static Object consume(StubServer.Call call) throws StubServer.ApiError {
+        JsonObject user = call.requireUser();
+        JsonObject book = book(call, call.str("bookId", ""));
+        String consumeType = call.str("consumeType", "1");
+        if (!"1".equals(consumeType)) {
+            JsonObject gift = call.store.find("gifts", "giftId", call.str("productId", ""));
+            if (gift == null) throw new StubServer.ApiError(400, "礼物不存在");
+            int cost = gift.get("price").getAsInt() * Math.max(1, call.integer("buyCount", 1));
+            spend(user, cost);
+            String total = "2".equals(consumeType) ? "rewardAmount" : "bladeCount";
+            book.addProperty(total, count(book, total) + Math.max(1, call.integer("buyCount", 1)));
+            addFans(call, user, book, cost);
+            return null;
+        }
+        List<JsonObject> chapters = chapters(call, book);
+        List<JsonObject> toBuy = new ArrayList<>();
+        if ("1".equals(call.str("isAllUnpaid", ""))) {
+            toBuy.addAll(chapters);
+        } else if ("1".equals(call.str("isCustom", "")) || call.params.has("productIds")) {
+            Set<String> ids = new HashSet<>(Arrays.asList(call.str("productIds", "").split(",")));
+            for (JsonObject c : chapters) {
+                if (ids.contains(c.get("chapterId").getAsString())) toBuy.add(c);
+            }
+        } else {
+            String start = call.str("productId", "");
+            int n = Math.max(1, call.integer("buyCount", 1));
+            boolean from = false;
+            for (JsonObject c : chapters) {
+                if (c.get("chapterId").getAsString().equals(start)) from = true;
+                if (from && toBuy.size() < n) toBuy.add(c);
+            }
+        }
+        toBuy.removeIf(c -> !locked(call, c));
+        if (toBuy.isEmpty()) throw new StubServer.ApiError(400, "没有需要购买的章节");
+        int cost = 0;
+        for (JsonObject c : toBuy) cost += c.get("price").getAsInt();
+        spend(user, cost);
+        for (JsonObject c : toBuy) {
+            JsonObject p = new JsonObject();
+            p.add("cmUserId", user.get("cmUserId"));
+            p.add("bookId", book.get("bookId"));
+            p.add("chapterId", c.get("chapterId"));
+            call.store.array("purchases").add(p);
+        }
+        addFans(call, user, book, cost);
+        return null;
+    }
+
+    private static void spend(JsonObject user, int cost) throws StubServer.ApiError {
+        int balance = count(user, "currencyBalance");
+        if (balance < cost) throw new StubServer.ApiError(102, "余额不足");
+        user.addProperty("currencyBalance", balance - cost);
+    }
+
+    private static int count(JsonObject o, String field) {
+        return o.has(field) ? (int) Double.parseDouble(o.get(field).getAsString()) : 0;
+    }
+
+    static JsonObject book(StubServer.Call call, String bookId) throws StubServer.ApiError {
+        JsonObject book = call.store.find("books", "bookId", bookId);
+        if (book == null) throw new StubServer.ApiError(400, "书籍不存在");
+        return book;
+    }
+
+    /** The book's chapters by sortNum. */
+    private static List<JsonObject> chapters(StubServer.Call call, JsonObject book) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : call.store.objects("chapters")) {
+            if (c.get("bookId").equals(book.get("bookId"))) list.add(c);
+        }
+        list.sort(Comparator.comparingInt(c -> c.get("sortNum").getAsInt()));
+        return list;
+    }
+
+    private static JsonObject chapter(StubServer.Call call, JsonObject book, String chapterId) throws StubServer.ApiError {
+        for (JsonObject c : chapters(call, book)) {
+            if (c.get("chapterId").getAsString().equals(chapterId)) return c;
+        }
+        throw new StubServer.ApiError(400, "章节不存在");
+    }
+
+    private static boolean bought(StubServer.Call call, JsonObject chapter) {
+        JsonObject user = call.user();
+        if (user == null) return false;
+        for (JsonObject p : call.store.objects("purchases")) {
+            if (p.get("cmUserId").equals(user.get("cmUserId")) && p.get("chapterId").equals(chapter.get("chapterId"))) return true;
+        }
+        return false;
+    }
+
+    private static boolean locked(StubServer.Call call, JsonObject chapter) {
+        return "1".equals(chapter.get("isFee").getAsString()) && !bought(call, chapter);
+    }
+
+    /** A chapter as the client's Chapter reads it, without content. */
+    private static JsonObject chapterItem(StubServer.Call call, JsonObject book, JsonObject c) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"chapterId", "chapterName", "sortNum", "isFee", "price", "wordCount", "version"}) {
+            if (c.has(k)) o.add(k, c.get(k));
+        }
+        o.add("bookId", book.get("bookId"));
+        o.add("bookName", book.get("bookName"));
+        o.add("endState", book.get("endState"));
+        o.add("latestChapterName", book.get("latestChapterName"));
+        o.addProperty("isBuy", bought(call, c) ? "1" : "0");
+        o.addProperty("isVolume", false);
+        return o;
+    }
+
+    private static JsonObject chapterList(StubServer.Call call) throws StubServer.ApiError {
+        JsonObject book = book(call, call.str("bookId", ""));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject c : chapters(call, book)) items.add(chapterItem(call, book, c));
+        // sortType "2" lists the newest chapter first.
+        if ("2".equals(call.str("sortType", "1"))) java.util.Collections.reverse(items);
+        JsonObject frame = new JsonObject();
+        for (String k : new String[] {"bookName", "authorName", "endState", "feeStyle", "latestChapterName", "bookType", "cartoonType"}) {
+            if (book.has(k)) frame.add(k, book.get(k));
+        }
+        frame.add("chapterList", call.page(items).get("list"));
+        JsonObject o = new JsonObject();
+        o.add("bookChapter", frame);
+        return o;
+    }
+
+    /**
+     * A chapter with its content encrypted under the config's key: the text of a novel chapter or
+     * the page list of a manga chapter. A locked chapter gives only its opening (a preview).
+     */
+    private static JsonObject content(StubServer.Call call, JsonObject book, JsonObject c, boolean preview) {
+        JsonObject o = chapterItem(call, book, c);
+        boolean lock = locked(call, c);
+        String plain;
+        if (c.has("pages")) {
+            JsonArray pages = new JsonArray();
+            int sort = 0;
+            for (JsonElement e : c.getAsJsonArray("pages")) {
+                if (lock && sort > 0) break;
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.add("bookId", book.get("bookId"));
+                p.add("chapterId", c.get("chapterId"));
+                p.add("chapterName", c.get("chapterName"));
+                p.add("chapterSort", c.get("sortNum"));
+                p.addProperty("pageSort", ++sort);
+                pages.add(p);
+            }
+            plain = pages.toString();
+        } else {
+            plain = c.get("content").getAsString();
+            if (lock && preview) {
+                int cut = plain.indexOf('\n');
+                plain = cut > 0 ? plain.substring(0, cut) : plain;
+            }
+        }
+        o.addProperty("content", CipherUtil.encrypt(plain, new ServerConfig.Debug().getKey()));
+        o.add("imgList", new JsonArray());
+        o.add("wordList", new JsonArray());
+        return o;
+    }
+
+    /** The book as NovelDetail reads it, with the caller's shelf and auto-buy state. */
+    private static JsonObject detail(StubServer.Call call, JsonObject book) {
+        JsonObject o = book.deepCopy();
+        JsonObject user = call.user();
+        boolean rack = false;
+        if (user != null) {
+            for (JsonObject r : call.store.objects("shelf")) {
+                if (r.get("cmUserId").equals(user.get("cmUserId")) && r.get("bookId").getAsString().equals(book.get("bookId").getAsString())) rack = true;
+            }
+        }
+        o.addProperty("isRack", rack ? "1" : "0");
+        JsonObject sw = aSwitch(call, user, "1", book.get("bookId").getAsString());
+        o.addProperty("isAutoSub", sw != null ? sw.get("isOpen").getAsString() : "0");
+        return o;
+    }
+
+    private static JsonObject aSwitch(StubServer.Call call, JsonObject user, String type, String bookId) {
+        if (user == null) return null;
+        for (JsonObject sw : call.store.objects("switches")) {
+            if (sw.get("cmUserId").equals(user.get("cmUserId")) && sw.get("switchType").getAsString().equals(type)
+                    && sw.get("resourceId").getAsString().equals(bookId)) return sw;
+        }
+        return null;
+    }
+
+    private static void addFans(StubServer.Call call, JsonObject user, JsonObject book, int value) {
+        JsonObject f = null;
+        for (JsonObject o : call.store.objects("fans")) {
+            if (o.get("cmUserId").equals(user.get("cmUserId")) && o.get("bookId").equals(book.get("bookId"))) f = o;
+        }
+        if (f == null) {
+            f = new JsonObject();
+            f.add("cmUserId", user.get("cmUserId"));
+            f.add("bookId", book.get("bookId"));
+            call.store.array("fans").add(f);
+        }
+        f.addProperty("fansValue", count(f, "fansValue") + value);
+        f.addProperty("weekValue", count(f, "weekValue") + value);
+    }
+
+    /** The book's fans by value: countType 3 the week's, otherwise all time. */
+    private static List<JsonObject> fansRank(StubServer.Call call, JsonObject book, int countType) {
+        String field = countType == 3 ? "weekValue" : "fansValue";
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : call.store.objects("fans")) {
+            if (!f.get("bookId").equals(book.get("bookId")) || count(f, field) <= 0) continue;
+            JsonObject user = call.store.find("users", "cmUserId", f.get("cmUserId").getAsString());
+            if (user != null) list.add(fan(user, book, count(f, field), 0));
+        }
+        list.sort((a, b) -> b.get("fansValue").getAsInt() - a.get("fansValue").getAsInt());
+        for (int i = 0; i < list.size(); i++) list.get(i).addProperty("rank", i + 1);
+        return list;
+    }
+
+    private static JsonObject fan(JsonObject user, JsonObject book, int value, int rank) {
+        JsonObject o = new JsonObject();
+        o.add("cmUserId", user.get("cmUserId"));
+        o.add("nickName", user.get("nickName"));
+        for (String k : new String[] {"imgUrl", "sex", "frame", "readerLevelCode", "readerLevelName", "vipLevelCode", "vipLevelName"}) {
+            if (user.has(k)) o.add(k, user.get(k));
+        }
+        o.add("bookId", book.get("bookId"));
+        o.add("bookName", book.get("bookName"));
+        o.addProperty("fansValue", value);
+        o.addProperty("fansLevelCode", value >= 1000 ? "2" : "1");
+        o.addProperty("fansLevelName", value >= 1000 ? "执事" : "见习");
+        o.addProperty("rank", rank);
+        return o;
+    }
+
+    /** The other books of the store as NovelFrame cards. */
+    private static JsonArray others(StubServer.Call call, String bookId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject b : call.store.objects("books")) {
+            if (b.get("bookId").getAsString().equals(bookId)) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[] {"bookId", "bookName", "imgUrl", "authorName", "notes", "endState", "wordCount",
+                    "firstClassifyName", "secondClassifyName", "isFee", "chapterCount", "bookType"}) {
+                if (b.has(k)) o.add(k, b.get(k));
+            }
+            list.add(o);
+        }
+        return list;
+    }
+}
