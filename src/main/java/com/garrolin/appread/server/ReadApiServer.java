@@ -45,7 +45,7 @@ import com.garrolin.libservice.server.request.ChapterListRequest;
 import com.garrolin.libservice.server.request.NovelRequest;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -406,234 +406,234 @@ public final class ReadApiServer extends ServerApi<ReadApi> {
     /**
      * 点赞或取消点赞
      */
-    public l<NullResult> addOrDeleteThumb(SegmentThumbRequest request) {
+    public Observable<NullResult> addOrDeleteThumb(SegmentThumbRequest request) {
         // The adapter runs only when the chain is subscribed, not when this method is called, so
         // an exception from put reaches the subscriber instead of the caller.
-        return l.w3(request).M3(addOrDeleteThumbAdapter())
-                .M3(formatParams()).n2(mApi::addOrDeleteThumb).n0(applyScheduler());
+        return Observable.just(request).map(addOrDeleteThumbAdapter())
+                .map(formatParams()).flatMap(mApi::addOrDeleteThumb).compose(applyScheduler());
     }
 
     /**
      * 段评创建
      */
-    public l<CommentResult> addSegment(AddSegmentRequest request) {
-        return l.w3(request).M3(addSegmentAdapter())
-                .M3(formatParams()).n2(mApi::addSegment).n0(applyScheduler());
+    public Observable<CommentResult> addSegment(AddSegmentRequest request) {
+        return Observable.just(request).map(addSegmentAdapter())
+                .map(formatParams()).flatMap(mApi::addSegment).compose(applyScheduler());
     }
 
     /**
      * 自动购买书籍列表
      */
-    public l<AutoPurchaseResult> autoList(PageRequest request) {
-        return l.w3(request).M3(autoListAdapter())
-                .M3(formatParams()).n2(mApi::autoList).n0(applyScheduler());
+    public Observable<AutoPurchaseResult> autoList(PageRequest request) {
+        return Observable.just(request).map(autoListAdapter())
+                .map(formatParams()).flatMap(mApi::autoList).compose(applyScheduler());
     }
 
     /**
      * 购买章节
      */
-    public l<CodeResult> buyChapters(BuyRequest request) {
-        return l.w3(request).M3(buyChaptersAdapter())
-                .M3(formatParams()).n2(mApi::buyChapters).n0(applyScheduler());
+    public Observable<CodeResult> buyChapters(BuyRequest request) {
+        return Observable.just(request).map(buyChaptersAdapter())
+                .map(formatParams()).flatMap(mApi::buyChapters).compose(applyScheduler());
     }
 
     /**
      * 自定义购买
      */
-    public l<CodeResult> buyCustomChapters(CustomBuyRequest request) {
-        return l.w3(request).M3(buyCustomChaptersAdapter())
-                .M3(formatParams()).n2(mApi::buyCustomChapters).n0(applyScheduler());
+    public Observable<CodeResult> buyCustomChapters(CustomBuyRequest request) {
+        return Observable.just(request).map(buyCustomChaptersAdapter())
+                .map(formatParams()).flatMap(mApi::buyCustomChapters).compose(applyScheduler());
     }
 
     /**
      * 一键购买
      */
-    public l<CodeResult> buyFull(BuyFullRequest request) {
-        return l.w3(request).M3(buyFullAdapter())
-                .M3(formatParams()).n2(mApi::buyFull).n0(applyScheduler());
+    public Observable<CodeResult> buyFull(BuyFullRequest request) {
+        return Observable.just(request).map(buyFullAdapter())
+                .map(formatParams()).flatMap(mApi::buyFull).compose(applyScheduler());
     }
 
     /**
      * 截屏
      */
-    public l<NullResult> capture(CaptureRequest request) {
-        return l.w3(request).M3(captureAdapter())
-                .M3(formatParams()).n2(mApi::capture).n0(applyScheduler());
+    public Observable<NullResult> capture(CaptureRequest request) {
+        return Observable.just(request).map(captureAdapter())
+                .map(formatParams()).flatMap(mApi::capture).compose(applyScheduler());
     }
 
     /**
      * 上报当前阅读章节
      */
-    public l<NullResult> chapterEnd(ChapterEndRequest request) {
-        return l.w3(request).M3(chapterEndAdapter())
-                .M3(formatParams()).n2(mApi::chapterEnd).n0(applyScheduler());
+    public Observable<NullResult> chapterEnd(ChapterEndRequest request) {
+        return Observable.just(request).map(chapterEndAdapter())
+                .map(formatParams()).flatMap(mApi::chapterEnd).compose(applyScheduler());
     }
 
     /**
      * 记录当前阅读章节
      */
-    public l<ChapterStart> chapterStart(ChapterStartRequest request) {
-        return l.w3(request).M3(chapterStartAdapter())
-                .M3(formatParams()).n2(mApi::chapterStart).n0(applyScheduler());
+    public Observable<ChapterStart> chapterStart(ChapterStartRequest request) {
+        return Observable.just(request).map(chapterStartAdapter())
+                .map(formatParams()).flatMap(mApi::chapterStart).compose(applyScheduler());
     }
 
     /**
      * 删除段落评论
      */
-    public l<NullResult> deleteParagraphComment(ParaCommentRequest request) {
-        return l.w3(request).M3(deleteParagraphCommentAdapter())
-                .M3(formatParams()).n2(mApi::deleteParagraphComment).n0(applyScheduler());
+    public Observable<NullResult> deleteParagraphComment(ParaCommentRequest request) {
+        return Observable.just(request).map(deleteParagraphCommentAdapter())
+                .map(formatParams()).flatMap(mApi::deleteParagraphComment).compose(applyScheduler());
     }
 
     /**
      * 我的粉丝排名
      */
-    public l<RankMineResult> fansMine(FansMineRequest request) {
-        return l.w3(request).M3(fansMineAdapter())
-                .M3(formatParams()).n2(mApi::fansMine).n0(applyScheduler());
+    public Observable<RankMineResult> fansMine(FansMineRequest request) {
+        return Observable.just(request).map(fansMineAdapter())
+                .map(formatParams()).flatMap(mApi::fansMine).compose(applyScheduler());
     }
 
     /**
      * 粉丝列表
      */
-    public l<NovelFansResult> fansResult(NovelFansRequest request) {
-        return l.w3(request).M3(fansResultAdapter())
-                .M3(formatParams()).n2(mApi::fansResult).n0(applyScheduler());
+    public Observable<NovelFansResult> fansResult(NovelFansRequest request) {
+        return Observable.just(request).map(fansResultAdapter())
+                .map(formatParams()).flatMap(mApi::fansResult).compose(applyScheduler());
     }
 
     /**
      * 章节列表
      */
-    public l<ChapterResult> getChapters(ChapterListRequest request) {
-        return l.w3(request).M3(getChaptersAdapter())
-                .M3(formatParams()).n2(mApi::getChapters).n0(applyScheduler());
+    public Observable<ChapterResult> getChapters(ChapterListRequest request) {
+        return Observable.just(request).map(getChaptersAdapter())
+                .map(formatParams()).flatMap(mApi::getChapters).compose(applyScheduler());
     }
 
     /**
      * 获取章节内容
      */
-    public l<ReadResult> getContent(ReadRequest request) {
-        return l.w3(request).M3(getContentAdapter())
-                .M3(formatParams()).n2(mApi::getContent).n0(applyScheduler());
+    public Observable<ReadResult> getContent(ReadRequest request) {
+        return Observable.just(request).map(getContentAdapter())
+                .map(formatParams()).flatMap(mApi::getContent).compose(applyScheduler());
     }
 
     /**
      * 获取最新礼物信息
      */
-    public l<GiftResult> getGift() {
-        return l.w3(new JSONObject())
-                .M3(formatParams()).n2(mApi::getGift).n0(applyScheduler());
+    public Observable<GiftResult> getGift() {
+        return Observable.just(new JSONObject())
+                .map(formatParams()).flatMap(mApi::getGift).compose(applyScheduler());
     }
 
     /**
      * 获取最新段评
      */
-    public l<SegmentsResult> getNewSegments(SegmentNumRequest request) {
-        return l.w3(request).M3(getNewSegmentsAdapter())
-                .M3(formatParams()).n2(mApi::getNewSegments).n0(applyScheduler());
+    public Observable<SegmentsResult> getNewSegments(SegmentNumRequest request) {
+        return Observable.just(request).map(getNewSegmentsAdapter())
+                .map(formatParams()).flatMap(mApi::getNewSegments).compose(applyScheduler());
     }
 
     /**
      * 书籍详情
      */
-    public l<NovelResult> getNovelDetail(NovelRequest request) {
-        return l.w3(request).M3(getNovelDetailAdapter())
-                .M3(formatParams()).n2(mApi::getNovelDetail).n0(applyScheduler());
+    public Observable<NovelResult> getNovelDetail(NovelRequest request) {
+        return Observable.just(request).map(getNovelDetailAdapter())
+                .map(formatParams()).flatMap(mApi::getNovelDetail).compose(applyScheduler());
     }
 
     /**
      * 推荐书籍
      */
-    public l<RecBookResult> getRecBook(NovelRequest request) {
-        return l.w3(request).M3(getRecBookAdapter())
-                .M3(formatParams()).n2(mApi::getRecBook).n0(applyScheduler());
+    public Observable<RecBookResult> getRecBook(NovelRequest request) {
+        return Observable.just(request).map(getRecBookAdapter())
+                .map(formatParams()).flatMap(mApi::getRecBook).compose(applyScheduler());
     }
 
     /**
      * 段落评论
      */
-    public l<ListResult<ParaComment>> getSegmentList(SegmentListRequest request) {
-        return l.w3(request).M3(getSegmentListAdapter())
-                .M3(formatParams()).n2(mApi::getSegmentList).n0(applyScheduler());
+    public Observable<ListResult<ParaComment>> getSegmentList(SegmentListRequest request) {
+        return Observable.just(request).map(getSegmentListAdapter())
+                .map(formatParams()).flatMap(mApi::getSegmentList).compose(applyScheduler());
     }
 
     /**
      * 获取段评数量
      */
-    public l<ListResult<SegmentNumResult>> getSegments(SegmentNumRequest request) {
-        return l.w3(request).M3(getSegmentsAdapter())
-                .M3(formatParams()).n2(mApi::getSegments).n0(applyScheduler());
+    public Observable<ListResult<SegmentNumResult>> getSegments(SegmentNumRequest request) {
+        return Observable.just(request).map(getSegmentsAdapter())
+                .map(formatParams()).flatMap(mApi::getSegments).compose(applyScheduler());
     }
 
     /**
      * 待补书籍列表
      */
-    public l<ListResult<NovelFrame>> getShortage(NovelRequest request) {
-        return l.w3(request).M3(getShortageAdapter())
-                .M3(formatParams()).n2(mApi::getShortage).n0(applyScheduler());
+    public Observable<ListResult<NovelFrame>> getShortage(NovelRequest request) {
+        return Observable.just(request).map(getShortageAdapter())
+                .map(formatParams()).flatMap(mApi::getShortage).compose(applyScheduler());
     }
 
     /**
      * 音色列表
      */
-    public l<ListResult<Voice>> getVoice() {
-        return l.w3(new JSONObject())
-                .M3(formatParams()).n2(mApi::getVoice).n0(applyScheduler());
+    public Observable<ListResult<Voice>> getVoice() {
+        return Observable.just(new JSONObject())
+                .map(formatParams()).flatMap(mApi::getVoice).compose(applyScheduler());
     }
 
     /**
      * 判断书籍是否是自动订阅
      */
-    public l<AutoResult> judgeAuto(NovelRequest request) {
-        return l.w3(request).M3(judgeAutoAdapter())
-                .M3(formatParams()).n2(mApi::judgeAuto).n0(applyScheduler());
+    public Observable<AutoResult> judgeAuto(NovelRequest request) {
+        return Observable.just(request).map(judgeAutoAdapter())
+                .map(formatParams()).flatMap(mApi::judgeAuto).compose(applyScheduler());
     }
 
     /**
      * 上报阅读结束信息
      */
-    public l<NullResult> readEnd(ReadEndRequest request) {
-        return l.w3(request).M3(readEndAdapter())
-                .M3(formatParams()).n2(mApi::readEnd).n0(applyScheduler());
+    public Observable<NullResult> readEnd(ReadEndRequest request) {
+        return Observable.just(request).map(readEndAdapter())
+                .map(formatParams()).flatMap(mApi::readEnd).compose(applyScheduler());
     }
 
     /**
      * 记录当前阅读信息
      */
-    public l<ReadStart> readStart(ReadStartRequest request) {
-        return l.w3(request).M3(readStartAdapter())
-                .M3(formatParams()).n2(mApi::readStart).n0(applyScheduler());
+    public Observable<ReadStart> readStart(ReadStartRequest request) {
+        return Observable.just(request).map(readStartAdapter())
+                .map(formatParams()).flatMap(mApi::readStart).compose(applyScheduler());
     }
 
     /**
      * 举报
      */
-    public l<NullResult> reportComment(ReportCommentRequest request) {
-        return l.w3(request).M3(reportCommentAdapter())
-                .M3(formatParams()).n2(mApi::reportComment).n0(applyScheduler());
+    public Observable<NullResult> reportComment(ReportCommentRequest request) {
+        return Observable.just(request).map(reportCommentAdapter())
+                .map(formatParams()).flatMap(mApi::reportComment).compose(applyScheduler());
     }
 
     /**
      * 赠送背包礼物
      */
-    public l<CodeResult> sendBag(GiftBagRequest request) {
-        return l.w3(request).M3(sendBagAdapter())
-                .M3(formatParams()).n2(mApi::sendBag).n0(applyScheduler());
+    public Observable<CodeResult> sendBag(GiftBagRequest request) {
+        return Observable.just(request).map(sendBagAdapter())
+                .map(formatParams()).flatMap(mApi::sendBag).compose(applyScheduler());
     }
 
     /**
      * 设置自动订阅
      */
-    public l<NullResult> setAutoSubscribe(NovelAutoRequest request) {
-        return l.w3(request).M3(setAutoSubscribeAdapter())
-                .M3(formatParams()).n2(mApi::setAutoSubscribe).n0(applyScheduler());
+    public Observable<NullResult> setAutoSubscribe(NovelAutoRequest request) {
+        return Observable.just(request).map(setAutoSubscribeAdapter())
+                .map(formatParams()).flatMap(mApi::setAutoSubscribe).compose(applyScheduler());
     }
 
     /**
      * 投票
      */
-    public l<NullResult> vote(VoteRequest request) {
-        return l.w3(request).M3(voteAdapter())
-                .M3(formatParams()).n2(mApi::vote).n0(applyScheduler());
+    public Observable<NullResult> vote(VoteRequest request) {
+        return Observable.just(request).map(voteAdapter())
+                .map(formatParams()).flatMap(mApi::vote).compose(applyScheduler());
     }
 }

@@ -91,7 +91,7 @@ import app.util.ListJoiner;
 import theme.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1923,13 +1923,13 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
     private void startCountdown() {
         // Runs once per reader session from initListeners; the lifecycle binding ties the
         // subscription to this activity, so it does not outlive the reader.
-        l_2.o3(0L, 1L, TimeUnit.SECONDS)
-                .u6(11)
-                .M3(count -> remainingSeconds(10, count))
-                .n0(this.bindToLifecycle())
-                .d6(io.reactivex.rxjava3.schedulers.a_2.e())
-                .o4(AndroidSchedulers.mainThread())
-                .Z5(this::onCountdownTick);
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(11)
+                .map(count -> remainingSeconds(10, count))
+                .compose(this.bindToLifecycle())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
     }
 
     public void applyPageStyle(PageStyle pageStyle) {

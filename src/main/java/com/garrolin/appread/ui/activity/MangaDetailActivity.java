@@ -728,11 +728,11 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         if (countdownDisposable != null) countdownDisposable.dispose();
 
         // emits the remaining seconds from countdown down to 0 on the main thread
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.e())
-                .u6(countdown + 1)
-                .M3(aLong -> countdown - aLong)
-                .n0(bindUntilDestroy())
-                .o4(AndroidSchedulers.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
+                .take(countdown + 1)
+                .map(aLong -> countdown - aLong)
+                .compose(bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -1455,7 +1455,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         // an initial delay of 0). The tick that reaches 0 reloads the detail instead of drawing
         // it, so the banner refreshes once the limited offer ends. Example: total = 3 shows 3, 2,
         // 1, then reloads.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.e()).u6(total + 1).M3((aLong) -> total - aLong).n0(bindUntilDestroy()).o4(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.io()).take(total + 1).map((aLong) -> total - aLong).compose(bindUntilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 // Kept so a later startCountdown call, a detail without a limited offer, or

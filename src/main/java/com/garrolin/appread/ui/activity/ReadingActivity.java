@@ -1090,10 +1090,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
-        Observable.q3(delayed, TimeUnit.SECONDS)
+        Observable.interval(delayed, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -1136,12 +1136,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @SuppressLint("checkResult")
     private void startScrollTimer() {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .u6(11)
-                .M3(aLong -> subtract(10, aLong))
+                .take(11)
+                .map(aLong -> subtract(10, aLong))
                 .compose(bindToLifecycle())
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .Z5(aLong -> onTimerTick(aLong));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onTimerTick(aLong));
     }
 
     /**

@@ -65,7 +65,7 @@ public class AddShelfAdDialog extends BaseCenterDialog {
         // Ad placement "7" is requested on the io scheduler; the subscription is kept so it can be
         // disposed on dismiss.
         adDisposable = RxUtilsKtx.Companion.create(new AdRequest("7"), ServerManager.get().getRetrofit().create(ServiceApi.class)::showAd)
-                .n0(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(result -> result.shouldShow(), throwable -> ignoreAdError(throwable));
     }
 

@@ -85,8 +85,8 @@ public class BatchDialog extends BaseBottomDialog {
                 new NovelRequest(bookId),
                 ServerManager.get().getRetrofit().g(ServiceApi.class)::getDiscount
         )
-                .n0(RxSchedulers.ioMain())
-                .a6(this::onDiscountResult, BatchDialog::ignoreError);
+                .compose(RxSchedulers.ioMain())
+                .subscribe(this::onDiscountResult, BatchDialog::ignoreError);
     }
 
     /**

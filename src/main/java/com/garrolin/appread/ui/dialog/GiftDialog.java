@@ -302,7 +302,7 @@ public class GiftDialog extends BaseBottomDialog {
                 // Load errors are ignored, so the grid stays empty and a later visit to tab 0
                 // fetches again.
                 loadDisposable = RxUtilsKtx.Companion.create(((ReadApi) ServerManager.get().getRetrofit().g(ReadApi.class))::getGift)
-                        .n0(RxSchedulers.ioMain()).a6(this::onGiftLoaded, GiftDialog::ignoreGiftLoadError);
+                        .compose(RxSchedulers.ioMain()).subscribe(this::onGiftLoaded, GiftDialog::ignoreGiftLoadError);
             }
             tvGo.setText("打赏");
             rvList.setVisibility(View.VISIBLE);
@@ -385,8 +385,8 @@ public class GiftDialog extends BaseBottomDialog {
         // The vote type is "1" for monthly votes (tab 2) and "2" for recommendation votes.
         RxUtilsKtx.Companion.create(new VoteRequest(type == 2 ? "1" : "2", String.valueOf(count), bookId),
                         ((ReadApi) ServerManager.get().getRetrofit().g(ReadApi.class))::vote)
-                .n0(RxSchedulers.ioMain())
-                .a6(new Consumer<NullResult>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         ToastUtils.show("赠送成功");
@@ -410,8 +410,8 @@ public class GiftDialog extends BaseBottomDialog {
     private void buyGift(String viewType, String consumeType, String bookId, int productId, int count, int type) {
         RxUtilsKtx.Companion.create(new BuyRequest(viewType, consumeType, bookId, String.valueOf(productId), String.valueOf(count)),
                         ((ReadApi) ServerManager.get().getRetrofit().g(ReadApi.class))::buyChapters)
-                .n0(RxSchedulers.ioMain())
-                .a6(new Consumer<CodeResult>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<CodeResult>() {
                     @Override
                     public void accept(CodeResult codeResult) throws Throwable {
                         // Consume type "2" is a reward and "3" is a blade. The toast is chosen on
@@ -443,8 +443,8 @@ public class GiftDialog extends BaseBottomDialog {
     private void sendBag(String viewType, String consumeType, String bookId, int productId, int count, int type, String rewardType) {
         RxUtilsKtx.Companion.create(new GiftBagRequest(viewType, consumeType, bookId, String.valueOf(productId), String.valueOf(count), rewardType),
                         ((ReadApi) ServerManager.get().getRetrofit().g(ReadApi.class))::sendBag)
-                .n0(RxSchedulers.ioMain())
-                .a6(new Consumer<CodeResult>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<CodeResult>() {
                     @Override
                     public void accept(CodeResult codeResult) throws Throwable {
                         ToastUtils.show("发放成功");
@@ -469,8 +469,8 @@ public class GiftDialog extends BaseBottomDialog {
     private void loadDiscount(int type) {
         RxUtilsKtx.Companion.create(new NovelRequest(bookId),
                         ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getDiscount)
-                .n0(RxSchedulers.ioMain())
-                .a6(new Consumer<DiscountResult>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new Consumer<DiscountResult>() {
                     @Override
                     public void accept(DiscountResult result) throws Throwable {
                         if (result != null && result.getAccountInfo() != null) {

@@ -25,9 +25,9 @@ import com.garrolin.libservice.server.entity.common.result.AdShowResult;
 import analytics.UmengEvents;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -130,14 +130,14 @@ public class ReadingAdDialog extends BaseCenterDialog {
      * values update the label and 0 closes the dialog.
      */
     private void startCountdown(int autoCloseSeconds) {
-        timerDisposable = l_2.o3(0, 1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 // 设置倒计时的时间,n: [0, autoCloseSeconds]
-                .u6(autoCloseSeconds + 1)
+                .take(autoCloseSeconds + 1)
                 // 计算剩余时间,为了与实际的倒计时相匹配
-                .M3(n -> autoCloseSeconds - n)
-                .d6(a_2.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(n -> {
+                .map(n -> autoCloseSeconds - n)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(n -> {
                     // n为剩余时间
                     if (n != 0) {
                         // The first tick fires at once, so the full count shows without a

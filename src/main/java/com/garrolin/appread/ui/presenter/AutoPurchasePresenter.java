@@ -22,7 +22,7 @@ public class AutoPurchasePresenter extends BasePresenter<PurchaseContract.IView,
      * to remove.
      */
     public void setAuto2(String id, int pos) {
-        getModel().setAuto("1", id, "0").n0(bindToLifecycle()).a6(nullResult -> {
+        getModel().setAuto("1", id, "0").compose(bindToLifecycle()).subscribe(nullResult -> {
             handleRemove(pos, nullResult);
         }, AutoPurchasePresenter::ignoreSetAutoError);
     }
@@ -40,7 +40,7 @@ public class AutoPurchasePresenter extends BasePresenter<PurchaseContract.IView,
      */
     public void loadAuto(int page) {
         // Errors reach onListError, unlike errors from setAuto2.
-        getModel().getAuto(page).n0(bindToLifecycle()).a6(this::handleAutoList, this::handleListError);
+        getModel().getAuto(page).compose(bindToLifecycle()).subscribe(this::handleAutoList, this::handleListError);
     }
 
     private void handleAutoList(AutoPurchaseResult result) throws Throwable {

@@ -26,7 +26,7 @@ public class FansRankPresenter extends BasePresenter<NovelFansContract.IView, No
      */
     public void loadRank(String id, int clickType, int page) {
         // The page number is passed straight to the model; paging state is the caller's concern.
-        getModel().getRank(id, clickType, page).n0(bindToLifecycle()).a6(this::handleRank, this::handleRankError);
+        getModel().getRank(id, clickType, page).compose(bindToLifecycle()).subscribe(this::handleRank, this::handleRankError);
     }
 
     private void handleRank(NovelFansResult result) throws Throwable {
@@ -49,7 +49,7 @@ public class FansRankPresenter extends BasePresenter<NovelFansContract.IView, No
     public void loadRankMine(String id, int clickType) {
         // clickType is passed back with the result so the view can match it to the board it asked
         // for.
-        getModel().getRankMine(id, clickType).n0(bindToLifecycle()).a6(result -> handleRankMine(clickType, result), FansRankPresenter::ignoreRankMineError);
+        getModel().getRankMine(id, clickType).compose(bindToLifecycle()).subscribe(result -> handleRankMine(clickType, result), FansRankPresenter::ignoreRankMineError);
     }
 
     private void handleRankMine(int clickType, RankMineResult result) throws Throwable {

@@ -66,7 +66,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      */
     public void loadBookDetail(String id) {
         // A null result or one with no book reaches the view neither as success nor as error.
-        getModel().getBookDetail(id).n0(bindToLifecycle()).a6(novelResult -> {
+        getModel().getBookDetail(id).compose(bindToLifecycle()).subscribe(novelResult -> {
             if (novelResult != null && novelResult.getBook() != null) {
                 getView().onDetailSucc(novelResult.getBook());
             }
@@ -82,7 +82,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * file name includes the current user id.
      */
     public void downloadChapterContent(String chapterIds, String bookId, boolean isPay) {
-        getModel().download(chapterIds, bookId).n0(bindToLifecycle()).a6((Consumer<DownloadResult>) result -> {
+        getModel().download(chapterIds, bookId).compose(bindToLifecycle()).subscribe((Consumer<DownloadResult>) result -> {
             if (result != null && result.getContents() != null) {
                 List<Chapter> chapterList = result.getContents();
                 if (!chapterList.isEmpty()) {
@@ -124,7 +124,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     public void loadChapters(String bookId, boolean isDownload, ReadRecord ReadRecord) {
         // The list is sorted and scanned on a single background thread so the UI thread does not
         // do that work.
-        getModel().getChapters(bookId).n0(bindToLifecycle()).a6(result -> handleChapters(bookId, ReadRecord, isDownload, result), this::handleChaptersError);
+        getModel().getChapters(bookId).compose(bindToLifecycle()).subscribe(result -> handleChapters(bookId, ReadRecord, isDownload, result), this::handleChaptersError);
     }
 
     private void handleChapters(String bookId, ReadRecord readRecord, boolean download, ChapterResult chapterResult) throws Throwable {
@@ -148,7 +148,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * Shortage errors are ignored, and a null result produces no callback.
      */
     public void loadShortage(String bookId) {
-        getModel().getShortage(bookId).n0(bindToLifecycle()).a6(listResult -> {
+        getModel().getShortage(bookId).compose(bindToLifecycle()).subscribe(listResult -> {
             if (listResult != null && listResult.getData() != null)
                 getView().onShortage(listResult.getData());
         }, NovelPresenter::ignoreShortageError);
@@ -167,8 +167,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * @param chapterIds 章节ID
      */
     public void buyChapters(String bookId, String productId, int buyCount, String chapterIds) {
-        getModel().buyChapters(bookId, productId, String.valueOf(buyCount)).n0(bindToLifecycle())
-                .a6(codeResult -> handleBuySuccess(chapterIds, codeResult), throwable -> handleChargeBuyError(bookId, throwable));
+        getModel().buyChapters(bookId, productId, String.valueOf(buyCount)).compose(bindToLifecycle())
+                .subscribe(codeResult -> handleBuySuccess(chapterIds, codeResult), throwable -> handleChargeBuyError(bookId, throwable));
     }
 
     private void handleChargeBuyError(String bookId, Throwable throwable) throws Throwable {
@@ -182,8 +182,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void buyFull(String bookId, String chapterIds) {
-        getModel().buyFull(bookId).n0(bindToLifecycle())
-                .a6(codeResult -> handleFullBuySuccess(chapterIds, codeResult), throwable -> handleFullBuyError(bookId, throwable));
+        getModel().buyFull(bookId).compose(bindToLifecycle())
+                .subscribe(codeResult -> handleFullBuySuccess(chapterIds, codeResult), throwable -> handleFullBuyError(bookId, throwable));
     }
 
     private void handleFullBuyError(String bookId, Throwable throwable) throws Throwable {
@@ -199,7 +199,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * 获取充值列表
      */
     public void loadChargeList() {
-        getModel().getChargeList().n0(bindToLifecycle()).a6(result -> {
+        getModel().getChargeList().compose(bindToLifecycle()).subscribe(result -> {
             if (result != null && result.getGearInfoList() != null) {
                 getView().onChargeList(result.getGearInfoList(), result.getPayChannelList());
             }
@@ -216,7 +216,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      */
     public void loadDiscount(String bookId, boolean isRefresh) {
         // isRefresh is passed to the view unchanged so it can tell a refresh from a first load.
-        getModel().getDiscount(bookId).n0(bindToLifecycle()).a6(result -> handleDiscount(isRefresh, result), NovelPresenter::ignoreDiscountError);
+        getModel().getDiscount(bookId).compose(bindToLifecycle()).subscribe(result -> handleDiscount(isRefresh, result), NovelPresenter::ignoreDiscountError);
     }
 
     private void handleDiscount(boolean isRefresh, DiscountResult result) throws Throwable {
@@ -249,7 +249,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     private void downloadBatch(String chapterIds, String bookId, boolean isPay, boolean isLast, long time) {
         // The delay from downloadChapters staggers when batches run. Results can still arrive out
         // of order, so the last batch may not be the last to finish.
-        getModel().download(chapterIds, bookId).n0(bindToLifecycle()).y1(time, TimeUnit.MILLISECONDS).a6((Consumer<DownloadResult>) result -> {
+        getModel().download(chapterIds, bookId).compose(bindToLifecycle()).delay(time, TimeUnit.MILLISECONDS).subscribe((Consumer<DownloadResult>) result -> {
             if (result != null && result.getContents() != null) {
                 List<Chapter> chapterList = result.getContents();
                 if (!chapterList.isEmpty()) {
@@ -280,7 +280,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadFans(String id) {
-        getModel().getFans(id).n0(bindToLifecycle()).a6(result -> {
+        getModel().getFans(id).compose(bindToLifecycle()).subscribe(result -> {
             if (result != null && result.getFansRankList() != null) {
                 getView().onFansList(result.getFansRankList());
             }
@@ -299,7 +299,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadRecBooksByType(String id, boolean isMh) {
-        getModel().getRec(id, isMh).n0(bindToLifecycle()).a6(result -> {
+        getModel().getRec(id, isMh).compose(bindToLifecycle()).subscribe(result -> {
             if (result != null && result.getRecommendBookList() != null) {
                 getView().onRecBooks(result.getRecommendBookList());
             }
@@ -313,7 +313,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     public void loadBlogs(String circleId) {
         // The result is used without a null check, so a null result throws inside the success
         // handler.
-        getModel().getBlog(circleId, 1, 1, 3, 3).n0(bindToLifecycle()).a6(listResult -> getView().onListResult(listResult.getData()), this::handleBlogError);
+        getModel().getBlog(circleId, 1, 1, 3, 3).compose(bindToLifecycle()).subscribe(listResult -> getView().onListResult(listResult.getData()), this::handleBlogError);
     }
 
     private void handleBlogError(Throwable throwable) throws Throwable {
@@ -324,7 +324,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void createOrder2(String from, String viewType, String bookId, String goodsId, String goodsCode) {
-        getModel().createOrder(from, viewType, bookId, goodsId, goodsCode).n0(bindToLifecycle()).a6((Consumer<PaymentResult>) result -> {
+        getModel().createOrder(from, viewType, bookId, goodsId, goodsCode).compose(bindToLifecycle()).subscribe((Consumer<PaymentResult>) result -> {
             if (result == null || result.getRechargeVo() == null) return;
             // The second argument is true only when goodsCode is "3001".
             getView().onCreate(result.getRechargeVo(), TextUtils.equals("3001", goodsCode));
@@ -375,7 +375,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void addShell2(String mangaId) {
-        getModel().addShell(mangaId).n0(bindToLifecycle()).a6(nullResult -> {
+        getModel().addShell(mangaId).compose(bindToLifecycle()).subscribe(nullResult -> {
             getView().onShellSucc();
         }, this::handleShellError);
     }
@@ -447,7 +447,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     public void likeComment2(int id, int from, boolean isLike) {
         // The second argument to likeComment is always 1; from and isLike are only passed back to
         // the view.
-        getModel().likeComment(id, 1).n0(bindToLifecycle()).a6(result -> {
+        getModel().likeComment(id, 1).compose(bindToLifecycle()).subscribe(result -> {
             handleLikeSuccess(from, id, isLike, result);
         }, throwable -> {
             handleLikeError(id, throwable);
@@ -460,7 +460,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * @param id ID
      */
     public void reportNovel2(int id, int reportId) {
-        getModel().reportNovel(id, reportId).n0(bindToLifecycle()).a6((Consumer<NullResult>) result -> getView().showMessage("举报成功"), this::handleReportError);
+        getModel().reportNovel(id, reportId).compose(bindToLifecycle()).subscribe((Consumer<NullResult>) result -> getView().showMessage("举报成功"), this::handleReportError);
     }
 
     private void handleReportError(Throwable throwable) throws Throwable {
@@ -468,7 +468,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void share5(int id, int from) {
-        getModel().share(id).n0(bindToLifecycle()).a6(nullResult -> {
+        getModel().share(id).compose(bindToLifecycle()).subscribe(nullResult -> {
             handleShareSuccess(from, nullResult);
         }, throwable -> {
             handleShareError(throwable);

@@ -77,8 +77,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         NovelDrawManager.getInstance().removeChapter(chapter.getChapterId());
         AuthorWordManager.getInstance().removeChapter(chapter.getChapterId());
         getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                .n0(bindToLifecycle())
-                .a6(loadedChapter -> {
+                .compose(bindToLifecycle())
+                .subscribe(loadedChapter -> {
                     if (loadedChapter != null) {
                         if (preload == 0 || (preload == 1 && !loadedChapter.isLock()) || (preload == 2 && !loadedChapter.isLock())) {
                             saveChapterFile(bookId, String.valueOf(loadedChapter.getChapterId()), loadedChapter.getContent(),
@@ -146,8 +146,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         // The directory is requested as one page of up to 99999 entries. Sorting and caching
         // happen off the main thread in DirectoryLoadTask.
         getModel().getChapters("1", "1", "99999", bookId)
-                .n0(bindToLifecycle())
-                .a6(chapterResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(chapterResult -> {
                     if (chapterResult != null && chapterResult.getBookChapter() != null && chapterResult.getBookChapter().getChapterList() != null) {
                         ThreadUtils.executeBySingle(new DirectoryLoadTask(this, chapterResult, bookId, full, refresh, isOpen, chapterStart, buyCount, auto));
                     }
@@ -156,8 +156,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadDiscount(String bookId, int index, boolean buy, Chapter chapter, boolean showDownloadDialog) {
         getModel().getDiscount(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getAccountInfo() != null) {
                         getView().onDiscount(result.getAccountInfo(), index, buy, chapter, showDownloadDialog);
                     }
@@ -172,9 +172,9 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         Observable.<ArrayList<Chapter>>create(emitter -> {
                     ArrayList<Chapter> chapters = (ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getContext()).chapterDao().queryByNovel(bookId);
                     emitter.onNext(chapters);
-                }).d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(chapters -> {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chapters -> {
                     if (chapters != null && !chapters.isEmpty()) {
                         // Comparing by subtraction assumes sortNum values are small enough that a
                         // - b cannot overflow int.
@@ -190,8 +190,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadChargeList() {
         getModel().getChargeList()
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     // Year items are filtered out of the charge list. The view still gets called
                     // with an empty list when there are no items, but not when the list itself is
                     // null.
@@ -212,8 +212,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     @SuppressLint("checkResult")
     public void loadSegmentComments(int segmentId, int commentIndex, int page, String segmentContent) {
         getModel().getSegmentComment(segmentId, page)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null) {
                         getView().onSegmentComments(flattenComments(result.getData()), page, segmentId, commentIndex, segmentContent);
                     }
@@ -228,8 +228,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadReply(int replyId, int startReplyId, int position, int left) {
         getModel().getReply(replyId, startReplyId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null) {
                         getView().onExpand(result.getData(), position, left);
                     }
@@ -240,8 +240,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadReplyPage(int replyId, int page, int position, int left) {
         getModel().getReplyByPage(replyId, page)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null) {
                         getView().onExpand(result.getData(), position, left);
                     }
@@ -287,8 +287,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                 getView().scrollPre(pages, needStart, viewChapter);
             } catch (Exception e) {
                 getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                        .n0(bindToLifecycle())
-                        .a6(loadedChapter -> {
+                        .compose(bindToLifecycle())
+                        .subscribe(loadedChapter -> {
                             if (loadedChapter != null) {
                                 NovelDrawManager.getInstance().removeChapter(loadedChapter.getChapterId());
                                 AuthorWordManager.getInstance().removeChapter(loadedChapter.getChapterId());
@@ -332,8 +332,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
             // before it is saved and paginated. Unlike scrolling forward, no lock callback is
             // raised here.
             getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                    .n0(bindToLifecycle())
-                    .a6(loadedChapter -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(loadedChapter -> {
                         if (loadedChapter != null) {
                             loadedChapter.isLock();
                             chapter.setIsFee(loadedChapter.getIsFee());
@@ -377,8 +377,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                 getView().scrollNext(pages, needStart, viewChapter);
             } catch (Exception e) {
                 getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                        .n0(bindToLifecycle())
-                        .a6(loadedChapter -> {
+                        .compose(bindToLifecycle())
+                        .subscribe(loadedChapter -> {
                             if (loadedChapter != null) {
                                 NovelDrawManager.getInstance().removeChapter(loadedChapter.getChapterId());
                                 AuthorWordManager.getInstance().removeChapter(loadedChapter.getChapterId());
@@ -417,8 +417,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
             }
         } else {
             getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                    .n0(bindToLifecycle())
-                    .a6(loadedChapter -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(loadedChapter -> {
                         if (loadedChapter != null) {
                             boolean lock = loadedChapter.isLock();
                             chapter.setIsFee(loadedChapter.getIsFee());
@@ -460,8 +460,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                 getView().scrollNext(pages, needStart, currentChapter);
             } catch (Exception e) {
                 getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                        .n0(bindToLifecycle())
-                        .a6(loadedChapter -> {
+                        .compose(bindToLifecycle())
+                        .subscribe(loadedChapter -> {
                             if (loadedChapter != null) {
                                 NovelDrawManager.getInstance().removeChapter(loadedChapter.getChapterId());
                                 AuthorWordManager.getInstance().removeChapter(loadedChapter.getChapterId());
@@ -500,8 +500,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
             }
         } else {
             getModel().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                    .n0(bindToLifecycle())
-                    .a6(loadedChapter -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(loadedChapter -> {
                         if (loadedChapter != null) {
                             boolean lock = loadedChapter.isLock();
                             chapter.setIsFee(loadedChapter.getIsFee());
@@ -521,8 +521,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadAdConfig() {
         getModel().getAdConfig()
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null && !result.getData().isEmpty()) {
                         List<AdConfig> configs = result.getData();
                         // One config can trigger several callbacks if more than one of its flags
@@ -553,8 +553,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadBannerAd(String type, AdConfig config) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     getView().onBannerAdResult(adShowResult);
                     if (config != null && adShowResult.shouldShow()) {
                         AnalyticsEvents.trackBannerAdShow(config.getIsRule(), adShowResult.getLevelName());
@@ -566,8 +566,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadSubAd(String type, boolean isSub) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     if (isSub) {
                         getView().onSubAdReward(adShowResult);
                     } else {
@@ -580,8 +580,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadLastFreeAd(String type, AdConfig config) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     getView().onLastFree(adShowResult);
                     if (config != null && adShowResult.shouldShow()) {
                         AnalyticsEvents.trackLastFreeAdShow(config.getIsRule(), adShowResult.getLevelName());
@@ -593,8 +593,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadBackAd(String type) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     getView().onBackAdResult(adShowResult);
                 }, throwable -> {
 
@@ -603,8 +603,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadAdShow(String type, AdConfig config, boolean needShow) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     // The ad is shown only when both the server result and the caller agree.
                     if (adShowResult.shouldShow() && needShow) {
                         getView().showAd(config, adShowResult);
@@ -616,8 +616,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadAdRule(String type, AdConfig config) {
         getModel().getAdResult(type)
-                .n0(bindToLifecycle())
-                .a6(adShowResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(adShowResult -> {
                     AnalyticsEvents.trackEnterReading(config.getIsRule(), adShowResult.getLevelName());
                 }, throwable -> {
 
@@ -626,8 +626,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void judgeAutoSubscribe(String bookId, boolean autoSubscribe) {
         getModel().judgeAuto(bookId)
-                .n0(bindToLifecycle())
-                .a6(autoResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(autoResult -> {
                     boolean needTodo = autoResult.isAutoSubscribe();
                     getView().onAutoSubscribe(needTodo, autoSubscribe);
                 }, throwable -> {
@@ -637,8 +637,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void setAutoSubscribe(String switchType, String resourceId, String isOpen, boolean autoSubscribe, boolean needOpen, Chapter chapter) {
         getModel().setAuto(switchType, resourceId, isOpen)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onAutoSubscribeReset(autoSubscribe, needOpen, chapter);
                     getView().showMessage(autoSubscribe ? "开启自动购买成功" : "关闭自动购买成功");
                 }, throwable -> {
@@ -648,8 +648,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void setAutoSubscribeSimple(String resourceId, String isOpen, boolean autoSubscribe) {
         getModel().setAuto("2", resourceId, isOpen)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onAutoSubscribeReset(autoSubscribe);
                 }, throwable -> {
                     getView().showMessage(throwable.getMessage());
@@ -658,8 +658,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void addShelf(String bookId, boolean fromDialog) {
         getModel().addShelf(bookId)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().addShelf(fromDialog);
                 }, throwable -> {
                     getView().showMessage(throwable.getMessage());
@@ -668,8 +668,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void capture(String cmUserId, String novelId, String novelName, String chapterId, String chapterName, String content, String isFee, String isBuy) {
         getModel().capture(cmUserId, novelId, novelName, chapterId, chapterName, content, isFee, isBuy)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
 
                 }, throwable -> {
 
@@ -725,8 +725,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     private void downloadBatch(String chapters, String bookId, boolean isPay, boolean isLast, long delay) {
         getModel().download(chapters, bookId)
-                .y1(delay, TimeUnit.MILLISECONDS)
-                .n0(bindToLifecycle()).
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle()).
                 a6(downloadResult -> {
                     if (downloadResult != null && downloadResult.getContents() != null) {
                         List<Chapter> contents = downloadResult.getContents();
@@ -771,8 +771,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadSegments(String bookId, int chapterId) {
         getModel().getSegments(bookId, chapterId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null) {
                         if (result.getNumList() != null && !result.getNumList().isEmpty()) {
                             List<SegmentNum> numList = result.getNumList();
@@ -872,8 +872,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void chapterStart(String readId, String bookId, String chapterId, String bookName, String chapterName, String isFee, String isBuy) {
         getModel().chapterStart(readId, bookId, chapterId, bookName, chapterName, isFee, isBuy)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null) {
                         getView().onChapterStart(result);
                     }
@@ -884,7 +884,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void chapterEnd(String readChapterId, String isFee, String isBuy, boolean isBookMember, boolean isUserMember) {
         getModel().chapterEnd(readChapterId, isFee, isBuy, isBookMember, isUserMember)
-                .a6(nullResult -> {
+                .subscribe(nullResult -> {
 
                 }, throwable -> {
 
@@ -893,8 +893,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void likeComment(int targetId, int levelCode, int position) {
         getModel().likeComment(targetId, levelCode)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().onLikeSegment(position);
                 }, throwable -> {
 
@@ -904,8 +904,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void buyFull(String bookId, String ids) {
         getModel().buyFull(bookId)
-                .n0(bindToLifecycle())
-                .a6(codeResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(codeResult -> {
                     getView().onBuyFullSucc(ids);
                 }, throwable -> {
                     handleBuyFullError(bookId, throwable);
@@ -914,8 +914,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void comment(String level, int parentId, String replyContent, int index) {
         getModel().comment(level, parentId, replyContent)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result.getReplyData() != null) {
                         if (TextUtils.equals(level, "2")) {
                             Comment comment1 = result.getReplyData();
@@ -932,8 +932,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void deleteComment(int targetId, int bookId, int replyId, Comment comment) {
         getModel().deleteComment(targetId, bookId, replyId)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                             getView().onDeleteSucc(replyId, bookId, comment);
                         }, throwable -> {
 
@@ -943,8 +943,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void addSegment(String bookId, int chapterId, int segmentIndex, String commentContent, String type) {
         getModel().addSegment(bookId, String.valueOf(chapterId), String.valueOf(segmentIndex), commentContent, type)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     getView().onAddSegment(result.getReplyData(), result.getPostId(), segmentIndex, type, result.getReplyNum());
                 }, throwable -> {
                     getView().showMessage(throwable.getMessage());
@@ -953,8 +953,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void createOrder(String id, String viewType, String bookId, String chapterId, String payFrom) {
         getModel().createOrder(id, viewType, bookId, chapterId, payFrom)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getRechargeVo() != null) {
                         getView().onCreate(result.getRechargeVo(), TextUtils.equals("3001", payFrom));
                     }
@@ -969,8 +969,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void buySingle(String viewType, String consumeType, String bookId, String productId, int buyCount, Chapter start, boolean auto) {
         getModel().buySingle(viewType, consumeType, bookId, productId, String.valueOf(buyCount))
-                .n0(bindToLifecycle())
-                .a6(codeResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(codeResult -> {
                     onSubscribeSuccess(start, buyCount, auto, codeResult);
                 }, error -> {
                     handleSubscribeError(bookId, productId, error);
@@ -980,8 +980,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void readStart(String bookId, String bookName, String startChapter, String startChapterName) {
         getModel().readStart(bookId, bookName, startChapter, startChapterName)
-                .n0(bindToLifecycle())
-                .a6(readStart -> {
+                .compose(bindToLifecycle())
+                .subscribe(readStart -> {
                     getView().onReadStart(readStart);
                 }, error -> {
 
@@ -990,7 +990,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void readEnd(String bookId, String readId, String endChapter, String endChapterName, String chapterCount) {
         getModel().readEnd(bookId, readId, endChapter, endChapterName, chapterCount)
-                .a6(nullResult -> {
+                .subscribe(nullResult -> {
 
                 }, throwable -> {
 
@@ -999,8 +999,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void reportChapter(int chapterId, int reportType) {
         getModel().reportChapter(chapterId, reportType)
-                .n0(bindToLifecycle())
-                .a6(nullResult -> {
+                .compose(bindToLifecycle())
+                .subscribe(nullResult -> {
                     getView().showMessage("举报成功");
                 }, error -> {
                     handleReportError(error);
@@ -1009,8 +1009,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
 
     public void loadBookDetail(String bookId) {
         getModel().getBookDetail(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getBook() != null) {
                         getView().onDetailSucc(result.getBook());
                     }
