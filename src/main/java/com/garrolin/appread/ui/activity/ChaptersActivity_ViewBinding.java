@@ -26,10 +26,10 @@ public class ChaptersActivity_ViewBinding implements Unbinder {
   public ChaptersActivity_ViewBinding(ChaptersActivity target, View source) {
     this.target = target;
 
-    target.barView = Utils.f(source, R.id.barView, "field 'barView'", BarView.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
+    target.barView = Utils.findRequiredViewAsType(source, R.id.barView, "field 'barView'", BarView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefreshLayout.class);
   }
 
   @Override

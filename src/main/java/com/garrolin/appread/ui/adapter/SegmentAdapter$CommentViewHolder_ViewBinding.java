@@ -29,15 +29,15 @@ public class SegmentAdapter$CommentViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails with an exception if the id is missing or the view has another type, so
     // every comment layout, day and night, must define all of these ids.
-    target.tvExpand = Utils.f(source, R.id.tv_expand_comment, "field 'tvExpand'", TextView.class);
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvComment = Utils.f(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivLike = Utils.f(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLike = Utils.f(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.llLike = Utils.f(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
-    target.viewUserTag = Utils.f(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
+    target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tv_expand_comment, "field 'tvExpand'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+    target.viewUserTag = Utils.findRequiredViewAsType(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
   }
 
   /**

@@ -29,19 +29,19 @@ public class SegmentAdapter$ReplyViewHolder_ViewBinding implements Unbinder {
 
     // Reply layouts use tv_expand, unlike comment layouts, so the two binders are not
     // interchangeable.
-    target.tvExpand = Utils.f(source, R.id.tv_expand, "field 'tvExpand'", TextView.class);
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvComment = Utils.f(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivLike = Utils.f(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLike = Utils.f(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.llLike = Utils.f(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
+    target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tv_expand, "field 'tvExpand'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.llLike = Utils.findRequiredViewAsType(source, R.id.ll_like, "field 'llLike'", LinearLayout.class);
     // Both reply-to views are required, so the day and night reply layouts must each define
     // iv_reply_to and tv_reply_to.
-    target.ivReplyTo = Utils.f(source, R.id.iv_reply_to, "field 'ivReplyTo'", ImageView.class);
-    target.tvReplyTo = Utils.f(source, R.id.tv_reply_to, "field 'tvReplyTo'", TextView.class);
-    target.viewUserTag = Utils.f(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
+    target.ivReplyTo = Utils.findRequiredViewAsType(source, R.id.iv_reply_to, "field 'ivReplyTo'", ImageView.class);
+    target.tvReplyTo = Utils.findRequiredViewAsType(source, R.id.tv_reply_to, "field 'tvReplyTo'", TextView.class);
+    target.viewUserTag = Utils.findRequiredViewAsType(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
   }
 
   /**

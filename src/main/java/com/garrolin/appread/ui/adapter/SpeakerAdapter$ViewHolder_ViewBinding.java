@@ -24,8 +24,8 @@ public class SpeakerAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Utils.f throws if the id is missing or has another view type, so the layout must define both
     // views.
-    target.tvContent = Utils.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.rlItem = Utils.f(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
   }
 
   /**

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrolin.appread.R;
 import com.garrolin.libbase.widget.MyRelativeLayout;
@@ -36,40 +36,40 @@ public class ReadingAdDialog_ViewBinding implements Unbinder {
   public ReadingAdDialog_ViewBinding(final ReadingAdDialog target, View source) {
     this.target = target;
 
-    target.rlAd = e_2.f(source, R.id.rl_ad, "field 'rlAd'", MyRelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.rl_ad, "field 'rlAd'", MyRelativeLayout.class);
     View view;
     // Reward, charge and close share one onClick, which tells them apart by view id.
-    view = e_2.e(source, R.id.tv_reward, "field 'tvReward' and method 'onClick'");
-    target.tvReward = e_2.c(view, R.id.tv_reward, "field 'tvReward'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reward, "field 'tvReward' and method 'onClick'");
+    target.tvReward = Utils.castView(view, R.id.tv_reward, "field 'tvReward'", TextView.class);
     rewardView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = e_2.e(source, R.id.tv_charge, "field 'tvCharge' and method 'onClick'");
-    target.tvCharge = e_2.c(view, R.id.tv_charge, "field 'tvCharge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_charge, "field 'tvCharge' and method 'onClick'");
+    target.tvCharge = Utils.castView(view, R.id.tv_charge, "field 'tvCharge'", TextView.class);
     chargeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = e_2.e(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = e_2.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // These views take no clicks, so no view reference is kept for unbinding.
-    target.tvTime = e_2.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.flContent = e_2.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.tvTitle = e_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

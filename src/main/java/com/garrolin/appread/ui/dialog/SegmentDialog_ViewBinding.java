@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrolin.appread.R;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
@@ -38,30 +38,30 @@ public class SegmentDialog_ViewBinding implements Unbinder {
 
     View view;
     // Close and comment share onClick, which tells them apart by view id.
-    view = e_2.e(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = e_2.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views without click handlers are only assigned and need no listener cleanup.
-    target.rvList = e_2.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
-    view = e_2.e(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-    target.tvComment = e_2.c(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
+    target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     commentView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlBottom = e_2.f(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.llContent = e_2.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvTitle = e_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewSort = e_2.f(source, R.id.viewSort, "field 'viewSort'", SortView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewSort = Utils.findRequiredViewAsType(source, R.id.viewSort, "field 'viewSort'", SortView.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ public class SegmentModeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivHide = Utils.f(source, R.id.iv_hide, "field 'ivHide'", ImageView.class);
+    target.ivHide = Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'ivHide'", ImageView.class);
     // The row is looked up once and kept in rlHideView so unbind can detach the listener from that
     // same view.
     view = Utils.findRequiredView(source, R.id.rl_hide, "field 'rlHide' and method 'onClick'");
-    target.rlHide = Utils.c(view, R.id.rl_hide, "field 'rlHide'", RelativeLayout.class);
+    target.rlHide = Utils.castView(view, R.id.rl_hide, "field 'rlHide'", RelativeLayout.class);
     rlHideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class SegmentModeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivRight = Utils.f(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_right, "field 'rlRight' and method 'onClick'");
-    target.rlRight = Utils.c(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.rlRight = Utils.castView(view, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
     rlRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class SegmentModeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivEnd = Utils.f(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_end, "field 'rlEnd' and method 'onClick'");
-    target.rlEnd = Utils.c(view, R.id.rl_end, "field 'rlEnd'", RelativeLayout.class);
+    target.rlEnd = Utils.castView(view, R.id.rl_end, "field 'rlEnd'", RelativeLayout.class);
     rlEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SegmentModeDialog_ViewBinding implements Unbinder {
     });
     // The same three icons are bound a second time into selects, in the order hide, end, right,
     // which differs from the field order above.
-    target.selects = Utils.j(Utils.f(source, R.id.iv_hide, "field 'selects'", ImageView.class), Utils.f(source, R.id.iv_end, "field 'selects'", ImageView.class), Utils.f(source, R.id.iv_right, "field 'selects'", ImageView.class));
+    target.selects = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.iv_hide, "field 'selects'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'selects'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'selects'", ImageView.class));
   }
 
   @Override

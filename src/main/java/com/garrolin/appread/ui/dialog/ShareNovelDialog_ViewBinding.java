@@ -43,7 +43,7 @@ public class ShareNovelDialog_ViewBinding implements Unbinder {
     // Each row is kept in its own xxxView field so unbind can detach the listener it attached
     // here.
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
-    target.tvWx = Utils.c(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
     tvWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ShareNovelDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_circle, "field 'tvCircle' and method 'onClick'");
-    target.tvCircle = Utils.c(view, R.id.tv_circle, "field 'tvCircle'", TextView.class);
+    target.tvCircle = Utils.castView(view, R.id.tv_circle, "field 'tvCircle'", TextView.class);
     tvCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ShareNovelDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_zone, "field 'tvZone' and method 'onClick'");
-    target.tvZone = Utils.c(view, R.id.tv_zone, "field 'tvZone'", TextView.class);
+    target.tvZone = Utils.castView(view, R.id.tv_zone, "field 'tvZone'", TextView.class);
     tvZoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ShareNovelDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_report, "field 'tvReport' and method 'onClick'");
-    target.tvReport = Utils.c(view, R.id.tv_report, "field 'tvReport'", TextView.class);
+    target.tvReport = Utils.castView(view, R.id.tv_report, "field 'tvReport'", TextView.class);
     tvReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ShareNovelDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

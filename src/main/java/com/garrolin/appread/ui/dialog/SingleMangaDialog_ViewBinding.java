@@ -38,11 +38,11 @@ public class SingleMangaDialog_ViewBinding implements Unbinder {
 
     View view;
     // tvInfo, tvTime and tvChapter are bound as fields only and get no click listener.
-    target.tvInfo = Utils.f(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
     // Clickable views are kept in their own xxxView fields so unbind can detach the listener set
     // here.
     view = Utils.findRequiredView(source, R.id.tv_auto, "field 'tvAuto' and method 'onClick'");
-    target.tvAuto = Utils.c(view, R.id.tv_auto, "field 'tvAuto'", TextView.class);
+    target.tvAuto = Utils.castView(view, R.id.tv_auto, "field 'tvAuto'", TextView.class);
     tvAutoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SingleMangaDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onClick'");
-    target.tvSubscribe = Utils.c(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
+    target.tvSubscribe = Utils.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     tvSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SingleMangaDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_batch, "field 'tvBatch' and method 'onClick'");
-    target.tvBatch = Utils.c(view, R.id.tv_batch, "field 'tvBatch'", TextView.class);
+    target.tvBatch = Utils.castView(view, R.id.tv_batch, "field 'tvBatch'", TextView.class);
     tvBatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class SingleMangaDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_user, "field 'tvUser' and method 'onClick'");
-    target.tvUser = Utils.c(view, R.id.tv_user, "field 'tvUser'", TextView.class);
+    target.tvUser = Utils.castView(view, R.id.tv_user, "field 'tvUser'", TextView.class);
     tvUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SingleMangaDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvChapter = Utils.f(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
+    target.tvChapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
   }
 
   @Override
