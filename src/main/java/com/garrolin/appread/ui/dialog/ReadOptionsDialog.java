@@ -77,8 +77,8 @@ public class ReadOptionsDialog extends BaseBottomDialog {
 
   @Override
   public int getLayoutId() {
-    return ReadSettings.getInstance().isNightBg() ? R.layout.read_dialog_option_night
-        : R.layout.read_dialog_option_yellow;
+    // Each page style names its own options layout.
+    return ReadSettings.getInstance().getBgStyle().getReadOptionDialog();
   }
 
   @Override
