@@ -32,7 +32,7 @@ import com.garrolin.libservice.helper.manager.ReadRecordManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
 import loadmore.AdapterLoadMoreModule;
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public abstract class ServiceApplication extends BaseApplication {
     }
 
     @Override
-    protected void initSdkAfterAgree() {
+    public void initSdkAfterAgree() {
         super.initSdkAfterAgree();
         // Both flags reset first; the ad flag only turns true from the start success callback.
         ThemeManager.getInstance().setInitState(false);
