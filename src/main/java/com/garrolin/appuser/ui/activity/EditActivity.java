@@ -213,9 +213,9 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                 // be resolved to a file fails on getAbsolutePath.
                 File path = UriUtils.uri2File(UCrop.e(data));
                 Luban.with(this)
-                        .p(path.getAbsolutePath())
-                        .l(100)
-                        .w(CachePathUtil.getImagePath())
+                        .load(path.getAbsolutePath())
+                        .ignoreBy(100)
+                        .setTargetDir(CachePathUtil.getImagePath())
                         .filter(EditActivity::isBackgroundPathValid)
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -250,15 +250,15 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                                 ToastUtils.show("压缩失败，请重新上传");
                             }
                         })
-                        .m();
+                        .launch();
             } else if (requestCode == REQUEST_HEAD_CROP) { // 处理头像裁剪结果
                 // The avatar branch mirrors the background one, but the compressed output goes to
                 // the forum cache path and the URL is passed as the first argument.
                 File path = UriUtils.uri2File(UCrop.e(data));
                 Luban.with(this)
-                        .p(path.getAbsolutePath())
-                        .l(100)
-                        .w(CachePathUtil.getForumPath())
+                        .load(path.getAbsolutePath())
+                        .ignoreBy(100)
+                        .setTargetDir(CachePathUtil.getForumPath())
                         .filter(EditActivity::isHeadPathValid)
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -293,7 +293,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                                 ToastUtils.show("压缩失败，请重新上传");
                             }
                         })
-                        .m();
+                        .launch();
             }
         }
     }
@@ -360,13 +360,13 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
         // arrives.
         mFreshView.finishRefresh();
         this.userPage = userPage;
-        tvName.m1(userPage.getNickName());
-        tvSex.m1(userPage.getSexString());
-        tvId.m1(userPage.getOid());
+        tvName.setRightString(userPage.getNickName());
+        tvSex.setRightString(userPage.getSexString());
+        tvId.setRightString(userPage.getOid());
         // The sign is shortened to 10 characters plus "..." when longer. For example, a
         // 12-character sign shows its first 10 characters followed by "...", while a sign of 10
         // characters or fewer is shown in full.
-        tvSign.m1(TextUtils.isEmpty(userPage.getNotes()) ? "这个人很懒，什么都没留下" : userPage.getNotes().substring(0, userPage.getNotes().length() > 10 ? 10 : userPage.getNotes().length()) + (userPage.getNotes().length() > 10 ? "..." : ""));
+        tvSign.setRightString(TextUtils.isEmpty(userPage.getNotes()) ? "这个人很懒，什么都没留下" : userPage.getNotes().substring(0, userPage.getNotes().length() > 10 ? 10 : userPage.getNotes().length()) + (userPage.getNotes().length() > 10 ? "..." : ""));
         ivHead.setData(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
         if (!TextUtils.isEmpty(userPage.getBackground())) {
             // The current drawable is used as the placeholder, so the 300 ms cross-fade runs from

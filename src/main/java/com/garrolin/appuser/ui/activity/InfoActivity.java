@@ -66,15 +66,15 @@ public class InfoActivity extends BasePresenterActivity<InfoPresenter>
    * the title colour, otherwise the muted colour.
    */
   private void showInfo(ThirdInfo thirdInfo) {
-    tvId.m1(thirdInfo.getOid());
+    tvId.setRightString(thirdInfo.getOid());
     // The phone number is shown masked; the raw value is only passed on when routing to the phone
     // screens.
-    tvPhone.m1(TextUtils.isEmpty(thirdInfo.getPhone()) ? "未绑定" : StringUtils.maskPhone(thirdInfo.getPhone()));
-    tvPhone.n1(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getPhone()) ? R.color.text_title : R.color.text_888));
-    tvWx.m1(TextUtils.isEmpty(thirdInfo.getWechat()) ? "未绑定" : "已绑定");
-    tvWx.n1(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getWechat()) ? R.color.text_title : R.color.text_888));
-    tvQq.m1(TextUtils.isEmpty(thirdInfo.getQq()) ? "未绑定" : "已绑定");
-    tvQq.n1(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getQq()) ? R.color.text_title : R.color.text_888));
+    tvPhone.setRightString(TextUtils.isEmpty(thirdInfo.getPhone()) ? "未绑定" : StringUtils.maskPhone(thirdInfo.getPhone()));
+    tvPhone.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getPhone()) ? R.color.text_title : R.color.text_888));
+    tvWx.setRightString(TextUtils.isEmpty(thirdInfo.getWechat()) ? "未绑定" : "已绑定");
+    tvWx.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getWechat()) ? R.color.text_title : R.color.text_888));
+    tvQq.setRightString(TextUtils.isEmpty(thirdInfo.getQq()) ? "未绑定" : "已绑定");
+    tvQq.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(thirdInfo.getQq()) ? R.color.text_title : R.color.text_888));
   }
 
   @Override

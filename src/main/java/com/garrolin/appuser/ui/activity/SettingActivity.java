@@ -82,7 +82,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         // The shown size covers CACHE_PATH and EXTRA_CACHE_PATH only; the listen and manga caches
         // are cleared separately and not counted here.
         long size = FileSizeUtil.getTotalSize(new File(StoragePaths.CACHE_PATH)) + FileSizeUtil.getTotalSize(new File(StoragePaths.EXTRA_CACHE_PATH));
-        tvClear.m1(FileSizeUtil.formatBytes(size));
+        tvClear.setRightString(FileSizeUtil.formatBytes(size));
         ivPush.setSelected(DeviceInfoManager.getInstance().isPushEnabled());
         ivFollow.setSelected(ThemeManager.getInstance().isFollowSystem());
         // Only the drawable changes with night mode; the selected state still tracks
@@ -188,7 +188,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
      */
     private void onCacheCleared(Boolean success) throws Throwable {
         long size = FileSizeUtil.getTotalSize(new File(StoragePaths.CACHE_PATH)) + FileSizeUtil.getTotalSize(new File(StoragePaths.EXTRA_CACHE_PATH));
-        tvClear.m1(FileSizeUtil.formatBytes(size));
+        tvClear.setRightString(FileSizeUtil.formatBytes(size));
         ToastUtils.show("\u6e05\u9664\u7f13\u5b58\u6210\u529f\uff01");
     }
 
@@ -253,6 +253,6 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         super.onResume();
         // Refreshed on each resume so the label is current after returning from the young mode
         // screen.
-        tvYoung.m1(ThemeManager.getInstance().isYoungMode() ? "\u5df2\u5f00\u542f" : "\u672a\u5f00\u542f");
+        tvYoung.setRightString(ThemeManager.getInstance().isYoungMode() ? "\u5df2\u5f00\u542f" : "\u672a\u5f00\u542f");
     }
 }

@@ -72,7 +72,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter>
       // The user id row is filled only when user info is loaded; otherwise it keeps its previous
       // text.
       if (UserInfoManager.getInstance().getUserInfo() != null) {
-        tvUser.m1(UserInfoManager.getInstance().getUserInfo().getOid());
+        tvUser.setRightString(UserInfoManager.getInstance().getUserInfo().getOid());
       }
       // Records the account id in the shared user manager on every result.
       UserManager2.getInstance().setAccountId(accountInfo.getAccountId());

@@ -773,8 +773,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         if (action != null) {
             if (action.showAction()) {
                 tvMillion.setVisibility(View.VISIBLE);
-                tvMillion.P0(action.getLeft());
-                tvMillion.m1(action.getRight());
+                tvMillion.setLeftString(action.getLeft());
+                tvMillion.setRightString(action.getRight());
             } else {
                 tvMillion.setVisibility(View.GONE);
             }
@@ -814,11 +814,11 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             rlFresh.setBackgroundResource(R.drawable.bg_white_8_night);
             rvRec.setBackgroundResource(R.drawable.bg_white_8_night);
             scContent.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_white_night));
-            tvFresh.M0(R.drawable.user_mine_fresh_night);
-            tvHelp.M0(R.drawable.user_mine_help_night);
-            tvSafe.M0(R.drawable.user_mine_safe_night);
-            tvSetting.M0(R.drawable.user_mine_setting_night);
-            tvSuggest.M0(R.drawable.user_mine_service_night);
+            tvFresh.setLeftIcon(R.drawable.user_mine_fresh_night);
+            tvHelp.setLeftIcon(R.drawable.user_mine_help_night);
+            tvSafe.setLeftIcon(R.drawable.user_mine_safe_night);
+            tvSetting.setLeftIcon(R.drawable.user_mine_setting_night);
+            tvSuggest.setLeftIcon(R.drawable.user_mine_service_night);
             ivBalance.setImageResource(R.drawable.user_mine_balance_night);
             tvCharge.setBackgroundResource(R.drawable.bg_style_gradient_16_night);
             ivInvite.setImageResource(R.drawable.user_mine_invite_night);
@@ -827,16 +827,16 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setBackgroundResource(R.drawable.user_style_fresh_night);
             rlMessageNum.setBackgroundResource(R.drawable.dot_message_night);
 
-            tvMillion.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvFresh.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvHelp.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvSafe.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvSuggest.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvMillion.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvFresh.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvHelp.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSafe.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSuggest.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
 
             tvBalance.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
             tvCharge.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_style_white_night));
 
-            tvSetting.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSetting.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
 
             tvCoin.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
             tvCoinUnit.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_888_night));
@@ -853,9 +853,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_style_white_night));
 
             lineAction.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvHelp.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvSafe.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvSuggest.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvHelp.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvSafe.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvSuggest.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
         } else {
             ivBg.setImageResource(R.drawable.user_bg_mine);
             llMine.setBackgroundResource(R.drawable.bg_white_8_day);
@@ -863,11 +863,11 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             rlFresh.setBackgroundResource(R.drawable.bg_white_8_day);
             rvRec.setBackgroundResource(R.drawable.bg_white_8_day);
             scContent.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_bg));
-            tvFresh.M0(R.drawable.user_mine_fresh);
-            tvHelp.M0(R.drawable.user_mine_help);
-            tvSafe.M0(R.drawable.user_mine_safe);
-            tvSetting.M0(R.drawable.user_mine_setting);
-            tvSuggest.M0(R.drawable.user_mine_service);
+            tvFresh.setLeftIcon(R.drawable.user_mine_fresh);
+            tvHelp.setLeftIcon(R.drawable.user_mine_help);
+            tvSafe.setLeftIcon(R.drawable.user_mine_safe);
+            tvSetting.setLeftIcon(R.drawable.user_mine_setting);
+            tvSuggest.setLeftIcon(R.drawable.user_mine_service);
             ivBalance.setImageResource(R.drawable.user_mine_balance);
             tvCharge.setBackgroundResource(R.drawable.bg_style_gradient_16_day);
             ivInvite.setImageResource(R.drawable.user_mine_invite);
@@ -876,12 +876,12 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setBackgroundResource(R.drawable.user_style_fresh);
             rlMessageNum.setBackgroundResource(R.drawable.dot_message_day);
 
-            tvMillion.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvFresh.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvHelp.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSafe.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSuggest.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSetting.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvMillion.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvFresh.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvHelp.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSafe.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSuggest.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSetting.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
 
             tvBalance.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
             tvCharge.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
@@ -900,9 +900,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
             tvAvailable.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_white));
 
-            tvSuggest.M(ContextCompat.getColor(getActivity(), R.color.color_line));
-            tvSafe.M(ContextCompat.getColor(getActivity(), R.color.color_line));
-            tvHelp.M(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvSuggest.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvSafe.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvHelp.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
 
             lineAction.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_line));
         }

@@ -99,7 +99,7 @@ public class TicketFragment extends BasePresenterFragment<TicketPresenter> imple
         tvMonth.setText(String.valueOf(data.getMonthCount()));
         tvRec.setText(String.valueOf(data.getDayCount()));
         if (UserInfoManager.getInstance().getUserInfo() != null)
-            tvUser.m1(UserInfoManager.getInstance().getUserInfo().getOid());
+            tvUser.setRightString(UserInfoManager.getInstance().getUserInfo().getOid());
         // Guards against a zero total; e.g. already 3 of total 4 gives 100*3/4 = 75, with integer
         // division rounding down.
         pbProgress.setProgress(data.getTotal() == 0 ? 0 : (100 * data.getAlready() / data.getTotal()));
