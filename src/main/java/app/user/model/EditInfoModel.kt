@@ -24,8 +24,8 @@ class EditInfoModel : EditInfoContract.IModel {
                 userDesc,
                 avatar,
                 birthDay,
-                age = if (age == -1) null else age.toString(),
-                sex = if (sex == -1) null else sex.toString()
+                if (age == -1) null else age.toString(),
+                if (sex == -1) null else sex.toString()
             ),
             api(UserApi::class.java)::updateUser
         )

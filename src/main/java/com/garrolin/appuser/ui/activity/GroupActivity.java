@@ -191,7 +191,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
 
                                 @Override
                                 public void onConfirm() {
-                                    getPresenter().deleteGroup(groupId);
+                                    getPresenter().deleteGroup2(groupId);
                                 }
                             });
                         }
@@ -306,7 +306,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
                     if (isTop) {
                         getPresenter().setTopShelf(selectedShelves);
                     } else {
-                        getPresenter().cancelTop(selectedShelves);
+                        getPresenter().cancelTop2(selectedShelves);
                     }
                 }
 
@@ -329,7 +329,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
                     DialogHelper.showCustomDialog(GroupActivity.this, true, false, true, downloadDialog);
                     // The result comes back through onChapters or onChaptersEmpty, which dismiss
                     // this dialog.
-                    getPresenter().getChapters("1", String.valueOf(shelf.getBookId()));
+                    getPresenter().loadChapters("1", String.valueOf(shelf.getBookId()));
                 }
 
                 @Override
