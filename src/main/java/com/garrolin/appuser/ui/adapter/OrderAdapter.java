@@ -11,7 +11,8 @@ import com.garrolin.appuser.server.entity.Order;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
 /**
- * Recharge orders, one row each: what was bought, when, the amount and the coins it gave.
+ * Recharge orders, one row each: what was bought, when, the amount, the coins it gives and
+ * whether it was paid.
  */
 public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> implements LoadMoreModule {
 
@@ -25,5 +26,6 @@ public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> implements 
         holder.setText(R.id.tv_time, item.getCreateTime());
         holder.setText(R.id.tv_amount, "¥" + item.getAmount());
         holder.setText(R.id.tv_count, "+" + item.getCurrencyCount());
+        holder.setText(R.id.tv_state, "1".equals(item.getOrderStatus()) ? "已支付" : "未支付");
     }
 }
