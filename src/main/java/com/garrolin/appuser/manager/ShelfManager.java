@@ -50,26 +50,26 @@ public class ShelfManager {
     public void loadShelves() {
         // Reads on a background scheduler and replaces the in-memory list on the main thread.
         Observable.create(ShelfManager::fetchAll)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(this::refreshList, ShelfManager::logLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshList, ShelfManager::logLoadError);
     }
 
     /**增加单本书*/
     public void addShelf(Shelf shelf) {
         Observable.create(emitter -> insertShelf(shelf, emitter))
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(ShelfManager::onInsertSuccess, ShelfManager::logInsertError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ShelfManager::onInsertSuccess, ShelfManager::logInsertError);
     }
     /**替换全部数据*/
     public void replaceShelves( List<Shelf> shelves){
         // Deletes every row first and only inserts the new list once the delete has succeeded; if
         // the delete fails, the old rows and list are kept.
         Observable.create(ShelfManager::deleteAllShelves)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(deletedCount -> insertShelves(shelves, deletedCount), ShelfManager::logDeleteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deletedCount -> insertShelves(shelves, deletedCount), ShelfManager::logDeleteError);
     }
     /**
     * @Description 获取全部数据

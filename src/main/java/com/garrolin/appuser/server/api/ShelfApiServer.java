@@ -21,7 +21,7 @@ import com.garrolin.libservice.server.request.NovelRequest;
 import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.PopRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -194,23 +194,23 @@ public final class ShelfApiServer extends ServerApi<ShelfApi> {
         };
     }
 
-    public l<NullResult> addGroup(AddGroupRequest request){
+    public Observable<NullResult> addGroup(AddGroupRequest request){
         // Every call runs in the same order: wrap the request, map it to JSON, pass the JSON
         // through formatParams, send it through the matching ShelfApi method, then apply the
         // shared scheduler. Changing the order would hand raw or unformatted data to the endpoint.
-        return l.w3(request)
-                .M3(addGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::addGroup)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(addGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::addGroup)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> cancelTop(RankTopRequest request){
-        return l.w3(request)
-                .M3(cancelTopAdapter())
-                .M3(formatParams())
-                .n2(mApi::cancelTop)
-                .n0(applyScheduler());
+    public Observable<NullResult> cancelTop(RankTopRequest request){
+        return Observable.just(request)
+                .map(cancelTopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::cancelTop)
+                .compose(applyScheduler());
     }
 
     /**
@@ -221,118 +221,118 @@ public final class ShelfApiServer extends ServerApi<ShelfApi> {
         return ShelfApi.class;
     }
 
-    public l<NullResult> deleteGroup(RackRequest request){
-        return l.w3(request)
-                .M3(deleteGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::deleteGroup)
-                .n0(applyScheduler());
+    public Observable<NullResult> deleteGroup(RackRequest request){
+        return Observable.just(request)
+                .map(deleteGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::deleteGroup)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> deleteShelf(RankTopRequest request){
-        return l.w3(request)
-                .M3(deleteShelfAdapter())
-                .M3(formatParams())
-                .n2(mApi::deleteShelf)
-                .n0(applyScheduler());
+    public Observable<NullResult> deleteShelf(RankTopRequest request){
+        return Observable.just(request)
+                .map(deleteShelfAdapter())
+                .map(formatParams())
+                .flatMap(mApi::deleteShelf)
+                .compose(applyScheduler());
     }
 
-    public l<AutoResult> getAuto(NovelRequest request) {
-        return l.w3(request)
-                .M3(getAutoAdapter())
-                .M3(formatParams())
-                .n2(mApi::getAuto)
-                .n0(applyScheduler());
+    public Observable<AutoResult> getAuto(NovelRequest request) {
+        return Observable.just(request)
+                .map(getAutoAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getAuto)
+                .compose(applyScheduler());
     }
 
-    public l<AutoNewResult> getAutoNew(NovelRequest request) {
-        return l.w3(request)
-                .M3(getAutoNewAdapter())
-                .M3(formatParams())
-                .n2(mApi::getAutoNew)
-                .n0(applyScheduler());
+    public Observable<AutoNewResult> getAutoNew(NovelRequest request) {
+        return Observable.just(request)
+                .map(getAutoNewAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getAutoNew)
+                .compose(applyScheduler());
     }
 
-    public l<PopAdResult> getPop(PopRequest request) {
-        return l.w3(request)
-                .M3(getPopAdapter())
-                .M3(formatParams())
-                .n2(mApi::getPop)
-                .n0(applyScheduler());
+    public Observable<PopAdResult> getPop(PopRequest request) {
+        return Observable.just(request)
+                .map(getPopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getPop)
+                .compose(applyScheduler());
     }
 
     /**
      * This call takes no parameters, so an empty JSONObject still goes through formatParams to
      * keep the same request shape as the others.
      */
-    public l<ReadTime> getReadTime() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getReadTime)
-                .n0(applyScheduler());
+    public Observable<ReadTime> getReadTime() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getReadTime)
+                .compose(applyScheduler());
     }
 
-    public l<ShellResult> getShelf(ShelfRequest request) {
-        return l.w3(request)
-                .M3(getShelfAdapter())
-                .M3(formatParams())
-                .n2(mApi::getShelf)
-                .n0(applyScheduler());
+    public Observable<ShellResult> getShelf(ShelfRequest request) {
+        return Observable.just(request)
+                .map(getShelfAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getShelf)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Group>> getShelfGroup(PageRequest request){
-        return l.w3(request)
-                .M3(getShelfGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::getShelfGroup)
-                .n0(applyScheduler());
+    public Observable<ListResult<Group>> getShelfGroup(PageRequest request){
+        return Observable.just(request)
+                .map(getShelfGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getShelfGroup)
+                .compose(applyScheduler());
     }
 
-    public l<ShellResult> groupDetail(GroupDetailRequest request){
-        return l.w3(request)
-                .M3(groupDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::groupDetail)
-                .n0(applyScheduler());
+    public Observable<ShellResult> groupDetail(GroupDetailRequest request){
+        return Observable.just(request)
+                .map(groupDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::groupDetail)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> insertGroup(InsertGroupRequest request){
-        return l.w3(request)
-                .M3(insertGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::insertGroup)
-                .n0(applyScheduler());
+    public Observable<NullResult> insertGroup(InsertGroupRequest request){
+        return Observable.just(request)
+                .map(insertGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::insertGroup)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> removeFromGroup(RankTopRequest request){
-        return l.w3(request)
-                .M3(removeFromGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::removeFromGroup)
-                .n0(applyScheduler());
+    public Observable<NullResult> removeFromGroup(RankTopRequest request){
+        return Observable.just(request)
+                .map(removeFromGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::removeFromGroup)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setAuto(AutoRequest request){
-        return l.w3(request)
-                .M3(setAutoAdapter())
-                .M3(formatParams())
-                .n2(mApi::setAuto)
-                .n0(applyScheduler());
+    public Observable<NullResult> setAuto(AutoRequest request){
+        return Observable.just(request)
+                .map(setAutoAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setAuto)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setTop(RankTopRequest request){
-        return l.w3(request)
-                .M3(setTopAdapter())
-                .M3(formatParams())
-                .n2(mApi::setTop)
-                .n0(applyScheduler());
+    public Observable<NullResult> setTop(RankTopRequest request){
+        return Observable.just(request)
+                .map(setTopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setTop)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> updateGroup(UpdateGroupRequest request){
-        return l.w3(request)
-                .M3(updateGroupAdapter())
-                .M3(formatParams())
-                .n2(mApi::updateGroup)
-                .n0(applyScheduler());
+    public Observable<NullResult> updateGroup(UpdateGroupRequest request){
+        return Observable.just(request)
+                .map(updateGroupAdapter())
+                .map(formatParams())
+                .flatMap(mApi::updateGroup)
+                .compose(applyScheduler());
     }
 }

@@ -30,7 +30,7 @@ import com.garrolin.libservice.server.request.QQRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -210,44 +210,44 @@ public final class UserApiServer extends ServerApi<UserApi> {
      * Same pipeline as every call here: request to JSON, formatParams, the matching UserApi
      * endpoint, then the shared scheduler.
      */
-    public l<NullResult> bindQQ(QQRequest request) {
-        return l.w3(request)
-                .M3(bindQQAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindQQ)
-                .n0(applyScheduler());
+    public Observable<NullResult> bindQQ(QQRequest request) {
+        return Observable.just(request)
+                .map(bindQQAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindQQ)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> bindWx(WXRequest request) {
-        return l.w3(request)
-                .M3(bindWxAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindWx)
-                .n0(applyScheduler());
+    public Observable<NullResult> bindWx(WXRequest request) {
+        return Observable.just(request)
+                .map(bindWxAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindWx)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<ConsumeDetail>> consumeDetails(ConsumeRequest request) {
-        return l.w3(request)
-                .M3(consumeDetailsAdapter())
-                .M3(formatParams())
-                .n2(mApi::consumeDetails)
-                .n0(applyScheduler());
+    public Observable<ListResult<ConsumeDetail>> consumeDetails(ConsumeRequest request) {
+        return Observable.just(request)
+                .map(consumeDetailsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::consumeDetails)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Consume>> consumes(PageRequest request) {
-        return l.w3(request)
-                .M3(consumesAdapter())
-                .M3(formatParams())
-                .n2(mApi::consumes)
-                .n0(applyScheduler());
+    public Observable<ListResult<Consume>> consumes(PageRequest request) {
+        return Observable.just(request)
+                .map(consumesAdapter())
+                .map(formatParams())
+                .flatMap(mApi::consumes)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Coupon>> coupons(CouponRequest request) {
-        return l.w3(request)
-                .M3(couponsAdapter())
-                .M3(formatParams())
-                .n2(mApi::coupons)
-                .n0(applyScheduler());
+    public Observable<ListResult<Coupon>> coupons(CouponRequest request) {
+        return Observable.just(request)
+                .map(couponsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::coupons)
+                .compose(applyScheduler());
     }
 
     /**
@@ -258,133 +258,133 @@ public final class UserApiServer extends ServerApi<UserApi> {
         return UserApi.class;
     }
 
-    public l<NullResult> deleteReading(DeleteReadingRequest request){
-        return l.w3(request)
-                .M3(deleteReadingAdapter())
-                .M3(formatParams())
-                .n2(mApi::deleteReading)
-                .n0(applyScheduler());
+    public Observable<NullResult> deleteReading(DeleteReadingRequest request){
+        return Observable.just(request)
+                .map(deleteReadingAdapter())
+                .map(formatParams())
+                .flatMap(mApi::deleteReading)
+                .compose(applyScheduler());
     }
 
     /**
      * Parameterless calls start from an empty JSONObject so they still pass through formatParams
      * like the others.
      */
-    public l<ListResult<UserCard>> getCards() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getCards)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserCard>> getCards() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getCards)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<CollectionList>> getCollection(CollectPageRequest request) {
-        return l.w3(request)
-                .M3(getCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCollection)
-                .n0(applyScheduler());
+    public Observable<ListResult<CollectionList>> getCollection(CollectPageRequest request) {
+        return Observable.just(request)
+                .map(getCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCollection)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<UserFrame>> getFrames() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getFrames)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserFrame>> getFrames() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getFrames)
+                .compose(applyScheduler());
     }
 
-    public l<MsgNum> getMsg() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getMsg)
-                .n0(applyScheduler());
+    public Observable<MsgNum> getMsg() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getMsg)
+                .compose(applyScheduler());
     }
 
     /**
      * logout sends the token from the request, not one looked up here.
      */
-    public l<NullResult> logout(LogoutRequest request) {
-        return l.w3(request)
-                .M3(logoutAdapter())
-                .M3(formatParams())
-                .n2(mApi::logout)
-                .n0(applyScheduler());
+    public Observable<NullResult> logout(LogoutRequest request) {
+        return Observable.just(request)
+                .map(logoutAdapter())
+                .map(formatParams())
+                .flatMap(mApi::logout)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<UserRecList>> mineRec() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::mineRec)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserRecList>> mineRec() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::mineRec)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Order>> orders(PageRequest request) {
-        return l.w3(request)
-                .M3(ordersAdapter())
-                .M3(formatParams())
-                .n2(mApi::orders)
-                .n0(applyScheduler());
+    public Observable<ListResult<Order>> orders(PageRequest request) {
+        return Observable.just(request)
+                .map(ordersAdapter())
+                .map(formatParams())
+                .flatMap(mApi::orders)
+                .compose(applyScheduler());
     }
 
-    public l<ReadHistoryResult> readHistory(PageRequest request) {
-        return l.w3(request)
-                .M3(readHistoryAdapter())
-                .M3(formatParams())
-                .n2(mApi::readHistory)
-                .n0(applyScheduler());
+    public Observable<ReadHistoryResult> readHistory(PageRequest request) {
+        return Observable.just(request)
+                .map(readHistoryAdapter())
+                .map(formatParams())
+                .flatMap(mApi::readHistory)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setCard(SetCardRequest request) {
-        return l.w3(request)
-                .M3(setCardAdapter())
-                .M3(formatParams())
-                .n2(mApi::setCard)
-                .n0(applyScheduler());
+    public Observable<NullResult> setCard(SetCardRequest request) {
+        return Observable.just(request)
+                .map(setCardAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setCard)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> suggest(SuggestRequest request) {
-        return l.w3(request)
-                .M3(suggestAdapter())
-                .M3(formatParams())
-                .n2(mApi::suggest)
-                .n0(applyScheduler());
+    public Observable<NullResult> suggest(SuggestRequest request) {
+        return Observable.just(request)
+                .map(suggestAdapter())
+                .map(formatParams())
+                .flatMap(mApi::suggest)
+                .compose(applyScheduler());
     }
 
-    public l<TicketFolder> ticketFolder() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::ticketFolder)
-                .n0(applyScheduler());
+    public Observable<TicketFolder> ticketFolder() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::ticketFolder)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> updateUser(UpdateUserRequest request){
-        return l.w3(request)
-                .M3(updateUserAdapter())
-                .M3(formatParams())
-                .n2(mApi::updateUser)
-                .n0(applyScheduler());
+    public Observable<NullResult> updateUser(UpdateUserRequest request){
+        return Observable.just(request)
+                .map(updateUserAdapter())
+                .map(formatParams())
+                .flatMap(mApi::updateUser)
+                .compose(applyScheduler());
     }
 
-    public l<UpGradeResult> upgradeInfo() {
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::upgradeInfo)
-                .n0(applyScheduler());
+    public Observable<UpGradeResult> upgradeInfo() {
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::upgradeInfo)
+                .compose(applyScheduler());
 
     }
 
-    public l<UserPage> userPage(UserPageRequest request){
-        return l.w3(request)
-                .M3(userPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::userPage)
-                .n0(applyScheduler());
+    public Observable<UserPage> userPage(UserPageRequest request){
+        return Observable.just(request)
+                .map(userPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::userPage)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<VoteRecord>> voteRecord(PageRequest request){
-        return l.w3(request)
-                .M3(voteRecordAdapter())
-                .M3(formatParams())
-                .n2(mApi::voteRecord)
-                .n0(applyScheduler());
+    public Observable<ListResult<VoteRecord>> voteRecord(PageRequest request){
+        return Observable.just(request)
+                .map(voteRecordAdapter())
+                .map(formatParams())
+                .flatMap(mApi::voteRecord)
+                .compose(applyScheduler());
     }
 }

@@ -117,7 +117,7 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
         cardList.clear();
         cardList.add(myCard);
         this.cardList.addAll(data);
-        cardAdapter.m1(cardList);
+        cardAdapter.setList(cardList);
         selectedIndex = 0;
         selectedCard = myCard;
         for (int i = 0; i < cardList.size(); i++) {
@@ -138,7 +138,7 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
         mFreshView.finishRefresh();
         cardList.clear();
         cardList.add(myCard);
-        cardAdapter.m1(cardList);
+        cardAdapter.setList(cardList);
     }
 
     @Override

@@ -412,7 +412,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
         // Called both for the first load and for pull to refresh, so the spinner stops in either
         // case.
         mFreshView.stopRefreshing();
-        adapter.m1(itemList);
+        adapter.setList(itemList);
         // A non-empty list always resets the selection to the first item, dropping any earlier
         // tap.
         if (!itemList.isEmpty()) {

@@ -47,7 +47,7 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
         mFreshView.setOnRefreshListener(this::refreshList);
         // The adapter is created in initViews, so this must run after it or the listener lands on
         // a null adapter.
-        consumeAdapter.e0().setOnLoadMoreListener(this::loadMoreList);
+        consumeAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreList);
         consumeAdapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -97,28 +97,28 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
             if (consumes.isEmpty()) {
                 // An empty page 1 still replaces the list so a refresh clears old rows before the
                 // empty state is shown.
-                consumeAdapter.m1(new ArrayList<>());
-                consumeAdapter.K1();
+                consumeAdapter.setList(new ArrayList<>());
+                consumeAdapter.getLoadMoreModule().loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                consumeAdapter.m1(consumes);
+                consumeAdapter.setList(consumes);
                 // A page with fewer than 15 items is taken as the last one, so load-more is
                 // closed; a full page of 15 leaves it open.
                 if (consumes.size() < 15)
-                    consumeAdapter.K1();
-                else consumeAdapter.J1();
+                    consumeAdapter.getLoadMoreModule().loadMoreEnd();
+                else consumeAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             if (consumes.isEmpty()) {
                 // An empty later page means there was nothing beyond the previous one, so the
                 // counter is stepped back to keep the next load-more asking for the same page.
                 page--;
-                consumeAdapter.K1();
+                consumeAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                consumeAdapter.o(consumes);
+                consumeAdapter.addData(consumes);
                 if (consumes.size() < 15)
-                    consumeAdapter.K1();
-                else consumeAdapter.J1();
+                    consumeAdapter.getLoadMoreModule().loadMoreEnd();
+                else consumeAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -128,8 +128,8 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
         mFreshView.finishRefresh();
         // With no rows on screen the error takes over the whole view; with rows already shown they
         // are kept and only load-more is closed.
-        if (consumeAdapter.K().isEmpty()) {
+        if (consumeAdapter.getData().isEmpty()) {
             stateView.showError(error);
-        } else consumeAdapter.K1();
+        } else consumeAdapter.getLoadMoreModule().loadMoreEnd();
     }
 }

@@ -50,7 +50,7 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
     @Override
     protected void initData() {
         super.initData();
-        detailAdapter.e0().setOnLoadMoreListener(this::loadMoreDetail);
+        detailAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreDetail);
         mFreshView.setOnRefreshListener(this::refreshDetail);
     }
 
@@ -90,28 +90,28 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
         mFreshView.finishRefresh();
         if (page == 1) {
             if (consumeDetails.isEmpty()) {
-                detailAdapter.m1(new ArrayList<>());
-                detailAdapter.L1(true);
+                detailAdapter.setList(new ArrayList<>());
+                detailAdapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
-                detailAdapter.m1(consumeDetails);
+                detailAdapter.setList(consumeDetails);
                 // Fewer than 15 rows is read as the final page and load-more is closed; 15 keeps
                 // it open for the next request.
                 if (consumeDetails.size() < 15)
-                    detailAdapter.L1(true);
-                else detailAdapter.J1();
+                    detailAdapter.getLoadMoreModule().loadMoreEnd(true);
+                else detailAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             if (consumeDetails.isEmpty()) {
                 // An empty later page rolls the counter back so a retry asks for the same page
                 // again rather than skipping one.
                 page--;
-                detailAdapter.L1(true);
+                detailAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                detailAdapter.o(consumeDetails);
+                detailAdapter.addData(consumeDetails);
                 if (consumeDetails.size() < 15)
-                    detailAdapter.L1(true);
-                else detailAdapter.J1();
+                    detailAdapter.getLoadMoreModule().loadMoreEnd(true);
+                else detailAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -121,9 +121,9 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
         mFreshView.finishRefresh();
         // The full-screen error appears only when no rows are shown yet; otherwise existing rows
         // stay and load-more is closed.
-        if (detailAdapter.K().isEmpty())
+        if (detailAdapter.getData().isEmpty())
             stateView.showError(error);
-        else detailAdapter.K1();
+        else detailAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
 }

@@ -466,7 +466,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES
                 )
-                .a6(granted -> openImagePicker(requestCode, granted), EditActivity::onPermissionError);
+                .subscribe(granted -> openImagePicker(requestCode, granted), EditActivity::onPermissionError);
     }
 
     private void showHeadMenu() {

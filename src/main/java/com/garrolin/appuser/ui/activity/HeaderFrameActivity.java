@@ -189,7 +189,7 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
             this.frames.clear();
             this.frames.add(emptyFrame);
             this.frames.addAll(results);
-            this.adapter.m1(frames);
+            this.adapter.setList(frames);
 
             // Only when the profile has already loaded and has a frame; with no match
             // selectedIndex stays 0, the placeholder.
@@ -213,7 +213,7 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
         // On error the list still holds the placeholder, so the user can still pick no frame.
         this.frames.clear();
         this.frames.add(emptyFrame);
-        this.adapter.m1(frames);
+        this.adapter.setList(frames);
         tvTitle.setText("获得0个头像框");
     }
 

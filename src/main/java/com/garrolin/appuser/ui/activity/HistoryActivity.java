@@ -87,7 +87,7 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
         recordAdapter.setOnItemLongClickListener(this::onRecordLongClick);
         recordAdapter.setOnItemChildClickListener(this::onRecordChildClick);
         mFreshView.setOnRefreshListener(this::onRefreshRecords);
-        recordAdapter.e0().setOnLoadMoreListener(this::onLoadMoreRecords);
+        recordAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMoreRecords);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
         emptyHeader = new HistoryEmptyHeader(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(recordAdapter);
-        recordAdapter.j(R.id.tv_option);
+        recordAdapter.addChildClickViewIds(R.id.tv_option);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
         // without reloading the list.
         if (codedValue.getCode() == 40 && codedValue.getValue() instanceof SyncHistoryEvent) {
             SyncHistoryEvent event = (SyncHistoryEvent) codedValue.getValue();
-            if (recordAdapter.K().size() > 0) {
-                for (int i = 0; i < recordAdapter.K().size(); i++) {
+            if (recordAdapter.getData().size() > 0) {
+                for (int i = 0; i < recordAdapter.getData().size(); i++) {
                     // Book ids are compared as strings because the event carries a String id and
                     // the record an int.
-                    if (TextUtils.equals(String.valueOf(recordAdapter.K().get(i).getBookId()), event.getBookId())) {
-                        recordAdapter.K().get(i).setReadChapterId(event.getChapterId());
-                        recordAdapter.K().get(i).setReadChapterName(event.getChapterName());
+                    if (TextUtils.equals(String.valueOf(recordAdapter.getData().get(i).getBookId()), event.getBookId())) {
+                        recordAdapter.getData().get(i).setReadChapterId(event.getChapterId());
+                        recordAdapter.getData().get(i).setReadChapterName(event.getChapterName());
                         recordAdapter.notifyItemChanged(i);
                         break;
                     }
@@ -182,7 +182,7 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
     @Override
     public void onAddShell(int index, int bookId) {
         addingBookIds.remove(String.valueOf(bookId));
-        if (index >= 0 && index < recordAdapter.K().size()) {
+        if (index >= 0 && index < recordAdapter.getData().size()) {
             recordAdapter.getItem(index).setIsRack("1");
             recordAdapter.notifyItemChanged(index);
         }
@@ -196,11 +196,11 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
 
     @Override
     public void onDelete(int index, int recordId) {
-        if (index >= 0 && index < recordAdapter.K().size()) {
-            recordAdapter.G0(index);
+        if (index >= 0 && index < recordAdapter.getData().size()) {
+            recordAdapter.removeAt(index);
         }
         // Deleting the last visible row reloads from page 1 so the empty header can appear.
-        if (recordAdapter.K().isEmpty()) {
+        if (recordAdapter.getData().isEmpty()) {
             page = 1;
             getPresenter().loadHistory(page);
         }
@@ -225,20 +225,20 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
     public void onHistory(ArrayList<ReadHistory> results) {
         stateView.hide();
         mFreshView.finishRefresh();
-        recordAdapter.F0();
+        recordAdapter.removeAllHeaderView();
         // On page 1 the list is replaced; fewer than 15 results is taken to mean no more pages.
         if (page == 1) {
             if (results.isEmpty()) {
-                recordAdapter.m1(new ArrayList<>());
-                recordAdapter.K1();
+                recordAdapter.setList(new ArrayList<>());
+                recordAdapter.getLoadMoreModule().loadMoreEnd();
                 // Empty first page shows the header instead of the list.
-                recordAdapter.g1(emptyHeader);
+                recordAdapter.addHeaderView(emptyHeader);
             } else {
-                recordAdapter.m1(results);
+                recordAdapter.setList(results);
                 if (results.size() < 15) {
-                    recordAdapter.K1();
+                    recordAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    recordAdapter.J1();
+                    recordAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -246,14 +246,14 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
                 // An empty later page rolls page back, so the next load-more asks for the same
                 // page again.
                 page--;
-                recordAdapter.K1();
+                recordAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // Later pages are merged with the rows already shown before they are appended.
-                recordAdapter.o(ReadHistoryMerger.getInstance().mergeHistories(recordAdapter.K(), results));
+                recordAdapter.addData(ReadHistoryMerger.getInstance().mergeHistories(recordAdapter.getData(), results));
                 if (results.size() < 15) {
-                    recordAdapter.K1();
+                    recordAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    recordAdapter.J1();
+                    recordAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -264,8 +264,8 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
         mFreshView.finishRefresh();
         // Errors are reported only when rows are already shown; on an empty list the failure shows
         // no message.
-        if (!recordAdapter.K().isEmpty()) {
-            recordAdapter.e0().A();
+        if (!recordAdapter.getData().isEmpty()) {
+            recordAdapter.getLoadMoreModule().loadMoreEnd();
             ToastUtils.show(e.getMessage());
         }
     }

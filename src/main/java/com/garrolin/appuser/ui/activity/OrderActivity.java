@@ -71,7 +71,7 @@ public class OrderActivity extends BasePresenterActivity<OrderPresenter>
   protected void initData() {
     super.initData();
     mFreshView.setOnRefreshListener(this::onRefresh);
-    adapter.e0().setOnLoadMoreListener(this::onLoadMore);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
   }
 
   @Override
@@ -81,28 +81,28 @@ public class OrderActivity extends BasePresenterActivity<OrderPresenter>
     // Page 1 replaces the adapter data; later pages append to it.
     if (page == 1) {
       if (orders.isEmpty()) {
-        adapter.m1(new ArrayList<>());
-        adapter.loadMoreEnd();
+        adapter.setList(new ArrayList<>());
+        adapter.getLoadMoreModule().loadMoreEnd();
         stateView.showEmpty();
       } else {
-        adapter.m1(orders);
+        adapter.setList(orders);
         // A page shorter than 15 items is taken as the last one, so load-more stops.
         if (orders.size() < 15) {
-          adapter.loadMoreEnd();
+          adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-          adapter.loadMoreComplete();
+          adapter.getLoadMoreModule().loadMoreComplete();
         }
       }
     } else {
       if (orders.isEmpty()) {
         page--;
-        adapter.loadMoreEnd();
+        adapter.getLoadMoreModule().loadMoreEnd();
       } else {
-        adapter.o(orders);
+        adapter.addData(orders);
         if (orders.size() < 15) {
-          adapter.loadMoreEnd();
+          adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-          adapter.loadMoreComplete();
+          adapter.getLoadMoreModule().loadMoreComplete();
         }
       }
     }
@@ -113,10 +113,10 @@ public class OrderActivity extends BasePresenterActivity<OrderPresenter>
     mFreshView.finishRefresh();
     // With nothing shown yet the error view appears; otherwise existing items stay and only
     // load-more is ended.
-    if (adapter.K().isEmpty()) {
+    if (adapter.getData().isEmpty()) {
       stateView.showError(e);
     } else {
-      adapter.loadMoreEnd();
+      adapter.getLoadMoreModule().loadMoreEnd();
     }
   }
 }

@@ -149,7 +149,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
         tvConfirm.setAlpha(1f);
         tvConfirm.setEnabled(true);
         if (boyClassifyList != null) {
-          adapter.m1(boyClassifyList);
+          adapter.setList(boyClassifyList);
         }
         break;
       case R.id.ll_girl:
@@ -157,7 +157,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
         tvConfirm.setAlpha(1f);
         tvConfirm.setEnabled(true);
         if (girlClassifyList != null) {
-          adapter.m1(girlClassifyList);
+          adapter.setList(girlClassifyList);
         }
         break;
     }
@@ -204,7 +204,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
     // Both lists must be non-null here; girl is applied first and boy last, so boy ends up shown
     // whenever it has items.
     if (!girlClassifyList.isEmpty()) {
-      adapter.m1(girlClassifyList);
+      adapter.setList(girlClassifyList);
       selectGender(false);
       if (girlArr != null && !girlArr.isEmpty()) {
         for (int i = 0; i < girlArr.size(); i++) {
@@ -213,7 +213,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
       }
     }
     if (!boyClassifyList.isEmpty()) {
-      adapter.m1(boyClassifyList);
+      adapter.setList(boyClassifyList);
       selectGender(true);
       if (boyArr != null && !boyArr.isEmpty()) {
         for (int i = 0; i < boyArr.size(); i++) {

@@ -29,7 +29,7 @@ import manager.UserManager;
 import manager.UserManager2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -159,28 +159,28 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
     private void clearCache() {
         // Emits both cache paths, deletes each directory's contents on a background scheduler and
         // handles the result on the main thread.
-        l_2.x3(StoragePaths.CACHE_PATH, StoragePaths.EXTRA_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(this::onCacheCleared, SettingActivity::onCacheClearError);
+        Observable.just(StoragePaths.CACHE_PATH, StoragePaths.EXTRA_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCacheCleared, SettingActivity::onCacheClearError);
     }
 
     private void clearListenCache() {
         // Same pipeline as clearCache for one path; the cache size label is not refreshed.
-        l_2.w3(StoragePaths.LISTEN_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(SettingActivity::onListenCacheCleared, SettingActivity::onListenCacheClearError);
+        Observable.just(StoragePaths.LISTEN_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SettingActivity::onListenCacheCleared, SettingActivity::onListenCacheClearError);
     }
 
     private void clearMangaCache() {
-        l_2.w3(StoragePaths.MANGA_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(SettingActivity::onMangaCacheCleared, SettingActivity::onMangaCacheClearError);
+        Observable.just(StoragePaths.MANGA_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SettingActivity::onMangaCacheCleared, SettingActivity::onMangaCacheClearError);
     }
 
     /**

@@ -83,15 +83,15 @@ public class VoteActivity extends BasePresenterActivity<VotePresenter> implement
                 adapter.setList(new ArrayList<>());
                 // With an empty first page, the load-more footer is ended with true, the other
                 // form from the one used for short pages.
-                adapter.loadMoreEnd(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
                 adapter.setList(list);
                 // fewer than a full page means there is nothing more to load
                 if (list.size() < 20) {
-                    adapter.loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -99,15 +99,15 @@ public class VoteActivity extends BasePresenterActivity<VotePresenter> implement
                 // An empty later page is rolled back, so the next load-more asks for the same page
                 // number again.
                 page--;
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(list);
                 // 20 is the page size. A page of 12 ends paging, while a page of 20 allows another
                 // load.
                 if (list.size() < 20) {
-                    adapter.loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -121,7 +121,7 @@ public class VoteActivity extends BasePresenterActivity<VotePresenter> implement
         if (page == 1) {
             stateView.showError(error);
         } else {
-            adapter.loadMoreEnd(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 

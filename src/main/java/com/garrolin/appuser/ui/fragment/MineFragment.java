@@ -433,7 +433,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onRec(ArrayList<UserRec> recs) {
         // An empty list leaves the previous shortcuts in place; a null list would throw here.
         if (recs.size() > 0) {
-            recAdapter.m1(recs);
+            recAdapter.setList(recs);
         }
     }
 

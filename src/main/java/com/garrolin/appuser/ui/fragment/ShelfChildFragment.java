@@ -222,7 +222,7 @@ public class ShelfChildFragment
             rvList.getItemAnimator()
                     .setChangeDuration(0);
         }
-        shelfAdapter.j(R.id.iv_option);
+        shelfAdapter.addChildClickViewIds(R.id.iv_option);
     }
 
     @Override
@@ -342,16 +342,16 @@ public class ShelfChildFragment
         EventPoster.post(new MessageEvent<>(117));
         // The header is re-attached on every load. ShelfManager receives the list before the add
         // tile is appended.
-        shelfAdapter.F0();
-        shelfAdapter.g1(shelfHeader);
+        shelfAdapter.removeAllHeaderView();
+        shelfAdapter.addHeaderView(shelfHeader);
         ShelfManager.getInstance().setShelf(data);
         if (!data.isEmpty()) {
             // The add tile goes only on a non-empty shelf, and it is always the last item.
             data.add(addItem);
-            shelfAdapter.m1(data);
+            shelfAdapter.setList(data);
             shelfHeader.setEmpty(false);
         } else {
-            shelfAdapter.m1(new ArrayList<>());
+            shelfAdapter.setList(new ArrayList<>());
             shelfHeader.setEmpty(true);
         }
         if (shelfHeader != null) {
@@ -457,11 +457,11 @@ public class ShelfChildFragment
         }
         // The error header replaces the list only when nothing is shown yet. Data already on
         // screen is kept and only the toast appears.
-        if (shelfAdapter.K()
+        if (shelfAdapter.getData()
                 .isEmpty()) {
-            shelfAdapter.F0();
-            shelfAdapter.m1(new ArrayList<>());
-            shelfAdapter.t(errorHeader);
+            shelfAdapter.removeAllHeaderView();
+            shelfAdapter.setList(new ArrayList<>());
+            shelfAdapter.setHeaderView(errorHeader);
             errorHeader.setError(e);
         }
     }

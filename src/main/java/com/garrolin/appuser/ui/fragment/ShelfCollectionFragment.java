@@ -239,9 +239,9 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         // The error header replaces the list only when nothing is shown yet. If data is already on
         // screen, an error only shows the toast.
         if (collectionAdapter.getData().isEmpty()) {
-            collectionAdapter.F0();
-            collectionAdapter.m1(new ArrayList<>());
-            collectionAdapter.t(errorHeader);
+            collectionAdapter.removeAllHeaderView();
+            collectionAdapter.setList(new ArrayList<>());
+            collectionAdapter.setHeaderView(errorHeader);
             errorHeader.showError(throwable);
         }
     }
@@ -249,23 +249,23 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
     @Override
     public void onResult(ArrayList<CollectionList> list) {
         EventBus2.post(new CodedValue<>(117));
-        collectionAdapter.F0();
-        collectionAdapter.g1(collectionHeader);
+        collectionAdapter.removeAllHeaderView();
+        collectionAdapter.addHeaderView(collectionHeader);
         collectionHeader.setEmptyState(false);
         // Page 1 replaces the data and anything else appends. A page with fewer than 20 items is
         // taken as the last one. For example, 20 items leave loading more open, while 19 mark the
         // end.
         if (initialState == 1) {
             if (list.isEmpty()) {
-                collectionAdapter.m1(new ArrayList<>());
-                collectionAdapter.L1(true);
+                collectionAdapter.setList(new ArrayList<>());
+                collectionAdapter.getLoadMoreModule().loadMoreEnd(true);
                 collectionHeader.setEmptyState(true);
             } else {
-                collectionAdapter.m1(list);
+                collectionAdapter.setList(list);
                 if (list.size() < 20) {
-                    collectionAdapter.L1(true);
+                    collectionAdapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    collectionAdapter.J1();
+                    collectionAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -273,13 +273,13 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
                 // An empty later page undoes the increment from loadMore, so initialState stays on
                 // the last page that held data.
                 initialState--;
-                collectionAdapter.L1(true);
+                collectionAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                collectionAdapter.o(list);
+                collectionAdapter.addData(list);
                 if (list.size() < 20) {
-                    collectionAdapter.L1(true);
+                    collectionAdapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    collectionAdapter.J1();
+                    collectionAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

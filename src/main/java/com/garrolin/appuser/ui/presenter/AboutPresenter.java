@@ -22,8 +22,8 @@ public class AboutPresenter extends BasePresenter<AboutContract.IView, AboutCont
         // Update check failures are silently ignored; the view is told only when a non-null result
         // arrives.
         getModel().getUpdate()
-                .n0(this.bindToLifecycle())
-                .a6(result -> {
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null) {
                         getView().onUpdate(result.getAppUpdate());
                     }

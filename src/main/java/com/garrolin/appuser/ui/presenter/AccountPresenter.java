@@ -21,8 +21,8 @@ public class AccountPresenter extends BasePresenter<AccountContract.IView, Accou
 
     public void loadAccount() {
         getModel().getUserAccount()
-                .n0(bindToLifecycle())
-                .a6(this::handleAccountResult, this::handleAccountError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleAccountResult, this::handleAccountError);
     }
 
     /**

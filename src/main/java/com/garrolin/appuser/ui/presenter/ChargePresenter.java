@@ -32,8 +32,8 @@ public class ChargePresenter extends BasePresenter<ChargeContract.IView, ChargeC
      */
     public void loadUpGradeInfo() {
         getModel().upGradeInfo()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<UpGradeResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<UpGradeResult>() {
                     @Override
                     public void accept(UpGradeResult result) throws Throwable {
                         if (result != null && result.getVipUser() != null)
@@ -44,8 +44,8 @@ public class ChargePresenter extends BasePresenter<ChargeContract.IView, ChargeC
 
     public void loadAccount() {
         getModel().getUserAccount()
-                .n0(bindToLifecycle())
-                .a6(this::handleAccountResult, this::handleAccountError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleAccountResult, this::handleAccountError);
     }
 
     /**
@@ -54,8 +54,8 @@ public class ChargePresenter extends BasePresenter<ChargeContract.IView, ChargeC
      */
     public void loadChargeList() {
         getModel().getChargeList()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ChargeResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ChargeResult>() {
                     @Override
                     public void accept(ChargeResult chargeResult) throws Throwable {
                         if (chargeResult != null && chargeResult.getGearInfoList() != null)
@@ -73,8 +73,8 @@ public class ChargePresenter extends BasePresenter<ChargeContract.IView, ChargeC
     public void createOrder4(String goodsId, String vipViewType, String bookId, String chapterId,
                              String channelCode) {
         getModel().createOrder(goodsId, vipViewType, bookId, chapterId, channelCode)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<PaymentResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<PaymentResult>() {
                     @Override
                     public void accept(PaymentResult paymentResult) throws Throwable {
                         if (paymentResult != null && paymentResult.getRechargeVo() != null)

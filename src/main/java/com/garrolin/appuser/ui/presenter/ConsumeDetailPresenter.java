@@ -24,8 +24,8 @@ public class ConsumeDetailPresenter extends BasePresenter<ConsumeDetailContract.
      */
     public void loadDetail(int pageSize, int type) {
         getModel().getDetail(pageSize, type)
-                .n0(bindToLifecycle())
-                .a6(this::handleDetail, this::handleDetailError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleDetail, this::handleDetailError);
     }
 
     /**

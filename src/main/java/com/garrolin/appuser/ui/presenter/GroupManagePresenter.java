@@ -40,8 +40,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void loadGroupDetail(int rackId) {
         getModel().getGroupDetail(rackId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ShellResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ShellResult>() {
                     @Override
                     public void accept(ShellResult shellResult) throws Throwable {
                         ArrayList<Shelf> shelfList = new ArrayList<>();
@@ -73,8 +73,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void loadCollections() {
         getModel().getCollections(1)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<CollectionList>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<CollectionList>>() {
                     @Override
                     public void accept(ListResult<CollectionList> collectionListListResult) throws Throwable {
                         getView().onResult(collectionListListResult.getData());
@@ -87,8 +87,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void createGroup(String rackName) {
         getModel().newGroup(rackName)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onNewGroup();
@@ -101,8 +101,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void loadGroups(boolean notify) {
         getModel().getGroups()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Group>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Group>>() {
                     @Override
                     public void accept(ListResult<Group> groupListResult) throws Throwable {
                         getView().onGroups(groupListResult.getData(), notify);
@@ -112,8 +112,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
 
     public void insertToGroup(String rackIds, ArrayList<Integer> bookIds) {
         getModel().insertGroup(rackIds, bookIds)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onInsertSucc();
@@ -127,8 +127,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void removeFromGroup3(ArrayList<Shelf> removeList) {
         getModel().removeFromGroup(removeList)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onRemoveSucc();
@@ -142,8 +142,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void rankTopShelves(ArrayList<Shelf> topList) {
         getModel().rankTop(topList)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                     }
@@ -155,8 +155,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
      */
     public void cancelTopShelves(ArrayList<Shelf> topList) {
         getModel().cancelTop(topList)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                     }
@@ -165,8 +165,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
 
     public void editCollection4(int collectId, String bookListTitle, String collectDesc, ArrayList<NovelFrame> frameJson) {
         getModel().editCollection(collectId, bookListTitle, collectDesc, frameJson)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onEditSucc();
@@ -176,8 +176,8 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
 
     public void deleteShelves(ArrayList<Shelf> bookIdList) {
         getModel().deleteRack(bookIdList)
-                .n0(bindToLifecycle())
-                .a6(this::handleDeleteSuccess, this::handleDeleteError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleDeleteSuccess, this::handleDeleteError);
     }
 
     private void handleDeleteSuccess(NullResult nullResult) throws Throwable {

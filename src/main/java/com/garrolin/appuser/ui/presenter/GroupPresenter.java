@@ -50,17 +50,17 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
      */
     public void addToGroup(String groupId, ArrayList<Integer> bookIds){
         getModel().insertGroup(groupId, bookIds)
-                .n0(this.bindToLifecycle())
-                .a6(result -> getView().onInsertSucc(), this::onInsertError);
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> getView().onInsertSucc(), this::onInsertError);
     }
 
     public void loadShelfByGroup(int groupId){
         // Reads every shelf row from the local database on an io thread and filters on the main
         // thread.
         Observable.<List>create(emitter -> queryShelf(emitter))
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(list -> showChildShelves(groupId, list), this::onShelfError2);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> showChildShelves(groupId, list), this::onShelfError2);
     }
 
     private static void queryShelf(ObservableEmitter emitter) throws Throwable {
@@ -106,8 +106,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void setAutoSubscribe(String autoRack, String resourceId, String autoBuy){
         getModel().setAuto(autoRack, resourceId, autoBuy)
-                .n0(this.bindToLifecycle())
-                .a6(result -> {
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> {
                     // autoRack "1" selects the next-chapter wording, any other value the
                     // latest-chapter wording; autoBuy "1" means on.
                     if (TextUtils.equals(autoRack, "1")) {
@@ -132,20 +132,20 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void renameGroup(int groupId, String name){
         getModel().updateGroup(groupId, name)
-                .n0(this.bindToLifecycle())
-                .a6(result -> getView().onUpdateSucc(name), this::onUpdateError);
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> getView().onUpdateSucc(name), this::onUpdateError);
     }
 
     public void setTopShelf(ArrayList<Shelf> shelves){
         getModel().rankTop(shelves)
-                .n0(this.bindToLifecycle())
-                .a6(result -> getView().onTopSucc(), this::onTopError);
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> getView().onTopSucc(), this::onTopError);
     }
 
     public void createGroup(String name){
         getModel().newGroup(name)
-                .n0(this.bindToLifecycle())
-                .a6(nullResult -> getView().onNewGroup(), this::onCreateGroupError);
+                .compose(this.bindToLifecycle())
+                .subscribe(nullResult -> getView().onNewGroup(), this::onCreateGroupError);
     }
 
     private void onCreateGroupError(Throwable e) throws Throwable {
@@ -154,8 +154,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void loadGroups(boolean isResume){
         getModel().getGroups()
-                .n0(this.bindToLifecycle())
-                .a6(result -> {
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null) {
                         getView().onGroups(result.getData(), isResume);
                     }
@@ -168,14 +168,14 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void deleteGroup2(int groupRackId){
         getModel().deleteGroup(groupRackId)
-                .n0(this.bindToLifecycle())
-                .a6(result -> getView().onGroupDelete(), GroupPresenter::ignoreDeleteError);
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> getView().onGroupDelete(), GroupPresenter::ignoreDeleteError);
     }
 
     public void loadGroupDetail(int groupRackId){
         getModel().getGroupDetail(groupRackId)
-                .n0(this.bindToLifecycle())
-                .a6(result -> {
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> {
                     List<Shelf>shelves = new ArrayList<>();
                     // A null book list still sends an empty list to onShelf so the view can clear
                     // itself.
@@ -203,8 +203,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void cancelTop2(ArrayList<Shelf> shelves){
         getModel().cancelTop(shelves)
-                .n0(this.bindToLifecycle())
-                .a6(result -> getView().onCancelTopSucc(), this::onCancelTopError);
+                .compose(this.bindToLifecycle())
+                .subscribe(result -> getView().onCancelTopSucc(), this::onCancelTopError);
     }
 
     private void onCancelTopError(Throwable e) throws Throwable {
@@ -213,8 +213,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     public void removeFromShelf(ArrayList<Shelf> shelves){
         getModel().deleteRack(shelves)
-                .n0(this.bindToLifecycle())
-                .a6(this::onRemoveSuccess, this::onRemoveError);
+                .compose(this.bindToLifecycle())
+                .subscribe(this::onRemoveSuccess, this::onRemoveError);
     }
 
     private void onRemoveSuccess(NullResult result) throws Throwable {
@@ -261,8 +261,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
 
     private void downloadChapters(String chapterIds, String bookId, boolean isPay, boolean isLast){
         getModel().download(chapterIds, bookId)
-                .n0(this.bindToLifecycle())
-                .a6(new Consumer<DownloadResult>() {
+                .compose(this.bindToLifecycle())
+                .subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult result) throws Throwable {
                         // A missing result finishes the download in the view immediately, even if
@@ -332,8 +332,8 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
     public void loadChapters(String bookId, String resourceId){
         // Requests page 1 with 9999 items per page to fetch the whole chapter list in one call.
         getModel().getChapters(bookId, "1", "9999", resourceId)
-                .n0(this.bindToLifecycle())
-                .a6(new Consumer<ChapterResult>() {
+                .compose(this.bindToLifecycle())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
                         // A missing chapter list is dropped without a callback, while an empty

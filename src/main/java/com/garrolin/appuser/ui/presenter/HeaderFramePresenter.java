@@ -34,8 +34,8 @@ public class HeaderFramePresenter extends BasePresenter<HeaderFrameContract.IVie
      */
     public void saveUserInfo(String userImage, int userSex, String nickName, String sign, String background, int userFrame) {
         getModel().updateUser(userImage, userSex, nickName, sign, background, userFrame)
-                .n0(bindToLifecycle())
-                .a6(this::handleEditSuccess, this::handleEditError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleEditSuccess, this::handleEditError);
     }
 
     /**
@@ -44,16 +44,16 @@ public class HeaderFramePresenter extends BasePresenter<HeaderFrameContract.IVie
      */
     public void loadFrames() {
         getModel().getFrames()
-                .n0(bindToLifecycle())
-                .a6(this::handleFrameList, this::handleListError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleFrameList, this::handleListError);
     }
 
     public void loadUserPage(String userId) {
         // An empty or null id returns at once and the view gets no callback of any kind.
         if (TextUtils.isEmpty(userId)) return;
         getModel().getUserPage(userId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<UserPage>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<UserPage>() {
                     @Override
                     public void accept(UserPage userPage) throws Exception {
                         getView().onUserPage(userPage);

@@ -29,8 +29,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IView, Histo
 
     public void loadHistory(int page) {
         getModel().readHistory(new PageRequest(page))
-                .n0(bindToLifecycle())
-                .a6(this::handleHistory, this::handleHistoryError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleHistory, this::handleHistoryError);
     }
 
     /**
@@ -39,8 +39,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IView, Histo
      */
     public void deleteHistory2(int collectId, int rackId, int position) {
         getModel().deleteHistory(collectId, rackId, position)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onDelete(position, collectId);
@@ -53,8 +53,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IView, Histo
      */
     public void addShell3(int id, int position) {
         getModel().addShell(id)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getView().onAddShell(position, id);
@@ -68,8 +68,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IView, Histo
      */
     public void loadChapters(int bookId, String bookTitle, boolean canYouHui, int book_status) {
         getModel().getChapter(bookId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ChapterResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult chapterResult) throws Throwable {
                         if (chapterResult != null && chapterResult.getBookChapter() != null && chapterResult.getBookChapter().getChapterList() != null) {

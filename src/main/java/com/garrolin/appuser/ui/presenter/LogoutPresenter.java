@@ -26,8 +26,8 @@ public class LogoutPresenter extends BasePresenter<SettingContract.IView, Settin
      */
     public void logout2() {
         getModel().logout(UserManager2.getInstance().getToken())
-                .n0(bindToLifecycle())
-                .a6(this::handleLogoutSuccess, this::handleLogoutError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleLogoutSuccess, this::handleLogoutError);
     }
 
     private void handleLogoutSuccess(NullResult nullResult) throws Throwable {

@@ -28,8 +28,8 @@ public class OrderPresenter extends BasePresenter<OrderContract.IView, OrderCont
      */
     public void loadOrders(int curPage) {
         getModel().getOrders(curPage)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Order>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Order>>() {
                     @Override
                     public void accept(ListResult<Order> listResult) throws Throwable {
                         if (listResult != null && listResult.getData() != null)

@@ -28,8 +28,8 @@ public class ShelfCollectionPresenter extends BasePresenter<ShelfCollectionContr
      */
     public void loadCollections(boolean showCol, int fragType) {
         getModel().getCollections(showCol, fragType)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<CollectionList>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<CollectionList>>() {
                     @Override
                     public void accept(ListResult<CollectionList> listResult) throws Throwable {
                         if (listResult != null)

@@ -127,7 +127,7 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
      */
     private void downloadChapters(String chapterIds, String resourceId, boolean isPay, boolean last, long time) {
         getModel().download(chapterIds, resourceId).compose(bindToLifecycle())
-                .y1(time, TimeUnit.MILLISECONDS)
+                .delay(time, TimeUnit.MILLISECONDS)
                 .subscribe(result -> {
                     if (result != null && result.getContents() != null) {
                         List<Chapter> chapters = result.getContents();
@@ -275,8 +275,8 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
         // Reads the database off the main thread and returns the result to the main thread. The
         // emitter never completes, so only onNext matters.
         Observable.create(ShelfPresenter::loadShelfBooks)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(books -> handleShelfList(showDialog, books),
                         error -> onShelfLoadError(showDialog, error));
     }

@@ -32,19 +32,19 @@ public class ShelfPresenter2 extends BasePresenter<ShelfContract.IView, ShelfCon
      */
     public void loadAd() {
         getModel().getAd()
-                .a6(this::handleAd, ShelfPresenter2::ignoreAdError);
+                .subscribe(this::handleAd, ShelfPresenter2::ignoreAdError);
     }
 
     public void loadUserResult() {
         getModel().getUserResult()
-                .n0(bindToLifecycle())
-                .a6(this::handleUserResult, ShelfPresenter2::ignoreUserError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleUserResult, ShelfPresenter2::ignoreUserError);
     }
 
     public void loadThirdInfo() {
         getModel().getThirdInfo()
-                .n0(bindToLifecycle())
-                .a6(ShelfPresenter2::handleThirdResult, ShelfPresenter2::ignoreThirdError);
+                .compose(bindToLifecycle())
+                .subscribe(ShelfPresenter2::handleThirdResult, ShelfPresenter2::ignoreThirdError);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ShelfPresenter2 extends BasePresenter<ShelfContract.IView, ShelfCon
      */
     public void loadReadTime() {
         getModel().getReadTime()
-                .a6(new Consumer<ReadTime>() {
+                .subscribe(new Consumer<ReadTime>() {
                     @Override
                     public void accept(ReadTime readTime) throws Exception {
                         if (readTime != null)

@@ -32,8 +32,8 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
      */
     public void deleteShelf(ArrayList<Shelf> shelves) {
         getModel().deleteRack(shelves)
-                  .n0(bindToLifecycle())
-                  .a6(this::handleRemoveSuccess, this::handleRemoveError);
+                  .compose(bindToLifecycle())
+                  .subscribe(this::handleRemoveSuccess, this::handleRemoveError);
     }
 
     /**
@@ -41,8 +41,8 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
      */
     public void loadCollections() {
         getModel().getCollections(1)
-                  .n0(bindToLifecycle())
-                  .a6(result -> {
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> {
                       if (result != null) {
                           getView().onResult(result.getData());
                       }
@@ -51,8 +51,8 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
 
     public void createGroup(String name) {
         getModel().newGroup(name)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onNewGroup(), this::handleNewGroupError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onNewGroup(), this::handleNewGroupError);
     }
 
     /**
@@ -60,14 +60,14 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
      */
     public void loadGroups() {
         getModel().getGroups()
-                  .n0(bindToLifecycle())
-                  .a6(groups -> getView().onGroups(groups.getData()), ShelfRemovePresenter::ignoreGroupsError);
+                  .compose(bindToLifecycle())
+                  .subscribe(groups -> getView().onGroups(groups.getData()), ShelfRemovePresenter::ignoreGroupsError);
     }
 
     public void addToGroup(String groupId, ArrayList<Integer> bookIds) {
         getModel().insertGroup(groupId, bookIds)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onInsertSucc(), this::handleInsertError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onInsertSucc(), this::handleInsertError);
     }
 
     /**
@@ -75,14 +75,14 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
      */
     public void setTop(ArrayList<Shelf> shelves) {
         getModel().rankTop(shelves)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onTopSucc(), ShelfRemovePresenter::ignoreTopError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onTopSucc(), ShelfRemovePresenter::ignoreTopError);
     }
 
     public void editCollection(int listId, String name, String desc, ArrayList<NovelFrame> novels) {
         getModel().editCollection(listId, name, desc, novels)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onEditSucc(), this::handleEditError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onEditSucc(), this::handleEditError);
     }
 
     /**
@@ -94,14 +94,14 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
             getView().onLoading(true);
         }
         getModel().getShell()
-                  .n0(bindToLifecycle())
-                  .a6(result -> handleShelfSuccess(justShowMore, result), this::handleShelfError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> handleShelfSuccess(justShowMore, result), this::handleShelfError);
     }
 
     public void removeFromGroup(ArrayList<Shelf> shelves) {
         getModel().removeFromGroup(shelves)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onGroupDismiss(), this::handleRemoveGroupError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onGroupDismiss(), this::handleRemoveGroupError);
     }
 
     /**
@@ -109,8 +109,8 @@ public class ShelfRemovePresenter extends BasePresenter<ShelfRemoveContract.IVie
      */
     public void cancelTop(ArrayList<Shelf> shelves) {
         getModel().cancelTop(shelves)
-                  .n0(bindToLifecycle())
-                  .a6(result -> getView().onCancelTopSucc(), ShelfRemovePresenter::ignoreCancelTopError);
+                  .compose(bindToLifecycle())
+                  .subscribe(result -> getView().onCancelTopSucc(), ShelfRemovePresenter::ignoreCancelTopError);
     }
 
     private void handleRemoveSuccess(NullResult result) throws Throwable {

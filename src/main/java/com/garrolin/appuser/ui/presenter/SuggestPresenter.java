@@ -24,8 +24,8 @@ public class SuggestPresenter extends BasePresenter<SuggestContract.IView, Sugge
      */
     public void submitSuggestion(String content, String contact) {
         getModel().suggest(new SuggestRequest(content, contact))
-                .n0(bindToLifecycle())
-                .a6(result -> getView().onSuggest(), this::handleSuggestError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> getView().onSuggest(), this::handleSuggestError);
     }
 
     private void handleSuggestError(Throwable e) throws Throwable {

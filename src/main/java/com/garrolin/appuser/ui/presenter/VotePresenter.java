@@ -30,8 +30,8 @@ public class VotePresenter extends BasePresenter<VoteContract.IView, VoteContrac
      */
     public void loadVoteRecords(int page) {
         getModel().voteRecords(page)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<VoteRecord>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<VoteRecord>>() {
                     @Override
                     public void accept(ListResult<VoteRecord> listResult) throws Throwable {
                         if (listResult != null && listResult.getData() != null)
