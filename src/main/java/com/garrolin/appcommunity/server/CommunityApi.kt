@@ -179,4 +179,16 @@ interface CommunityApi {
 
     @GET("user/home")
     fun authorPage(@QueryMap params: Map<String, String>): Observable<ServerResult<UserPage>>
+
+    /**
+     * 书单详情
+     */
+    @GET("booklist/getBooklistDetail")
+    fun collectionDetail(@QueryMap params: Map<String, String>): Observable<ServerResult<CollectionList>>
+
+    /**
+     * 书单详情（从消息进入，按 topId / toplevelCode 定位）
+     */
+    @GET("booklist/getBooklistDetail")
+    fun collectionNoticeDetail(@QueryMap params: Map<String, String>): Observable<ServerResult<CollectionList>>
 }

@@ -75,7 +75,7 @@ import app.codes.CodedValue;
 
 import bus.EventBus2;
 
-import image.ImageFileChecker;
+import checker.ImageFileChecker;
 
 import converter.CommentConverter;
 

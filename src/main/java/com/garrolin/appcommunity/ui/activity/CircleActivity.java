@@ -146,7 +146,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         getPresenter().loadCircle(novelId, isPost);
         // The page size of 15 is also the threshold in onListResult: a page shorter than 15 is
         // treated as the last one.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 // Page is advanced before the request; onListResult steps it back when the page
                 // comes back empty.
                 page++;
-                getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+                getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
             }
         });
         viewSort.setOnViewSortClickListener(sort -> reloadList(sort));
@@ -248,7 +248,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
             }
         } else {
             page = 1;
-            getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+            getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
         }
     }
 
@@ -351,7 +351,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         page = 1;
         // The final true is passed only from a sort change; onListResult then receives isTop and
         // scrolls back to the top.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, true);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, true);
     }
 
     @OnClick({R2.id.iv_left, R2.id.iv_add})
@@ -585,7 +585,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
     private void onRefresh(RefreshLayout refreshLayout) {
         getPresenter().loadCircle(novelId, false);
         // Pull-to-refresh reloads the current page number, not page 1.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
     }
 
     @Override

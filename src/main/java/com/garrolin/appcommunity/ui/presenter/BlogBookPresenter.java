@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.entity.read.NovelFrame;
 
 import java.util.ArrayList;
 
-import model.BlogBookModel;
+import app.community.model.BlogBookModel;
 
 public class BlogBookPresenter extends BasePresenter<BlogBookContract.IView, BlogBookContract.IModel> {
     public BlogBookPresenter(BlogBookContract.IView view) {

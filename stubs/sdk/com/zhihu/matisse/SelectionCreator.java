@@ -1,0 +1,75 @@
+// Stand-in for Matisse (com.zhihu.matisse): the picker's options; forResult opens the system's
+// image chooser for the allowed types.
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+import java.util.Set;
+
+public final class SelectionCreator {
+    private final Matisse matisse;
+    private final Set<MimeType> mimeTypes;
+    private int maxSelectable = 1;
+    ImageEngine imageEngine;
+
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
+        this.mimeTypes = mimeTypes;
+    }
+
+    public SelectionCreator countable(boolean countable) {
+        return this;
+    }
+
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        this.maxSelectable = maxSelectable;
+        return this;
+    }
+
+    public SelectionCreator theme(int themeId) {
+        return this;
+    }
+
+    public SelectionCreator imageEngine(ImageEngine imageEngine) {
+        this.imageEngine = imageEngine;
+        return this;
+    }
+
+    public SelectionCreator gridExpectedSize(int size) {
+        return this;
+    }
+
+    public SelectionCreator capture(boolean enable) {
+        return this;
+    }
+
+    public SelectionCreator restrictOrientation(int orientation) {
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        return this;
+    }
+
+    public void forResult(int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        String[] types = new String[mimeTypes.size()];
+        int i = 0;
+        for (MimeType type : mimeTypes) types[i++] = type.toString();
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        Activity activity = matisse.getActivity();
+        Fragment fragment = matisse.getFragment();
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+}
