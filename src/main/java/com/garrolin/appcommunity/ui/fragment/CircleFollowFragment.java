@@ -151,7 +151,7 @@ public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPres
     @Override
     public void onFollowSucc(int position, boolean isFollow, int count) {
         if (position >= 0 && position < adapter.getData().size()) {
-            adapter.getItem(position).setAttStatus(isFollow ? "1" : "0");
+            adapter.getItem(position).setAttStatus(isFollow ? "2" : "1");
             adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
         }
     }

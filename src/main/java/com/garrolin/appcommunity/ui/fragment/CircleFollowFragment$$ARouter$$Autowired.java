@@ -1,0 +1,16 @@
+package com.garrolin.appcommunity.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CircleFollowFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CircleFollowFragment substitute = (CircleFollowFragment)target;
+    substitute.userId = substitute.getArguments().getInt("user_id", substitute.userId);
+  }
+}

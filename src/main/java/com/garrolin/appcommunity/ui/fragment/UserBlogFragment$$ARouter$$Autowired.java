@@ -1,0 +1,16 @@
+package com.garrolin.appcommunity.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class UserBlogFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UserBlogFragment substitute = (UserBlogFragment)target;
+    substitute.userId = substitute.getArguments().getInt("userId", substitute.userId);
+  }
+}
