@@ -20,7 +20,7 @@ import com.garrolin.libservice.server.entity.read.TagItem;
 import theme.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +137,11 @@ public class MyTagView extends BaseView {
                 Color.parseColor(!isNight ? "#F0F6FF" : "#181818")};
         if (tags != null && !tags.isEmpty() && !TextUtils.isEmpty(bookName)) {
             setVisibility(View.VISIBLE);
-            l_2.T2(tags)
-                    .M3(TagItem::getFormatName)
-                    .s7()
-                    .d1(AndroidSchedulers.mainThread())
-                    .G1(list -> {
+            Observable.fromIterable(tags)
+                    .map(TagItem::getFormatName)
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         // One color entry per shown tag, title first, so colors stay lined up with
                         // the list that has the title inserted at index 0.
                         tagColors.add(selectedTagColors);
@@ -155,11 +155,11 @@ public class MyTagView extends BaseView {
                     });
         } else if (TextUtils.isEmpty(bookName) && tags != null && !tags.isEmpty()) {
             setVisibility(View.VISIBLE);
-            l_2.T2(tags)
-                    .M3(TagItem::getFormatName)
-                    .s7()
-                    .d1(AndroidSchedulers.mainThread())
-                    .G1(list -> {
+            Observable.fromIterable(tags)
+                    .map(TagItem::getFormatName)
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(list -> {
                         for (int i = 0; i < tags.size(); i++) {
                             tagColors.add(normalTagColors);
                         }

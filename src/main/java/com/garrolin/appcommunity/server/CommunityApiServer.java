@@ -49,7 +49,7 @@ import com.garrolin.libservice.server.request.PageRequest;
 import com.garrolin.libservice.server.request.SearchRequest;
 import com.garrolin.libservice.server.request.UserPageRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -723,15 +723,15 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link ReplyRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> setTop(ReplyRequest request) {
+    public Observable<NullResult> setTop(ReplyRequest request) {
         // Every service method follows the same order. It wraps the request, maps it with its
         // adapter, passes the result through formatParams, calls the matching mApi endpoint, and
         // then applies applyScheduler. The adapter has to come before formatParams, because
         // formatParams works on the JSON body rather than on the request type.
-        return l.w3(request).M3(setTopAdapter())
-                .M3(formatParams())
-                .n2(mApi::setTop)
-                .n0(applyScheduler());
+        return Observable.just(request).map(setTopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setTop)
+                .compose(applyScheduler());
     }
 
     /**
@@ -740,12 +740,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link ReplyRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> removeTop(ReplyRequest request) {
+    public Observable<NullResult> removeTop(ReplyRequest request) {
         // The body is the same as for setTop. Only the endpoint differs.
-        return l.w3(request).M3(removeTopAdapter())
-                .M3(formatParams())
-                .n2(mApi::removeTop)
-                .n0(applyScheduler());
+        return Observable.just(request).map(removeTopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::removeTop)
+                .compose(applyScheduler());
     }
 
     /**
@@ -754,11 +754,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CommunityReportRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> report(CommunityReportRequest request) {
-        return l.w3(request).M3(reportAdapter())
-                .M3(formatParams())
-                .n2(mApi::report)
-                .n0(applyScheduler());
+    public Observable<NullResult> report(CommunityReportRequest request) {
+        return Observable.just(request).map(reportAdapter())
+                .map(formatParams())
+                .flatMap(mApi::report)
+                .compose(applyScheduler());
     }
 
     /**
@@ -767,13 +767,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link SearchRequest}
      * @return {@link SearchListResult}
      */
-    public l<SearchListResult> searchNovel(SearchRequest request) {
+    public Observable<SearchListResult> searchNovel(SearchRequest request) {
         // The reply is SearchListResult rather than a plain ListResult, so search has its own
         // result shape.
-        return l.w3(request).M3(searchNovelAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchNovel)
-                .n0(applyScheduler());
+        return Observable.just(request).map(searchNovelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchNovel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -782,13 +782,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link SearchRequest}
      * @return {@link ListResult<TagItem>}
      */
-    public l<ListResult<TagItem>> searchTag(SearchRequest request) {
+    public Observable<ListResult<TagItem>> searchTag(SearchRequest request) {
         // The body is built exactly like searchNovel but sent to the tag endpoint. The reply is a
         // list of TagItem.
-        return l.w3(request).M3(searchTagAdapter())
-                .M3(formatParams())
-                .n2(mApi::searchTag)
-                .n0(applyScheduler());
+        return Observable.just(request).map(searchTagAdapter())
+                .map(formatParams())
+                .flatMap(mApi::searchTag)
+                .compose(applyScheduler());
     }
 
     /**
@@ -797,14 +797,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<NovelFrame>}
      */
-    public l<ListResult<NovelFrame>> getUserShell(UserPageListRequest request) {
+    public Observable<ListResult<NovelFrame>> getUserShell(UserPageListRequest request) {
         // Despite the similar name, this returns NovelFrame items, unlike getShell, which returns
         // ShellListResult.
-        return l.w3(request)
-                .M3(getUserShellAdapter())
-                .M3(formatParams())
-                .n2(mApi::getUserShell)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getUserShellAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getUserShell)
+                .compose(applyScheduler());
     }
 
     /**
@@ -813,14 +813,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<Blog>}
      */
-    public l<ListResult<Blog>> getUserBlog(UserPageListRequest request) {
+    public Observable<ListResult<Blog>> getUserBlog(UserPageListRequest request) {
         // This is the same body as getUserShell, sent to a different endpoint, and the result is a
         // list of Blog.
-        return l.w3(request)
-                .M3(getUserBlogAdapter())
-                .M3(formatParams())
-                .n2(mApi::getUserBlog)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getUserBlogAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getUserBlog)
+                .compose(applyScheduler());
     }
 
     /**
@@ -829,12 +829,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link TagNovelRequest}
      * @return {@link ListResult<NovelFrame>}
      */
-    public l<ListResult<NovelFrame>> getTagNovel(TagNovelRequest request) {
-        return l.w3(request)
-                .M3(getTagNovelAdapter())
-                .M3(formatParams())
-                .n2(mApi::getTagNovel)
-                .n0(applyScheduler());
+    public Observable<ListResult<NovelFrame>> getTagNovel(TagNovelRequest request) {
+        return Observable.just(request)
+                .map(getTagNovelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getTagNovel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -843,13 +843,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link TagRequest}
      * @return {@link TagDetail}
      */
-    public l<TagDetail> getTagDetail(TagRequest request) {
+    public Observable<TagDetail> getTagDetail(TagRequest request) {
         // The detail is fetched by tagId alone, with no paging.
-        return l.w3(request)
-                .M3(getTagDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::getTagDetail)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getTagDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getTagDetail)
+                .compose(applyScheduler());
     }
 
     /**
@@ -858,14 +858,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<TagCircle>}
      */
-    public l<ListResult<TagCircle>> getFollowTag(UserPageListRequest request) {
+    public Observable<ListResult<TagCircle>> getFollowTag(UserPageListRequest request) {
         // This lists the tags a user follows, returned as TagCircle items and paged by pageNo and
         // pageSize.
-        return l.w3(request)
-                .M3(getFollowTagAdapter())
-                .M3(formatParams())
-                .n2(mApi::getFollowTag)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getFollowTagAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getFollowTag)
+                .compose(applyScheduler());
     }
 
     /**
@@ -874,12 +874,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<UserPage>}
      */
-    public l<ListResult<UserPage>> getFans(UserPageListRequest request) {
-        return l.w3(request)
-                .M3(getFansAdapter())
-                .M3(formatParams())
-                .n2(mApi::getFans)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserPage>> getFans(UserPageListRequest request) {
+        return Observable.just(request)
+                .map(getFansAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getFans)
+                .compose(applyScheduler());
     }
 
     /**
@@ -888,12 +888,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<UserPage>}
      */
-    public l<ListResult<UserPage>> getFollow(UserPageListRequest request) {
-        return l.w3(request)
-                .M3(getFollowAdapter())
-                .M3(formatParams())
-                .n2(mApi::getFollow)
-                .n0(applyScheduler());
+    public Observable<ListResult<UserPage>> getFollow(UserPageListRequest request) {
+        return Observable.just(request)
+                .map(getFollowAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getFollow)
+                .compose(applyScheduler());
     }
 
     /**
@@ -902,12 +902,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link SortParamsRequest}
      * @return {@link ListResult<CollectionList>}
      */
-    public l<ListResult<CollectionList>> getCollections(SortParamsRequest request) {
-        return l.w3(request)
-                .M3(getCollectionsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCollections)
-                .n0(applyScheduler());
+    public Observable<ListResult<CollectionList>> getCollections(SortParamsRequest request) {
+        return Observable.just(request)
+                .map(getCollectionsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCollections)
+                .compose(applyScheduler());
     }
 
     /**
@@ -916,14 +916,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageListRequest}
      * @return {@link ListResult<CollectionList>}
      */
-    public l<ListResult<CollectionList>> getCollectionParams(UserPageListRequest request) {
+    public Observable<ListResult<CollectionList>> getCollectionParams(UserPageListRequest request) {
         // This returns the same CollectionList type as getCollections, but it is scoped to
         // cmUserId rather than ordered by rankType.
-        return l.w3(request)
-                .M3(getCollectionParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCollectionParams)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getCollectionParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCollectionParams)
+                .compose(applyScheduler());
     }
 
     /**
@@ -932,13 +932,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> delCollection(CollectionRequest request) {
+    public Observable<NullResult> delCollection(CollectionRequest request) {
         // On success there is only a NullResult, so callers have to refresh the list themselves.
-        return l.w3(request)
-                .M3(delCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::delCollection)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(delCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::delCollection)
+                .compose(applyScheduler());
     }
 
     /**
@@ -947,12 +947,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionBookRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> unlikeCollectionNovel(CollectionBookRequest request) {
-        return l.w3(request)
-                .M3(unlikeCollectionNovelAdapter())
-                .M3(formatParams())
-                .n2(mApi::unlikeCollectionNovel)
-                .n0(applyScheduler());
+    public Observable<NullResult> unlikeCollectionNovel(CollectionBookRequest request) {
+        return Observable.just(request)
+                .map(unlikeCollectionNovelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::unlikeCollectionNovel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -961,12 +961,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionBookRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> likeCollectionNovel(CollectionBookRequest request) {
-        return l.w3(request)
-                .M3(likeCollectionNovelAdapter())
-                .M3(formatParams())
-                .n2(mApi::likeCollectionNovel)
-                .n0(applyScheduler());
+    public Observable<NullResult> likeCollectionNovel(CollectionBookRequest request) {
+        return Observable.just(request)
+                .map(likeCollectionNovelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::likeCollectionNovel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -975,12 +975,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionLikeRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> likeCollection(CollectionLikeRequest request) {
-        return l.w3(request)
-                .M3(likeCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::likeCollection)
-                .n0(applyScheduler());
+    public Observable<NullResult> likeCollection(CollectionLikeRequest request) {
+        return Observable.just(request)
+                .map(likeCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::likeCollection)
+                .compose(applyScheduler());
     }
 
     /**
@@ -989,14 +989,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectPageRequest}
      * @return {@link ListResult<CollectionList>}
      */
-    public l<ListResult<CollectionList>> getCollection(CollectPageRequest request) {
+    public Observable<ListResult<CollectionList>> getCollection(CollectPageRequest request) {
         // The lists returned are chosen by isCollect, so the same call can serve different list
         // views.
-        return l.w3(request)
-                .M3(getCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCollection)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCollection)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1005,13 +1005,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link AddCollectionRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> newCollection(AddCollectionRequest request) {
+    public Observable<NullResult> newCollection(AddCollectionRequest request) {
         // The reply is a NullResult, so the new list's id is not returned here.
-        return l.w3(request)
-                .M3(newCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::newCollection)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(newCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::newCollection)
+                .compose(applyScheduler());
     }
 
 
@@ -1021,12 +1021,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> cancelCollect(CollectionRequest request) {
-        return l.w3(request)
-                .M3(cancelCollectAdapter())
-                .M3(formatParams())
-                .n2(mApi::cancelCollect)
-                .n0(applyScheduler());
+    public Observable<NullResult> cancelCollect(CollectionRequest request) {
+        return Observable.just(request)
+                .map(cancelCollectAdapter())
+                .map(formatParams())
+                .flatMap(mApi::cancelCollect)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1035,12 +1035,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> collect(CollectionRequest request) {
-        return l.w3(request)
-                .M3(collectAdapter())
-                .M3(formatParams())
-                .n2(mApi::collect)
-                .n0(applyScheduler());
+    public Observable<NullResult> collect(CollectionRequest request) {
+        return Observable.just(request)
+                .map(collectAdapter())
+                .map(formatParams())
+                .flatMap(mApi::collect)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1049,12 +1049,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CollectionRequest}
      * @return {@link CollectionList}
      */
-    public l<CollectionList> collectionDetail(CollectionRequest request) {
-        return l.w3(request)
-                .M3(collectionDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::collectionDetail)
-                .n0(applyScheduler());
+    public Observable<CollectionList> collectionDetail(CollectionRequest request) {
+        return Observable.just(request)
+                .map(collectionDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::collectionDetail)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1063,14 +1063,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogMsgDetailRequest}
      * @return {@link CollectionList}
      */
-    public l<CollectionList> collectionNoticeDetail(BlogMsgDetailRequest request) {
+    public Observable<CollectionList> collectionNoticeDetail(BlogMsgDetailRequest request) {
         // The result type is CollectionList, even though the request is the blog-message request.
         // The comments come back inside the list detail.
-        return l.w3(request)
-                .M3(collectionNoticeDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::collectionNoticeDetail)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(collectionNoticeDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::collectionNoticeDetail)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1079,14 +1079,14 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CommentBlogRequest}
      * @return {@link CommentResult}
      */
-    public l<CommentResult> commentBlog(CommentBlogRequest request) {
+    public Observable<CommentResult> commentBlog(CommentBlogRequest request) {
         // The reply is a CommentResult rather than a NullResult, so the caller gets data back
         // about the new comment.
-        return l.w3(request)
-                .M3(commentBlogAdapter())
-                .M3(formatParams())
-                .n2(mApi::commentBlog)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(commentBlogAdapter())
+                .map(formatParams())
+                .flatMap(mApi::commentBlog)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1095,13 +1095,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogDetailRequest}
      * @return {@link BlogDetail}
      */
-    public l<BlogDetail> blogDetail(BlogDetailRequest request) {
+    public Observable<BlogDetail> blogDetail(BlogDetailRequest request) {
         // This is fetched by postId. Compare blogMsgDetail, which reaches the same BlogDetail type
         // through topId and toplevelCode.
-        return l.w3(request).M3(blogDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::blogDetail)
-                .n0(applyScheduler());
+        return Observable.just(request).map(blogDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::blogDetail)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1110,12 +1110,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link PublishRequest}
      * @return {@link PostResult}
      */
-    public l<PostResult> publish(PublishRequest request) {
+    public Observable<PostResult> publish(PublishRequest request) {
         // The reply is a PostResult, which carries data about the created post.
-        return l.w3(request).M3(publishAdapter())
-                .M3(formatParams())
-                .n2(mApi::publish)
-                .n0(applyScheduler());
+        return Observable.just(request).map(publishAdapter())
+                .map(formatParams())
+                .flatMap(mApi::publish)
+                .compose(applyScheduler());
     }
 
 
@@ -1125,11 +1125,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BookRequest}
      * @return {@link BanResult}
      */
-    public l<BanResult> isBan(BookRequest request) {
-        return l.w3(request).M3(isBanAdapter())
-                .M3(formatParams())
-                .n2(mApi::isBan)
-                .n0(applyScheduler());
+    public Observable<BanResult> isBan(BookRequest request) {
+        return Observable.just(request).map(isBanAdapter())
+                .map(formatParams())
+                .flatMap(mApi::isBan)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1138,13 +1138,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogReplyIdRequest}
      * @return {@link ListResult<Comment>}
      */
-    public l<ListResult<Comment>> getReply(BlogReplyIdRequest request) {
+    public Observable<ListResult<Comment>> getReply(BlogReplyIdRequest request) {
         // The body carries startReplyId instead of pageNo, so repeated calls have to advance that
         // id to avoid fetching the same replies again.
-        return l.w3(request).M3(getReplyAdapter())
-                .M3(formatParams())
-                .n2(mApi::getReply)
-                .n0(applyScheduler());
+        return Observable.just(request).map(getReplyAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getReply)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1153,12 +1153,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link PageRequest}
      * @return {@link ShellListResult}
      */
-    public l<ShellListResult> getShell(PageRequest request) {
-        return l.w3(request)
-                .M3(getShellAdapter())
-                .M3(formatParams())
-                .n2(mApi::getShell)
-                .n0(applyScheduler());
+    public Observable<ShellListResult> getShell(PageRequest request) {
+        return Observable.just(request)
+                .map(getShellAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getShell)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1167,11 +1167,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogMsgDetailRequest}
      * @return {@link BlogDetail}
      */
-    public l<BlogDetail> blogMsgDetail(BlogMsgDetailRequest request) {
-        return l.w3(request).M3(blogMsgDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::blogMsgDetail)
-                .n0(applyScheduler());
+    public Observable<BlogDetail> blogMsgDetail(BlogMsgDetailRequest request) {
+        return Observable.just(request).map(blogMsgDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::blogMsgDetail)
+                .compose(applyScheduler());
     }
 
 
@@ -1181,11 +1181,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CommentsRequest}
      * @return {@link ListResult<Comment>}
      */
-    public l<ListResult<Comment>> getComment(CommentsRequest request) {
-        return l.w3(request).M3(getCommentAdapter())
-                .M3(formatParams())
-                .n2(mApi::getComment)
-                .n0(applyScheduler());
+    public Observable<ListResult<Comment>> getComment(CommentsRequest request) {
+        return Observable.just(request).map(getCommentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getComment)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1194,11 +1194,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogReplyRequest}
      * @return {@link ListResult<Comment>}
      */
-    public l<ListResult<Comment>> getReplyByPage(BlogReplyRequest request) {
-        return l.w3(request).M3(getReplyByPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::getReplyByPage)
-                .n0(applyScheduler());
+    public Observable<ListResult<Comment>> getReplyByPage(BlogReplyRequest request) {
+        return Observable.just(request).map(getReplyByPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getReplyByPage)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1206,13 +1206,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      *
      * @return {@link ListResult<CommunityChannel>}
      */
-    public l<ListResult<CommunityChannel>> getChannel() {
+    public Observable<ListResult<CommunityChannel>> getChannel() {
         // There is no request object, so an empty JSONObject is wrapped directly and no adapter
         // runs. It still goes through formatParams, so any fields that step adds are still sent.
-        return l.w3(new JSONObject())
-                .M3(formatParams())
-                .n2(mApi::getChannel)
-                .n0(applyScheduler());
+        return Observable.just(new JSONObject())
+                .map(formatParams())
+                .flatMap(mApi::getChannel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1221,12 +1221,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BlogListRequest}
      * @return {@link BlogResult}
      */
-    public l<BlogResult> getChannelBlog(BlogListRequest request) {
+    public Observable<BlogResult> getChannelBlog(BlogListRequest request) {
         // The result is a BlogResult rather than a ListResult, and sortType orders it.
-        return l.w3(request).M3(getChannelBlogAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChannelBlog)
-                .n0(applyScheduler());
+        return Observable.just(request).map(getChannelBlogAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChannelBlog)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1235,11 +1235,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CreateTagRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> createTag(CreateTagRequest request) {
-        return l.w3(request).M3(createTagAdapter())
-                .M3(formatParams())
-                .n2(mApi::createTag)
-                .n0(applyScheduler());
+    public Observable<NullResult> createTag(CreateTagRequest request) {
+        return Observable.just(request).map(createTagAdapter())
+                .map(formatParams())
+                .flatMap(mApi::createTag)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1248,11 +1248,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link CircleFollowRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> followCircle(CircleFollowRequest request) {
-        return l.w3(request).M3(followCircleAdapter())
-                .M3(formatParams())
-                .n2(mApi::followCircle)
-                .n0(applyScheduler());
+    public Observable<NullResult> followCircle(CircleFollowRequest request) {
+        return Observable.just(request).map(followCircleAdapter())
+                .map(formatParams())
+                .flatMap(mApi::followCircle)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1261,12 +1261,12 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link BookRequest}
      * @return {@link CircleDetail}
      */
-    public l<CircleDetail> getCircleDetail(BookRequest request) {
+    public Observable<CircleDetail> getCircleDetail(BookRequest request) {
         // The circle is identified by bookId, using the same BookRequest as isBan.
-        return l.w3(request).M3(getCircleDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCircleDetail)
-                .n0(applyScheduler());
+        return Observable.just(request).map(getCircleDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCircleDetail)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1275,11 +1275,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> removeFollow(UserPageRequest request) {
-        return l.w3(request).M3(removeFollowAdapter())
-                .M3(formatParams())
-                .n2(mApi::removeFollow)
-                .n0(applyScheduler());
+    public Observable<NullResult> removeFollow(UserPageRequest request) {
+        return Observable.just(request).map(removeFollowAdapter())
+                .map(formatParams())
+                .flatMap(mApi::removeFollow)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1288,11 +1288,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageRequest}
      * @return {@link NullResult}
      */
-    public l<NullResult> followUser(UserPageRequest request) {
-        return l.w3(request).M3(followUserAdapter())
-                .M3(formatParams())
-                .n2(mApi::followUser)
-                .n0(applyScheduler());
+    public Observable<NullResult> followUser(UserPageRequest request) {
+        return Observable.just(request).map(followUserAdapter())
+                .map(formatParams())
+                .flatMap(mApi::followUser)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1301,11 +1301,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageRequest}
      * @return {@link ListResult<MedalInfo>}
      */
-    public l<ListResult<MedalInfo>> userMedal(UserPageRequest request) {
-        return l.w3(request).M3(userMedalAdapter())
-                .M3(formatParams())
-                .n2(mApi::userMedal)
-                .n0(applyScheduler());
+    public Observable<ListResult<MedalInfo>> userMedal(UserPageRequest request) {
+        return Observable.just(request).map(userMedalAdapter())
+                .map(formatParams())
+                .flatMap(mApi::userMedal)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1314,13 +1314,13 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link UserPageRequest}
      * @return {@link UserPage}
      */
-    public l<UserPage> userPage(UserPageRequest request) {
+    public Observable<UserPage> userPage(UserPageRequest request) {
         // This returns the same UserPage type as authorPage, but the lookup is by cmUserId instead
         // of authorId.
-        return l.w3(request).M3(userPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::userPage)
-                .n0(applyScheduler());
+        return Observable.just(request).map(userPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::userPage)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1329,11 +1329,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link AuthorListRequest}
      * @return {@link ListResult<NovelFrame>}
      */
-    public l<ListResult<NovelFrame>> authorNovel(AuthorListRequest request) {
-        return l.w3(request).M3(authorNovelAdapter())
-                .M3(formatParams())
-                .n2(mApi::authorNovel)
-                .n0(applyScheduler());
+    public Observable<ListResult<NovelFrame>> authorNovel(AuthorListRequest request) {
+        return Observable.just(request).map(authorNovelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::authorNovel)
+                .compose(applyScheduler());
     }
 
     /**
@@ -1342,11 +1342,11 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
      * @param request {@link AuthorRequest}
      * @return {@link UserPage}
      */
-    public l<UserPage> authorPage(AuthorRequest request) {
-        return l.w3(request).M3(authorPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::authorPage)
-                .n0(applyScheduler());
+    public Observable<UserPage> authorPage(AuthorRequest request) {
+        return Observable.just(request).map(authorPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::authorPage)
+                .compose(applyScheduler());
     }
 
 }

@@ -335,7 +335,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES
                 )
-                .a6(
+                .subscribe(
                         granted -> {
                             openImagePicker(granted);
                         },

@@ -786,7 +786,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES
                 )
-                .a6(grant -> {
+                .subscribe(grant -> {
                     // The picker opens whatever the grant result is; the result is passed in but
                     // not checked.
                     openImagePicker(grant);

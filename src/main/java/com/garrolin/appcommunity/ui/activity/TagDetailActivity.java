@@ -226,7 +226,7 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
         if (!TextUtils.isEmpty(tagDetail.getImgUrl())) {
             GlideHelper.getManagerForFragmentActivity(this)
                     .load(tagDetail.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30")
-                    .e1(ivBg);
+                    .into(ivBg);
         } else if (!TextUtils.isEmpty(tagDetail.getColor())) {
             ivBg.setBackgroundColor(Color.parseColor(tagDetail.getColor()));
         }

@@ -29,21 +29,21 @@ public class BlogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BlogAdapter$ViewHolder_ViewBinding(BlogAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.viewUserTag = Utils.f(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivOption = Utils.f(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
-    target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", BlogImageView.class);
-    target.tvContent = Utils.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.nglImages = Utils.f(source, R.id.ngl_images, "field 'nglImages'", NineGridImageView.class);
-    target.viewTag = Utils.f(source, R.id.viewTag, "field 'viewTag'", MyTagView.class);
-    target.tvShare = Utils.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    target.tvComment = Utils.f(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.tvLike = Utils.f(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.tvTop = Utils.f(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    target.llFrame = Utils.f(source, R.id.ll_frame, "field 'llFrame'", LinearLayout.class);
-    target.ivFrame = Utils.f(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.viewUserTag = Utils.findRequiredViewAsType(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivOption = Utils.findRequiredViewAsType(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", BlogImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.nglImages = Utils.findRequiredViewAsType(source, R.id.ngl_images, "field 'nglImages'", NineGridImageView.class);
+    target.viewTag = Utils.findRequiredViewAsType(source, R.id.viewTag, "field 'viewTag'", MyTagView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.llFrame = Utils.findRequiredViewAsType(source, R.id.ll_frame, "field 'llFrame'", LinearLayout.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
   }
 
   /**

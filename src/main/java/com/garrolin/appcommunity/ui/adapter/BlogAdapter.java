@@ -96,10 +96,10 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
             holder.tvTop.setVisibility(item.isTop() ? View.VISIBLE : View.GONE);
 
             if(nightMode){
-                holder.tvTop.setTextColor(ContextCompat.getColor(J(), R.color.color_top_night));
+                holder.tvTop.setTextColor(ContextCompat.getColor(getContext(), R.color.color_top_night));
                 holder.tvTop.setBackgroundResource(R.drawable.community_blog_top_night);
             }else {
-                holder.tvTop.setTextColor(ContextCompat.getColor(J(), R.color.color_top));
+                holder.tvTop.setTextColor(ContextCompat.getColor(getContext(), R.color.color_top));
                 holder.tvTop.setBackgroundResource(R.drawable.community_blog_top_day);
             }
             // getTagList() is dereferenced without a null check, so it must not be null here.
@@ -138,8 +138,8 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
 
         //夜间模式
         if(nightMode){
-            holder.llFrame.setBackgroundColor(ContextCompat.getColor(J(), R.color.color_bar_night));
-            GlideHelper.getManagerForContext(J()).load(R.drawable.bg_white_8_night).e1(holder.ivFrame);
+            holder.llFrame.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_bar_night));
+            GlideHelper.getManagerForContext(getContext()).load(R.drawable.bg_white_8_night).into(holder.ivFrame);
         }else{
             // Color.parseColor throws on a malformed colour code. The catch swallows that, so the
             // frame background and image are then left as the recycled row had them.
@@ -148,31 +148,31 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
                 // non-zero card id are all present. Otherwise the plain day frame is used.
                 if(!TextUtils.isEmpty(item.getColorCode())&&!TextUtils.isEmpty(item.getPreviewImgUrl())&&item.getCardId()!=0){
                     holder.llFrame.setBackgroundColor(Color.parseColor(item.getColorCode()));
-                    ImageLoaderFactory.with(J()).load(item.getPreviewImgUrl()).e1(holder.ivFrame);
+                    ImageLoaderFactory.with(getContext()).load(item.getPreviewImgUrl()).into(holder.ivFrame);
                 }else{
                     holder.llFrame.setBackgroundColor(Color.parseColor("#ffffff"));
-                    GlideHelper.getManagerForContext(J()).load(R.drawable.bg_white_8_day).e1(holder.ivFrame);
+                    GlideHelper.getManagerForContext(getContext()).load(R.drawable.bg_white_8_day).into(holder.ivFrame);
                 }
             }catch (Exception e){
             }
         }
 
         if(nightMode){
-            holder.tvName.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvTime.setTextColor(ContextCompat.getColor(J(), R.color.text_888_night));
-            holder.tvTop.setTextColor(ContextCompat.getColor(J(), R.color.color_top_night));
+            holder.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888_night));
+            holder.tvTop.setTextColor(ContextCompat.getColor(getContext(), R.color.color_top_night));
             holder.tvTop.setBackgroundResource(R.drawable.community_blog_top_night);
-            holder.tvContent.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
+            holder.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
             // The filter is cleared before setting it so that the night tint replaces any earlier
             // filter. In day mode only the clear runs, which leaves the icon untinted.
             holder.ivOption.clearColorFilter();
-            holder.ivOption.setColorFilter(ContextCompat.getColor(J(), R.color.color_icon_filter));
+            holder.ivOption.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_icon_filter));
         }else{
-            holder.tvName.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvTime.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvTop.setTextColor(ContextCompat.getColor(J(), R.color.color_top));
+            holder.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvTop.setTextColor(ContextCompat.getColor(getContext(), R.color.color_top));
             holder.tvTop.setBackgroundResource(R.drawable.community_blog_top_day);
-            holder.tvContent.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
+            holder.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
             holder.ivOption.clearColorFilter();
         }
     }

@@ -43,10 +43,10 @@ public class ChannelSortAdapter extends BaseAdapter<ChannelSort, ChannelSortAdap
         // also follows the selected state.
         if (ThemeManager.getInstance().isNightMode()) {
             holder.tvSort.setBackgroundResource(R.drawable.community_channel_sort_default_night);
-            holder.tvSort.setTextColor(ContextCompat.getColorStateList(J(),R.color.community_channel_sort_selector_night));
+            holder.tvSort.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.community_channel_sort_selector_night));
         } else {
             holder.tvSort.setBackgroundResource(R.drawable.community_channel_sort_selector);
-            holder.tvSort.setTextColor(ContextCompat.getColorStateList(J(),R.color.community_channel_sort_selector));
+            holder.tvSort.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.community_channel_sort_selector));
         }
     }
 

@@ -95,36 +95,36 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
                 holder.tvList1.setText(books.get(0).getBookName());
                 holder.ivList1.setVisibility(View.VISIBLE);
                 holder.tvList1.setVisibility(View.VISIBLE);
-                ImageLoaderFactory.with(J())
+                ImageLoaderFactory.with(getContext())
                         .loadCover(books.get(0).getImgUrl(),6)
-                        .e1(holder.ivList1);
+                        .into(holder.ivList1);
             }
             if (books.size()>1) {
                 holder.tvList2.setText(books.get(1).getBookName());
                 holder.ivList2.setVisibility(View.VISIBLE);
                 holder.tvList2.setVisibility(View.VISIBLE);
                 ImageLoaderFactory
-                        .with(J())
+                        .with(getContext())
                         .loadCover(books.get(1).getImgUrl(),6)
-                        .e1(holder.ivList2);
+                        .into(holder.ivList2);
             }
             if (books.size()>2) {
                 holder.tvList3.setText(books.get(2).getBookName());
                 holder.ivList3.setVisibility(View.VISIBLE);
                 holder.tvList3.setVisibility(View.VISIBLE);
                 ImageLoaderFactory
-                        .with(J())
+                        .with(getContext())
                         .loadCover(books.get(2).getImgUrl(),6)
-                        .e1(holder.ivList3);
+                        .into(holder.ivList3);
             }
             if (books.size()>3) {
                 holder.tvList4.setText(books.get(3).getBookName());
                 holder.ivList4.setVisibility(View.VISIBLE);
                 holder.tvList4.setVisibility(View.VISIBLE);
                 ImageLoaderFactory
-                        .with(J())
+                        .with(getContext())
                         .loadCover(books.get(3).getImgUrl(),6)
-                        .e1(holder.ivList4);
+                        .into(holder.ivList4);
             }
         }
         else {
@@ -133,30 +133,30 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
         // Theme colours are reapplied on every bind because recycled views keep the colours of
         // their previous item.
         if (nightMode) {
-            holder.tvName.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvTime.setTextColor(ContextCompat.getColor(J(), R.color.text_888_night));
-            holder.tvContent.setTextColor(ContextCompat.getColor(J(), R.color.text_888_night));
-            holder.tvTitle.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvList1.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvList2.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvList3.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
-            holder.tvList4.setTextColor(ContextCompat.getColor(J(), R.color.text_title_night));
+            holder.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888_night));
+            holder.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888_night));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvList1.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvList2.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvList3.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
+            holder.tvList4.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title_night));
             // In day mode the filter is only cleared; night mode clears it and then tints the
             // icon.
             holder.ivOption.clearColorFilter();
-            holder.ivOption.setColorFilter(ContextCompat.getColor(J(), R.color.color_icon_filter));
-            holder.llFrame.setBackgroundColor(ContextCompat.getColor(J(), R.color.color_bg_night));
+            holder.ivOption.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_icon_filter));
+            holder.llFrame.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_bg_night));
         } else {
-            holder.tvName.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvTime.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvContent.setTextColor(ContextCompat.getColor(J(), R.color.text_666));
-            holder.tvTitle.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
+            holder.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.text_666));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
             holder.ivOption.clearColorFilter();
-            holder.tvList1.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvList2.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvList3.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvList4.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.llFrame.setBackgroundColor(ContextCompat.getColor(J(), R.color.color_white));
+            holder.tvList1.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvList2.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvList3.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvList4.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.llFrame.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_white));
         }
     }
 

@@ -41,7 +41,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
         // Concatenating with an empty string turns a null author name into the text "null" instead
         // of throwing.
         holder.tvDesc.setText( item.getAuthorName() + "");
-        ImageLoaderFactory.with(J()).loadPoster(item.getImgUrl(), 4).e1(holder.ivPoster);
+        ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 4).into(holder.ivPoster);
         holder.ivManga.setVisibility(item.isManga() ? View.VISIBLE : View.GONE);
         // Holders are made outside this class, so the list is handed to each one on bind, before
         // its drag handle can be used.

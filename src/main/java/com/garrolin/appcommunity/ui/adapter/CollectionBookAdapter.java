@@ -34,7 +34,7 @@ public class CollectionBookAdapter extends BaseAdapter<NovelFrame, CollectionBoo
         holder.tvDesc.setText(item.getAuthorName());
         // The second argument to loadPoster is the same 4 used for posters in the add adapter, so
         // covers look the same in both lists.
-        ImageLoaderFactory.with(J()).loadPoster(item.getImgUrl(), 4).e1(holder.ivPoster);
+        ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 4).into(holder.ivPoster);
         // The badge is set both ways on every bind so a recycled row does not keep the previous
         // item's state.
         holder.ivManga.setVisibility(item.isManga()?View.VISIBLE:View.GONE);

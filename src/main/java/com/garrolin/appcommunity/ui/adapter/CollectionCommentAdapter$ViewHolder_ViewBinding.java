@@ -26,18 +26,18 @@ public class CollectionCommentAdapter$ViewHolder_ViewBinding implements Unbinder
     // viewLine is bound as a plain View without a cast, and it is the only field with no declared
     // subtype.
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    target.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ivOption = Utils.f(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
-    target.tvContent = Utils.f(source, R.id.tv_content, "field 'tvContent'", IconTextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvReply = Utils.f(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
-    target.tvCount = Utils.f(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.ivCommentExtra = Utils.f(source, R.id.iv_comment_extra, "field 'ivCommentExtra'", CommentImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivOption = Utils.findRequiredViewAsType(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", IconTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'tvReply'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.ivCommentExtra = Utils.findRequiredViewAsType(source, R.id.iv_comment_extra, "field 'ivCommentExtra'", CommentImageView.class);
     // The field tvExpand is bound to tv_expand_comment, so a rename in the comment layout must be
     // matched here.
-    target.tvExpand = Utils.f(source, R.id.tv_expand_comment, "field 'tvExpand'", TextView.class);
-    target.viewUserTag = Utils.f(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
+    target.tvExpand = Utils.findRequiredViewAsType(source, R.id.tv_expand_comment, "field 'tvExpand'", TextView.class);
+    target.viewUserTag = Utils.findRequiredViewAsType(source, R.id.viewUserTag, "field 'viewUserTag'", UserTagView.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
             // does not keep the old tint.
             if (ThemeManager.getInstance().isNightMode()) {
                 holder.ivOption.clearColorFilter();
-                holder.ivOption.setColorFilter(ContextCompat.getColor(J(), R.color.color_icon_filter));
+                holder.ivOption.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_icon_filter));
             } else {
                 holder.ivOption.clearColorFilter();
             }
@@ -169,7 +169,7 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
             holder.ivOption.setOnClickListener(v -> handleReplyOptionClick(holder, item, v));
             if (ThemeManager.getInstance().isNightMode()) {
                 holder.ivOption.clearColorFilter();
-                holder.ivOption.setColorFilter(ContextCompat.getColor(J(), R.color.color_icon_filter));
+                holder.ivOption.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_icon_filter));
             } else {
                 holder.ivOption.clearColorFilter();
             }

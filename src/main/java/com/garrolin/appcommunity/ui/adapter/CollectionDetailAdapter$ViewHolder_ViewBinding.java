@@ -23,15 +23,15 @@ public class CollectionDetailAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // All views are required lookups cast to the declared types; a layout without one of these ids
     // fails when the holder is built.
-    target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvFame = Utils.f(source, R.id.tv_fame, "field 'tvFame'", TextView.class);
-    target.tvAuthor = Utils.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", MyExpandTextView.class);
-    target.tvLike = Utils.f(source, R.id.tv_like, "field 'tvLike'", TextView.class);
-    target.tvAdd = Utils.f(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    target.viewTags = Utils.f(source, R.id.view_tags, "field 'viewTags'", TagCloud.class);
-    target.ivManga = Utils.f(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvFame = Utils.findRequiredViewAsType(source, R.id.tv_fame, "field 'tvFame'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", MyExpandTextView.class);
+    target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.viewTags = Utils.findRequiredViewAsType(source, R.id.view_tags, "field 'viewTags'", TagCloud.class);
+    target.ivManga = Utils.findRequiredViewAsType(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class CollectionDetailAdapter extends BaseAdapter<NovelFrame, CollectionD
         // keep earlier text.
         helper.tvDesc.setText(TextUtils.isEmpty(item.getRecomNotes()) ? "" : item.getRecomNotes());
         // The second argument to load is 4.
-        ImageLoaderFactory.with(J()).load(item.getImgUrl(), 4).e1(helper.ivPoster);
+        ImageLoaderFactory.with(getContext()).load(item.getImgUrl(), 4).into(helper.ivPoster);
         helper.tvLike.setSelected(item.isLike());
         helper.tvAdd.setSelected(item.isShelf());
         helper.tvAdd.setText(item.isShelf() ? "已在书架" : "加入书架");

@@ -24,13 +24,13 @@ public class UploadAdapter$ViewHolder_ViewBinding implements Unbinder {
   public UploadAdapter$ViewHolder_ViewBinding(UploadAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivAdd = Utils.f(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.rlAdd = Utils.f(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
-    target.ivItem = Utils.f(source, R.id.iv_item, "field 'ivItem'", ImageView.class);
-    target.ivDelete = Utils.f(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.pbProgress = Utils.f(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.rlAdded = Utils.f(source, R.id.rl_added, "field 'rlAdded'", RelativeLayout.class);
-    target.rlContent = Utils.f(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.rlAdd = Utils.findRequiredViewAsType(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.ivItem = Utils.findRequiredViewAsType(source, R.id.iv_item, "field 'ivItem'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.rlAdded = Utils.findRequiredViewAsType(source, R.id.rl_added, "field 'rlAdded'", RelativeLayout.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
   }
 
   @Override

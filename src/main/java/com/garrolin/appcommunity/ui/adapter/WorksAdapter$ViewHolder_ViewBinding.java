@@ -24,12 +24,12 @@ public class WorksAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WorksAdapter$ViewHolder_ViewBinding(WorksAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", MyImageView.class);
-    target.tvBook = Utils.f(source, R.id.tv_book, "field 'tvBook'", TextView.class);
-    target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvInfo = Utils.f(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.tvTag = Utils.f(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.ivManga = Utils.f(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
+    target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", MyImageView.class);
+    target.tvBook = Utils.findRequiredViewAsType(source, R.id.tv_book, "field 'tvBook'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.ivManga = Utils.findRequiredViewAsType(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
   }
 
   @Override

@@ -35,10 +35,10 @@ public class CommunityFragment_ViewBinding implements Unbinder {
     @UiThread
     public CommunityFragment_ViewBinding(final CommunityFragment mTarget, View source) {
         target = mTarget;
-        mTarget.tabCommunity = Utils.f(source, R.id.tab_community, "field 'tabCommunity'", MagicIndicator.class);
-        mTarget.vpCommunity = Utils.f(source, R.id.vp_community, "field 'vpCommunity'", ViewPager.class);
+        mTarget.tabCommunity = Utils.findRequiredViewAsType(source, R.id.tab_community, "field 'tabCommunity'", MagicIndicator.class);
+        mTarget.vpCommunity = Utils.findRequiredViewAsType(source, R.id.vp_community, "field 'vpCommunity'", ViewPager.class);
         View view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
-        mTarget.ivAdd = Utils.c(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        mTarget.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
         ivAdd = view;
         // The debouncing listener drops rapid repeat taps before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class CommunityFragment_ViewBinding implements Unbinder {
                 mTarget.onClick(p0);
             }
         });
-        mTarget.mFreshView = Utils.f(source,R.id.mFreshView,"field 'mFreshView'", MyRefreshLayout.class);
-        mTarget.stateView = Utils.f(source,R.id.stateView,"field 'stateView'", StateView.class);
-        mTarget.llContent = Utils.f(source,R.id.ll_content,"field 'llContent'", LinearLayout.class);
+        mTarget.mFreshView = Utils.findRequiredViewAsType(source,R.id.mFreshView,"field 'mFreshView'", MyRefreshLayout.class);
+        mTarget.stateView = Utils.findRequiredViewAsType(source,R.id.stateView,"field 'stateView'", StateView.class);
+        mTarget.llContent = Utils.findRequiredViewAsType(source,R.id.ll_content,"field 'llContent'", LinearLayout.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class TagBlogFragment_ViewBinding implements Unbinder {
         this.target = mTarget;
         // rvList and stateView are required views. Binding fails if the layout does not contain
         // them.
-        mTarget.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
-        mTarget.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
+        mTarget.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+        mTarget.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class TagNovelFragment_ViewBinding implements Unbinder {
     public TagNovelFragment_ViewBinding(TagNovelFragment mTarget, View source) {
         this.target = mTarget;
         // This binds the list and state views, which must both exist in the tag novel layout.
-        mTarget.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
-        mTarget.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
+        mTarget.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+        mTarget.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class UserBlogFragment_ViewBinding implements Unbinder {
   public UserBlogFragment_ViewBinding(UserBlogFragment mTarget, View source) {
     target = mTarget;
     // This layout uses the id rv_list, not rvList as the tag pages do.
-    mTarget.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    mTarget.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
-    mTarget.rlContent = Utils.f(source,R.id.rl_content,"field 'rlContent'", RelativeLayout.class);
+    mTarget.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    mTarget.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
+    mTarget.rlContent = Utils.findRequiredViewAsType(source,R.id.rl_content,"field 'rlContent'", RelativeLayout.class);
   }
 
   @Override

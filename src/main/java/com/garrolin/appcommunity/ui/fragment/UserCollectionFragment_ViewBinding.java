@@ -28,9 +28,9 @@ public class UserCollectionFragment_ViewBinding implements Unbinder {
         target = mTarget;
         // This binds the list, the state view and the content container, all required in this
         // layout.
-        mTarget.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-        mTarget.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
-        mTarget.rlContent = Utils.f(source,R.id.rl_content,"field 'rlContent'", RelativeLayout.class);
+        mTarget.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+        mTarget.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
+        mTarget.rlContent = Utils.findRequiredViewAsType(source,R.id.rl_content,"field 'rlContent'", RelativeLayout.class);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
         // always passes false for comments.
         if (isNotice) {
             getModel().getCollectionDetail(listId, levelCode)
-                    .n0(bindToLifecycle())
-                    .a6(novelDetail -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(novelDetail -> {
                         if (novelDetail != null) {
                             getView().onDetail(novelDetail);
                             // Replies embedded in the detail are sent to the view right after the
@@ -45,8 +45,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     }, this::onNoticeDetailError);
         } else {
             getModel().getCollectionDetail(listId)
-                    .n0(bindToLifecycle())
-                    .a6(novelDetail -> {
+                    .compose(bindToLifecycle())
+                    .subscribe(novelDetail -> {
                         if (novelDetail != null) {
                             getView().onDetail(novelDetail);
                             ArrayList<Comment> comments = novelDetail.getReplyList();
@@ -68,8 +68,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void addShelf2(int bookId, int position) {
         getModel().addShelf(bookId, position)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onShell(position), this::onAddShelfError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onShell(position), this::onAddShelfError);
     }
 
     private void onAddShelfError(Throwable throwable) throws Throwable {
@@ -78,8 +78,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void collect5(int listId) {
         getModel().collect(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onCollect(), this::onCollectError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onCollect(), this::onCollectError);
     }
 
     private void onCollectError(Throwable throwable) throws Throwable {
@@ -88,8 +88,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void cancelCollect5(int listId) {
         getModel().cancelCollect(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onCancelCollect(), this::onCancelCollectError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onCancelCollect(), this::onCancelCollectError);
     }
 
     private void onCancelCollectError(Throwable throwable) throws Throwable {
@@ -98,8 +98,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void share3(int listId) {
         getModel().share(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onShareSucc(), this::onShareError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onShareSucc(), this::onShareError);
     }
 
     private void onShareError(Throwable throwable) throws Throwable {
@@ -108,8 +108,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void reportCollection3(int targetId, int targetType, int levelCode, int reportType) {
         getModel().reportCollection(targetId, targetType, levelCode, reportType)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onReportSucc(), this::onReportCollectionError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onReportSucc(), this::onReportCollectionError);
     }
 
     private void onReportCollectionError(Throwable throwable) throws Throwable {
@@ -118,8 +118,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void deleteCollection5(int listId) {
         getModel().deleteCollection(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onDelete(), this::onDeleteError2);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onDelete(), this::onDeleteError2);
     }
 
     private void onDeleteError2(Throwable throwable) throws Throwable {
@@ -128,8 +128,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void like2(int listId, int bookId, int position) {
         getModel().like(listId, bookId, position)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onLike(position), this::onLikeError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onLike(position), this::onLikeError);
     }
 
     private void onLikeError(Throwable throwable) throws Throwable {
@@ -138,8 +138,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void cancelLike2(int listId, int bookId, int position) {
         getModel().cancelLike(listId, bookId, position)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onDislike(position), this::onCancelLikeError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onDislike(position), this::onCancelLikeError);
     }
 
     private void onCancelLikeError(Throwable throwable) throws Throwable {
@@ -149,8 +149,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     public void loadComments(int postId, int page, boolean sortHot, boolean refresh) {
         // Hot sort sends 3 and any other sort sends 2 to the model.
         getModel().getComment(postId, sortHot ? 3 : 2, page)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null) {
                         getView().onComments(result.getData(), refresh);
                     }
@@ -167,8 +167,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
      */
     public void loadReply(int commentId, int replyId, int position, int replyNum) {
         getModel().getReply(commentId, replyId)
-                .n0(bindToLifecycle())
-                .a6(result -> handleReplyExpand(position, replyNum, result), this::onReplyError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleReplyExpand(position, replyNum, result), this::onReplyError);
     }
 
     private void handleReplyExpand(int position, int replyNum, ListResult result) throws Throwable {
@@ -187,8 +187,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
      */
     public void loadReplyPage(int commentId, int page, int position, int replyNum) {
         getModel().getReplyByPage(commentId, page)
-                .n0(bindToLifecycle())
-                .a6(result -> handleReplyPage(position, replyNum, result), this::onReplyPageError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleReplyPage(position, replyNum, result), this::onReplyPageError);
     }
 
     private void handleReplyPage(int position, int replyNum, ListResult result) throws Throwable {
@@ -206,8 +206,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
      */
     public void deleteComment3(int targetId, int commentId, int position, Comment comment) {
         getModel().deleteComment(targetId, commentId, position)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onDeleteSucc(position, commentId, comment), this::onDeleteCommentError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onDeleteSucc(position, commentId, comment), this::onDeleteCommentError);
     }
 
     private void onDeleteCommentError(Throwable throwable) throws Throwable {
@@ -220,8 +220,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
      */
     public void likeComment(int commentId, int replyId, boolean isComment) {
         getModel().likeComment(commentId,isComment ? 2 :3)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onLikeComment(replyId, false, String.valueOf(commentId)), e -> onLikeCommentError2(replyId, commentId, e));
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onLikeComment(replyId, false, String.valueOf(commentId)), e -> onLikeCommentError2(replyId, commentId, e));
     }
 
     private void onLikeCommentError2(int position, int commentId, Throwable throwable) throws Throwable {
@@ -232,8 +232,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
         // Uses the same likeComment model call and type mapping as likeComment; only the flag sent
         // to the view differs.
         getModel().likeComment(commentId,isComment ? 2 :3)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onLikeComment(pos, true, String.valueOf(commentId)), e -> onUnlikeCommentError(pos, commentId, e));
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onLikeComment(pos, true, String.valueOf(commentId)), e -> onUnlikeCommentError(pos, commentId, e));
     }
 
     private void onUnlikeCommentError(int position, int commentId, Throwable throwable) throws Throwable {
@@ -243,8 +243,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     public void comment3(String contentType, int collectId, String content, UploadItem picture, int position) {
         // A failed post gives the view no callback at all, so no error reaches it.
         getModel().comment(contentType, collectId, content, picture)
-                .n0(bindToLifecycle())
-                .a6(result -> handleCommentAdded(position, result), CollectionDetailPresenter::ignoreError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleCommentAdded(position, result), CollectionDetailPresenter::ignoreError);
     }
 
     // Failures when posting a comment are ignored.
@@ -260,8 +260,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void removeTop3(int replyId, int index) {
         getModel().removeTop(replyId)
-                .n0(bindToLifecycle())
-                .a6(result -> handleRemoveTopSuccess(index, result), this::onRemoveTopError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleRemoveTopSuccess(index, result), this::onRemoveTopError);
     }
 
     /**
@@ -277,8 +277,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
 
     public void report3(int targetId, int targetType, int levelCode, int reportType) {
         getModel().report(targetId, targetType, levelCode, reportType)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onReportSucc(), this::onReportError3);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onReportSucc(), this::onReportError3);
     }
 
     private void onReportError3(Throwable throwable) throws Throwable {
@@ -291,8 +291,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
      */
     public void setTop3(int commentId, int position, Comment comment, ArrayList<Comment> replies) {
         getModel().setTop(commentId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onTopSucc(position, comment, replies), this::onSetTopError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onTopSucc(position, comment, replies), this::onSetTopError);
     }
 
     private void onSetTopError(Throwable throwable) throws Throwable {

@@ -23,8 +23,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
      */
     public void loadCollections(int page, int sort) {
         getModel().getCollections(page, String.valueOf(sort))
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     // A null result is dropped without notifying the view, so no list update and
                     // no error reach it.
                     if (result != null) {
@@ -43,8 +43,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
      */
     public void collect4(int collectId, int position) {
         getModel().collect(collectId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onCollect(position, String.valueOf(collectId)), this::onCollectError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onCollect(position, String.valueOf(collectId)), this::onCollectError);
     }
 
     private void onCollectError(Throwable throwable) throws Throwable {
@@ -53,8 +53,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
 
     public void cancelCollect4(int collectId, int position) {
         getModel().cancelCollect(collectId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onCancelCollect(position, String.valueOf(collectId)), this::onCancelCollectError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onCancelCollect(position, String.valueOf(collectId)), this::onCancelCollectError);
     }
 
     private void onCancelCollectError(Throwable throwable) throws Throwable {
@@ -63,8 +63,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
 
     public void share2(int listId, int position) {
         getModel().share(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onShareSucc(position), this::onShareError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onShareSucc(position), this::onShareError);
     }
 
     private void onShareError(Throwable throwable) throws Throwable {
@@ -77,8 +77,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
      */
     public void report2(int targetId, int targetType, int levelCode, int reportType) {
         getModel().report(targetId, targetType, levelCode, reportType)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onReportSucc(), this::onReportError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onReportSucc(), this::onReportError);
     }
 
     private void onReportError(Throwable throwable) throws Throwable {
@@ -87,8 +87,8 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
 
     public void deleteCollection3(int listId, int position) {
         getModel().deleteCollection(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onDelete(position), this::onDeleteError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onDelete(position), this::onDeleteError);
     }
 
     private void onDeleteError(Throwable throwable) throws Throwable {

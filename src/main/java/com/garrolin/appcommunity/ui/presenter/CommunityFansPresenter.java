@@ -21,8 +21,8 @@ public class CommunityFansPresenter extends BasePresenter<CommunityFansContract.
 
     public void removeFollow3(int cmUserId, int position) {
         getModel().removeFollow(cmUserId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onRemoveFollow(position), this::onRemoveFollowError2);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onRemoveFollow(position), this::onRemoveFollowError2);
     }
 
     /**
@@ -34,8 +34,8 @@ public class CommunityFansPresenter extends BasePresenter<CommunityFansContract.
 
     public void follow2(int cmUserId, int position) {
         getModel().follow(cmUserId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onFollowSucc(position), this::onFollowError2);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onFollowSucc(position), this::onFollowError2);
     }
 
     private void onFollowError2(Throwable throwable) throws Throwable {
@@ -48,8 +48,8 @@ public class CommunityFansPresenter extends BasePresenter<CommunityFansContract.
      */
     public void loadFans(int page, int userId) {
         getModel().getFans(page, userId)
-                .n0(bindToLifecycle())
-                .a6(this::handleFansResult, this::onFansError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleFansResult, this::onFansError);
     }
 
     private void handleFansResult(ListResult result) throws Throwable {

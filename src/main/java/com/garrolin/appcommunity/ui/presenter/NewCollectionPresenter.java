@@ -27,8 +27,8 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
      */
     public void addCollection2(String name, String desc, ArrayList<NovelFrame> list) {
         getModel().addCollection(name, desc, list)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onAddSucc(), this::onAddError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onAddSucc(), this::onAddError);
     }
 
     private void onAddError(Throwable throwable) throws Throwable {
@@ -37,8 +37,8 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
 
     public void loadCollectionDetail(int listId) {
         getModel().getCollectionDetail(listId)
-                .n0(bindToLifecycle())
-                .a6(novelDetail -> {
+                .compose(bindToLifecycle())
+                .subscribe(novelDetail -> {
                     // A null detail is skipped without notifying the view.
                     if (novelDetail != null) {
                         getView().onDetail(novelDetail);
@@ -52,8 +52,8 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
 
     public void editCollection2(int listId, String name, String desc, ArrayList<NovelFrame> list) {
         getModel().editCollection(listId, name, desc, list)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onEditSucc(), this::onEditError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onEditSucc(), this::onEditError);
     }
 
     private void onEditError(Throwable throwable) throws Throwable {
@@ -65,8 +65,8 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
      */
     public void deleteCollection4(int listId) {
         getModel().deleteCollection(listId)
-                .n0(bindToLifecycle())
-                .a6(data -> getView().onDelete(), this::onDeleteError);
+                .compose(bindToLifecycle())
+                .subscribe(data -> getView().onDelete(), this::onDeleteError);
     }
 
     private void onDeleteError(Throwable throwable) throws Throwable {

@@ -21,8 +21,8 @@ public class TagNovelPresenter extends BasePresenter<TagNovelContract.IView, Tag
 
     public void loadTagNovel(String tagId, int page, String bookType) {
         getModel().getTagNovel(tagId, page, bookType)
-                .n0(bindToLifecycle())
-                .a6(this::handleNovelResult, this::onNovelError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleNovelResult, this::onNovelError);
     }
 
     private void handleNovelResult(ListResult result) throws Throwable {

@@ -21,8 +21,8 @@ public class UserShellPresenter extends BasePresenter<UserShellContract.IView, U
 
     public void loadUserShell(int cmUserId, int page) {
         getModel().getUserShell(cmUserId, page)
-                .n0(bindToLifecycle())
-                .a6(this::handleUserShellResult, this::onUserShellError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleUserShellResult, this::onUserShellError);
     }
 
     private void handleUserShellResult(ListResult result) throws Throwable {
