@@ -99,7 +99,7 @@ public class ChannelHeader extends BaseView {
         rvList.setAdapter(channelAdapter);
         // These guards skip loading while channels is still null at construction time.
         if (rvList != null && channels != null && channelAdapter != null) {
-            channelAdapter.m1(channels);
+            channelAdapter.setList(channels);
         }
         sortAdapter = new ChannelSortAdapter(getContext());
         rvSorts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -132,7 +132,7 @@ public class ChannelHeader extends BaseView {
      */
     public void updateData(List<ChannelJump> channels, List<Blog> emptyRes) {
         if (rvList != null && channels != null && channelAdapter != null) {
-            channelAdapter.m1(channels);
+            channelAdapter.setList(channels);
         }
         if (emptyRes == null || emptyRes.isEmpty()) {
             tvEmpty.setVisibility(VISIBLE);
@@ -146,7 +146,7 @@ public class ChannelHeader extends BaseView {
      */
     public void setSorts(List<ChannelSort> sorts) {
         if (rvSorts != null && sorts != null && sortAdapter != null) {
-            sortAdapter.m1(sorts);
+            sortAdapter.setList(sorts);
             if (!sorts.isEmpty()) {
                 for (int i = 0; i < sorts.size(); i++) {
                     if (sorts.get(i).isDefault()) {

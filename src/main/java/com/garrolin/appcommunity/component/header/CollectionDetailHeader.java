@@ -147,7 +147,7 @@ public class CollectionDetailHeader extends BaseView {
      */
     private void fillDetail(CollectionList detail) {
         List<NovelFrame> books = detail.getBookList();
-        if (books != null && books.size() > 0) adapter.m1(books);
+        if (books != null && books.size() > 0) adapter.setList(books);
         tvTitle.setText(detail.getListName());
         tvDesc.setText(detail.getListNotes());
         viewHead.setData(detail.getImgUrl(), detail.getFrame(), String.valueOf(detail.getCmUserId()), true);

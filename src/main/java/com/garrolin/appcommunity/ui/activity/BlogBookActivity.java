@@ -85,7 +85,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
         // The header is added before any data arrives, so it shows above the first shelf page.
-        adapter.g1(header);
+        adapter.addHeaderView(header);
         if (nightMode) {
             ivSearch.setImageResource(R.drawable.icon_tag_search_night);
         }
@@ -136,7 +136,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
                 }
             }
         });
-        adapter.e0().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         mFreshView.setOnRefreshListener(this::onRefresh);
     }
 
@@ -218,11 +218,11 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         stateView.hide();
         // The header shows only with shelf results, so it is removed for search results and put
         // back for the shelf.
-        if (isSearch && adapter.X() > 0) {
-            adapter.J0(header);
+        if (isSearch && adapter.getHeaderLayoutCount() > 0) {
+            adapter.removeHeaderView(header);
         }
-        if (!isSearch && adapter.X() == 0) {
-            adapter.g1(header);
+        if (!isSearch && adapter.getHeaderLayoutCount() == 0) {
+            adapter.addHeaderView(header);
         }
         adapter.setKeyword(searchKey);
         mFreshView.finishRefresh();
@@ -230,11 +230,11 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         // so a reply arriving late can land on the wrong page.
         if (page == 1) {
             if (data.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.loadMoreEndGone(true);
                 stateView.showMessage(isSearch ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~");
             } else {
-                adapter.m1(data);
+                adapter.setList(data);
                 // A page with fewer than 15 items is taken as the last one, so 15 is assumed to be
                 // the page size.
                 if (data.size() < 15) {
@@ -250,7 +250,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
                 page -= 1;
                 adapter.loadMoreEnd();
             } else {
-                adapter.o(data);
+                adapter.addData(data);
                 if (data.size() < 15) {
                     adapter.loadMoreEnd();
                 } else {

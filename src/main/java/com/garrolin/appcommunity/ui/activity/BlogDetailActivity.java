@@ -179,7 +179,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         mFreshView.setOnRefreshListener(this::refreshComments);
         // Each load-more bumps page before asking for the next batch; onComments steps it back if
         // that batch comes back empty.
-        commentAdapter.e0().setOnLoadMoreListener(this::loadMoreComments);
+        commentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreComments);
         commentAdapter.setOnOptionClickListener((showOptions, type, position, id, idRep, mSelectStatus, commentList) ->
                 showCommentOptions(showOptions, type, position, id, idRep, mSelectStatus, commentList));
         barView.setRightImageListener(this::showBlogOptions);
@@ -195,9 +195,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         int showTopCount = 0;
         int levelId = 0;
         boolean isTop = false;
-        if (commentAdapter != null && !commentAdapter.K().isEmpty()) {
+        if (commentAdapter != null && !commentAdapter.getData().isEmpty()) {
 
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).isTop()) {
                     isTop = true;
                     showTopCount = 1;
@@ -209,7 +209,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         // A replyId of 0 means no replies can be matched, so only the pinned row itself is
         // counted.
         if (isTop && levelId != 0) {// 判断置顶评论是否有回复
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).getLevelId() == levelId) {
                     showTopCount++;
                 }
@@ -223,9 +223,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         if (comment.isSecondComment()) {
             // Adapter positions leave out header rows, so X() is added to get the row position the
             // dialog reports back.
-            showCommentDialog(comment.getReplyId(), LEVEL_REPLY, position + commentAdapter.X(), comment.getNickName());
+            showCommentDialog(comment.getReplyId(), LEVEL_REPLY, position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
         } else {
-            showCommentDialog(comment.getReplyId(), LEVEL_COMMENT, position + commentAdapter.X(), comment.getNickName());
+            showCommentDialog(comment.getReplyId(), LEVEL_COMMENT, position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
         }
     }
 
@@ -235,9 +235,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         int id = view.getId();
         if (id == R.id.tv_reply) {
             if (comment.isSecondComment()) {
-                showCommentDialog(comment.getReplyId(), LEVEL_REPLY, position + commentAdapter.X(), comment.getNickName());
+                showCommentDialog(comment.getReplyId(), LEVEL_REPLY, position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
             } else {
-                showCommentDialog(comment.getReplyId(), LEVEL_COMMENT, position + commentAdapter.X(), comment.getNickName());
+                showCommentDialog(comment.getReplyId(), LEVEL_COMMENT, position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
             }
         } else if (id == R.id.rl_like) {
             // A second tap on the same comment is dropped while its first like request is still
@@ -294,18 +294,18 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
             // removed do not shift.
             for (int i = commentList.size() - 1; i >= 0; i--) {
                 int index = position + i;
-                if (index >= 0 && index < commentAdapter.K().size()) {
-                    commentAdapter.O1(index);
+                if (index >= 0 && index < commentAdapter.getData().size()) {
+                    commentAdapter.removeAt(index);
                 }
             }
         }
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            commentAdapter.O1(position);
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            commentAdapter.removeAt(position);
         }
         comment.setIsTop("1");
         // commentList must not be null here, even though the check above allows null.
         commentList.add(0, comment);
-        commentAdapter.m(0, commentList);
+        commentAdapter.addData(0, commentList);
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
         layoutManager.scrollToPositionWithOffset(1, SizeUtils.dp2px(44));
     }
@@ -314,15 +314,15 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .e(true)
-                .k(1)
-                .t(R.style.Matisse_Custom)
+                .countable(true)
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Custom)
                 .imageEngine(new GlideImageEngine())
-                .h(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .r(true)
-                .n(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .capture(true)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .g(REQUEST_CODE_IMAGE);
+                .forResult(REQUEST_CODE_IMAGE);
     }
 
     private void requestStoragePermission() {
@@ -397,7 +397,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         commentAdapter = new BlogCommentAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(commentAdapter);
-        commentAdapter.j(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
+        commentAdapter.addChildClickViewIds(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
         // With a change duration of zero, notifyItemChanged updates a row in place without a
         // flash.
         if (rvList.getItemAnimator() != null) {
@@ -411,7 +411,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_IMAGE) {
-                selectedImages = Matisse.h(data);
+                selectedImages = Matisse.obtainPathResult(data);
                 // Only the first picked image is used, and the picker is limited to one image.
                 if (selectedImages.isEmpty()) {
                     return;
@@ -568,7 +568,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         // never added twice.
         if (headerView == null) {
             headerView = new BlogHeader(this, blog);
-            commentAdapter.g1(headerView);
+            commentAdapter.addHeaderView(headerView);
             headerView.setOnSortResetListener(this);
         } else {
             headerView.setDetail(blog);
@@ -644,12 +644,12 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     public void onComments(ArrayList<Comment> comments, boolean reset) {
         mFreshView.finishRefresh();
         // Clears any empty view left over before new data is shown.
-        if (commentAdapter.S() > 0) commentAdapter.I0(emptyView);
+        if (commentAdapter.getFooterLayoutCount() > 0) commentAdapter.removeFooterView(emptyView);
         if (page == 1) {
             if (comments.isEmpty()) {
-                commentAdapter.m1(new ArrayList<>());
+                commentAdapter.setList(new ArrayList<>());
                 commentAdapter.L1(true);
-                commentAdapter.Z0(emptyView);
+                commentAdapter.addFooterView(emptyView);
             } else {
                 // A page with fewer than 15 items is taken as the last one and load-more stops; 15
                 // or more keeps it on.
@@ -658,7 +658,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 } else {
                     commentAdapter.J1();
                 }
-                commentAdapter.m1(CommentConverter.convert(comments));
+                commentAdapter.setList(CommentConverter.convert(comments));
                 // Scrolling to the first comment, under the 44dp bar, happens only once, on the
                 // first loaded page.
                 if (scrollOnOpen) {
@@ -674,7 +674,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 page--;
                 commentAdapter.K1();
             } else {
-                commentAdapter.o(CommentConverter.convert(comments));
+                commentAdapter.addData(CommentConverter.convert(comments));
                 if (comments.size() < 15) {
                     commentAdapter.K1();
                 } else {
@@ -694,7 +694,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     @Override
     public void onCommentsError(Throwable throwable) {
         ToastUtils.show(throwable.getMessage());
-        if (commentAdapter.S() > 0) commentAdapter.I0(emptyView);
+        if (commentAdapter.getFooterLayoutCount() > 0) commentAdapter.removeFooterView(emptyView);
     }
 
     @Override
@@ -709,22 +709,22 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     @Override
     public void onAddComment(Comment comment, int position) {
-        commentAdapter.E0();
+        commentAdapter.removeAllFooterView();
         // Position 0 means a new top-level comment; it goes after the pinned block so pinned rows
         // stay first.
         if (position == 0) {
-            commentAdapter.l(position + getPinnedCount(), comment);
+            commentAdapter.addData(position + getPinnedCount(), comment);
         } else {
-            commentAdapter.l(position, comment);
+            commentAdapter.addData(position, comment);
         }
         headerView.increaseReplyCount();
     }
 
     @Override
     public void onExpand(ArrayList<Comment> comments, int position, int rest) {
-        if (position < commentAdapter.K().size() && position >= 0) {
+        if (position < commentAdapter.getData().size() && position >= 0) {
             commentAdapter.getItem(position).setRestNum(0);
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
         int length = comments.size();
         if (length > 0) {
@@ -734,20 +734,20 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
             comments.get(index).setRestNum(rest - length);
             comments.get(index).setShowExact(false);
             // The replies go in at the clicked row's position plus the header offset.
-            commentAdapter.m(position + commentAdapter.X(), comments);
+            commentAdapter.addData(position + commentAdapter.getHeaderLayoutCount(), comments);
         }
     }
 
 
     @Override
     public void onLikeComment(int position, boolean like, String commentId) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             if (like) {
                 commentAdapter.getItem(position).addThumb();
             } else {
                 commentAdapter.getItem(position).removeThumb();
             }
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
         pendingLikeIds.remove(commentId);
     }
@@ -767,12 +767,12 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     public void onTopSucc(int position, Comment topComment, ArrayList<Comment> commentList) {
         // Only one comment can be pinned, so every other pinned flag is cleared before the new one
         // is set.
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            if (!commentAdapter.K().isEmpty()) {
-                for (int i = 0; i < commentAdapter.K().size(); i++) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            if (!commentAdapter.getData().isEmpty()) {
+                for (int i = 0; i < commentAdapter.getData().size(); i++) {
                     if (commentAdapter.getItem(i).isTop()) {
                         commentAdapter.getItem(i).setIsTop("0");
-                        commentAdapter.notifyItemChanged(i + commentAdapter.X());
+                        commentAdapter.notifyItemChanged(i + commentAdapter.getHeaderLayoutCount());
                     }
                 }
             }
@@ -781,8 +781,8 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 tvComment.postDelayed(() -> moveToTop(commentList, position, topComment), 80);
             } else {
                 // A comment already at the top is just marked in place.
-                commentAdapter.K().get(position).setIsTop("1");
-                commentAdapter.notifyItemChanged(commentAdapter.X());
+                commentAdapter.getData().get(position).setIsTop("1");
+                commentAdapter.notifyItemChanged(commentAdapter.getHeaderLayoutCount());
             }
         }
     }
@@ -799,9 +799,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     @Override
     public void onRemoveTopSucc(int position) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            commentAdapter.K().get(position).setIsTop("0");
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            commentAdapter.getData().get(position).setIsTop("0");
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -818,39 +818,39 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     @Override
     public void onDeleteSucc(int position, int levelCode, Comment secondComment) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             // Level 2 removes the comment together with every row whose replyId or levelId equals
             // its replyId, and the header count drops by the number removed.
             if (levelCode == 2) {// 同时删除该评论及其全部回复
                 childComments.clear();
                 int parentId = secondComment.getReplyId();
-                for (int i = 0; i < commentAdapter.K().size(); i++) {
+                for (int i = 0; i < commentAdapter.getData().size(); i++) {
                     Comment childComment = commentAdapter.getItem(i);
                     if (childComment.getReplyId() == parentId || childComment.getLevelId() == parentId) {
                         childComments.add(childComment);
                     }
                 }
                 if (!childComments.isEmpty()) {
-                    commentAdapter.P1(position, childComments);
+                    commentAdapter.addData(position, childComments);
                 }
                 headerView.decreaseReplyCount(childComments.size());
             } else {// 删除单条评论
                 // 被删除项带有剩余回复数时，将折叠状态转给上一项
                 if (secondComment.getRestNum() != 0) {
                     int secondPosition = position - 1;
-                    if (secondPosition >= 0 && secondPosition < commentAdapter.K().size()) {
+                    if (secondPosition >= 0 && secondPosition < commentAdapter.getData().size()) {
                         commentAdapter.getItem(secondPosition).setShowExact(secondComment.isShowExact());
                         commentAdapter.getItem(secondPosition).setRestNum(secondComment.getRestNum());
-                        commentAdapter.notifyItemChanged(secondPosition + commentAdapter.X());
+                        commentAdapter.notifyItemChanged(secondPosition + commentAdapter.getHeaderLayoutCount());
                     }
                 }
-                commentAdapter.O1(position);
+                commentAdapter.removeAt(position);
                 headerView.decreaseReplyCount(1);
             }
             // Once the last comment is gone, the empty view is put back with no duplicate.
-            if (commentAdapter.K().isEmpty() && emptyView != null) {
-                if (commentAdapter.S() > 0) commentAdapter.I0(emptyView);
-                commentAdapter.Z0(emptyView);
+            if (commentAdapter.getData().isEmpty() && emptyView != null) {
+                if (commentAdapter.getFooterLayoutCount() > 0) commentAdapter.removeFooterView(emptyView);
+                commentAdapter.addFooterView(emptyView);
             }
         }
     }

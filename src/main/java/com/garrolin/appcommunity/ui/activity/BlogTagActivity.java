@@ -119,7 +119,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
                     ivClose.setVisibility(View.GONE);
                     keyword = "";
                     page = 1;
-                    tagAdapter.m1(new ArrayList<>());
+                    tagAdapter.setList(new ArrayList<>());
                     addTagHeader.showTag(null);
                 } else if (s.toString().length() > 0) {
                     ivClose.setVisibility(View.VISIBLE);
@@ -152,13 +152,13 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         rvList.setAdapter(tagAdapter);
         // The header row offers creating a tag from the typed keyword when no result matches it
         // exactly.
-        tagAdapter.g1(addTagHeader);
+        tagAdapter.addHeaderView(addTagHeader);
         publishTagAdapter = new PublishTagAdapter(this);
         rvTags.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvTags.setAdapter(publishTagAdapter);
         rvTags.addItemDecoration(new AttachmentDecoration());
         // Registers the delete icon as a child click target so onTagChildClick receives its taps.
-        publishTagAdapter.j(R.id.iv_delete);
+        publishTagAdapter.addChildClickViewIds(R.id.iv_delete);
         etSearch.requestFocus();
     }
 
@@ -170,7 +170,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
             etSearch.setText("");
             keyword = "";
             page = 1;
-            tagAdapter.m1(new ArrayList<>());
+            tagAdapter.setList(new ArrayList<>());
             addTagHeader.showTag(null);
         } else if (view.getId() == R.id.tv_done) {
             // Posts the current picked list under code 9; receivers must match on that code.
@@ -199,11 +199,11 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             if (list.isEmpty()) {
-                tagAdapter.m1(new ArrayList<>());
+                tagAdapter.setList(new ArrayList<>());
                 tagAdapter.showEmpty(true);
                 addTagHeader.showTag(keyword);
             } else {
-                tagAdapter.m1(list);
+                tagAdapter.setList(list);
                 if (autoAdd)
                     addTag(list.get(0));
                 // The create header stays visible unless the top result's name equals the keyword
@@ -369,7 +369,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
      * 设置标签
      */
     public void setTags(List<TagItem> tagList) {
-        publishTagAdapter.m1(tagList);
+        publishTagAdapter.setList(tagList);
         if (publishTagAdapter.getData().isEmpty()) {
             tvTags.setVisibility(View.GONE);
         } else {

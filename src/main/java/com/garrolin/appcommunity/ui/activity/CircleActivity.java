@@ -220,7 +220,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                             }
                         }
                         if (index >= 0 && index < blogAdapter.getData().size()) {
-                            blogAdapter.M1(index);
+                            blogAdapter.removeAt(index);
                         }
                     } catch (Exception e) {
 
@@ -375,7 +375,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         // The position may be stale once the list has been reloaded, so it is bounds-checked
         // before removal.
         if (position >= 0 && position < blogAdapter.getData().size()) {
-            blogAdapter.M1(position);
+            blogAdapter.removeAt(position);
         }
     }
 
@@ -432,7 +432,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onListResult(ArrayList<Blog> result, boolean isTop) {
-        blogAdapter.E0();
+        blogAdapter.removeAllFooterView();
         viewSort.setVisibility(View.VISIBLE);
         mFreshView.finishRefresh();
         rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_bg));
@@ -441,13 +441,13 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         // white background. A non-empty result replaces the data.
         if (page == 1) {
             if (result.isEmpty()) {
-                blogAdapter.m1(new ArrayList<>());
+                blogAdapter.setList(new ArrayList<>());
                 blogAdapter.J1(true);
                 viewSort.setVisibility(View.GONE);
-                blogAdapter.Z0(footer);
+                blogAdapter.addFooterView(footer);
                 rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_white));
             } else {
-                blogAdapter.m1(result);
+                blogAdapter.setList(result);
                 // Fewer than 15 items ends load-more; a full page of 15 keeps it enabled.
                 if (result.size() < 15) {
                     blogAdapter.I1();
@@ -468,7 +468,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
             } else {
                 // New items pass through BlogDeduper against the current data before being
                 // appended, so overlapping pages do not add duplicate rows.
-                blogAdapter.o(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
+                blogAdapter.addData(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
                 if (result.size() < 15) {
                     blogAdapter.I1();
                 } else {

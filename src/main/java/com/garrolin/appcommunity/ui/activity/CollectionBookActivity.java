@@ -126,7 +126,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         });
         // Load-more bumps page before the request; onResult and onError rely on page already
         // holding the requested number.
-        adapter.e0().setOnLoadMoreListener(this::loadMoreBooks);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreBooks);
         mFreshView.setOnRefreshListener(this::onRefreshBooks);
     }
 
@@ -136,7 +136,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         adapter = new CollectionBookAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        adapter.g1(header);
+        adapter.addHeaderView(header);
         if(nightMode) {
             ivSearch.setImageResource(R.drawable.icon_tag_search_night);
         }
@@ -174,22 +174,22 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         stateView.hide();
         // The header is shown only for shelf results: it is removed when a search returns and
         // restored when the shelf returns with no header present.
-        if(search && adapter.X() > 0){
-            adapter.J0(header);
+        if(search && adapter.getHeaderLayoutCount() > 0){
+            adapter.removeHeaderView(header);
         }
-        if(!search && adapter.X() == 0){
-            adapter.g1(header);
+        if(!search && adapter.getHeaderLayoutCount() == 0){
+            adapter.addHeaderView(header);
         }
         mFreshView.finishRefresh();
         // A full page is 15 items; fewer means the last page, so load-more is ended. Example: 15
         // items keeps paging on, 14 ends it.
         if (page == 1) {
             if (novelList.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.L1(true);
                 stateView.showMessage(search ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~");
             } else {
-                adapter.m1(novelList);
+                adapter.setList(novelList);
                 if (novelList.size() < 15) {
                     adapter.K1();
                 } else {
@@ -203,7 +203,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
                 page -= 1;
                 adapter.K1();
             } else {
-                adapter.o(novelList);
+                adapter.addData(novelList);
                 if (novelList.size() < 15) {
                     adapter.K1();
                 } else {

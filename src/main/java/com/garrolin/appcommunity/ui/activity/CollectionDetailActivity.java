@@ -173,7 +173,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         rvList.setAdapter(adapter);
         // The header occupies adapter slot 0, so data index i is shown at adapter position X() +
         // i; every notify call below adds that offset.
-        adapter.g1(header);
+        adapter.addHeaderView(header);
 
         // Starts disabled until onDetail knows the collect state.
         ivAdd.setEnabled(false);
@@ -182,7 +182,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         barView.setRightImage(nightMode ? R.drawable.community_detail_option_night : R.drawable.community_detail_option);
 
         emptyView = new EmptyCommentView(this);
-        adapter.j(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
+        adapter.addChildClickViewIds(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
         // themeType doubles as the comment page number: refresh resets it to 1 and load-more
         // increments it.
-        adapter.e0().setOnLoadMoreListener(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadMoreComments();
         });
 
@@ -344,15 +344,15 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     public void onTopSucc(int position, Comment comment, ArrayList<Comment> comments) {
         // The position is a data index, not an adapter position, so it is checked against
         // K().size().
-        if (position < 0 || position >= adapter.K().size()) {
+        if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
         // Clears any existing pin first so at most one comment is marked top.
-        if (!adapter.K().isEmpty()) {
-            for (int i = 0; i < adapter.K().size(); i++) {
+        if (!adapter.getData().isEmpty()) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getItem(i).isTop()) {
                     adapter.getItem(i).setIsTop("0");
-                    adapter.notifyItemChanged(adapter.X() + i);
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i);
                 }
             }
         }
@@ -364,8 +364,8 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
             }, 80);
 
         } else {
-            adapter.K().get(position).setIsTop("1");
-            adapter.notifyItemChanged(adapter.X());
+            adapter.getData().get(position).setIsTop("1");
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount());
         }
     }
 
@@ -376,10 +376,10 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         int pinnedCount = 0;
         boolean hasPinned = false;
         int layerId = 0;
-        if (adapter == null || adapter.K().isEmpty()) {
+        if (adapter == null || adapter.getData().isEmpty()) {
             return 0;
         }
-        for (int i = 0; i < adapter.K().size(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getItem(i).isTop()) {
                 hasPinned = true;
                 layerId = adapter.getItem(i).getReplyId(); // 获取该置顶评论的实际 ID
@@ -390,7 +390,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         // A pinned id of 0 counts only the pinned row, so unrelated items with levelId 0 are not
         // counted.
         if (hasPinned && layerId != 0) {
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 Comment item = adapter.getItem(i);
                 if (item.getLevelId() == layerId) {
                     pinnedCount++;
@@ -407,9 +407,9 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     private void onCommentItemClick(BaseQuickAdapter adapter, View view, int position) {
         Comment bean = this.adapter.getItem(position);
         if (bean.isSecondComment()) {
-            showCommentDialog(bean.getReplyId(), LEVEL_REPLY, position + this.adapter.X(), bean.getNickName());
+            showCommentDialog(bean.getReplyId(), LEVEL_REPLY, position + this.adapter.getHeaderLayoutCount(), bean.getNickName());
         } else {
-            showCommentDialog(bean.getReplyId(), LEVEL_COMMENT, position + this.adapter.X(), bean.getNickName());
+            showCommentDialog(bean.getReplyId(), LEVEL_COMMENT, position + this.adapter.getHeaderLayoutCount(), bean.getNickName());
         }
     }
 
@@ -422,9 +422,9 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         int id = view.getId();
         if (id == R.id.tv_reply) {
             if (bean.isSecondComment()) {
-                showCommentDialog(bean.getReplyId(), LEVEL_REPLY, position + this.adapter.X(), bean.getNickName());
+                showCommentDialog(bean.getReplyId(), LEVEL_REPLY, position + this.adapter.getHeaderLayoutCount(), bean.getNickName());
             } else {
-                showCommentDialog(bean.getReplyId(), LEVEL_COMMENT, position + this.adapter.X(), bean.getNickName());
+                showCommentDialog(bean.getReplyId(), LEVEL_COMMENT, position + this.adapter.getHeaderLayoutCount(), bean.getNickName());
             }
         } else if (id == R.id.rl_like) {
             if (!likingCommentIds.contains(String.valueOf(bean.getReplyId()))) {
@@ -505,13 +505,13 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     @Override
     public void onLikeComment(int position, boolean isLike, String type) {
         // Failed or out-of-range positions still release the in-flight like lock below.
-        if (position >= 0 && position < adapter.K().size()) {
+        if (position >= 0 && position < adapter.getData().size()) {
             if (isLike) {
                 adapter.getItem(position).addThumb();
             } else {
                 adapter.getItem(position).removeThumb();
             }
-            adapter.notifyItemChanged(position + adapter.X());
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
         }
         // Unlocks the id even when the position was stale, so the row can be liked again.
         likingCommentIds.remove(type);
@@ -527,16 +527,16 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     public void onExpand(ArrayList<Comment> replys, int position, int restNum) {
         // Hides the expand row on the item that was tapped, then inserts the loaded replies after
         // it.
-        if (position < adapter.K().size() && position >= 0) {
+        if (position < adapter.getData().size() && position >= 0) {
             adapter.getItem(position).setRestNum(0);
-            adapter.notifyItemChanged(position + adapter.X());
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
         }
         if (replys.size() > 0) {
             // The last inserted reply carries the remaining count. Example: restNum 10 with 3
             // replies loaded leaves 7 for the next expand.
             replys.get(replys.size() - 1).setRestNum(restNum - replys.size());
             replys.get(replys.size() - 1).setShowExact(false);
-            adapter.m(position + adapter.X(), replys);
+            adapter.addData(position + adapter.getHeaderLayoutCount(), replys);
         }
     }
 
@@ -544,7 +544,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     public void onDeleteSucc(int position, int levelCode, Comment comment) {
 
         // Stale positions from an earlier list state are ignored.
-        if (position < 0 || position >= adapter.K().size()) {
+        if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
 
@@ -555,7 +555,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
             int targetLevelId = comment.getReplyId(); // 获取要删除的目标回复ID
 
             // 遍历评论列表，查找并标记目标回复及其附属的所有回复
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 Comment item = adapter.getItem(i);
                 // Collects the comment itself and every reply whose levelId points at it.
                 if (item.getReplyId() == targetLevelId || item.getLevelId() == targetLevelId) {
@@ -565,7 +565,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
             // 如果找到了目标回复及其附属的回复，执行删除操作
             if (!selectedComments.isEmpty()) {
-                adapter.P1(position, selectedComments);
+                adapter.addData(position, selectedComments);
             }
             // 更新UI显示评论数量
             header.decreaseReplyNum(selectedComments.size());
@@ -575,23 +575,23 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
             if (comment.getRestNum() != 0) {
                 int expandPosition = position - 1;// "展开"選項的位置
                 // 删除前更新数据（在当前UI中操作）
-                if (expandPosition >= 0 && expandPosition < adapter.K().size()) {
+                if (expandPosition >= 0 && expandPosition < adapter.getData().size()) {
                     adapter.getItem(expandPosition).setShowExact(comment.isShowExact());
                     adapter.getItem(expandPosition).setRestNum(comment.getRestNum());
-                    adapter.notifyItemChanged(expandPosition + adapter.X());
+                    adapter.notifyItemChanged(expandPosition + adapter.getHeaderLayoutCount());
                 }
             }
             // 删除选中的回复
-            adapter.O1(position);
+            adapter.removeAt(position);
             // 更新UI显示评论数量
             header.decreaseReplyNum(1);
         }
 
         // 添加空状态视图（如果列表为空）
-        if (adapter.K().isEmpty() && emptyView != null) {
+        if (adapter.getData().isEmpty() && emptyView != null) {
             // The empty view is removed before it is set so it is never added twice.
-            if (adapter.S() > 0) adapter.I0(emptyView);
-            adapter.Z0(emptyView);
+            if (adapter.getFooterLayoutCount() > 0) adapter.removeFooterView(emptyView);
+            adapter.addFooterView(emptyView);
         }
     }
 
@@ -599,12 +599,12 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     public void onComments(ArrayList<Comment> comments, boolean pinned) {
         mFreshView.finishRefresh();
         // Any earlier empty view is removed before new data arrives.
-        if (adapter.S() > 0) adapter.I0(emptyView);
+        if (adapter.getFooterLayoutCount() > 0) adapter.removeFooterView(emptyView);
         if (themeType == 1) { // 刷新了，全新添加
             if (comments.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.L1(true);
-                adapter.Z0(emptyView);
+                adapter.addFooterView(emptyView);
             } else {
                 // A page shorter than 15 items is taken as the last page, so load-more ends; a
                 // full page leaves load-more open.
@@ -613,7 +613,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
                 } else {
                     adapter.J1();
                 }
-                adapter.m1(CommentConverter.convert(comments));
+                adapter.setList(CommentConverter.convert(comments));
                 if (scroll) {
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(1, SizeUtils.dp2px(44));
                     scroll = false;
@@ -626,7 +626,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
                 themeType--;
                 adapter.K1();
             } else {
-                adapter.o(CommentConverter.convert(comments));
+                adapter.addData(CommentConverter.convert(comments));
                 if (comments.size() < 15) {
                     adapter.K1();
                 } else {
@@ -639,7 +639,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     @Override
     public void onCommentsError(Throwable e) {
         ToastUtils.show(e.getMessage());
-        if (adapter.S() > 0) adapter.I0(emptyView);
+        if (adapter.getFooterLayoutCount() > 0) adapter.removeFooterView(emptyView);
     }
 
     @Override
@@ -678,11 +678,11 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
     @Override
     public void onRemoveTopSucc(int position) {
-        if (position < 0 || position >= adapter.K().size()) {
+        if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
-        adapter.K().get(position).setIsTop("0");
-        adapter.notifyItemChanged(position + adapter.X());
+        adapter.getData().get(position).setIsTop("0");
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
     }
 
     @Override
@@ -702,15 +702,15 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
     @Override
     public void onAddComment(Comment comment, int replyNum) {
-        adapter.E0();
+        adapter.removeAllFooterView();
         // replyNum 0 means a new top-level comment, which is inserted just below the pinned block
         // rather than above it.
         if (replyNum == 0) {
             int pinEnd = countPinnedItems();
-            adapter.l(replyNum + pinEnd, comment);
+            adapter.addData(replyNum + pinEnd, comment);
         } else {
             // Otherwise replyNum is used as the insert index.
-            adapter.l(replyNum, comment);
+            adapter.addData(replyNum, comment);
         }
         header.addReply();
     }
@@ -797,17 +797,17 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
     //打开选择器
     private void openImagePicker(Boolean grant) {
-        Matisse.c(this)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .e(true)
-                .k(1)
-                .t(R.style.Matisse_Custom)
-                .i(new GlideImageEngine())
-                .h(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .r(true)
-                .n(-1)
-                .u(0.85f)
-                .g(REQUEST_CODE_PICK_IMAGE);
+        Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+                .countable(true)
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Custom)
+                .imageEngine(new GlideImageEngine())
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .capture(true)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     // 将置顶评论及其回复移动到列表顶部
@@ -815,15 +815,15 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         if (comments != null && comments.size() > 0) {
             // 根据回复数量移除旧的回复
             for (int i = comments.size() - 1; i >= 0; i--) {
-                if (originalPosition + i >= 0 && originalPosition + i < adapter.K().size()) {
-                    adapter.O1(originalPosition + i);//移除旧的回复
+                if (originalPosition + i >= 0 && originalPosition + i < adapter.getData().size()) {
+                    adapter.removeAt(originalPosition + i);//移除旧的回复
                 }
             }
         }
 
         // 移除原始位置的评论
-        if (originalPosition >= 0 && originalPosition < adapter.K().size()) {
-            adapter.O1(originalPosition); //移除原始位置的评论
+        if (originalPosition >= 0 && originalPosition < adapter.getData().size()) {
+            adapter.removeAt(originalPosition); //移除原始位置的评论
         }
 
         pinnedComment.setIsTop("1");
@@ -832,7 +832,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         comments.add(0, pinnedComment);
 
         // 将评论数据重新插入到适配器的开始位置
-        adapter.m(0, comments);
+        adapter.addData(0, comments);
 
         ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(1, SizeUtils.dp2px(44));
 

@@ -85,7 +85,7 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
         adapter.setOnItemClickListener(this::onCollectionItemClick);
         // Load-more and the sort header both feed loadCollections with the shared page and
         // sortType fields.
-        adapter.e0().setOnLoadMoreListener(this::loadMoreRepos);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreRepos);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
         rvList.addItemDecoration(new BlogDecoration());
         if (rvList.getItemAnimator() != null)
             rvList.getItemAnimator().setChangeDuration(0);
-        adapter.t(header);
+        adapter.setHeaderView(header);
         // Child clicks are registered only for the four cover slots handled in onBookChildClick.
-        adapter.j(R.id.iv_list_1, R.id.iv_list_2, R.id.iv_list_3, R.id.iv_list_4);
+        adapter.addChildClickViewIds(R.id.iv_list_1, R.id.iv_list_2, R.id.iv_list_3, R.id.iv_list_4);
     }
 
     @Override
@@ -112,10 +112,10 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
         mFreshView.stopRefreshing();
         if (page == 1) {
             if (list.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.L1(true);
             } else {
-                adapter.m1(list);
+                adapter.setList(list);
                 // First page counts as full at 15 items, while later pages need 20 to keep paging;
                 // with 15 per later page, load-more would end after page 2.
                 if (list.size() < 15) {
@@ -132,7 +132,7 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
                 page -= 1;
                 adapter.K1();
             } else {
-                adapter.o(list);
+                adapter.addData(list);
                 if (list.size() < 20) {
                     adapter.K1();
                 } else {
@@ -147,30 +147,30 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
         pendingIds.remove(id);
         // Index is checked against the data list because the list may have changed before the
         // reply arrived.
-        if (index >= 0 && index < adapter.K().size()) {
+        if (index >= 0 && index < adapter.getData().size()) {
             adapter.getItem(index).addCollection();
             adapter.getItem(index).setIsCollect("1");
             // Adapter position is the data index plus the header count; the payload 0 asks for a
             // partial rebind instead of a full one.
-            adapter.notifyItemChanged(index + adapter.X(), 0);
+            adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), 0);
         }
     }
 
     @Override
     public void onCancelCollect(int index, String id) {
         pendingIds.remove(id);
-        if (index >= 0 && index < adapter.K().size()) {
+        if (index >= 0 && index < adapter.getData().size()) {
             adapter.getItem(index).cancelCollection();
             adapter.getItem(index).setIsCollect("0");
-            adapter.notifyItemChanged(index + adapter.X(), 0);
+            adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), 0);
         }
     }
 
     @Override
     public void onShareSucc(int index) {
-        if (index >= 0 && index < adapter.K().size()) {
+        if (index >= 0 && index < adapter.getData().size()) {
             adapter.getItem(index).addShare();
-            adapter.notifyItemChanged(index + adapter.X());
+            adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
         }
     }
 

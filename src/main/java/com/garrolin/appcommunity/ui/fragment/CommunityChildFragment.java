@@ -203,7 +203,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 if (channelHeader == null) {
                     channelHeader = new ChannelHeader(getActivity(), jumps, sorts, list);
                     channelHeader.setOnChannelClickListener(this);
-                    adapter.g1(channelHeader);
+                    adapter.addHeaderView(channelHeader);
                 } else {
                     channelHeader.updateData(jumps, list);
                 }
@@ -223,14 +223,14 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         }
         if (page == 1) {
             if (list.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 // Page 1 with no posts: the list is cleared, and the empty state shows only when
                 // there is also no jump header to display.
                 adapter.J1(true);
                 if (jumps == null || jumps.isEmpty())
                     stateView.showEmpty();
             } else {
-                adapter.m1(list);
+                adapter.setList(list);
                 // Fewer than 15 posts is taken as the last page, so load-more ends; 15 or more
                 // leaves it open.
                 if (list.size() < 15) {
@@ -307,7 +307,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     @Override
     public void onDeleteBlogSucc(int position) {
         if (position >= 0 && position < adapter.getData().size()) {
-            adapter.M1(position);
+            adapter.removeAt(position);
         }
     }
 
@@ -354,7 +354,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                             // Index stays -1 when the post is not in this list, so nothing is
                             // removed.
                             if (index >= 0 && index < adapter.getData().size()) {
-                                adapter.M1(index);
+                                adapter.removeAt(index);
                             }
                         }
                     }

@@ -83,7 +83,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
     protected void afterInit() {
         super.afterInit();
         adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
-        adapter.e0().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         header.setOnTagNovelSortListener(type -> applyBookType(type));
     }
 
@@ -95,7 +95,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         // The header is created with the bookType injected at that point, so initViews must run
         // after argument injection.
         header = new TagNovelHeader(getActivity(),bookType);
-        adapter.g1(header);
+        adapter.addHeaderView(header);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         stateView.hide();
         if (page == 1) {
             if (frames.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.L1(true);
                 stateView.showEmpty();
             } else {
-                adapter.m1(frames);
+                adapter.setList(frames);
                 // A page with fewer than 15 items is treated as the last one. For example, 12
                 // results end paging, and 15 allow another load.
                 if (frames.size() < 15) {
@@ -148,7 +148,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
                 page--;
                 adapter.K1();
             } else {
-                adapter.o(frames);
+                adapter.addData(frames);
                 if (frames.size() < 15) {
                     adapter.K1();
                 } else {
