@@ -135,9 +135,9 @@ public class BlogHeader extends BaseView {
         updateImageRects(imagePreviews);
         GPreviewBuilder.from((Activity) context)
                 .setData(imagePreviews)
-                .k(true)
+                .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
-                .n(true)
+                .setDrag(true)
                 .setCurrentIndex(position)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .to(PreviewActivity.class)
@@ -274,9 +274,9 @@ public class BlogHeader extends BaseView {
             imagePreviews.add(selectedPreview);
             GPreviewBuilder.from((Activity) getContext())
                     .setData(imagePreviews)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)

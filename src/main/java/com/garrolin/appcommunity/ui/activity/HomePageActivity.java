@@ -420,15 +420,15 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
         // The preview always shows exactly one image, the tapped header image, at index 0.
         previewList.clear();
         previewList.add(imagePreview);
-        GPreviewBuilder.a(this)
-                .f(previewList)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
-                .r();
+        GPreviewBuilder.from(this)
+                .setData(previewList)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
+                .start();
     }
 
     private void toggleFollow() {

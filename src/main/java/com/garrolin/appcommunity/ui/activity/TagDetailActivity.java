@@ -319,15 +319,15 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
         previewImage.setBounds(rect);
         previewList.clear();
         previewList.add(previewImage);
-        GPreviewBuilder.a(this)
-                .f(previewList)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
-                .r();
+        GPreviewBuilder.from(this)
+                .setData(previewList)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
+                .start();
     }
 
     private void loadTabs(boolean hasBook, String tagId) {

@@ -216,15 +216,15 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         previewImages.clear();
         previewImages.add(previewImage);
         // mContext must be an Activity, otherwise this cast throws.
-        GPreviewBuilder.a((Activity) mContext)
-                .f(previewImages)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
-                .r();
+        GPreviewBuilder.from((Activity) mContext)
+                .setData(previewImages)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
+                .start();
     }
 
 
@@ -294,15 +294,15 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
          */
         private void openPreview(Context context, ImageView imageView, int index, List list) {
             fillPreviewRects(list);
-            GPreviewBuilder.a((Activity) context)
-                    .f(list)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(index)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class)
-                    .r();
+            GPreviewBuilder.from((Activity) context)
+                    .setData(list)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(index)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class)
+                    .start();
         }
 
         /**

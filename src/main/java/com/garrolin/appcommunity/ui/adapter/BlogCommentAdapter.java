@@ -229,9 +229,9 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             // mContext must be an Activity, or the cast throws a ClassCastException.
             GPreviewBuilder.from((Activity) mContext)
                     .setData(previewImages)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
@@ -268,9 +268,9 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewImages.add(previewImage);
             GPreviewBuilder.from((Activity) mContext)
                     .setData(previewImages)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)

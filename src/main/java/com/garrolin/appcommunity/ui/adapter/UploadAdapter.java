@@ -98,9 +98,9 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
         previewList.add(imagePreview);
         GPreviewBuilder.from((Activity) context)
                 .setData(previewList)
-                .k(true)
+                .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
-                .n(true)
+                .setDrag(true)
                 .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .to(PreviewActivity.class)
