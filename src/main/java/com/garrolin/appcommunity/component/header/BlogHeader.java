@@ -230,7 +230,7 @@ public class BlogHeader extends BaseView {
         } else {
             ivPoster.setVisibility(GONE);
             nglImages.setVisibility(VISIBLE);
-            nglImages.o(buildPreviews(detail.getUrls()), 0);
+            nglImages.setImagesData(buildPreviews(detail.getUrls()), 0);
         }
         viewUserTag.setBlogType(detail.getUserRole());
         viewSort.setVisibility(this.detail.getReplyNum() > 0 ? VISIBLE : GONE);

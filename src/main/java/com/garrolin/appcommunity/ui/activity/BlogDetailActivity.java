@@ -330,7 +330,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
         // Asks for both the legacy storage permissions and READ_MEDIA_IMAGES, so the picker can
         // open whichever set the device uses.
-        rxPermissions.q(
+        rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES
@@ -421,9 +421,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 }
                 UploadItem item = new UploadItem(selectedImages.get(0), 0);
                 Luban.with(this)
-                        .p(selectedImages.get(0))
-                        .l(100)
-                        .w(CachePathUtil.getForumPath())
+                        .load(selectedImages.get(0))
+                        .ignoreBy(100)
+                        .setTargetDir(CachePathUtil.getForumPath())
                         .filter(path -> isNotGif(path))
                         .setCompressListener(new OnCompressListener() {
                             @Override
@@ -470,7 +470,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                             public void onError(Throwable e) {
 
                             }
-                        }).m();
+                        }).launch();
 
             } else {
                 // Any other result is passed to the share SDK, which needs it to finish its share
@@ -587,7 +587,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     @Override
     public void onDetailError(Throwable throwable) {
         ToastUtils.showError(throwable.getMessage());
-        mFreshView.B();
+        mFreshView.finishRefresh();
         // The screen closes only when the error message matches this exact server text.
         if (TextUtils.equals(throwable.getMessage(), "帖子已删除")) {
             EventBus2.post(new CodedValue<>(24, postId));

@@ -781,7 +781,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         // Requests both the legacy storage permissions and READ_MEDIA_IMAGES so one request covers
         // old and new Android versions.
         new RxPermissions(this)
-                .q(
+                .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES

@@ -123,7 +123,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
             } else {
                 holder.ivPoster.setVisibility(View.GONE);
                 holder.nglImages.setVisibility(View.VISIBLE);
-                holder.nglImages.o(toImagePreviews(item.getUrls()), 0);
+                holder.nglImages.setImagesData(toImagePreviews(item.getUrls()), 0);
             }
             // The listener is always set, and previewPoster itself ignores taps unless the post
             // has exactly one URL.

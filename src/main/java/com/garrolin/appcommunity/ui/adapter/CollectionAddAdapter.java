@@ -83,7 +83,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
             // the normal touch handling.
             if (event.getAction()==MotionEvent.ACTION_DOWN) {
                 //按下移动手柄时把该项交给列表处理
-                recyclerView.y(this);
+                recyclerView.startDrag(this);
             }
             return false;
         }

@@ -208,15 +208,15 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
             previewList.clear();
             previewList.add(previewImage);
             GPreviewBuilder
-                    .a((Activity) H)
-                    .f(previewList)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class)
-                    .r();
+                    .from((Activity) getContext())
+                    .setData(previewList)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class)
+                    .start();
         }
     }
 
@@ -266,15 +266,15 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
             previewList.clear();
             previewList.add(previewImage);
             GPreviewBuilder
-                    .a((Activity) H)
-                    .f(previewList)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class)
-                    .r();
+                    .from((Activity) getContext())
+                    .setData(previewList)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class)
+                    .start();
         }
     }
 
