@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Checks picked images before they are compressed and uploaded: the file must exist and hold

@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

@@ -40,10 +40,10 @@ import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
 import analytics.UmengEvents;
 import app.codes.CodedValue;
-import eventbus.EventBus2;
+import bus.EventBus2;
 import navigator.TagTabNavigatorAdapter;
-import theme.ThemeManager;
-import toast.ToastUtils;
+import app.state.ThemeManager;
+import app.util2.ToastUtils;
 import utils.DensityUtils;
 
 import java.util.ArrayList;
