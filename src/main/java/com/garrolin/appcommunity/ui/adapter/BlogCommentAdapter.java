@@ -35,12 +35,12 @@ import com.garrolin.libservice.widget.IconTextView;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Shows top-level comments and their replies in one list, with a separate row layout for each, and
@@ -229,9 +229,9 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             // mContext must be an Activity, or the cast throws a ClassCastException.
             GPreviewBuilder.from((Activity) mContext)
                     .setData(previewImages)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
@@ -268,9 +268,9 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewImages.add(previewImage);
             GPreviewBuilder.from((Activity) mContext)
                     .setData(previewImages)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)

@@ -16,7 +16,7 @@ import com.garrolin.appcommunity.R2;
 import com.garrolin.appcommunity.server.entity.ChannelSort;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Lists channel sort options and highlights one of them; only one item is shown as selected at a
@@ -43,10 +43,10 @@ public class ChannelSortAdapter extends BaseAdapter<ChannelSort, ChannelSortAdap
         // also follows the selected state.
         if (ThemeManager.getInstance().isNightMode()) {
             holder.tvSort.setBackgroundResource(R.drawable.community_channel_sort_default_night);
-            holder.tvSort.setTextColor(ContextCompat.getColorStateList(J(),R.color.community_channel_sort_selector_night));
+            holder.tvSort.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.community_channel_sort_selector_night));
         } else {
             holder.tvSort.setBackgroundResource(R.drawable.community_channel_sort_selector);
-            holder.tvSort.setTextColor(ContextCompat.getColorStateList(J(),R.color.community_channel_sort_selector));
+            holder.tvSort.setTextColor(ContextCompat.getColorStateList(getContext(),R.color.community_channel_sort_selector));
         }
     }
 
