@@ -1,11 +1,11 @@
 package danmaku.component
 
-import com.kuaishou.akdanmaku.ecs.base.a_2
+import com.kuaishou.akdanmaku.ecs.base.DanmakuBaseComponent
 
-class DanmakuClearComponent : a_2() {
+class DanmakuClearComponent : DanmakuBaseComponent() {
     override fun reset() {
-        // Runs a().c() before the base reset, so it still sees the uncleared state.
-        a().c()
+        // Drops the item's drawing cache before the base reset lets go of the item.
+        item?.release()
         super.reset()
     }
 }

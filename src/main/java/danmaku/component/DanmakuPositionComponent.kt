@@ -2,9 +2,9 @@ package danmaku.component
 
 import android.graphics.PointF
 import android.graphics.RectF
-import com.kuaishou.akdanmaku.ecs.base.a_2
+import com.kuaishou.akdanmaku.ecs.base.DanmakuBaseComponent
 
-class DanmakuPositionComponent : a_2() {
+class DanmakuPositionComponent : DanmakuBaseComponent() {
     var visible = false
     var generation = -1
     var position = PointF()

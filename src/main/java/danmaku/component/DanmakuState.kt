@@ -1,8 +1,8 @@
 package danmaku.component
 
-import com.kuaishou.akdanmaku.ecs.base.a_2
+import com.kuaishou.akdanmaku.ecs.base.DanmakuBaseComponent
 
-class DanmakuState : a_2() {
+class DanmakuState : DanmakuBaseComponent() {
     var generation = -1
     var filtered = false
     var rank = 0

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import com.blankj.utilcode.util.SizeUtils
-import com.kuaishou.akdanmaku.data.a_2
+import com.kuaishou.akdanmaku.data.DanmakuItem
 import com.kuaishou.akdanmaku.ui.DanmakuDisplayer
 import danmaku.DanmuConfig
-import size.ToastUtils
+import android.util.Size
 
 /**
  * Draws an opaque white rounded outline behind the parent's content. Its geometry matches
@@ -29,7 +29,7 @@ class OutlineDanmuRender : CommonDanmuRender() {
     /**
      * The outline is drawn first so the parent's content is painted on top of it.
      */
-    override fun draw(item: a_2, canvas: Canvas, displayer: DanmakuDisplayer, config: DanmuConfig) {
+    override fun draw(item: DanmakuItem, canvas: Canvas, displayer: DanmakuDisplayer, config: DanmuConfig) {
         // 1. 绘制圆角矩形描边（无阴影）
         rect.set(2.5f, 2.5f, canvas.width - 2.5f, canvas.height - 2.5f)
         // The radius is half the height minus 5. At height 40 the radius is 15, and the rect is
@@ -43,13 +43,13 @@ class OutlineDanmuRender : CommonDanmuRender() {
         super.draw(item, canvas, displayer, config)
     }
 
-    override fun measure(item: a_2, displayer: DanmakuDisplayer, config: DanmuConfig): ToastUtils {
+    override fun measure(item: DanmakuItem, displayer: DanmakuDisplayer, config: DanmuConfig): Size {
         val size = super.measure(item, displayer, config)
         // Adds 10 dp per side. At density 2 that is 40 px of extra width, matching the outline
         // inset.
         val realWidth = size.width + SizeUtils.dp2px(HORIZONTAL_PADDING.toFloat()) * 2
         val realHeight = size.height + SizeUtils.dp2px(VERTICAL_PADDING.toFloat()) * 2
-        return ToastUtils(realWidth, realHeight)
+        return Size(realWidth, realHeight)
     }
 
     companion object {

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import com.blankj.utilcode.util.SizeUtils
-import com.kuaishou.akdanmaku.data.a_2
+import com.kuaishou.akdanmaku.data.DanmakuItem
 import com.kuaishou.akdanmaku.ui.DanmakuDisplayer
 import danmaku.DanmuConfig
-import size.ToastUtils
+import android.util.Size
 
 /**
  * 圆角矩形描边弹幕渲染类
@@ -36,7 +36,7 @@ class RoundRectDanmuRender : CommonDanmuRender() {
      * @param displayer 弹幕显示器
      * @param config 弹幕配置
      */
-    override fun draw(item: a_2, canvas: Canvas, displayer: DanmakuDisplayer, config: DanmuConfig) {
+    override fun draw(item: DanmakuItem, canvas: Canvas, displayer: DanmakuDisplayer, config: DanmuConfig) {
         // 1. 绘制圆角矩形描边（无阴影）
         rect.set(2.5f, 2.5f, canvas.width - 2.5f, canvas.height - 2.5f)
         // The corner radius is half the canvas height minus 5, so the short sides are nearly
@@ -53,9 +53,9 @@ class RoundRectDanmuRender : CommonDanmuRender() {
 
     /**
      * 测量弹幕尺寸
-     * @return ToastUtils 加上内边距后的宽高
+     * @return Size 加上内边距后的宽高
      */
-    override fun measure(item: a_2, displayer: DanmakuDisplayer, config: DanmuConfig): ToastUtils {
+    override fun measure(item: DanmakuItem, displayer: DanmakuDisplayer, config: DanmuConfig): Size {
         // The parent size covers only the content. The padding added here is what leaves room for
         // the outline drawn in draw.
         val size = super.measure(item, displayer, config)
@@ -64,7 +64,7 @@ class RoundRectDanmuRender : CommonDanmuRender() {
         val realWidth = size.width + SizeUtils.dp2px(HORIZONTAL_PADDING.toFloat()) * 2
         // At density 2, dp2px(5) = 10 px, so the height grows by 20 px.
         val realHeight = size.height + SizeUtils.dp2px(VERTICAL_PADDING.toFloat()) * 2
-        return ToastUtils(realWidth, realHeight)
+        return Size(realWidth, realHeight)
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.server.request.PageRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -54,87 +54,87 @@ public final class MsgApiServer extends ServerApi<MsgApi> {
         return MsgApi.class;
     }
 
-    public l<ListResult<MsgItem>> getMsgLike(MsgRequest request) {
+    public Observable<ListResult<MsgItem>> getMsgLike(MsgRequest request) {
         // Every call follows the same order: the adapter maps the request to a JSONObject,
         // formatParams prepares it for sending, the API call runs, then the scheduler is applied.
         // Reordering the first two steps would hand formatParams the raw request instead of JSON.
-        return l.w3(request)
-                .M3(getMsgLikeAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMsgLike)
-                .n0(applyScheduler());
+        return Observable.just(request)
+                .map(getMsgLikeAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMsgLike)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<MsgBag>> getMsgBag(MsgRequest request) {
-        return l.w3(request)
-                .M3(getMsgBagAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMsgBag)
-                .n0(applyScheduler());
+    public Observable<ListResult<MsgBag>> getMsgBag(MsgRequest request) {
+        return Observable.just(request)
+                .map(getMsgBagAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMsgBag)
+                .compose(applyScheduler());
     }
 
-    public l<MsgJump> msgJump(MsgJumpRequest request) {
-        return l.w3(request)
-                .M3(msgJumpAdapter())
-                .M3(formatParams())
-                .n2(mApi::msgJump)
-                .n0(applyScheduler());
+    public Observable<MsgJump> msgJump(MsgJumpRequest request) {
+        return Observable.just(request)
+                .map(msgJumpAdapter())
+                .map(formatParams())
+                .flatMap(mApi::msgJump)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<MsgChannel>> getMsgChannel(PageRequest request) {
-        return l.w3(request)
-                .M3(getMsgChannelAdapter())
-                .M3(formatParams())
-                .n2(mApi::getMsgChannel)
-                .n0(applyScheduler());
+    public Observable<ListResult<MsgChannel>> getMsgChannel(PageRequest request) {
+        return Observable.just(request)
+                .map(getMsgChannelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getMsgChannel)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<BagRecord>> bagRecord(PageRequest request) {
-        return l.w3(request)
-                .M3(bagRecordAdapter())
-                .M3(formatParams())
-                .n2(mApi::bagRecord)
-                .n0(applyScheduler());
+    public Observable<ListResult<BagRecord>> bagRecord(PageRequest request) {
+        return Observable.just(request)
+                .map(bagRecordAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bagRecord)
+                .compose(applyScheduler());
     }
 
-    public l<ClickResult> openBag(BagDetailRequest request) {
-        return l.w3(request)
-                .M3(openBagAdapter())
-                .M3(formatParams())
-                .n2(mApi::openBag)
-                .n0(applyScheduler());
+    public Observable<ClickResult> openBag(BagDetailRequest request) {
+        return Observable.just(request)
+                .map(openBagAdapter())
+                .map(formatParams())
+                .flatMap(mApi::openBag)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<BonusUser>> bagRank(BagDetailRequest request) {
-        return l.w3(request)
-                .M3(bagRankAdapter())
-                .M3(formatParams())
-                .n2(mApi::bagRank)
-                .n0(applyScheduler());
+    public Observable<ListResult<BonusUser>> bagRank(BagDetailRequest request) {
+        return Observable.just(request)
+                .map(bagRankAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bagRank)
+                .compose(applyScheduler());
     }
 
-    public l<BagDetail> bagDetail(BagDetailRequest request) {
-        return l.w3(request)
-                .M3(bagDetailAdapter())
-                .M3(formatParams())
-                .n2(mApi::bagDetail)
-                .n0(applyScheduler());
+    public Observable<BagDetail> bagDetail(BagDetailRequest request) {
+        return Observable.just(request)
+                .map(bagDetailAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bagDetail)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> addBagChat(BagTalkRequest request) {
-        return l.w3(request)
-                .M3(addBagChatAdapter())
-                .M3(formatParams())
-                .n2(mApi::addBagChat)
-                .n0(applyScheduler());
+    public Observable<NullResult> addBagChat(BagTalkRequest request) {
+        return Observable.just(request)
+                .map(addBagChatAdapter())
+                .map(formatParams())
+                .flatMap(mApi::addBagChat)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<MessageBody>> getBagChat(BagDetailRequest request) {
-        return l.w3(request)
-                .M3(getBagChatAdapter())
-                .M3(formatParams())
-                .n2(mApi::getBagChat)
-                .n0(applyScheduler());
+    public Observable<ListResult<MessageBody>> getBagChat(BagDetailRequest request) {
+        return Observable.just(request)
+                .map(getBagChatAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getBagChat)
+                .compose(applyScheduler());
     }
 
     /**

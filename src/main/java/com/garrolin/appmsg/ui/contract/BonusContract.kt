@@ -1,6 +1,6 @@
 package com.garrolin.appmsg.ui.contract
 
-import com.kuaishou.akdanmaku.data.b_2
+import com.kuaishou.akdanmaku.data.DanmakuItemData
 import com.garrolin.appmsg.server.entity.BagDetail
 import com.garrolin.appmsg.server.entity.BonusUser
 import com.garrolin.appmsg.server.entity.ClickResult
@@ -19,10 +19,10 @@ interface BonusContract {
         fun onBagDetail(detail: BagDetail?)
         fun onRankList(list: ArrayList<BonusUser>?)
         /**
-         * Chat arrives from the model as MessageBody but reaches the view as b_2, so it is
+         * Chat arrives from the model as MessageBody but reaches the view as DanmakuItemData, so it is
          * converted in between.
          */
-        fun onChatList(list: ArrayList<b_2>?)
+        fun onChatList(list: ArrayList<DanmakuItemData>?)
         fun onClickResult(result: ClickResult?)
         fun toastMsg(msg: String?)
     }

@@ -43,7 +43,7 @@ public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusCont
     }
 
     public void sendChat(String msg, String id){
-        getModel().addChat(msg, id).compose(bindToLifecycle()).subscribe(nullResult -> {
+        getModel().addChat(id, msg).compose(bindToLifecycle()).subscribe(nullResult -> {
 
         },this::onSendChatError);
     }

@@ -19,7 +19,7 @@ public class MsgBagPresenter extends BasePresenter<MsgBagContract.IView, MsgBagC
      * loading state.
      */
     public void loadMsgBag(int msgType, int page){
-        getModel().getMsgBag(msgType, page).compose(bindToLifecycle()).subscribe(listResult -> {
+        getModel().getMsgBag(page, msgType).compose(bindToLifecycle()).subscribe(listResult -> {
             if (listResult != null&& listResult.getData() != null) {
                 getView().onList(listResult.getData());
             }

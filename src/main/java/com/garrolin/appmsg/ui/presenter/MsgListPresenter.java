@@ -15,7 +15,7 @@ public class MsgListPresenter extends BasePresenter<MsgListContract.IView, MsgLi
     }
 
     public void loadLike(int type, int page){
-        getModel().getLike(type,page).compose(bindToLifecycle()).subscribe(listResult -> {
+        getModel().getLike(page, type).compose(bindToLifecycle()).subscribe(listResult -> {
             if(listResult != null && listResult.getData() != null){
                 getView().onList(listResult.getData());
             }
