@@ -256,4 +256,9 @@ public class ThemeManager {
 
     // endregion
 
+    public boolean isNightMode() {
+        return isModeNight();
+    }
+
+
 }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.server.room.ShelfDao;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 /**@Description 书架数据库*/
 @Database(entities = {Shelf.class}, version = ShelfDataBase.VERSION, exportSchema = false)

@@ -3,7 +3,7 @@ package com.garrolin.appuser.manager;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.libbase.base.application.BaseApplication;
 
-import logger.AppLogger;
+import log.AppLogger;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Observable;

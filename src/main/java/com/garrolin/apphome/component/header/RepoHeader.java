@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.UmengEvents;
 
-import assets.AssetReader;
+import app.files.AssetReader;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logger.AppLogger;
+import log.AppLogger;
 import app.text.StringUtils;
 import util.DateFormatUtils;
 import util.ScreenUtils2;

@@ -36,7 +36,7 @@ import com.garrolin.libservice.util.file.FileCacheUtil;
 import app.read.model.ReadingModelImpl;
 import app.util.ListJoiner;
 
-import asset.AssetReader;
+import app.files.AssetReader;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -77,7 +77,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     @Override
-    protected void A(@NotNull BaseViewHolder holder, E item) {
+    protected void convert(@NotNull BaseViewHolder holder, E item) {
         // This cast is unchecked. Holders are created as plain BaseViewHolder, so a more specific
         // VH fails with ClassCastException once convertItem uses it as that type.
         convertItem((VH) holder, item);
@@ -93,16 +93,16 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
     @Override
     @NotNull
-    protected BaseViewHolder D(@NotNull View view) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
     @NotNull
-    protected BaseViewHolder E(@NotNull ViewGroup parent, int viewType) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // viewType is used as the layout resource id. attachToRoot is false, so the parent only
         // supplies layout params.
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param rvContainer RecyclerView
      */
     public void attachRecyclerView(RecyclerView rvContainer) {
-        if (l0() != null) l0().setAdapter(this);
+        if (getRecyclerViewOrNull() != null) getRecyclerViewOrNull().setAdapter(this);
     }
 
     /**
@@ -121,11 +121,11 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param ignorePositionCount 插入位置偏移
      */
     public void addItems(List<? extends E> newData, int ignorePositionCount) {
-        o(newData);
-        // newData must not be null. The first notified position is ignorePositionCount + X() + 1;
+        addData(newData);
+        // newData must not be null. The first notified position is ignorePositionCount + getHeaderLayoutCount() + 1;
         // for example, 2 + 1 + 1 = 4.
-        notifyItemRangeInserted(ignorePositionCount + X() + 1, newData.size());
-        z(0);
+        notifyItemRangeInserted(ignorePositionCount + getHeaderLayoutCount() + 1, newData.size());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @return true：为空；false：有数据
      */
     public boolean isDataEmpty() {
-        return K().isEmpty();
+        return getData().isEmpty();
     }
 
     /**
@@ -152,7 +152,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * 释放所有数据
      */
     public void clearItems() {
-        m1(new ArrayList<E>());
+        setList(new ArrayList<E>());
     }
 
     /**
@@ -162,9 +162,9 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeItem(@IntRange(from = 0) int itemPosition) {
         removeItemAt(itemPosition);
-        // The data index is shifted by X(); index 3 with X() of 1 notifies position 4.
-        notifyItemRemoved(itemPosition + X());
-        z(0);
+        // The data index is shifted by getHeaderLayoutCount(); index 3 with getHeaderLayoutCount() of 1 notifies position 4.
+        notifyItemRemoved(itemPosition + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
@@ -175,10 +175,10 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeItems(@IntRange(from = 0) int position, List<? extends E> barList) {
         removeAllItems(barList);
-        // The notified range starts at position + X() and spans barList.size() entries, so the
+        // The notified range starts at position + getHeaderLayoutCount() and spans barList.size() entries, so the
         // removed items must have been contiguous from position. barList must not be null here.
-        notifyItemRangeRemoved(position + X(), barList.size());
-        z(0);
+        notifyItemRangeRemoved(position + getHeaderLayoutCount(), barList.size());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
@@ -188,8 +188,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeItemAt(int position) {
         // Indexes that are out of range, including negative ones, are ignored.
-        if (position >= 0 && position < K().size()) {
-            K().remove(position);
+        if (position >= 0 && position < getData().size()) {
+            getData().remove(position);
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
         // A null or empty list is a no-op. Otherwise every element equal to an entry of barList is
         // removed, duplicates included.
         if (barList != null && barList.size() > 0) {
-            K().removeAll(barList);
+            getData().removeAll(barList);
         }
     }
 
@@ -210,8 +210,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * 清除头布局
      */
     public void clearHeader() {
-        if (Q() != null && Q().getChildCount() > 0) {
-            Q().removeAllViews();
+        if (getEmptyLayout() != null && getEmptyLayout().getChildCount() > 0) {
+            getEmptyLayout().removeAllViews();
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param loadMoreEnabled true：启用；false：不启用
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
-        e0().B(loadMoreEnabled);
+        getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
         this.loadMoreEndEnabled = loadMoreEnabled;
         this.loadMoreEnabled = true;
     }
@@ -240,7 +240,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void setLoadMoreEndEnabled(boolean loadMoreEndEnabled) {
-        e0().H(loadMoreEndEnabled);
+        getLoadMoreModule().setEnableLoadMoreEndClick(loadMoreEndEnabled);
         this.loadMoreEnabled = false;
     }
 
@@ -248,7 +248,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * 完成加载更多
      */
     public void finishLoadMore() {
-        e0().z();
+        getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -262,16 +262,16 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * 根据头布局高度调整容器高度，头布局尚未测量时等待布局完成后再调整
      */
     private void updateHeaderHeight() {
-        if (Q() == null || Q().getChildCount() <= 0) {
+        if (getEmptyLayout() == null || getEmptyLayout().getChildCount() <= 0) {
             return;
         }
-        final View container = Q();
-        if (X() > 0) {
+        final View container = getEmptyLayout();
+        if (getHeaderLayoutCount() > 0) {
             // A listener is already waiting for layout, so repeat calls do not stack listeners.
             if (globalLayoutListener != null) {
                 return;
             }
-            final View header = W();
+            final View header = getHeaderLayout();
             int headerHeight = header.getHeight();
             // A height of 0 means the header is not measured yet, so resizing waits for the next
             // global layout pass.
@@ -280,7 +280,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
                 header.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             } else {
                 // The container gets the space left beside the header, e.g. 1920 - 320 = 1600 px.
-                int height = l0().getHeight() - headerHeight;
+                int height = getRecyclerViewOrNull().getHeight() - headerHeight;
                 setViewHeight(container, height);
             }
         } else {
@@ -300,7 +300,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     private void applyHeaderHeightOnLayout(View container, View header) {
-        int height = l0().getHeight() - header.getHeight();
+        int height = getRecyclerViewOrNull().getHeight() - header.getHeight();
         setViewHeight(container, height);
         //移除全局变量监听
         header.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import com.chad.library.adapter.base.module.b_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -35,14 +35,14 @@ public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends 
         this.context = context;
         // Configured here so every subclass gets the same load-more settings, whichever
         // constructor is used.
-        b_2 loadMoreModule = e0();
-        loadMoreModule.J(false);
-        loadMoreModule.L(1);
-        loadMoreModule.H(true);
+        BaseLoadMoreModule loadMoreModule = getLoadMoreModule();
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
+        loadMoreModule.setPreLoadNumber(1);
+        loadMoreModule.setEnableLoadMoreEndClick(true);
     }
 
     @Override
-    protected void A(@NotNull BaseViewHolder holder, E item) {
+    protected void convert(@NotNull BaseViewHolder holder, E item) {
         // This cast is unchecked. Holders are created as plain BaseViewHolder, so VH must accept
         // that type.
         convertItem((VH) holder, item);
@@ -58,13 +58,13 @@ public abstract class BaseLoadMoreAdapter<E, VH extends BaseViewHolder> extends 
 
     @Override
     @NotNull
-    protected BaseViewHolder D(@NotNull View view) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
     @NotNull
-    protected BaseViewHolder E(@NotNull ViewGroup parent, int viewType) {
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 }

@@ -27,7 +27,7 @@ public abstract class BaseMultiAdapter<E, VH extends BaseViewHolder> extends Bas
     }
 
     @Override
-    protected int M(int position) {
+    protected int getDefItemViewType(int position) {
         return getMultiItemType(position);
     }
 
@@ -46,7 +46,7 @@ public abstract class BaseMultiAdapter<E, VH extends BaseViewHolder> extends Bas
     protected abstract VH createMultiViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    protected VH y0(ViewGroup parent, int viewType) {
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Every view type that getMultiItemType can return must be handled here.
         return createMultiViewHolder(parent, viewType);
     }

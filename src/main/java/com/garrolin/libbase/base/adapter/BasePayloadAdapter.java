@@ -62,7 +62,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     @Override
-    protected void A(@NotNull BaseViewHolder holder, E item) {
+    protected void convert(@NotNull BaseViewHolder holder, E item) {
         // A full bind passes null payloads, so implementations must treat null as a complete
         // redraw.
         convertItemWithPayload((VH) holder, item, null);
@@ -78,23 +78,23 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     protected abstract void convertItemWithPayload(VH vh, E item, List<?> payloads);
 
     @Override
-    protected void B(@NotNull BaseViewHolder holder, E item, @NotNull List<?> payloads) {
+    protected void convert(@NotNull BaseViewHolder holder, E item, @NotNull List<?> payloads) {
         // The superclass binding runs first; the subclass then receives the payload list.
-        super.B(holder, item, payloads);
+        super.convert(holder, item, payloads);
         convertItemWithPayload((VH) holder, item, payloads);
     }
 
     @Override
     @NotNull
-    protected BaseViewHolder D(@NotNull View view) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     @Override
     @NotNull
-    protected BaseViewHolder E(@NotNull ViewGroup parent, int viewType) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup parent, int viewType) {
         // viewType is used as the layout resource id, inflated without attaching to the parent.
-        return super.D(LayoutInflater.from(context).inflate(viewType, parent, false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @param rvContainer RecyclerView
      */
     public void attachRecyclerView(RecyclerView rvContainer) {
-        if (l0() != null) l0().setAdapter(this);
+        if (getRecyclerViewOrNull() != null) getRecyclerViewOrNull().setAdapter(this);
     }
 
     /**
@@ -112,14 +112,14 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @return true：为空；false：有数据
      */
     public boolean isDataEmpty() {
-        return K().isEmpty();
+        return getData().isEmpty();
     }
 
     /**
      * 释放所有数据
      */
     public void clearItems() {
-        m1(new ArrayList<E>());
+        setList(new ArrayList<E>());
     }
 
     /**
@@ -128,18 +128,18 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @param itemPosition 移除位置
      */
     public void removeItemAt(@IntRange(from = 0) int itemPosition) {
-        C0(itemPosition);
-        // The notified position is itemPosition shifted by X(), e.g. 3 + 1 = 4.
-        notifyItemRemoved(itemPosition + X());
-        z(0);
+        removeAt(itemPosition);
+        // The notified position is itemPosition shifted by getHeaderLayoutCount(), e.g. 3 + 1 = 4.
+        notifyItemRemoved(itemPosition + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
      * 清除头布局
      */
     public void clearHeader() {
-        if (Q() != null && Q().getChildCount() > 0) {
-            Q().removeAllViews();
+        if (getEmptyLayout() != null && getEmptyLayout().getChildCount() > 0) {
+            getEmptyLayout().removeAllViews();
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @param loadMoreEnabled true：启用；false：不启用
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
-        e0().B(loadMoreEnabled);
+        getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
         this.loadMoreEndEnabled = loadMoreEnabled;
         this.loadMoreEnabled = true;
     }
@@ -168,7 +168,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     public void setLoadMoreEndEnabled(boolean loadMoreEndEnabled) {
-        e0().H(loadMoreEndEnabled);
+        getLoadMoreModule().setEnableLoadMoreEndClick(loadMoreEndEnabled);
         this.loadMoreEnabled = false;
     }
 
@@ -176,7 +176,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * 完成加载更多
      */
     public void finishLoadMore() {
-        e0().z();
+        getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -190,16 +190,16 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * 根据头布局高度调整容器高度，头布局尚未测量时等待布局完成后再调整
      */
     private void updateHeaderHeight() {
-        if (Q() == null || Q().getChildCount() <= 0) {
+        if (getEmptyLayout() == null || getEmptyLayout().getChildCount() <= 0) {
             return;
         }
-        final View container = Q();
-        if (X() > 0) {
+        final View container = getEmptyLayout();
+        if (getHeaderLayoutCount() > 0) {
             // A listener is already waiting for layout, so repeat calls do not stack listeners.
             if (globalLayoutListener != null) {
                 return;
             }
-            final View header = W();
+            final View header = getHeaderLayout();
             int headerHeight = header.getHeight();
             // A height of 0 means the header is not measured yet, so resizing waits for the next
             // global layout pass.
@@ -208,7 +208,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
                 header.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             } else {
                 // The container gets the space left beside the header, e.g. 1920 - 320 = 1600 px.
-                int height = l0().getHeight() - headerHeight;
+                int height = getRecyclerViewOrNull().getHeight() - headerHeight;
                 setViewHeight(container, height);
             }
         } else {
@@ -228,7 +228,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
     }
 
     private void applyHeaderHeightOnLayout(View container, View header) {
-        int height = l0().getHeight() - header.getHeight();
+        int height = getRecyclerViewOrNull().getHeight() - header.getHeight();
         setViewHeight(container, height);
         //移除全局变量监听
         header.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);

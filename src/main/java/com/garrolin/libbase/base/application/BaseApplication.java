@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.orhanobut.logger.g_2;
+import com.orhanobut.logger.Logger;
 import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
@@ -20,7 +20,7 @@ import app.codes.CodedValue;
 
 import log.AppLogger;
 
-import util.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +69,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     protected void onPreInit() { }
 
     protected void initLogger() {
-        g_2.a(new com.orhanobut.logger.a_2() {
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // Logs pass only when a subclass overrides isDebug to return true.
@@ -127,7 +127,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     public abstract String getAppKey();
 
     protected void initRxErrorHandler() {
-        io.reactivex.rxjava3.plugins.a_2.m0(BaseApplication::onRxError);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(BaseApplication::onRxError);
     }
 
 
@@ -146,7 +146,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
                 Long duration = System.currentTimeMillis() - stopTime;
                 // For example, a stop at 10000 ms and a restart at 15000 ms post a duration of
                 // 5000.
-                EventBus.f().q(new CodedValue<>(115, duration));
+                EventBus.getDefault().post(new CodedValue<>(115, duration));
             }
         }
     }

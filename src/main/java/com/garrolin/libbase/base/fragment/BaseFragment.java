@@ -66,7 +66,7 @@ public abstract class BaseFragment extends RxFragment {
         if (useEventBus()) {
             // Registration only happens when useEventBus returns true; onDestroy checks the same
             // flag before unregistering.
-            EventBus.getDefault().v(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseFragment extends RxFragment {
     public void onDestroy() {
         super.onDestroy();
         if (useEventBus()) {
-            EventBus.getDefault().A(this);//解绑定eventbus
+            EventBus.getDefault().unregister(this);//解绑定eventbus
         }
     }
 

@@ -147,6 +147,6 @@ public abstract class RxPresenter<IV extends IBaseView, IM extends IBaseModel>
 
     @Override
     public Observable<PresenterEvent> lifecycle() {
-        return lifecycleSubject.m3();
+        return lifecycleSubject.hide();
     }
 }

@@ -141,6 +141,6 @@ public abstract class BaseRxView extends BaseView implements LifecycleProvider<V
     @CheckResult
     @NonNull
     public final Observable<ViewEvent> lifecycle() {
-        return lifecycleSubject.m3();
+        return lifecycleSubject.hide();
     }
 }

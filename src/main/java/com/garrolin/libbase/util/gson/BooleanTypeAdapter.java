@@ -16,17 +16,17 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 
     @Override
     public Boolean read(JsonReader reader) throws IOException {
-        if (reader.w() == JsonToken.NULL) {
-            reader.s();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
-        } else if (reader.w() == JsonToken.STRING) { // Boolean类型输出为String判断
+        } else if (reader.peek() == JsonToken.STRING) { // Boolean类型输出为String判断
             // Only "true", ignoring case, gives true; any other string gives false.
-            return Boolean.parseBoolean(reader.u());
-        } else if (reader.w() == JsonToken.NUMBER) { // Boolean类型为Number判断
+            return Boolean.parseBoolean(reader.nextString());
+        } else if (reader.peek() == JsonToken.NUMBER) { // Boolean类型为Number判断
             // Only exactly 1 is true; 0, 2 and -1 all give false.
-            return reader.o() == 1;
+            return reader.nextInt() == 1;
         }
-        return reader.m();
+        return reader.nextBoolean();
     }
 
     @Override

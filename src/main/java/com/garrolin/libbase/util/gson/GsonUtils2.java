@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.reflect.TypeToken;
-import logging.AppLogger;
+import log.AppLogger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,14 +40,14 @@ public class GsonUtils2 {
         JSON_PARSER = new JsonParser();
         // This registers the lenient boolean and int adapters for both the primitive and the boxed
         // types.
-        GSON = new GsonBuilder().registerTypeAdapterFactory(TypeAdapters.c(boolean.class, Boolean.class, BooleanTypeAdapter.BOOLEAN_ADAPTER))
-                .registerTypeAdapterFactory(TypeAdapters.c(int.class, Integer.class, IntegerTypeAdapter.INTEGER_ADAPTER))
-                .d();
+        GSON = new GsonBuilder().registerTypeAdapterFactory(TypeAdapters.newFactory(boolean.class, Boolean.class, BooleanTypeAdapter.BOOLEAN_ADAPTER))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class, IntegerTypeAdapter.INTEGER_ADAPTER))
+                .create();
 
         // This converter is kept separate so that only parseMap applies the whole-number-to-Long
         // conversion.
         MAP_GSON = new GsonBuilder().registerTypeAdapter(new TypeToken<Map<String, Object>>() {
-        }.getType(), new MapDeserializerDoubleAsIntFix()).d();
+        }.getType(), new MapDeserializerDoubleAsIntFix()).create();
     }
 
     /**
@@ -63,7 +63,7 @@ public class GsonUtils2 {
         if (element == null) return null;
 
         if (!(element instanceof JsonObject)) return null;
-        return element.l();
+        return element.getAsJsonObject();
     }
 
     @Nullable
@@ -118,7 +118,7 @@ public class GsonUtils2 {
             JsonElement jsonArray = jsonParser.parse(json);
             // If the root is not an array, this throws IllegalStateException, which is caught
             // below and turns into null.
-            for (JsonElement jsonElement : jsonArray.j()) {
+            for (JsonElement jsonElement : jsonArray.getAsJsonArray()) {
                 arrayList.add(GSON.fromJson(jsonElement, classOfT));
             }
             return arrayList;
@@ -135,11 +135,11 @@ public class GsonUtils2 {
     public static boolean getBoolean(JsonObject jsonObject, String name, boolean defValue) {
         if (jsonObject == null) return defValue;
 
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
         // These getters fall back to defValue only when the object or key is absent; a JSON null
         // value or a value of the wrong type goes to the element conversion unchecked.
-        return element.d();
+        return element.getAsBoolean();
     }
 
     public static boolean getBoolean(JsonObject jsonObject, String name) {
@@ -152,9 +152,9 @@ public class GsonUtils2 {
     public static double getDouble(JsonObject jsonObject, String name, int defValue) {
         if (jsonObject == null) return defValue;
 
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
-        return element.g();
+        return element.getAsDouble();
     }
 
     public static double getDouble(JsonObject jsonObject, String name) {
@@ -164,9 +164,9 @@ public class GsonUtils2 {
     public static int getInt(JsonObject jsonObject, String name, int defValue) {
         if (jsonObject == null) return defValue;
 
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
-        return element.i();
+        return element.getAsInt();
     }
 
     public static int getInt(JsonObject jsonObject, String name) {
@@ -175,18 +175,18 @@ public class GsonUtils2 {
 
     public static JsonObject getJsonObject(JsonObject jsonObject, String name) {
         if (jsonObject == null) return null;
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return null;
         // This throws if the value is present but is not an object.
-        return element.l();
+        return element.getAsJsonObject();
     }
 
     public static long getLong(JsonObject jsonObject, String name, long defValue) {
         if (jsonObject == null) return defValue;
 
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
-        return element.n();
+        return element.getAsLong();
     }
 
     public static long getLong(JsonObject jsonObject, String name) {
@@ -196,9 +196,9 @@ public class GsonUtils2 {
     public static String getString(JsonObject jsonObject, String name, String defValue) {
         if (jsonObject == null) return defValue;
 
-        JsonElement element = jsonObject.C(name);
+        JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
-        return element.q();
+        return element.getAsString();
     }
 
     public static String getString(JsonObject jsonObject, String name) {
@@ -234,7 +234,7 @@ public class GsonUtils2 {
     @Nullable
     public static String toJson(Object obj) {
         try {
-            return GSON.z(obj);
+            return GSON.toJson(obj);
         } catch (JsonIOException | IllegalStateException ex) {
             AppLogger.error(TAG, ex);
         }
@@ -244,7 +244,7 @@ public class GsonUtils2 {
     @Nullable
     public static JsonElement toJsonElement(Object obj) {
         try {
-            return GSON.G(obj);
+            return GSON.toJsonTree(obj);
         } catch (JsonIOException | IllegalStateException ex) {
             AppLogger.error(TAG, ex);
         }

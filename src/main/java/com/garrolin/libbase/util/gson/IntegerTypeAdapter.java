@@ -13,17 +13,17 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
 
     @Override
     public Integer read(JsonReader reader) throws IOException {
-        if (reader.w() == JsonToken.NULL) {
-            reader.s();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
-        } else if (reader.w() == JsonToken.BOOLEAN) { //Integer输出为boolean类型判断
+        } else if (reader.peek() == JsonToken.BOOLEAN) { //Integer输出为boolean类型判断
             // true reads as 1 and false as 0.
-            return reader.m() ? 1 : 0;
+            return reader.nextBoolean() ? 1 : 0;
         }
 
         // Any other token, such as a string or a fractional number, is left to the reader, which
         // decides whether to convert it or throw.
-        return reader.o();
+        return reader.nextInt();
     }
 
     @Override

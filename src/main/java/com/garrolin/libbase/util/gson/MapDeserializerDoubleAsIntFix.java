@@ -17,31 +17,31 @@ public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<Strin
 
     @SuppressWarnings("unchecked")
     public Object convertJsonElement(JsonElement element) {
-        if (element.r()) { // 数组
+        if (element.isJsonArray()) { // 数组
             List<Object> list = new ArrayList<>();
-            Iterator<JsonElement> iterator = element.j().iterator();
+            Iterator<JsonElement> iterator = element.getAsJsonArray().iterator();
             while (iterator.hasNext()) {
                 list.add(convertJsonElement(iterator.next()));
             }
             return list;
 
-        } else if (element.t()) { // 对象
+        } else if (element.isJsonObject()) { // 对象
             Map<String, Object> map = new LinkedTreeMap<>();
-            Iterator<Map.Entry<String, JsonElement>> iterator = element.l().B().iterator();
+            Iterator<Map.Entry<String, JsonElement>> iterator = element.getAsJsonObject().entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, JsonElement> next = iterator.next();
                 map.put(next.getKey(), convertJsonElement(next.getValue()));
             }
             return map;
 
-        } else if (element.u()) { // 具体值
-            JsonPrimitive prim = element.m();
-            if (prim.w()) { // Boolean类型
-                return prim.d();
-            } else if (prim.z()) { // String类型
-                return prim.q();
-            } else if (prim.y()) { // Number类型
-                Number num = prim.o();
+        } else if (element.isJsonPrimitive()) { // 具体值
+            JsonPrimitive prim = element.getAsJsonPrimitive();
+            if (prim.isBoolean()) { // Boolean类型
+                return prim.getAsBoolean();
+            } else if (prim.isString()) { // String类型
+                return prim.getAsString();
+            } else if (prim.isNumber()) { // Number类型
+                Number num = prim.getAsNumber();
                 // here you can handle double int/long values
                 // and return any type you want
                 // this solution will transform 3.0 float to long values

@@ -25,22 +25,22 @@ public final class GlideHelper {
   private GlideHelper() {}
 
   /**
-   * Test-only; releases Glide's shared state.
+   * Test-only; lets Glide use hardware bitmaps.
    */
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void release() {
-    Glide.d();
+    Glide.enableHardwareBitmaps();
   }
 
   @NonNull
   public static Glide getGlide(@NonNull Context context) {
-    return Glide.e(context);
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.l(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
@@ -75,7 +75,7 @@ public final class GlideHelper {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDownInstance() {
-    Glide.y();
+    Glide.tearDown();
   }
 
   /**
@@ -98,7 +98,7 @@ public final class GlideHelper {
 
   @NonNull
   public static GlideRequestManager getManagerForContext(@NonNull Context context) {
-    return (GlideRequestManager) Glide.E(context);
+    return (GlideRequestManager) Glide.with(context);
   }
 
   @NonNull

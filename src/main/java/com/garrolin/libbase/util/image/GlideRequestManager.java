@@ -34,12 +34,12 @@ public class GlideRequestManager extends RequestManager{
      * swap.
      */
     @Override
-    protected void G(@NonNull RequestOptions options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         // Options that are already ImageOptions are stored as they are, with no extra copy.
         if(options instanceof ImageOptions) {
-            super.G(options);
+            super.setRequestOptions(options);
         } else {
-            super.G(new ImageOptions().a(options));
+            super.setRequestOptions(new ImageOptions().apply(options));
         }
     }
 
@@ -50,14 +50,14 @@ public class GlideRequestManager extends RequestManager{
 
     @NonNull
     @Override
-    public GlideRequestManager a(RequestListener<Object> listener) {
-        return (GlideRequestManager)super.a(listener);
+    public GlideRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
+        return (GlideRequestManager)super.addDefaultRequestListener(listener);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager b(@NonNull RequestOptions options) {
-        return (GlideRequestManager)super.b(options);
+    public synchronized GlideRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestManager)super.applyDefaultRequestOptions(options);
     }
 
     /**
@@ -67,52 +67,52 @@ public class GlideRequestManager extends RequestManager{
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> GlideRequestBuilder<ResourceType> c(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // a and b are the manager's inherited fields. They are passed straight into the builder's
         // four-argument constructor.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder<Bitmap>)super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>)super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<Drawable> e() {
-        return (GlideRequestBuilder<Drawable>)super.e();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>)super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<File> f() {
-        return (GlideRequestBuilder<File>)super.f();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>)super.asFile();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<GifDrawable> g() {
-        return (GlideRequestBuilder<GifDrawable>)super.g();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>)super.asGif();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<File> j(@Nullable Object model) {
-        return (GlideRequestBuilder<File>)super.j(model);
+    public GlideRequestBuilder<File> download(@Nullable Object model) {
+        return (GlideRequestBuilder<File>)super.download(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<File> k() {
-        return (GlideRequestBuilder<File>)super.k();
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>)super.downloadOnly();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class GlideRequestManager extends RequestManager{
      */
     @Override
     @NonNull
-    public synchronized GlideRequestManager E(@NonNull RequestOptions options) {
-        return (GlideRequestManager)super.E(options);
+    public synchronized GlideRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestManager)super.setDefaultRequestOptions(options);
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrolin.libbase.R;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Preset image requests. Each one returns a builder that is not yet bound to a target, so the
@@ -24,18 +24,18 @@ public class ImageLoader {
     }
 
     /**
-     * Applies only l_2, then G0 with no arguments.
+     * Applies only CenterCrop, then transform() with no arguments.
      */
     public GlideRequestBuilder<Drawable> loadImage(String url) {
         return requestManager.load(url)
-                .a(new RequestOptions().B0(new l_2())).G0();
+                .apply(new RequestOptions().transform(new CenterCrop())).transform();
     }
 
     // 加载一个圆角
     public GlideRequestBuilder<Drawable> loadRoundedImage(String url, int radius) {
         return requestManager.load(url)
-                .a(new RequestOptions().G0(new l_2(), new RoundedCorners(SizeUtils.dp2px(radius))))
-                .G0();
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))))
+                .transform();
     }
 
     // 加载一个圆角，并且带上个默认图
@@ -43,38 +43,38 @@ public class ImageLoader {
         // The placeholder is picked from the night-mode state at the moment the request is built.
         // It does not follow a later theme switch.
         return requestManager.load(url)
-                .n0(ThemeManager.getInstance().isNightMode() ? R.drawable.icon_default_night : R.drawable.icon_default)
-                .a(new RequestOptions().G0(new l_2(), new RoundedCorners(SizeUtils.dp2px(radius))))
-                .G0();
+                .placeholder(ThemeManager.getInstance().isNightMode() ? R.drawable.icon_default_night : R.drawable.icon_default)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))))
+                .transform();
     }
 
     public GlideRequestBuilder<Drawable> loadImageWithNightPlaceholder(String url, int radius) {
         return requestManager.load(url)
-                .n0(ThemeManager.getInstance().isNightMode() ? R.drawable.icon_default_night : R.drawable.icon_default)
-                .a(new RequestOptions().G0(new l_2(), new RoundedCorners(SizeUtils.dp2px(radius))))
-                .G0();
+                .placeholder(ThemeManager.getInstance().isNightMode() ? R.drawable.icon_default_night : R.drawable.icon_default)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))))
+                .transform();
     }
 
     // 加载一个本地 图标
     public GlideRequestBuilder<Drawable> loadResourceRounded(int resId, int radius) {
         return requestManager.load(resId)
-                .a(new RequestOptions().G0(new l_2(), new RoundedCorners(SizeUtils.dp2px(radius))))
-                .G0();
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))))
+                .transform();
     }
 
     /**
-     * n_2 runs after l_2 on the same image.
+     * CircleCrop runs after CenterCrop on the same image.
      */
     public GlideRequestBuilder<Drawable> loadImageCropped(String url) {
-        return requestManager.load(url).a(new RequestOptions()
-                .G0(new l_2(), new n_2())).G0();
+        return requestManager.load(url).apply(new RequestOptions()
+                .transform(new CenterCrop(), new CircleCrop())).transform();
     }
 
     /**
-     * Unlike the other presets, this one does not add l_2.
+     * Unlike the other presets, this one does not add CenterCrop.
      */
     public GlideRequestBuilder<Drawable> loadImageNoTransition(String url) {
         return requestManager.load(url)
-                .j().G0();
+                .dontAnimate().transform();
     }
 }

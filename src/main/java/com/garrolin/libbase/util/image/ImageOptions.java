@@ -41,11 +41,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static ImageOptions getCachedOptionsS() {
-        // The trailing b() call locks the options so the shared instance cannot be changed;
+        // The trailing autoClone() call locks the options so the shared instance cannot be changed;
         // callers must clone() before changing it.
         if (cachedOptionsS == null) {
             cachedOptionsS =
-                    new ImageOptions().s().b();
+                    new ImageOptions().fitCenter().autoClone();
         }
         return cachedOptionsS;
     }
@@ -55,7 +55,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions getCachedOptionsJ() {
         if (cachedOptionsJ == null) {
             cachedOptionsJ =
-                    new ImageOptions().j().b();
+                    new ImageOptions().dontAnimate().autoClone();
         }
         return cachedOptionsJ;
     }
@@ -65,7 +65,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions getCachedOptionsK() {
         if (cachedOptionsK == null) {
             cachedOptionsK =
-                    new ImageOptions().k().b();
+                    new ImageOptions().dontTransform().autoClone();
         }
         return cachedOptionsK;
     }
@@ -75,7 +75,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions getCachedOptionsC() {
         if (cachedOptionsC == null) {
             cachedOptionsC =
-                    new ImageOptions().c().b();
+                    new ImageOptions().centerCrop().autoClone();
         }
         return cachedOptionsC;
     }
@@ -85,7 +85,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions getCachedOptionsD() {
         if (cachedOptionsD == null) {
             cachedOptionsD =
-                    new ImageOptions().d().b();
+                    new ImageOptions().centerInside().autoClone();
         }
         return cachedOptionsD;
     }
@@ -95,7 +95,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions getCachedOptionsE() {
         if (cachedOptionsE == null) {
             cachedOptionsE =
-                    new ImageOptions().e().b();
+                    new ImageOptions().circleCrop().autoClone();
         }
         return cachedOptionsE;
     }
@@ -117,19 +117,19 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static ImageOptions withQuality(@IntRange(from = 0, to = 100) int value) {
         // Quality must be 0 to 100, as the annotation states.
-        return new ImageOptions().n(value);
+        return new ImageOptions().encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withPlaceholderResource(@DrawableRes int id) {
-        return new ImageOptions().o(id);
+        return new ImageOptions().error(id);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new ImageOptions().p(drawable);
+        return new ImageOptions().error(drawable);
     }
 
     @NonNull
@@ -156,31 +156,31 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static ImageOptions withSize(int size) {
         // Passes one size value to l0; the two-value form below takes width and height separately.
-        return new ImageOptions().l0(size);
+        return new ImageOptions().override(size);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withOverrideDimensions(int width, int height) {
-        return new ImageOptions().m0(width, height);
+        return new ImageOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withErrorResource(@DrawableRes int id) {
-        return new ImageOptions().n0(id);
+        return new ImageOptions().placeholder(id);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withErrorDrawable(@Nullable Drawable drawable) {
-        return new ImageOptions().o0(drawable);
+        return new ImageOptions().placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withTransformation(@NonNull Transformation<Bitmap> transform){
-        return new ImageOptions().B0(transform);
+        return new ImageOptions().transform(transform);
     }
 
     @NonNull
@@ -205,7 +205,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static ImageOptions withBooleanFlag(boolean value) {
-        return new ImageOptions().y0(value);
+        return new ImageOptions().skipMemoryCache(value);
     }
 
     @NonNull
@@ -218,7 +218,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @CheckResult
     public static ImageOptions withTimeout(@IntRange(from = 0) int value) {
         // The value must not be negative.
-        return new ImageOptions().A0(value);
+        return new ImageOptions().timeout(value);
     }
 
     @NonNull
@@ -229,15 +229,15 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions k() {
-        return (ImageOptions) super.k();
+    public ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @SafeVarargs
     @NonNull
     @CheckResult
-    public final ImageOptions G0(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageOptions) super.G0(transformations);
+    public final ImageOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transform(transformations);
     }
 
     @Override
@@ -251,14 +251,14 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @Deprecated
     @NonNull
     @CheckResult
-    public final ImageOptions H0(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageOptions) super.H0(transformations);
+    public final ImageOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageOptions) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions I0(boolean isRequired) {
-        return (ImageOptions) super.I0(isRequired);
+    public ImageOptions useAnimationPool(boolean isRequired) {
+        return (ImageOptions) super.useAnimationPool(isRequired);
     }
 
     @Override
@@ -270,44 +270,44 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions J0(boolean value) {
-        return (ImageOptions) super.J0(value);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean value) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(value);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions n(@IntRange(from = 0, to = 100) int value) {
-        return (ImageOptions) super.n(value);
+    public ImageOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (ImageOptions) super.encodeQuality(value);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions o(@DrawableRes int id) {
-        return (ImageOptions) super.o(id);
+    public ImageOptions error(@DrawableRes int id) {
+        return (ImageOptions) super.error(id);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions p(@Nullable Drawable drawable) {
-        return (ImageOptions) super.p(drawable);
+    public ImageOptions error(@Nullable Drawable drawable) {
+        return (ImageOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions q(@DrawableRes int id) {
-        return (ImageOptions) super.q(id);
+    public ImageOptions fallback(@DrawableRes int id) {
+        return (ImageOptions) super.fallback(id);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions r(@Nullable Drawable drawable) {
-        return (ImageOptions) super.r(drawable);
+    public ImageOptions fallback(@Nullable Drawable drawable) {
+        return (ImageOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions s() {
-        return (ImageOptions) super.s();
+    public ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
     @Override
@@ -325,75 +325,75 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @NonNull
-    public ImageOptions b0() {
-        return (ImageOptions) super.b0();
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions c0(boolean value) {
-        return (ImageOptions) super.c0(value);
+    public ImageOptions onlyRetrieveFromCache(boolean value) {
+        return (ImageOptions) super.onlyRetrieveFromCache(value);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions d0() {
-        return (ImageOptions) super.d0();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions e0() {
-        return (ImageOptions) super.e0();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions f0() {
-        return (ImageOptions) super.f0();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions g0() {
-        return (ImageOptions) super.g0();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions i0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.i0(transformation);
+    public ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public <Y> ImageOptions k0(@NonNull Class<Y> resourceClass,
+    public <Y> ImageOptions optionalTransform(@NonNull Class<Y> resourceClass,
                                @NonNull Transformation<Y> transformation) {
-        return (ImageOptions) super.k0(resourceClass, transformation);
+        return (ImageOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions l0(int size) {
-        return (ImageOptions) super.l0(size);
+    public ImageOptions override(int size) {
+        return (ImageOptions) super.override(size);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions m0(int width, int height) {
-        return (ImageOptions) super.m0(width, height);
+    public ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions n0(@DrawableRes int id) {
-        return (ImageOptions) super.n0(id);
+    public ImageOptions placeholder(@DrawableRes int id) {
+        return (ImageOptions) super.placeholder(id);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions o0(@Nullable Drawable drawable) {
-        return (ImageOptions) super.o0(drawable);
+    public ImageOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @Override
@@ -404,8 +404,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     }
 
     @NonNull
-    public ImageOptions b() {
-        return (ImageOptions) super.b();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @Override
@@ -417,8 +417,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions c() {
-        return (ImageOptions) super.c();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @Override
@@ -430,8 +430,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions d() {
-        return (ImageOptions) super.d();
+    public ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
@@ -443,8 +443,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions e() {
-        return (ImageOptions) super.e();
+    public ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @Override
@@ -462,8 +462,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions y0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (ImageOptions) super.y0(useUnlimitedSourceGeneratorsPool);
+    public ImageOptions skipMemoryCache(boolean useUnlimitedSourceGeneratorsPool) {
+        return (ImageOptions) super.skipMemoryCache(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
@@ -482,14 +482,14 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions h() {
-        return (ImageOptions) super.h();
+    public ImageOptions disallowHardwareConfig() {
+        return (ImageOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions A0(@IntRange(from = 0) int value) {
-        return (ImageOptions) super.A0(value);
+    public ImageOptions timeout(@IntRange(from = 0) int value) {
+        return (ImageOptions) super.timeout(value);
     }
 
     @Override
@@ -501,20 +501,20 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public ImageOptions B0(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.B0(transformation);
+    public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
-    public ImageOptions j() {
-        return (ImageOptions) super.j();
+    public ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
-    public <Y> ImageOptions E0(@NonNull Class<Y> resourceClass,
+    public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass,
                                @NonNull Transformation<Y> transformation) {
-        return (ImageOptions) super.E0(resourceClass, transformation);
+        return (ImageOptions) super.transform(resourceClass, transformation);
     }
 }

@@ -37,7 +37,7 @@ public class MyGlideModel extends AppGlideModule {
         // The cache limit is 300 * 1024 * 1024 = 314,572,800 bytes, about 300 MB. The directory
         // sits under the external cache dir when storage is mounted and under the internal cache
         // dir otherwise, so a storage change moves the cache.
-        return DiskLruCacheWrapper.a(new File(getDiskCacheDir() + File.separator + "image_cache" + File.separator),300*1024*1024);
+        return DiskLruCacheWrapper.create(new File(getDiskCacheDir() + File.separator + "image_cache" + File.separator),300*1024*1024);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

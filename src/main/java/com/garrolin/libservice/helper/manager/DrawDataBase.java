@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.garrolin.libservice.server.entity.read.NovelDraw;
 import com.garrolin.libservice.server.room.NovelDrawDao;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 @Database(entities = {NovelDraw.class}, version = 1, exportSchema = false)
 public abstract class DrawDataBase extends RoomDatabase {

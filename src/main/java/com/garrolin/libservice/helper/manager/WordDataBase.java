@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.garrolin.libservice.server.entity.read.AuthorWord;
 import com.garrolin.libservice.server.room.WordDao;
 
-import logger.AppLogger;
+import log.AppLogger;
 
 /**
  * exportSchema is off, so no schema file is written for version 1.
