@@ -355,4 +355,48 @@ public class TimeFormatter {
             return ("" + i);
         }
     }
+
+    public static String formatTime(String time) {
+        return formatRelativeTime(time);
+    }
+
+    public static String format(String time) {
+        return formatDateTimeShort(time);
+    }
+
+    public static String format(long millis, String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    public static String getHours(int totalSeconds) {
+        return formatHours(totalSeconds);
+    }
+
+    public static String getMinutes(int totalSeconds) {
+        return formatMinutes(totalSeconds);
+    }
+
+    public static String getSeconds(int totalSeconds) {
+        return formatSeconds(totalSeconds);
+    }
+
+    public static String getHour(int totalSeconds) {
+        return formatHours(totalSeconds);
+    }
+
+    public static String getMinute(int totalSeconds) {
+        return formatMinutes(totalSeconds);
+    }
+
+    public static String getSecond(int totalSeconds) {
+        return formatSeconds(totalSeconds);
+    }
+
+    /**
+     * Whether now and last fall in the same hour, weekday, week or month, as the prompt frequency
+     * code says (isSameTimeUnit).
+     */
+    public static boolean isWithinPeriod(long now, long last, String frequency) {
+        return isSameTimeUnit(now, last, frequency);
+    }
 }

@@ -80,6 +80,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder atView(android.view.View view) {
+            popupInfo.atView = view;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

@@ -6,7 +6,7 @@ import com.garrolin.libservice.server.entity.home.ChannelResult
 import com.garrolin.libservice.server.entity.home.request.ChannelRequest
 import com.garrolin.libservice.server.entity.user.FreshResult
 import io.reactivex.rxjava3.core.Observable
-import theme.ThemeManager
+import app.state.ThemeManager
 
 class LibraryModel : LibraryContract.IModel {
 

@@ -32,7 +32,7 @@ import com.garrolin.libservice.helper.manager.ReadRecordManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
 import loadmore.AdapterLoadMoreModule;
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -44,6 +44,13 @@ public abstract class BasePopupView extends FrameLayout {
                 if (lp.width == LayoutParams.WRAP_CONTENT) lp.width = own.width;
                 if (lp.height == LayoutParams.WRAP_CONTENT) lp.height = own.height;
             }
+            if (popupInfo != null && popupInfo.atView != null) {
+                // attached: just below the anchor
+                int[] at = new int[2];
+                popupInfo.atView.getLocationOnScreen(at);
+                lp.gravity = Gravity.TOP | Gravity.START;
+                lp.topMargin = at[1] + popupInfo.atView.getHeight();
+            }
             if (popupInfo != null && popupInfo.maxWidth > 0 && lp.width > popupInfo.maxWidth) {
                 lp.width = popupInfo.maxWidth;
             }

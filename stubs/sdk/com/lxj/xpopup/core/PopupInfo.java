@@ -19,4 +19,5 @@ public class PopupInfo {
     public int maxWidth;
     public int maxHeight;
     public XPopupCallback xPopupCallback;
+    public android.view.View atView;
 }

@@ -17,7 +17,7 @@ import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.TagItem;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.l_2;

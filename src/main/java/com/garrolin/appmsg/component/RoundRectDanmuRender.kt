@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.kuaishou.akdanmaku.data.a_2
 import com.kuaishou.akdanmaku.ui.DanmakuDisplayer
 import danmaku.DanmuConfig
-import size.ToastUtils
+import app.util2.ToastUtils
 
 /**
  * 圆角矩形描边弹幕渲染类

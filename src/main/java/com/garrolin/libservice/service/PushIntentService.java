@@ -17,8 +17,8 @@ import com.garrolin.libservice.service.path.RouterPath;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ArrivalCallback;
-import user.UserManager;
+import router.ArrivalCallback;
+import app.state.UserManager;
 
 /**
  * Receives Getui push callbacks; only the notification click is acted on, the other callbacks are

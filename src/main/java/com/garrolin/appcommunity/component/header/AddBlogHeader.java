@@ -17,7 +17,7 @@ import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.view.BaseView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Text entry with a live character count beside it.

@@ -18,7 +18,7 @@ import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.view.BaseView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Title and content entry for a collection, with a button that opens book selection.

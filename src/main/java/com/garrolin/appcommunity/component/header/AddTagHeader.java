@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Previews a typed tag with a random colour and lets the user create it.

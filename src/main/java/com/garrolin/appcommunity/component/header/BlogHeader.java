@@ -35,12 +35,12 @@ import com.garrolin.libservice.component.user.HeaderView;
 import com.garrolin.libservice.component.user.UserTagView;
 import com.garrolin.libservice.server.entity.community.BlogUrl;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Detail Blog Header

@@ -27,11 +27,11 @@ import com.garrolin.libservice.component.user.HeaderView;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.List;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * 书单

@@ -16,7 +16,7 @@ import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.view.BaseView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.List;
 

@@ -52,7 +52,7 @@ import com.garrolin.libservice.util.file.CachePathUtil;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import user.UserManager2;
+import app.state.UserManager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import dialog.DialogHelper;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.text.StringUtils;
 

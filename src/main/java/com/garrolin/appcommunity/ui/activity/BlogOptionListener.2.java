@@ -3,7 +3,7 @@ package com.garrolin.appcommunity.ui.activity;
 import com.garrolin.appcommunity.ui.dialog.BlogListOptionDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
 // Delete and report callbacks of the option dialog of a blog in the list
 class BlogOptionListener implements BlogListOptionDialog.OnOptionClickListener {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * @Description 添加标签

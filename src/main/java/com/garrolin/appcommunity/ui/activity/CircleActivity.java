@@ -62,9 +62,9 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Screen for one book circle: circle header, follow state and a paged list of blogs. Opened by

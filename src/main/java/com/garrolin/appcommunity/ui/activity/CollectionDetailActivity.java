@@ -48,14 +48,14 @@ import com.garrolin.libservice.ui.dialog.CommentDialog;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import account.UserManager2;
+import app.state.UserManager2;
 import bus.EventBus2;
 import converter.CommentConverter;
 import engine.GlideImageEngine;
 import app.codes.CodedValue;
 import app.text.StringUtils;
-import popup.DialogHelper;
-import toast.ToastUtils;
+import dialog.DialogHelper;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

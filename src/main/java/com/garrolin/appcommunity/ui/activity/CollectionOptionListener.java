@@ -4,7 +4,7 @@ import com.garrolin.appcommunity.ui.dialog.CollectionOptionDialog;
 import com.garrolin.appcommunity.ui.dialog.ShareCollectionDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
 class CollectionOptionListener implements CollectionOptionDialog.OnOptionClickListener {
   final CollectionDetailActivity activity;

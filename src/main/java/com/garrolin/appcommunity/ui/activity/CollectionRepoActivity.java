@@ -24,12 +24,12 @@ import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 书单中心

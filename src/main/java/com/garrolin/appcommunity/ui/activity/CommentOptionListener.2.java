@@ -6,7 +6,7 @@ import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
 class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener {
   final CollectionDetailActivity activity;

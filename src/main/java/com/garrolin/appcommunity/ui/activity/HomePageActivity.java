@@ -70,7 +70,7 @@ import analytics.UmengEvents;
 
 import bus.EventBus2;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import dialog.DialogHelper;
 
@@ -78,7 +78,7 @@ import app.codes.CodedValue;
 
 import navigator.TagTabNavigatorAdapter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Description:用户主页<br>

@@ -66,11 +66,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
 import navigator.TagTabNavigatorAdapter;
 

@@ -40,12 +40,12 @@ import com.garrolin.libservice.server.entity.community.BlogUrl;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Feed adapter for community posts. A full bind sets every view, while a payload bind only

@@ -35,12 +35,12 @@ import com.garrolin.libservice.widget.IconTextView;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Shows top-level comments and their replies in one list, with a separate row layout for each, and

@@ -16,7 +16,7 @@ import com.garrolin.appcommunity.R2;
 import com.garrolin.appcommunity.server.entity.ChannelSort;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Lists channel sort options and highlights one of them; only one item is shown as selected at a

@@ -27,11 +27,11 @@ import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.List;
 
-import format.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Lists collections with author, counts and up to four book covers; supports load more and partial

@@ -20,7 +20,7 @@ import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Editable list of books being added to a collection; rows can be dragged through a handle on the

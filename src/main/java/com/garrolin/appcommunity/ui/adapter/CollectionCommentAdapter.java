@@ -31,14 +31,14 @@ import com.garrolin.libservice.server.entity.community.Comment;
 import com.garrolin.libservice.widget.CommentImageView;
 import com.garrolin.libservice.widget.IconTextView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Description 书单评论列表适配器

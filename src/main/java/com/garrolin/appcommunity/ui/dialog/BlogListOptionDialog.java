@@ -18,7 +18,7 @@ import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.dialog.BasePositionDialog;
 import com.garrolin.libservice.server.entity.community.Comment;
 
-import d3.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Popup anchored at a vertical offset that shows either delete (owner) or report, never both, and

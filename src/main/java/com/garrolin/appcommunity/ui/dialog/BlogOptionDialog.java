@@ -17,7 +17,7 @@ import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.dialog.BasePositionDialog;
 import com.garrolin.libservice.server.entity.community.Comment;
 
-import d3.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Same behaviour as the list variant, but the top offset is used without extra spacing and the

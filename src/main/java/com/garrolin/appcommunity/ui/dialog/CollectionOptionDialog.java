@@ -14,7 +14,7 @@ import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.libbase.base.dialog.BasePositionDialog;
 
-import d3.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Share is always shown, with either delete for the owner or report for others.

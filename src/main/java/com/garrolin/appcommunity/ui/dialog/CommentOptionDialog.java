@@ -19,7 +19,7 @@ import com.garrolin.libbase.base.dialog.BasePositionDialog;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Comment;
 
-import d3.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appcommunity.R;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Centered dialog offering two routes, new collection or new post, plus a close button.

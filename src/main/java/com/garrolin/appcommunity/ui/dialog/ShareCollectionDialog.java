@@ -23,14 +23,14 @@ import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 
-import manager.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 import crypto.CipherUtil;
 
 import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Bottom sheet sharing a collection to WeChat, Moments, QQ or QQ Zone through the share SDK.

@@ -33,7 +33,7 @@ import com.garrolin.libservice.ui.dialog.ShareBlogDialog;
 import app.codes.CodedValue;
 import app.util.BlogDeduper;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import kotlin.jvm.JvmField;
 
 import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/community/fragment/community_child")
 public class CommunityChildFragment extends BasePresenterFragment<CommunityChildPresenter> implements CommunityChildContract.IView, ChannelHeader.OnChannelClickListener {

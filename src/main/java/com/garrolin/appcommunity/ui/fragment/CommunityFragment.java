@@ -40,11 +40,11 @@ import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
 import analytics.UmengEvents;
 import app.codes.CodedValue;
-import eventbus.EventBus2;
+import bus.EventBus2;
 import navigator.TagTabNavigatorAdapter;
-import theme.ThemeManager;
-import toast.ToastUtils;
-import utils.DensityUtils;
+import app.state.ThemeManager;
+import app.util2.ToastUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

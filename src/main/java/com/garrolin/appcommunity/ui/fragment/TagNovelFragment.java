@@ -22,7 +22,7 @@ import com.garrolin.libservice.component.common.StateView;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
 import app.codes.CodedValue;
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -34,7 +34,7 @@ import com.garrolin.libbase.widget.decoration.HorizontalDeco;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.component.common.StateView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.garrolin.apphome.server.entity.NovelSearch;
 import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libbase.util.image.ImageLoaderFactory;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Header row for a search hit; bindData() fills it, and setOnShelf() switches the shelf button to

@@ -25,7 +25,7 @@ import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libservice.component.common.BoldTransitionPagerTitleView;
 import com.garrolin.libservice.server.entity.home.SortParams;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
 import util.DensityUtils;
 

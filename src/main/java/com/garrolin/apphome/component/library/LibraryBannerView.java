@@ -23,7 +23,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

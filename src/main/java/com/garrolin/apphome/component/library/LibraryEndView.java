@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.garrolin.apphome.R;
 import com.garrolin.libbase.base.view.BaseView;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @Description 底块（到底了）

@@ -30,7 +30,7 @@ import com.garrolin.libservice.server.entity.home.LibraryItem;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

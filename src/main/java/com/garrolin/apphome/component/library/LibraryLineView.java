@@ -18,7 +18,7 @@ import com.garrolin.libbase.widget.MyImageView;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Library section with a title row and a horizontally scrolling item list, ending in a right-hand

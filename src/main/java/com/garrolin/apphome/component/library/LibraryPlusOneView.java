@@ -24,7 +24,7 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 import com.garrolin.libservice.server.entity.home.LibraryItem;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

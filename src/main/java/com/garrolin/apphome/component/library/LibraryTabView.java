@@ -18,7 +18,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Shows a frame's recommended content in a five-column grid and reports each tap by page and

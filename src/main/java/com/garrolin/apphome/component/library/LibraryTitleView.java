@@ -21,7 +21,7 @@ import com.garrolin.libbase.base.view.BaseRxView;
 import com.garrolin.libbase.util.image.GlideHelper;
 import com.garrolin.libservice.server.entity.home.LibraryFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * @Description 栏目的Title栏

@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
 import navigator.TagTabNavigatorAdapter;
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.JvmField;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 分类查询列表

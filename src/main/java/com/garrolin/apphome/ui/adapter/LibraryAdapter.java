@@ -21,7 +21,7 @@ import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libbase.widget.MyImageView;
 import com.garrolin.libservice.server.entity.home.LibraryItem;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Adapter for library sections; the whole list uses one layout, chosen when it is built. The

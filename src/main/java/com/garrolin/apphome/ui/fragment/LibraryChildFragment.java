@@ -46,8 +46,8 @@ import com.garrolin.libservice.server.entity.home.LibraryResult;
 
 import app.codes.CodedValue;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import bus.EventBus2;
 
@@ -56,7 +56,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Description：书库频道

@@ -38,9 +38,9 @@ import com.garrolin.libservice.server.entity.home.Channel;
 import com.garrolin.libservice.server.entity.home.ChannelResult;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
-import manager.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 排行榜列表页面

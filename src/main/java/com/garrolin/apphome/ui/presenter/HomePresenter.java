@@ -10,7 +10,7 @@ import com.garrolin.libservice.server.entity.common.result.PopAdResult;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 
 import app.home.data.HomeModel;
-import d3.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 
 /**
  * 首页

@@ -22,7 +22,7 @@ import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 
 import java.util.ArrayList;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Lists the message channels and opens the channel screen that matches each item's notice type.

@@ -16,7 +16,7 @@ import com.garrolin.appmsg.R2;
 import com.garrolin.appmsg.server.entity.BagRecord;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Adapter for bag record rows, inflated from msg_bag_record, with load-more support so further

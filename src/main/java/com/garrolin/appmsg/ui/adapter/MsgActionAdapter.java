@@ -25,7 +25,7 @@ import com.garrolin.libbase.widget.MyImageView;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Activity notice adapter with load-more support. Each title is prefixed by a status icon.

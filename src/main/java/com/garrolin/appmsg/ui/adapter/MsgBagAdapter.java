@@ -18,7 +18,7 @@ import com.garrolin.appmsg.server.entity.MsgBag;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.component.user.HeaderView;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Adapter for bag notice rows. Rows that cannot be claimed are dimmed instead of hidden.

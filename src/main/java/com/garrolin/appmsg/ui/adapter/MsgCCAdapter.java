@@ -31,7 +31,7 @@ import com.garrolin.libservice.helper.manager.ConnectionJumper;
 
 import org.jetbrains.annotations.NotNull;
 
-import timeutil.TimeFormatter;
+import app.util2.TimeFormatter;
 
 public class MsgCCAdapter extends BaseMultiAdapter<MsgItem, BaseViewHolder> implements LoadMoreModule {
 

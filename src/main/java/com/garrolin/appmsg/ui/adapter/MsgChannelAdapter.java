@@ -21,7 +21,7 @@ import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import org.jetbrains.annotations.NotNull;
 
 import app.text.StringUtils;
-import timeutil.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * <p> 描述：消息频道列表适配器 <p>

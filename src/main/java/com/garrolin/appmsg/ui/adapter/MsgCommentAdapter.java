@@ -22,7 +22,7 @@ import com.garrolin.libservice.component.user.HeaderView;
 
 import org.jetbrains.annotations.NotNull;
 
-import timeutil.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * <p> 描述：评论消息适配器 <p>

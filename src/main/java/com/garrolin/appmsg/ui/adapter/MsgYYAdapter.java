@@ -22,7 +22,7 @@ import com.garrolin.libservice.component.user.HeaderView;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 public class MsgYYAdapter extends BaseAdapter<MsgItem, MsgYYAdapter.ViewHolder> implements LoadMoreModule {
 

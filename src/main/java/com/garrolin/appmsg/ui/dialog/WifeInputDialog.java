@@ -21,7 +21,7 @@ import com.garrolin.appmsg.R;
 import com.garrolin.appmsg.R2;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Bottom input sheet for a short comment of at most 15 characters; the text goes out through

@@ -57,7 +57,7 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import display.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -72,11 +72,11 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.JvmField;
 import org.json.JSONObject;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 import analytics.UmengEvents;
-import util.ScreenUtils2;
-import util.TimeFormatter;
-import util.ToastUtils;
+import app.util2.ScreenUtils2;
+import app.util2.TimeFormatter;
+import app.util2.ToastUtils;
 
 /**
  * 阅读界面

@@ -71,8 +71,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.JvmField;
-import popup.DialogHelper;
-import theme.ThemeManager;
+import dialog.DialogHelper;
+import app.state.ThemeManager;
 import toast.ToastHelper;
 
 @Route(path = "/read/read")

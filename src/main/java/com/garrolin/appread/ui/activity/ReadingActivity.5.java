@@ -37,7 +37,7 @@ import com.garrolin.libservice.server.entity.home.MessageBody;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import common.ThemeManager;
+import app.state.ThemeManager;
 import app.codes.CodedValue;
 import java.util.ArrayList;
 import java.util.List;

@@ -58,7 +58,7 @@ import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.server.event.SyncHistoryEvent;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import account.UserManager2;
+import app.state.UserManager2;
 import analytics.UmengEvents;
 import bus.EventBus2;
 import app.codes.CodedValue;
@@ -67,8 +67,8 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 import org.json.JSONObject;
-import popup.DialogHelper;
-import util.ToastUtils;
+import dialog.DialogHelper;
+import app.util2.ToastUtils;
 
 /**
  * Drives the reading experience: page rendering, subscription, panels and TTS control.

@@ -58,7 +58,7 @@ import com.garrolin.libservice.ui.dialog.CommentDialog;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import account.UserManager;
+import app.state.UserManager;
 import analytics.UmengEvents;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ import kotlin.jvm.JvmField;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import popup.DialogHelper;
-import util.ToastUtils;
+import dialog.DialogHelper;
+import app.util2.ToastUtils;
 
 /**
  * 阅读页

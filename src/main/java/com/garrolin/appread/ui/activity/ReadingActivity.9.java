@@ -13,7 +13,7 @@ import com.garrolin.libbase.base.activity.BasePresenterActivity;
 import com.garrolin.libservice.server.entity.common.AdConfig;
 import com.garrolin.libservice.server.entity.common.result.AdShowResult;
 import com.garrolin.libservice.server.entity.read.Chapter;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 阅读页-活动类

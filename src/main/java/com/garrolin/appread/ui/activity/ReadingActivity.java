@@ -57,10 +57,10 @@ import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import constants.StoragePaths;
-import popup.DialogHelper;
+import storage.StoragePaths;
+import dialog.DialogHelper;
 import session.AppState;
-import session.UserManager2;
+import app.state.UserManager2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.JvmField;
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/read/read")
 public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> implements ReadingContract.IView {

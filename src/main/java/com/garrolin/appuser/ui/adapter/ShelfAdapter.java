@@ -23,7 +23,7 @@ import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libbase.widget.MyImageView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 import time.TimeFormatUtils;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.orhanobut.hawk.Hawk;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 带自定义属性的标题栏

@@ -14,7 +14,7 @@ import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 描述：热度排序和最新排序切换view

@@ -16,7 +16,7 @@ import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 import com.garrolin.libservice.server.entity.common.UpdateInfo;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @Description 更新

@@ -13,7 +13,7 @@ import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @Description 青少年

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libservice.R;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Shows at most one tag: either the owner tag or a role tag for author, operator or official

@@ -14,7 +14,7 @@ import com.garrolin.libservice.helper.manager.ClickThrottle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * H5 和 APP JS交互类抽象

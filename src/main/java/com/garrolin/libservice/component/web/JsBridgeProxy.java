@@ -23,15 +23,15 @@ import com.garrolin.libservice.server.entity.common.JumpUrl;
 import com.garrolin.libservice.server.entity.pay.MemberShip;
 import com.garrolin.libservice.server.entity.pay.VipPay;
 
-import manager.DeviceInfoManager;
-import manager.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

@@ -62,13 +62,13 @@ import com.garrolin.libservice.ui.contract.WebContract;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.presenter.WebPresenter;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 import app.codes.CodedValue;
 
 import bus.EventBus2;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import dialog.DialogHelper;
 

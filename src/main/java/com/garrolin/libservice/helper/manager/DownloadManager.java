@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import constant.StoragePaths;
+import storage.StoragePaths;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;

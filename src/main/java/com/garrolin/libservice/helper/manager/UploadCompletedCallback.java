@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Maps OSS completion to the listener's success or failure for the item at the given position.

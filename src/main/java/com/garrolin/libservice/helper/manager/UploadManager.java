@@ -15,7 +15,7 @@ import com.garrolin.libservice.server.entity.oss.OssConfig;
 import io.reactivex.rxjava3.core.l_2;
 import io.reactivex.rxjava3.functions.Function;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import java.io.File;
 import java.util.Random;

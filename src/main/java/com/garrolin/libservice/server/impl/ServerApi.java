@@ -12,7 +12,7 @@ import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libbase.server.ServerResult;
 import com.garrolin.libbase.server.interfaces.IServeApi;
 
-import manager.UserManager2;
+import app.state.UserManager2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;

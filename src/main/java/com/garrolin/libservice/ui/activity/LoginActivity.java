@@ -40,13 +40,13 @@ import com.garrolin.libservice.ui.contract.LoginContract;
 import com.garrolin.libservice.ui.dialog.PrivacyDialog;
 import com.garrolin.libservice.ui.presenter.LoginPresenter;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
-import manager.UserManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
 
 import app.codes.CodedValue;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import dialog.DialogHelper;
 

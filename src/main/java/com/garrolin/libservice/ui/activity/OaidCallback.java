@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.activity;
 
 import com.github.gzuliyujiang.oaid.IGetter;
 
-import manager.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 
 /**
  * Receives the asynchronous OAID result. Errors are ignored, so no OAID is stored on failure.

@@ -18,7 +18,7 @@ import app.codes.CodedValue;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/service/login_qq")
 public class QQLoginActivity extends BaseActivity implements IUiListener {

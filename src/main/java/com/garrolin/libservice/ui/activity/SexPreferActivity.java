@@ -19,14 +19,14 @@ import com.garrolin.libservice.server.entity.home.SortParams;
 import com.garrolin.libservice.ui.contract.PreferContract;
 import com.garrolin.libservice.ui.presenter.PreferPresenter;
 
-import manager.ThemeManager;
-import manager.UserManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
 
 import java.util.ArrayList;
 
 import router.ArrivalCallback;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * @Desc 性别偏好页

@@ -82,9 +82,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import prefs.DeviceInfoManager;
-import prefs.ThemeManager;
-import prefs.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import router.ArrivalCallback;
 
@@ -92,7 +92,7 @@ import sdk.SdkInitializer;
 
 import stats.StatsStarter;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import tracking.TrackHelper;
 

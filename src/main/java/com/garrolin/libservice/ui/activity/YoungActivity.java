@@ -14,13 +14,13 @@ import com.garrolin.libbase.base.activity.BaseRxActivity;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
-import manager.UserManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
 
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Screen that toggles youth mode, or routes to the passcode screen when the stored code requires

@@ -16,12 +16,12 @@ import com.garrolin.libbase.base.activity.BaseRxActivity;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.ThemeManager;
-import manager.UserManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
 
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Passcode screen: with youth mode off it collects a new code, with youth mode on it checks the

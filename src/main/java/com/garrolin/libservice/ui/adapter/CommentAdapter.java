@@ -33,12 +33,12 @@ import com.garrolin.libservice.widget.IconTextView;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import timeutil.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * @Description 评论适配器

@@ -28,7 +28,7 @@ import com.garrolin.libservice.R2;
 import com.garrolin.libservice.helper.manager.OssConfigManager;
 import com.garrolin.libservice.server.entity.common.UploadItem;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Bottom sheet for writing a comment or reply, optionally with one uploaded picture. The caller

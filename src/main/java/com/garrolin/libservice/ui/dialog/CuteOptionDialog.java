@@ -13,7 +13,7 @@ import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 可爱的通用对话框

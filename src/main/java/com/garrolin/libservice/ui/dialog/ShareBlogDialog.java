@@ -24,14 +24,14 @@ import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 
-import manager.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 
 import crypto.CipherUtil;
 
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class ShareBlogDialog extends BaseBottomDialog {
 

@@ -24,9 +24,9 @@ import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 public class WelcomeDialog extends BaseCenterDialog {
 

@@ -6,7 +6,7 @@ import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.FastContract;
 
-import user.UserManager2;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 

@@ -11,7 +11,7 @@ import com.garrolin.libservice.helper.manager.UserManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.MangaPage;
 
-import constants.StoragePaths;
+import storage.StoragePaths;
 
 import crypto.CryptoUtils;
 
