@@ -153,4 +153,91 @@ public class DeviceInfoManager {
 
     // endregion
 
+	// The names other screens use for the entries above.
+
+	public String getDeviceNo() {
+		return getDevice();
+	}
+
+	public String getDeviceId() {
+		return getDevice();
+	}
+
+	public String getAndroidId() {
+		return getDevice();
+	}
+
+	public void setAndroidId(String androidId) {
+		setDevice(androidId);
+	}
+
+	public String getChannelCache() {
+		return getPreloadChannel();
+	}
+
+	public void setChannelList(String value) {
+		setPreloadChannel(value);
+	}
+
+	public void setStoredText(String value) {
+		setPreloadChannel(value);
+	}
+
+	public String getLibraryCache() {
+		return getPreloadLibrary();
+	}
+
+	public void setPreloadResult(String value) {
+		setPreloadLibrary(value);
+	}
+
+	public void setStoredExtra(String value) {
+		setPreloadLibrary(value);
+	}
+
+	public String getPayType() {
+		return getPayChannel();
+	}
+
+	public String getLastPayChannel() {
+		return getPayChannel();
+	}
+
+	public void setPayParam(String value) {
+		setPayChannel(value);
+	}
+
+	public int getStatusBarHeight() {
+		return getStatusHeight();
+	}
+
+	public void setBarHeightDp(int height) {
+		setStatusHeight(height);
+	}
+
+	public String getServiceUrl() {
+		return getServiceWx();
+	}
+
+	public void setCsUrl(String value) {
+		setServiceWx(value);
+	}
+
+	public String getCorpId() {
+		return getServiceWxId();
+	}
+
+	public void setCsAppId(String value) {
+		setServiceWxId(value);
+	}
+
+	public void setToken(String token) {
+		UserManager2.getInstance().setUserToken(token);
+	}
+
+	public void setUserInfo(String value) {
+		Hawk.put(USER_INFO_KEY, value);
+	}
+
+	public static final String USER_INFO_KEY = "userInfo";
 }

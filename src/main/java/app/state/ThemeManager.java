@@ -261,4 +261,219 @@ public class ThemeManager {
     }
 
 
+
+    // The names the screens use for the entries above: night and youth mode, the channel, the shelf
+    // sort and layout, the home tab, the ad start, the first-run flags and the basic (privacy
+    // declined) mode.
+
+    public boolean isNight() {
+        return isModeNight();
+    }
+
+    public boolean isNightTheme() {
+        return isModeNight();
+    }
+
+    public void setNightMode(boolean night) {
+        setModeNight(night);
+    }
+
+    public boolean isYoungMode() {
+        return isModeYoung();
+    }
+
+    public boolean isYouthMode() {
+        return isModeYoung();
+    }
+
+    public boolean isTeenMode() {
+        return isModeYoung();
+    }
+
+    public boolean isEnabled() {
+        return isModeYoung();
+    }
+
+    public void setYoungMode(boolean young) {
+        setModeYoung(young);
+    }
+
+    public String getYoungCode() {
+        return getCodeYoung();
+    }
+
+    public boolean isFollowSystem() {
+        return isNightFollow();
+    }
+
+    public void setFollowSystem(boolean follow) {
+        setNightFollow(follow);
+    }
+
+    public String getChannel() {
+        return getConfigChannel();
+    }
+
+    public String getChannelId() {
+        return getConfigChannel();
+    }
+
+    public String getStyle() {
+        return getConfigChannel();
+    }
+
+    public void setChannel(String channel) {
+        setConfigChannel(channel);
+    }
+
+    public boolean isSortHot() {
+        return isSegmentSortHot();
+    }
+
+    public void setSortHot(boolean hot) {
+        setSegmentSortHot(hot);
+    }
+
+    public boolean isSortByUpdate() {
+        return isShellUpdate();
+    }
+
+    public boolean isSortByUpdateTime() {
+        return isShellUpdate();
+    }
+
+    public boolean isHeaderReversed() {
+        return isShellUpdate();
+    }
+
+    public boolean isFemale() {
+        return isShellUpdate();
+    }
+
+    public void setSortByUpdate(boolean update) {
+        setShellUpdate(update);
+    }
+
+    public boolean isSortByReadTime() {
+        return !isShellUpdate();
+    }
+
+    public void setSortByReadTime(boolean byReadTime) {
+        setShellUpdate(!byReadTime);
+    }
+
+    public boolean isListVertical() {
+        return isShellVertical();
+    }
+
+    public boolean isListMode() {
+        return isShellVertical();
+    }
+
+    public void setVerticalLayout(boolean vertical) {
+        setShellVertical(vertical);
+    }
+
+    public boolean isGridLayout() {
+        return !isShellVertical();
+    }
+
+    public void setGridLayout(boolean grid) {
+        setShellVertical(!grid);
+    }
+
+    public void setHomeTab(int index) {
+        setHomeIndex(index);
+    }
+
+    public int getCurrentTab() {
+        return getHomeIndex();
+    }
+
+    public int getThemeType() {
+        return getHomeIndex();
+    }
+
+    public int getUnreadCount() {
+        return getMsgNum();
+    }
+
+    public int getTopOffset() {
+        return getBarHeight();
+    }
+
+    public int getTopInset() {
+        return getBarHeight();
+    }
+
+    public boolean isAdReady() {
+        return isInitAd();
+    }
+
+    public void setAdReady(boolean ready) {
+        setInitAd(ready);
+    }
+
+    public void setAdSdkStarted(boolean started) {
+        setInitAd(started);
+    }
+
+    public void setInitState(boolean state) {
+        setInitListen(state);
+    }
+
+    public boolean isFirstLaunch() {
+        return isFirst();
+    }
+
+    public void setShowWelcome(boolean show) {
+        setIsFirst(show);
+    }
+
+    public void setLaunchFlag(boolean open) {
+        setFirstOpen(open);
+    }
+
+    public void markPreferShown() {
+        clearFresh();
+    }
+
+    public boolean isSdkRestricted() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isSimpleMode() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isAuditMode() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isAdDisabled() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isCommunityHidden() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isSearchHidden() {
+        return isPrivacyDisagree();
+    }
+
+    public boolean isCompactHeader() {
+        return isPrivacyDisagree();
+    }
+
+    public void setNeedRefresh(boolean refresh) {
+        Hawk.put(NEED_REFRESH_KEY, refresh);
+    }
+
+    public void setRefresh(boolean refresh) {
+        Hawk.put(REFRESH_KEY, refresh);
+    }
+
+    public static final String NEED_REFRESH_KEY = "needRefresh";
+    public static final String REFRESH_KEY = "refresh";
 }

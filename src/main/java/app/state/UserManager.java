@@ -107,4 +107,32 @@ public class UserManager {
     public void pause() {
         paused = true;
     }
+
+    // The names the screens use: the log-in state, and the finishing of the screens left behind
+    // once a navigation has arrived (home, welcome).
+
+    public boolean isLogin() {
+        return UserManager2.getInstance().isLoggedIn();
+    }
+
+    public void logout() {
+        UserManager2.getInstance().clearToken();
+        finishAll();
+    }
+
+    public void clear() {
+        finishAll();
+    }
+
+    public void setPreferDone() {
+        finishAll();
+    }
+
+    public void init() {
+        resume();
+    }
+
+    public void release() {
+        pause();
+    }
 }

@@ -82,4 +82,22 @@ public class UserManager2 {
 	public void setToken(String token) {
 		setUserToken(token);
 	}
+
+	public boolean isLogin() {
+		return isLoggedIn();
+	}
+
+	public void clearUser() {
+		clearToken();
+	}
+
+	public static final String GIFT_DISMISSED_KEY = "giftDismissed";
+
+	public void dismissGift() {
+		Hawk.put(GIFT_DISMISSED_KEY, true);
+	}
+
+	public boolean isGiftDismissed() {
+		return Hawk.get(GIFT_DISMISSED_KEY, false);
+	}
 }

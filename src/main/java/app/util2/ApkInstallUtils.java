@@ -115,4 +115,16 @@ public class ApkInstallUtils {
         // The outcome comes back through activity.onActivityResult under the given code.
         activity.startActivityForResult(intent,code);
     } //8.0需要用户授权开启允许安装未知来源程序,
+
+    public static String getVersionName(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static int compareVersion(String version1, String version2) {
+        return compareVersions(version1, version2);
+    }
+
+    public static void install(Context context, @NonNull String filePath) {
+        installApk(context, filePath);
+    }
 }

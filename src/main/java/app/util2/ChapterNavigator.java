@@ -72,4 +72,12 @@ public class ChapterNavigator {
     private static int compareBySortNum(Chapter chapter1, Chapter chapter2) {
         return chapter1.getSortNum() - chapter2.getSortNum();
     }
+
+    public static void openChapters(int novelId, List<Chapter> chapters, boolean isLocal, String novelName, int chapterId, boolean isManga, boolean isJap) {
+        openChapter(novelId, chapters, isLocal, novelName, chapterId, isManga, isJap);
+    }
+
+    public static ArrayList<Chapter> convertChapters(List<Chapter> chapters) {
+        return sortChapters(chapters);
+    }
 }

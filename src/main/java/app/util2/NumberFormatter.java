@@ -23,4 +23,8 @@ public class NumberFormatter {
         }
         return result;
     }
+
+    public static String format(double num) {
+        return formatNumber(num);
+    }
 }

@@ -85,4 +85,12 @@ public class ScreenUtils2 {
         return hasMenuKey;
     }
 
+
+    public static int getNavBarHeight(Activity activity) {
+        return getNavigationBarHeight(activity);
+    }
+
+    public static int getBarHeight(Activity activity) {
+        return getNavigationBarHeight(activity);
+    }
 }

@@ -18,4 +18,20 @@ public class ToastUtils {
             com.blankj.utilcode.util.ToastUtils.showShort(str);
         }
     }
+
+    public static void show(String str) {
+        showShortToast(str);
+    }
+
+    public static void showToast(String str) {
+        showShortToast(str);
+    }
+
+    public static void showText(String str) {
+        showShortToast(str);
+    }
+
+    public static void showError(String str) {
+        showShortToast(str);
+    }
 }
