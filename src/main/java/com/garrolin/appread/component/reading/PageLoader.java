@@ -47,11 +47,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logger.AppLogger;
+import log.AppLogger;
 import app.text.StringUtils;
 import util.DateFormatUtils;
-import util.ScreenUtils2;
-import util.ToastUtils;
+import app.util2.ScreenUtils2;
+import app.util2.ToastUtils;
 
 /**
  * 小说阅读器页面加载器

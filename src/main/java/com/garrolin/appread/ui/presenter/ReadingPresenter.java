@@ -36,7 +36,7 @@ import com.garrolin.libservice.util.file.FileCacheUtil;
 import app.read.model.ReadingModelImpl;
 import app.util.ListJoiner;
 
-import asset.AssetReader;
+import app.files.AssetReader;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Presenter for the reading screen. Each request is bound to the view's lifecycle through

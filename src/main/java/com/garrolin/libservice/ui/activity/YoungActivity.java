@@ -18,7 +18,7 @@ import app.state.DeviceInfoManager;
 import app.state.ThemeManager;
 import app.state.UserManager;
 
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 
 import app.util2.ToastUtils;
 
