@@ -114,6 +114,9 @@ public class AgentWeb {
             webView.getSettings().setJavaScriptEnabled(true);
             if (chromeClient != null) webView.setWebChromeClient(chromeClient);
             if (viewClient != null) webView.setWebViewClient(viewClient);
+            if (webLayout != null && webView.getParent() == null) {
+                webLayout.getLayout().addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
             if (parent != null) {
                 parent.addView(webLayout != null ? webLayout.getLayout() : webView, params);
             }

@@ -33,8 +33,8 @@ import com.alipay.sdk.app.PayTask;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IWebLayout;
-import com.just.agentweb.i0_2;
-import com.just.agentweb.m0_2;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
@@ -113,7 +113,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
         }
 
         private void refreshPage() {
-            agentWeb.p().callJs("onH5PageInit()");
+            agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
             getPresenter().loadUserMember();
             getPresenter().loadAccount();
         }
@@ -176,11 +176,11 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
 
     @Override
     protected void initViews() {
-        AgentWeb.c_2 builder = AgentWeb.A(this)
-                .compose(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .p(chromeClient)
-                .s(new m0_2() {
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(mContentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .setWebChromeClient(chromeClient)
+                .setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         view.loadUrl(url);
@@ -193,10 +193,10 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
                         return super.shouldOverrideUrlLoading(view, request);
                     }
                 })
-                .k(R.layout.agentweb_error_page, -1)
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .q(new WebLayout(this))
-                .f();
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebLayout(new WebLayout(this))
+                .interceptUnkownUrl();
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = ServerConfig.get().getUrlH5() + url;
         }
@@ -207,12 +207,12 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
                     .statusBarColor(R.color.color_trans)
                     .init();
         }
-        agentWeb = builder.e()
-                .c()
-                .b(url);
-        agentWeb.q()
+        agentWeb = builder.createAgentWeb()
+                .ready()
+                .go(url);
+        agentWeb.getJsInterfaceHolder()
                 .addJavaObject("AndroidWebView", new JsBridgeProxy(agentWeb, this));
-        agentWeb.t()
+        agentWeb.getWebCreator()
                 .getWebView()
                 .setDownloadListener(new DownloadHandler(this));
         if (showPrivacy) {
@@ -244,7 +244,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
 
     @Override
     public void onAddSucc() {
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
     }
 
     @Override
@@ -355,7 +355,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
                 try {
                     String message = (String) value.getValue();
                     // quoted as a JS string literal so the message cannot break out of the call
-                    agentWeb.p().callJs("getWebSocketMessage(" + JSONObject.quote(message) + ")");
+                    agentWeb.getJsAccessEntrace().callJs("getWebSocketMessage(" + JSONObject.quote(message) + ")");
                 } catch (Exception ignored) {
                 }
                 break;
@@ -462,7 +462,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (agentWeb.x(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -471,16 +471,16 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
     }
 
     private void refreshH5Page() {
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
         getPresenter().loadUserMember();
         getPresenter().loadAccount();
     }
 
-    private com.just.agentweb.i0_2 chromeClient = new i0_2() {
+    private com.just.agentweb.WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
         }
