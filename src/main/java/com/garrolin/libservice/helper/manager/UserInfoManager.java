@@ -241,4 +241,18 @@ public class UserInfoManager {
     public void setUserId(String userId) {
         Hawk.put(KEY_USER_ID, userId);
     }
+
+    /**
+     * The user id stored at activation (login/active), "" before it.
+     */
+    public String getUserId() {
+        return Hawk.get(KEY_USER_ID, "");
+    }
+
+    /**
+     * True for a logged-in user; a guest is sent to the quick log-in.
+     */
+    public boolean checkLogin(android.app.Activity activity) {
+        return LoginLevelChecker.getInstance().checkAccess(activity);
+    }
 }

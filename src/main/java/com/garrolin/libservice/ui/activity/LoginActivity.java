@@ -204,7 +204,7 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     private void onPhoneStatePermission(Boolean granted) throws Throwable {
         // 1. 权限已授权
         if (granted) {
-            com.github.gzuliyujiang.oaid.b_2.j(this, new OaidCallback(this));
+            com.github.gzuliyujiang.oaid.DeviceID.getOAID(this, new OaidCallback(this));
         } else {
             // 1.1 权限被拒绝
             Hawk.put("permissionDenied", true);

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils;
-import com.garrolin.libservice.helper.manager.UserManager;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.MangaPage;
 
@@ -251,7 +251,7 @@ public class FileCacheUtil {
 
         if (chapter.isPay()) {
             file = new File(StoragePaths.CHAPTER_PATH + bookId + File.separator + chapter.getChapterId() + "_"
-                + UserManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
+                + UserInfoManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
         } else {
             file = new File(
                 StoragePaths.CHAPTER_PATH + bookId + File.separator + chapter.getChapterId() + "_encrypt" + versionNo + ACG_EXT);
@@ -272,7 +272,7 @@ public class FileCacheUtil {
         } else {
             file = new File(
                 StoragePaths.MANGA_PAGES_PATH + bookId + File.separator + chapter.getChapterId() + "_"
-                    + UserManager.getInstance().getUserId() + ACG_EXT);
+                    + UserInfoManager.getInstance().getUserId() + ACG_EXT);
         }
 
         if (!file.exists())
@@ -332,7 +332,7 @@ public class FileCacheUtil {
                     + versionNo + ACG_EXT);
             } else {
                 file = new File(StoragePaths.CHAPTER_PATH + bookId + File.separator + chapter.getChapterId() + "_"
-                    + UserManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
+                    + UserInfoManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
             }
         } else {
             file = new File(
@@ -354,7 +354,7 @@ public class FileCacheUtil {
                     StoragePaths.CHAPTER_PATH + bookId + File.separator + chapterId + "_clip_encrypt" + versionNo + ACG_EXT);
             } else {
                 file = getOrCreateFile(StoragePaths.CHAPTER_PATH + bookId + File.separator + chapterId + "_"
-                    + UserManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
+                    + UserInfoManager.getInstance().getUserId() + "_encrypt" + versionNo + ACG_EXT);
             }
         } else {
             file = getOrCreateFile(
