@@ -17,7 +17,7 @@ import com.garrolin.libservice.service.path.RouterPath;
 import java.util.Arrays;
 import java.util.List;
 
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 import app.state.UserManager;
 
 /**
