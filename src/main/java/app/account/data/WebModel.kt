@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class WebModel : WebContract.IModel {
     override fun addReward(): Observable<NullResult> {
-        val params = AddRewardRequest(types = "2")
+        val params = AddRewardRequest("2")
         val api = api(ServiceApi::class.java)
         return create(params) {
             api.addReward(it)

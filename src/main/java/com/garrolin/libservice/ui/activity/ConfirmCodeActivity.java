@@ -20,7 +20,7 @@ import app.state.DeviceInfoManager;
 import app.state.ThemeManager;
 import app.state.UserManager;
 import app.util2.ToastUtils;
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 
 /**
  * Youth mode, second step: the password chosen on YoungCodeActivity entered again; when both agree
