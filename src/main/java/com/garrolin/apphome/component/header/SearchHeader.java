@@ -90,7 +90,7 @@ public class SearchHeader extends BaseView {
         tvRec.setText(novelSearch.getRecomTitle());
         ImageLoaderFactory.with(getContext())
                 .load(novelSearch.getImgUrl(), 6)
-                .e1(ivPoster);
+                .into(ivPoster);
 
         tvDesc.setVisibility(VISIBLE);
         tvDesc.setText(novelSearch.getNotes());
