@@ -92,8 +92,8 @@ public final class HomeHandlers {
                     eqIfSet("isMember", call.str("isMember", null)),
                     eqIfSet("isDiscount", call.str("isDiscount", null)),
                     words(call.str("startWord", null), call.str("endWord", null))));
-            // rankType: 0 收藏, 1 热度, 2 推荐 (store order), 3 更新时间
-            sortBy(books, new String[] {"collectCount", "pvCount", null, "latestUpdateTime"}, call.integer("rankType", 2));
+            // rankType: 0 收藏, 1 热度, 2 推荐 (store order), 3 更新时间, 4 收藏, 6 字数
+            sortBy(books, new String[] {"collectCount", "pvCount", null, "latestUpdateTime", "collectCount", null, "wordCount"}, call.integer("rankType", 2));
             JsonObject o = new JsonObject();
             o.add("bookList", call.page(new ArrayList<JsonElement>(books)).get("list"));
             return o;

@@ -267,10 +267,11 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
     }
 
     @Override
-    public void onSearchOption(int status, int wordCount, int free, List<String> tags, int sortIndex, String sortType) {
+    public void onSearchOption(int status, int free, int wordCount, List<String> tags, int sortIndex, String sortType) {
+        // SearchOptionView hands the filter dialog's values on in its order: state, price, words.
         this.status = status;
-        this.wordCount = wordCount;
         this.free = free;
+        this.wordCount = wordCount;
         this.sortIndex = sortIndex;
         this.bookType = sortType;
         this.classifyIds = tags == null || tags.isEmpty() ? null : TextUtils.join(",", tags);
