@@ -4,12 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
@@ -24,7 +31,11 @@ public final class HomeHandlers {
     private HomeHandlers() {
     }
 
+    /** Where the home screen's websocket connects (ServerConfig.getHomeWs() reads it). */
+    public static final String WS_SETTING = "stub.ws.url";
+
     public static void register(StubServer s) {
+        startSocket();
         s.on("channel/getChannelListByLevelId", call -> {
             String pageType = call.str("pageType", "2");
             boolean young = "1".equals(call.str("isYoung", "0"));
@@ -225,6 +236,47 @@ public final class HomeHandlers {
             }
             return null;
         });
+    }
+
+    /**
+     * The home screen's websocket: the client opens ws://.../<userId> and sends a heartbeat
+     * ({"msgType":"1"}) every minute; each heartbeat is answered in kind.
+     */
+    private static void startSocket() {
+        CountDownLatch started = new CountDownLatch(1);
+        WebSocketServer ws = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                if (message.contains("\"msgType\":\"1\"")) conn.send("{\"msgType\":\"1\",\"msgBody\":\"ok\"}");
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        // run on a daemon thread (its workers inherit that), so the socket never holds the JVM open
+        Thread thread = new Thread(ws, "stub-home-ws");
+        thread.setDaemon(true);
+        thread.start();
+        try {
+            started.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        System.setProperty(WS_SETTING, "ws://127.0.0.1:" + ws.getPort() + "/");
     }
 
     /** book/searchBookList: books (bookType 1 or 2) or book lists (5) whose name, author or key words hold the keyword. */

@@ -63,7 +63,7 @@ public abstract class ServerConfig implements IServerConfig {
 
     @Override
     public String getHomeWs() {
-        return homeWs;
+        return System.getProperty("stub.ws.url", homeWs);
     }
 
     @Override

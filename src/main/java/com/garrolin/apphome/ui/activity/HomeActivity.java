@@ -673,7 +673,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         UserManager.getInstance().init();
         getPresenter().checkLoginActive();
         // 生产环境启动 WebSocket 心跳保活
-        if (ServerConfig.getConfigMode() == "serverRelease") {
+        if ("serverRelease".equals(ServerConfig.getConfigMode())) {
             startHeartbeat();
         }
         getPresenter().loadNoticeBags();
