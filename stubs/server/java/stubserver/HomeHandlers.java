@@ -24,7 +24,7 @@ import java.util.function.Predicate;
  * a region's contents, search, categories, tags, the filtered library, rank lists, and the home
  * screen's start-up calls (update check, global values, floating bags, newbie gift).
  * Everything is computed from the store: "books" (shared), and the home keys "channels", "regions",
- * "classifies", "tags", "rankConfigs", "globals", "appUpdate", "noticeBags".
+ * "classifies", "tags", "rankConfigs", "globals", "appUpdate"; "shelf" (user part) and "booklists" (community part) are read.
  */
 public final class HomeHandlers {
 
@@ -98,7 +98,7 @@ public final class HomeHandlers {
                     eq("bookType", call.str("bookType", "1")),
                     eqIfSet("firstClassify", call.str("firstClassify", null)),
                     eqIfSet("secondClassify", call.str("secondClassify", null)),
-                    eqIfSet("endState", call.str("endState", null)),
+                    state(call.str("endState", null)),
                     eqIfSet("isFee", call.str("isFee", null)),
                     eqIfSet("isMember", call.str("isMember", null)),
                     eqIfSet("isDiscount", call.str("isDiscount", null)),
@@ -203,16 +203,6 @@ public final class HomeHandlers {
             if (call.store.data.has("spreadBook")) o.add("appBook", call.store.data.get("spreadBook"));
             return o;
         });
-        s.on("notice/getUnreadBagList", call -> {
-            JsonObject user = call.user();
-            List<JsonElement> bags = new ArrayList<>();
-            for (JsonObject bag : call.store.objects("noticeBags")) {
-                if (user != null && !bag.has("receivedBy") && (!bag.has("cmUserId") || bag.get("cmUserId").equals(user.get("cmUserId")))) {
-                    bags.add(bag);
-                }
-            }
-            return call.page(bags);
-        });
         s.on("newbie/isNewbieReceive", call -> {
             JsonObject user = call.user();
             boolean received = user != null && user.has("newbieReceived");
@@ -220,21 +210,6 @@ public final class HomeHandlers {
             o.addProperty("isPop", received ? "0" : "1");
             o.addProperty("isReceive", received ? "1" : "0");
             return o;
-        });
-        // The shelf belongs to the user part; this one only serves search's "加入书架" until that lands.
-        s.on("bookrack/addOrDeleteBookRack", call -> {
-            JsonObject user = call.requireUser();
-            if (!user.has("shelf")) user.add("shelf", new JsonArray());
-            JsonArray shelf = user.getAsJsonArray("shelf");
-            JsonElement ids = call.params.get("bookIdList");
-            List<JsonElement> list = ids == null ? new ArrayList<>() : ids.isJsonArray() ? toList(ids.getAsJsonArray())
-                    : toList(com.google.gson.JsonParser.parseString(ids.getAsString()).getAsJsonArray());
-            for (JsonElement id : list) {
-                com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(id.getAsString());
-                shelf.remove(p);
-                if (!"1".equals(call.str("isDelete", "0"))) shelf.add(p);
-            }
-            return null;
         });
     }
 
@@ -291,9 +266,19 @@ public final class HomeHandlers {
                 if (!contains(str(l, "listName"), keyword)) continue;
                 JsonObject n = new JsonObject();
                 n.addProperty("bookType", "5");
-                for (String k : new String[] {"listId", "listName", "imgUrls", "bookCount", "collectCount", "listNotes"}) {
+                for (String k : new String[] {"listId", "listName", "collectCount", "listNotes"}) {
                     if (l.has(k)) n.add(k, l.get(k));
                 }
+                // the list's size and first covers; the card shows the collect count in chapterCount
+                List<String> covers = new ArrayList<>();
+                JsonArray listed = l.has("books") ? l.getAsJsonArray("books") : new JsonArray();
+                for (JsonElement e : listed) {
+                    JsonObject book = call.store.find("books", "bookId", str(e.getAsJsonObject(), "bookId"));
+                    if (book != null && str(book, "imgUrl") != null) covers.add(str(book, "imgUrl"));
+                }
+                n.addProperty("bookCount", listed.size());
+                n.addProperty("imgUrls", String.join(",", covers));
+                if (l.has("collectCount")) n.add("chapterCount", l.get("collectCount"));
                 lists.add(n);
             }
             o.add("esBookList", call.page(lists).get("list"));
@@ -306,7 +291,7 @@ public final class HomeHandlers {
                 eq("bookType", bookType == null || bookType.isEmpty() ? "1" : bookType),
                 b -> contains(str(b, "bookName"), keyword) || contains(str(b, "authorName"), keyword) || contains(str(b, "keywords"), keyword),
                 eqIfSet("isFee", call.str("isFee", null)),
-                eqIfSet("endState", call.str("endState", null)),
+                state(call.str("endState", null)),
                 b -> classifies.isEmpty() || classifies.contains(str(b, "firstClassify")) || classifies.contains(str(b, "secondClassify")),
                 words(call.str("startWord", null), call.str("endWord", null))));
         // rankType: 0 推荐 (store order), 1 人气, 2 销量, 3 更新
@@ -318,8 +303,11 @@ public final class HomeHandlers {
             n.addProperty("bookId", str(b, "bookId"));
             n.addProperty("keywords", str(b, "bookName"));
             JsonObject user = call.user();
-            n.addProperty("bookShelfHave", user != null && user.has("shelf")
-                    && user.getAsJsonArray("shelf").contains(new com.google.gson.JsonPrimitive(str(b, "bookId"))));
+            boolean onShelf = false;
+            for (JsonObject rack : user == null ? new ArrayList<JsonObject>() : call.store.objects("shelf")) {
+                onShelf |= str(rack, "cmUserId").equals(str(user, "cmUserId")) && str(rack, "bookId").equals(str(b, "bookId"));
+            }
+            n.addProperty("bookShelfHave", onShelf);
             // A book named exactly as searched heads the first page as the recommendation.
             if (recom == null && keyword.equals(str(b, "bookName"))) {
                 recom = n.deepCopy();
@@ -371,6 +359,12 @@ public final class HomeHandlers {
     private static Predicate<JsonObject> words(String start, String end) {
         return b -> (start == null || start.isEmpty() || num(b, "wordCount") >= Long.parseLong(start))
                 && (end == null || end.isEmpty() || num(b, "wordCount") < Long.parseLong(end));
+    }
+
+    /** endState 1 is 完本; any other state sent (2) asks for the books still being written. */
+    private static Predicate<JsonObject> state(String endState) {
+        if (endState == null || endState.isEmpty()) return b -> true;
+        return "1".equals(endState) ? b -> "1".equals(str(b, "endState")) : b -> !"1".equals(str(b, "endState"));
     }
 
     private static Predicate<JsonObject> eq(String field, String value) {

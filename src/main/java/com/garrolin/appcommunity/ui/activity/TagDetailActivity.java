@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 
@@ -226,7 +226,7 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
         if (!TextUtils.isEmpty(tagDetail.getImgUrl())) {
             GlideHelper.getManagerForFragmentActivity(this)
                     .load(tagDetail.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30")
-                    .e1(ivBg);
+                    .into(ivBg);
         } else if (!TextUtils.isEmpty(tagDetail.getColor())) {
             ivBg.setBackgroundColor(Color.parseColor(tagDetail.getColor()));
         }
@@ -319,15 +319,15 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
         previewImage.setBounds(rect);
         previewList.clear();
         previewList.add(previewImage);
-        GPreviewBuilder.a(this)
-                .f(previewList)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
-                .r();
+        GPreviewBuilder.from(this)
+                .setData(previewList)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
+                .start();
     }
 
     private void loadTabs(boolean hasBook, String tagId) {

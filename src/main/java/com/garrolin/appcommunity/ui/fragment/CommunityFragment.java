@@ -40,10 +40,10 @@ import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
 import analytics.UmengEvents;
 import app.codes.CodedValue;
-import eventbus.EventBus2;
+import bus.EventBus2;
 import navigator.TagTabNavigatorAdapter;
-import theme.ThemeManager;
-import toast.ToastUtils;
+import app.state.ThemeManager;
+import app.util2.ToastUtils;
 import utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -368,7 +368,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         // The navigator is rebuilt because the title and indicator colours are read only when it
         // is created.
         tabCommunity.setNavigator(createNavigator());
-        tabCommunity.c(currentIndex);
+        tabCommunity.onPageSelected(currentIndex);
         ivAdd.setImageResource(ThemeManager.getInstance().isNightMode() ? R.drawable.community_blog_add_night : R.drawable.community_blog_add);
     }
 }
