@@ -37,7 +37,7 @@ public class MoreAdapter extends BaseAdapter<NovelRec, MoreAdapter.ViewHolder> i
      * set, so a row reused from a discounted item does not keep its old tag.
      */
     @Override
-    protected void convert(ViewHolder holder, NovelRec item) {
+    protected void convertItem(ViewHolder holder, NovelRec item) {
         holder.tvTitle.setText(item.getContentName());
         holder.tvDesc.setText(item.getNotes());
         ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);

@@ -37,7 +37,7 @@ public class RepoAdapter extends BaseAdapter<NovelFrame, RepoAdapter.ViewHolder>
      * recycled, so every view that varies per item is reset here.
      */
     @Override
-    protected void convert(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         holder.tvTitle.setText(item.getBookName());
         holder.tvDesc.setText(item.getNotes());
         ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);

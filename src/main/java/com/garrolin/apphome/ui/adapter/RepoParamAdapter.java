@@ -31,7 +31,7 @@ public class RepoParamAdapter extends BaseAdapter<RepoParam, RepoParamAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, RepoParam item) {
+    protected void convertItem(ViewHolder holder, RepoParam item) {
         holder.tvItem.setText(item.getClassifyName());
         // Compares against the layout position, so the highlight stays on the index and does not
         // follow an item if the list is reordered.

@@ -32,7 +32,7 @@ public class RepoParamChildAdapter extends BaseAdapter<RepoParamChild, RepoParam
     }
 
     @Override
-    protected void convert(ViewHolder holder, RepoParamChild item) {
+    protected void convertItem(ViewHolder holder, RepoParamChild item) {
         holder.tvItem.setText(item.getClassifyName());
         // Matched by layout position, so the selection refers to an index, not a particular child
         // item.

@@ -45,7 +45,7 @@ public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHo
     }
 
     @Override
-    protected void convert(SearchAdapter.ViewHolder holder, NovelSearch item) {
+    protected void convertItem(SearchAdapter.ViewHolder holder, NovelSearch item) {
         // All three cover slots are hidden up front. A collection with fewer images then does not
         // show leftover covers from a recycled row.
         holder.iv1.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams,SearchFilterAdap
 
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvType.setText(item.getClassifyName());
         // Matches by classify id, so the selected drawable state follows the item and not its row.
         holder.tvType.setSelected(selectedIds.contains(item.getClassifyId()));

@@ -34,7 +34,7 @@ public class SearchRecAdapter extends BaseAdapter<NovelRec, SearchRecAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelRec item) {
+    protected void convertItem(ViewHolder holder, NovelRec item) {
         // The rank shown is one-based: the row at position 0 shows "1".
         holder.tvIndex.setText(String.valueOf(holder.getLayoutPosition() + 1));
         holder.tvNovel.setText(item.getContentName());

@@ -39,7 +39,7 @@ public class SortNovelAdapter extends BaseAdapter<SortNovel, SortNovelAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortNovel item) {
+    protected void convertItem(ViewHolder holder, SortNovel item) {
         ImageLoaderFactory.with(context).load(item.getImgUrl(),4).into(holder.ivPoster);
         holder.tvNovel.setText(item.getBookName());
         // The rank shown is one-based with a trailing dot, so position 0 shows "1.".

@@ -30,7 +30,7 @@ public class SortParamAdapter extends BaseAdapter<SortParams, SortParamAdapter.V
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         // Compares against the layout position, so the selection stays with the row index and not
         // with the item.
         if (selectIndex == holder.getLayoutPosition()) {

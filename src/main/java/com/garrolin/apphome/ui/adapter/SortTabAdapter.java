@@ -31,7 +31,7 @@ public class SortTabAdapter extends BaseAdapter<SortTab, SortTabAdapter.ViewHold
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortTab item) {
+    protected void convertItem(ViewHolder holder, SortTab item) {
         holder.tvType.setText(item.getRankName());
         if (selectIndex == holder.getLayoutPosition()) {
             holder.ivBg.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public class SortValueAdapter extends BaseAdapter<SortValue, SortValueAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortValue item) {
+    protected void convertItem(ViewHolder holder, SortValue item) {
         holder.tvValue.setText(item.getText());
         // Selection is by layout position, and the selector drawable below renders the selected
         // state.

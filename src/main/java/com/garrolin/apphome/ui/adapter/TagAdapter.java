@@ -26,7 +26,7 @@ public class TagAdapter extends BaseAdapter<TagItem, TagAdapter.ViewHolder> impl
     }
 
     @Override
-    protected void convert(ViewHolder holder, TagItem item) {
+    protected void convertItem(ViewHolder holder, TagItem item) {
         holder.tvName.setText(item.getTagName());
         // For example, 12 books shows as "12部".
         holder.tvCount.setText(item.getBookNum() + "部");

@@ -28,7 +28,7 @@ public class TypeGridAdapter extends BaseAdapter<SortParams, TypeGridAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder helper, SortParams item) {
+    protected void convertItem(ViewHolder helper, SortParams item) {
         helper.tvParam.setText(item.getClassifyName());
 
         // The second argument to loadImage is passed through unchanged to the image loader; its

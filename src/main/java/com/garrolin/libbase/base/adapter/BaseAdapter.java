@@ -78,8 +78,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, E item) {
-        // This cast is unchecked. Holders are created as plain BaseViewHolder, so a more specific
-        // VH fails with ClassCastException once convertItem uses it as that type.
+        // This cast is unchecked; holders are created as the subclass's VH.
         convertItem((VH) holder, item);
     }
 
@@ -94,7 +93,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        return new BaseViewHolder(view);
+        // the subclass's own holder type (its second type argument), as the base adapter makes it
+        return super.createBaseViewHolder(view);
     }
 
     @Override
@@ -306,5 +306,17 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
         header.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         // Clearing the field makes the listener run once and lets a later call register again.
         globalLayoutListener = null;
+    }
+
+    public void loadMoreComplete() {
+        getLoadMoreModule().loadMoreComplete();
+    }
+
+    public void loadMoreEnd() {
+        getLoadMoreModule().loadMoreEnd(false);
+    }
+
+    public void loadMoreEnd(boolean gone) {
+        getLoadMoreModule().loadMoreEnd(gone);
     }
 }
