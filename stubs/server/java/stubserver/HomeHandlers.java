@@ -338,15 +338,18 @@ public final class HomeHandlers {
         return f;
     }
 
-    /** A book as a region's content (LibraryItem / NovelRec): it opens the book's detail page. */
+    /** A book as a region's content (LibraryItem / NovelRec): its jump (connType 1, jumpParam {bookId, bookType}) opens the book. */
     private static JsonObject content(JsonObject b) {
         JsonObject c = b.deepCopy();
         c.add("contentId", b.get("bookId"));
         c.add("resourceId", b.get("bookId"));
         c.add("contentName", b.get("bookName"));
-        c.addProperty("jumpParam", str(b, "bookId"));
+        JsonObject jump = new JsonObject();
+        jump.addProperty("bookId", str(b, "bookId"));
+        jump.addProperty("bookType", str(b, "bookType"));
+        c.addProperty("jumpParam", jump.toString());
         c.addProperty("isJump", "1");
-        c.addProperty("connType", "2".equals(str(b, "bookType")) ? "manga" : "novel");
+        c.addProperty("connType", "1");
         c.addProperty("classifyName", str(b, "secondClassifyName"));
         return c;
     }
