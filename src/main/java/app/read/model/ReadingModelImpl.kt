@@ -44,7 +44,7 @@ import com.garrolin.libservice.server.request.ReplyListRequest
 import com.garrolin.libservice.server.request.ReplyRequest
 import com.garrolin.libservice.server.request.ReportRequest
 import com.garrolin.libservice.server.request.ShelfManageRequest
-import theme.ThemeManager
+import app.state.ThemeManager
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -17,7 +17,7 @@ import app.text.StringUtils;
 import com.garrolin.appread.server.entity.NovelDetail;
 import com.garrolin.libbase.base.view.BaseView;
 import com.garrolin.libbase.util.image.ImageLoaderFactory;
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 public class NovelFrameView extends BaseView {
 

@@ -26,7 +26,7 @@ import com.garrolin.libservice.server.entity.user.UserAccount;
 
 import app.text.StringUtils;
 import analytics.UmengEvents;
-import format.NumberFormatter;
+import app.util2.NumberFormatter;
 
 /**
  * Paywall shown in scroll mode for a locked chapter, with price, discount, auto-subscribe toggle,

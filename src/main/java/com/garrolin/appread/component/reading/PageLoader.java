@@ -50,8 +50,8 @@ import java.util.Map;
 import logger.AppLogger;
 import app.text.StringUtils;
 import util.DateFormatUtils;
-import util.ScreenUtils2;
-import util.ToastUtils;
+import app.util2.ScreenUtils2;
+import app.util2.ToastUtils;
 
 /**
  * 小说阅读器页面加载器

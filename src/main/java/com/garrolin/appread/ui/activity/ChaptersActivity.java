@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/read/chapters")
 public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> implements ChaptersContract.IView {

@@ -45,8 +45,8 @@ import com.garrolin.libservice.server.entity.user.Payment;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import config.DeviceInfoManager;
-import config.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,8 +59,8 @@ import org.json.JSONObject;
 
 import dialog.DialogHelper;
 
-import util.NumberFormatter;
-import util.ToastUtils;
+import app.util2.NumberFormatter;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

@@ -88,7 +88,7 @@ import com.garrolin.libservice.ui.dialog.ReportDialog;
 import analytics.UmengEvents;
 import app.codes.CodedValue;
 import app.util.ListJoiner;
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -101,10 +101,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
-import display.ScreenUtils2;
-import display.ToastUtils;
+import app.util2.ScreenUtils2;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

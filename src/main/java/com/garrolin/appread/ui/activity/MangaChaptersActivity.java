@@ -41,7 +41,7 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.Payment;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,9 +50,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Chapter list for a manga book with single and batch purchase; ascending and reversed copies of

@@ -69,7 +69,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import analytics.UmengEvents;
 
@@ -92,10 +92,10 @@ import org.json.JSONObject;
 
 import dialog.DialogHelper;
 
-import tool.TimeFormatter;
-import tool.ToastUtils;
+import app.util2.TimeFormatter;
+import app.util2.ToastUtils;
 
-import event.EventBus2;
+import bus.EventBus2;
 
 /**
  * @Description 详情

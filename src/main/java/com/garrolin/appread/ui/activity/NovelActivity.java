@@ -109,15 +109,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
-import util.NumberFormatter;
-import util.TimeFormatter;
-import util.ToastUtils;
+import app.util2.NumberFormatter;
+import app.util2.TimeFormatter;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

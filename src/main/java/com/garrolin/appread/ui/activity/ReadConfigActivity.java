@@ -15,7 +15,7 @@ import com.garrolin.appread.server.entity.reading.PageMode;
 import com.garrolin.appread.server.entity.reading.SegmentMode;
 import com.garrolin.libbase.base.activity.BaseRxActivity;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import app.codes.CodedValue;
 

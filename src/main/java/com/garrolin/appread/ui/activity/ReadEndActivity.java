@@ -46,11 +46,11 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import app.codes.CodedValue;
-import theme.ThemeManager;
-import popup.DialogHelper;
-import route.ArrivalCallback;
-import toast.ToastUtils;
-import event.EventBus2;
+import app.state.ThemeManager;
+import dialog.DialogHelper;
+import router.ArrivalCallback;
+import app.util2.ToastUtils;
+import bus.EventBus2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,9 +9,9 @@ import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
 import java.util.List;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
-import util.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Handles the prompt to fetch the base speech model before read-aloud can start with the given

@@ -18,12 +18,12 @@ import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Table of contents mixing volume headers (type 0) and chapter rows (type 1), with collapsible

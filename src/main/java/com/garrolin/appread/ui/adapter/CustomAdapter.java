@@ -29,7 +29,7 @@ import com.garrolin.libservice.util.file.FileCacheUtil;
 
 import app.text.StringUtils;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import crypto.CipherUtil;
 

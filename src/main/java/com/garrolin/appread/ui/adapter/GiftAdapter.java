@@ -18,7 +18,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.util.image.GlideHelper;
 import com.garrolin.libbase.widget.MyImageView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Gift list for rewards, with one highlighted item at selectedIndex.

@@ -15,7 +15,7 @@ import com.garrolin.appread.R;
 import com.garrolin.appread.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Tab strip of plain strings where exactly one tab, the one at selectedPosition, is drawn as

@@ -18,7 +18,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Chapter list for a manga; highlights the chapter being read and marks locked or

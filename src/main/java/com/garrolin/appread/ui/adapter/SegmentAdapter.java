@@ -22,7 +22,7 @@ import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libservice.component.user.HeaderView;
 import com.garrolin.libservice.component.user.UserTagView;
 import com.garrolin.libservice.server.entity.community.Comment;
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Comment list showing top-level comments and second-level replies with two different layouts;

@@ -20,9 +20,9 @@ import com.garrolin.appread.server.entity.reading.SubscribeBatch;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
-import format.NumberFormatter;
+import app.util2.NumberFormatter;
 
 /**
  * 订阅

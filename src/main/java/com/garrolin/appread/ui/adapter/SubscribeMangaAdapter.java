@@ -18,7 +18,7 @@ import com.garrolin.appread.server.entity.reading.PageStyle;
 import com.garrolin.appread.server.entity.reading.SubscribeBatch;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 漫画订阅

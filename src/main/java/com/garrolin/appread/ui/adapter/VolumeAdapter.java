@@ -21,7 +21,7 @@ import com.garrolin.libservice.util.file.FileCacheUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import datetime.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Lists volumes and chapters in one flat list. Volume rows show an expand state and chapter rows

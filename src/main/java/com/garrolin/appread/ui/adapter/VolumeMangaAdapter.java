@@ -24,7 +24,7 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.MangaPage;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import crypto.CipherUtil;
 

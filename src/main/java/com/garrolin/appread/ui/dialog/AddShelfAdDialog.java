@@ -26,7 +26,7 @@ import com.garrolin.libservice.server.request.AdRequest;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 /**
  * 阅读器加入书架

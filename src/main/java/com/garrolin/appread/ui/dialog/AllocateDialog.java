@@ -15,7 +15,7 @@ import com.garrolin.appread.R2;
 import com.garrolin.appread.server.entity.ItemGift;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 分配礼物弹窗

@@ -29,15 +29,15 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.util.ListJoiner;
 

@@ -24,7 +24,7 @@ import com.garrolin.appread.ui.adapter.VolumeMangaAdapter;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.entity.read.Chapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -54,11 +54,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Bottom sheet with four tabs: 0 reward gifts, 1 update-request blades, 2 monthly votes, 3

@@ -19,7 +19,7 @@ import com.garrolin.appread.server.entity.ItemGift;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Bottom dialog for entering a custom gift count; the result goes to OnGiftCustomListener together

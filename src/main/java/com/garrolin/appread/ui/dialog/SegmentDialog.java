@@ -28,8 +28,8 @@ import com.garrolin.libservice.helper.manager.FastLoginNavigator;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Comment;
 
-import manager.ThemeManager;
-import manager.UserManager2;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import java.util.ArrayList;
 import java.util.List;

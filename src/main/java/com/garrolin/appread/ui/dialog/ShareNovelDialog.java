@@ -23,8 +23,8 @@ import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 
-import common.DeviceInfoManager;
-import common.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import crypto.CipherUtil;
 
@@ -32,7 +32,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Bottom sheet that shares a book to WeChat, Moments, QQ or QZone, or reports it through

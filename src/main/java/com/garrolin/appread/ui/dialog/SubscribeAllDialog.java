@@ -21,7 +21,7 @@ import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * 整本订阅弹窗

@@ -28,14 +28,14 @@ import com.garrolin.libservice.server.entity.pay.ChargeItem;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import config.DeviceInfoManager;
-import config.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.util.ListJoiner;
 

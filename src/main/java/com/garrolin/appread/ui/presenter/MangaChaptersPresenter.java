@@ -34,11 +34,11 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.List;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
 import app.read.model.MangaChaptersModelImpl;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Loads, buys and downloads manga chapters; every request is tied to the view lifecycle, so

@@ -37,9 +37,9 @@ import app.read.model.MangaModel;
 
 import crypto.CipherUtil;
 
-import config.StoragePaths;
+import storage.StoragePaths;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 public class MangaPresenter extends BasePresenter<MangaContract.IView, MangaContract.IModel> {
     public MangaPresenter(MangaContract.IView v) {

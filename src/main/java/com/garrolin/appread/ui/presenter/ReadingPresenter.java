@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.ToastHelper;
+import toast.ToastHelper;
 
 /**
  * Presenter for the reading screen. Each request is bound to the view's lifecycle through
