@@ -256,4 +256,7 @@ public class ThemeManager {
 
     // endregion
 
+    public boolean isNightMode() {
+        return Hawk.get(MODE_NIGHT_KEY, false);
+    }
 }

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 public class MangaModel : MangaContract.IModel {
     override fun addShelf(novelId: String?): Observable<NullResult> {
-        val ids: MutableList<String> = ArrayList()
+        val ids: ArrayList<String> = ArrayList()
         // A null novelId throws a NullPointerException here, before any request is built, so
         // callers must check for null first.
         ids.add(novelId!!)

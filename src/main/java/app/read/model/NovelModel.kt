@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 public class NovelModel : NovelContract.IModel {
     override fun addShell(novel_id: String?): Observable<NullResult> {
-        val ids: MutableList<String> = ArrayList()
+        val ids: ArrayList<String> = ArrayList()
         // A null novel_id throws a NullPointerException here, before the request exists.
         ids.add(novel_id!!)
         val request: ShelfManageRequest = ShelfManageRequest(ids, "0")

@@ -118,10 +118,10 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
                 if (list != null && !list.isEmpty()) {
                     // If the first chapter is absent the volume is being expanded and its chapters
                     // are inserted after the header; otherwise they are removed.
-                    if (!chapterAdapter.K().contains(list.get(0))) {
-                        chapterAdapter.m(position + 1, list);
+                    if (!chapterAdapter.getData().contains(list.get(0))) {
+                        chapterAdapter.addData(position + 1, list);
                     } else {
-                        chapterAdapter.P1(position + 1, list);
+                        chapterAdapter.removeItems(position + 1, list);
                     }
                 }
             } else {
@@ -180,7 +180,7 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
             ascVolumeMap.clear();
             descVolumeMap.clear();
             chapterAdapter.clearExpandedVolumes();
-            chapterAdapter.D1();
+            chapterAdapter.clearItems();
             if (isAsc) {
                 List<Chapter> chapters = new ArrayList<>();
                 Chapter volume = ascChapters.get(0);
@@ -206,19 +206,19 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
                     }
                 }
                 for (int i = 0; i < volumeChapters.size(); i++) {
-                    chapterAdapter.n(volumeChapters.get(i));
+                    chapterAdapter.addData(volumeChapters.get(i));
                     chapterAdapter.toggleVolume(volumeChapters.get(i).getVolumeId()); //处理分类的收起展开
                     //根据分类对章节进行添加
                     List<Chapter> chapterList = ascVolumeMap.get(volumeChapters.get(i));
                     if (chapterList != null && !chapterList.isEmpty()) {
-                        if (!chapterAdapter.K().contains(chapterList.get(0))) {
-                            chapterAdapter.o(chapterList);
+                        if (!chapterAdapter.getData().contains(chapterList.get(0))) {
+                            chapterAdapter.addData(chapterList);
                         }
                     }
                 }
                 // The scroll is posted 50 ms later so the list can lay out the new items. Every
                 // matching row schedules its own scroll.
-                for (int i = 0; i < chapterAdapter.K().size(); i++) {
+                for (int i = 0; i < chapterAdapter.getData().size(); i++) {
                     if (chapterAdapter.getItem(i) != null && chapterAdapter.getItem(i).getChapterId() == currentChapterId) {
                         int finalI = i;
                         barView.postDelayed(() -> scrollAscToPosition(finalI), 50);
@@ -247,17 +247,17 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
                     }
                 }
                 for (int i = 0; i < volumeChapters.size(); i++) {
-                    chapterAdapter.n(volumeChapters.get(i));
+                    chapterAdapter.addData(volumeChapters.get(i));
                     chapterAdapter.toggleVolume(volumeChapters.get(i).getVolumeId()); //处理分类的收起展开
                     //根据分类对章节进行添加
                     List<Chapter> chapterList = descVolumeMap.get(volumeChapters.get(i));
                     if (chapterList != null && !chapterList.isEmpty()) {
-                        if (!chapterAdapter.K().contains(chapterList.get(0))) {
-                            chapterAdapter.o(chapterList);
+                        if (!chapterAdapter.getData().contains(chapterList.get(0))) {
+                            chapterAdapter.addData(chapterList);
                         }
                     }
                 }
-                for (int i = 0; i < chapterAdapter.K().size(); i++) {
+                for (int i = 0; i < chapterAdapter.getData().size(); i++) {
                     if (chapterAdapter.getItem(i) != null && chapterAdapter.getItem(i).getChapterId() == currentChapterId) {
                         int finalI = i;
                         barView.postDelayed(() -> scrollDescToPosition(finalI), 50);
@@ -272,7 +272,7 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
         chapterAdapter = new ChapterAdapter(this, currentChapterId, bookId);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(chapterAdapter);
-        chapterAdapter.j(R.id.iv_download);
+        chapterAdapter.addChildClickViewIds(R.id.iv_download);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ChaptersActivity extends BasePresenterActivity<ChaptersPresenter> i
     @Override
     public void onChapters(ArrayList<Chapter> list) {
         // Clearing the adapter before rebuilding keeps a refresh from leaving duplicate rows.
-        chapterAdapter.m1(new ArrayList<>());
+        chapterAdapter.setList(new ArrayList<>());
         mFreshView.stopRefreshing();
         ascChapters.clear();
         descChapters.clear();

@@ -149,10 +149,10 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
                     // If the volume's first chapter is absent from the list the volume was
                     // collapsed, so its chapters are inserted after the header; otherwise they are
                     // removed from that position.
-                    if (!this.adapter.K().contains(items.get(0))) {
-                        this.adapter.m(position + 1, items);
+                    if (!this.adapter.getData().contains(items.get(0))) {
+                        this.adapter.addData(position + 1, items);
                     } else {
-                        this.adapter.P1(position + 1, items);
+                        this.adapter.removeItems(position + 1, items);
                     }
                 }
             } else {
@@ -225,7 +225,7 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
         volumes.clear();
         volumeChapters.clear();
         adapter.resetState();
-        adapter.D1();
+        adapter.clearItems();
         List<Chapter> tempChapters = new ArrayList<>();
         Chapter chapter0 = mChapters.get(0);
         // The header for each volume is a synthetic Chapter built from the first chapter of that
@@ -252,15 +252,15 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
             }
         }
         for (int i = 0; i < volumes.size(); i++) {
-            adapter.n(volumes.get(i));
+            adapter.addData(volumes.get(i));
             adapter.toggleVolumeExpanded(volumes.get(i).getVolumeId());
             List<Chapter> cs = volumeChapters.get(volumes.get(i));
             if (cs != null && !cs.isEmpty()) {
                 // Chapters are only added when not already present. The last one is marked so the
                 // adapter can draw the volume's end.
-                if (!adapter.K().contains(cs.get(0))) {
+                if (!adapter.getData().contains(cs.get(0))) {
                     cs.get(cs.size() - 1).setVolumeLast(true);
-                    adapter.o(cs);
+                    adapter.addData(cs);
                 }
             }
         }
@@ -269,7 +269,7 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
         adapter.snapshotChapters();
         // The loop keeps going after a match, so if several rows share startId, the last matching
         // row wins the scroll.
-        for (int i = 0; i < adapter.K().size(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getItem(i) != null && adapter.getItem(i).getChapterId() == startId) {
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
             }
@@ -285,7 +285,7 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
         int cents = 0;
         selectedChargeItem = null;
         tvSub.setText("订阅下载");
-        if (cs != null && account != null && cs.size() > 0 && adapter.K().size() > 0) {
+        if (cs != null && account != null && cs.size() > 0 && adapter.getData().size() > 0) {
             barView.setTitle("已选 " + cs.size() + " 章");
             List<Chapter> chapters = adapter.getChapters();
             for (int i = 0; i < chapters.size(); i++) {
@@ -386,7 +386,7 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
         if (rvList.getItemAnimator() != null) {
             rvList.getItemAnimator().setChangeDuration(0L);
         }
-        adapter.j(R.id.iv_select);
+        adapter.addChildClickViewIds(R.id.iv_select);
     }
 
     @Override

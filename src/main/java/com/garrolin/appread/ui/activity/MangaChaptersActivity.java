@@ -134,9 +134,9 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
 
    private void applyChapterOrder(boolean ascending) {
       if (ascending) {
-         chapterAdapter.m1(chapters);
+         chapterAdapter.setList(chapters);
       } else {
-         chapterAdapter.m1(reversedChapters);
+         chapterAdapter.setList(reversedChapters);
       }
       // Every entry whose id equals current schedules a scroll; the short delay lets the adapter
       // lay out the new list first.
@@ -292,7 +292,7 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
       chapterAdapter = new MangaChapterAdapter(this, current, bookId);
       rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       rvList.setAdapter(chapterAdapter);
-      chapterAdapter.j(R.id.iv_download);
+      chapterAdapter.addChildClickViewIds(R.id.iv_download);
       popupCallback = new SimpleCallback() {
          @Override
          public void onDismiss(BasePopupView popupView) {
@@ -310,7 +310,7 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
    public void onChapters(ArrayList<Chapter> data) {
       // The adapter is emptied before the lists are refilled, since it may hold one of these same
       // list objects.
-      chapterAdapter.m1(new ArrayList<>());
+      chapterAdapter.setList(new ArrayList<>());
       mFreshView.stopRefreshing();
       chapters.clear();
       reversedChapters.clear();

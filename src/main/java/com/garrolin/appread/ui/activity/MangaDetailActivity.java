@@ -388,7 +388,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         // The parameter is declared @NonNull, but the caller may still pass null, so the null
         // check is kept.
         if (rec != null) {
-            recAdapter.m1(rec);
+            recAdapter.setList(rec);
             ivFrameRec.setVisibility(rec.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -645,7 +645,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
         }
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty()) {
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         }
         if (novelDetail.isEnd()) {
             tvUpdate.setText("目录 共" + novelDetail.getChapterCount() + "话");

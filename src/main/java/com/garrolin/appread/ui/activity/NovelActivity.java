@@ -917,18 +917,18 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
     @Override
     public void onFansError() {
-        fansAdapter.m1(new ArrayList<>());
+        fansAdapter.setList(new ArrayList<>());
         tvFansEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFansList(ArrayList<UserFans> fans) {
         if (fans == null || fans.isEmpty()) {
-            fansAdapter.m1(new ArrayList<>());
+            fansAdapter.setList(new ArrayList<>());
             tvFansEmpty.setVisibility(View.VISIBLE);
             tvFans.setVisibility(View.GONE);
         } else {
-            fansAdapter.m1(fans);
+            fansAdapter.setList(fans);
             tvFansEmpty.setVisibility(View.GONE);
             tvFans.setVisibility(View.VISIBLE);
         }
@@ -1025,7 +1025,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onRecBooks(ArrayList<NovelFrame> recs) {
         if (recs != null) {
-            recAdapter.m1(recs);
+            recAdapter.setList(recs);
             ivFrameRec.setVisibility(recs.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -1071,7 +1071,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onShortage(ArrayList<NovelFrame> recs) {
         if (recs != null) {
-            shortageAdapter.m1(recs);
+            shortageAdapter.setList(recs);
             ivShortageRec.setVisibility(recs.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -1296,7 +1296,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
         }
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty())
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         tvAuthor.setText(novelDetail.getAuthorName());
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
         Glide.with(this).load(novelDetail.getAuthorPhoto()).apply(new RequestOptions().G0(new l_2(), new n_2())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);

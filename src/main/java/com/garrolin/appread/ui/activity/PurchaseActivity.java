@@ -80,17 +80,17 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
         // Page 1 replaces the whole list, while later pages append to it.
         if (pageIndex == 1) {
             if (list.isEmpty()) {
-                listAdapter.m1(new ArrayList<>());
-                listAdapter.K1();
+                listAdapter.setList(new ArrayList<>());
+                listAdapter.getLoadMoreModule().loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                listAdapter.m1(list);
+                listAdapter.setList(list);
                 // A page with fewer than 15 items is taken as the last page. For example, 15 items
                 // lead to J1 and 14 lead to K1.
                 if (list.size() < 15) {
-                    listAdapter.K1();
+                    listAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    listAdapter.J1();
+                    listAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -98,13 +98,13 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
                 // An empty later page did not really exist, so pageIndex is stepped back. The next
                 // load-more then asks for the same page again.
                 pageIndex--;
-                listAdapter.K1();
+                listAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 listAdapter.addData(list);
                 if (list.size() < 15) {
-                    listAdapter.K1();
+                    listAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    listAdapter.J1();
+                    listAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -118,7 +118,7 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
         if (listAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
-            listAdapter.K1();
+            listAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

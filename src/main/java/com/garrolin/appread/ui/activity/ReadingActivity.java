@@ -981,14 +981,13 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     private ReadAdapter readAdapter;
 
-    private Messenger messenger, serviceMessenger;
+    private Messenger messenger;
     private ViewGroup floatContainer;
     private boolean hasLoadedFirst;
     private boolean scrollMode;
     private boolean listenMode;
     private int chapterSortNum;
 
-    private int prevChapterSort, currentChapterSort, nextChapterSort;
 
     private Disposable timerDisposable;
 
@@ -1008,7 +1007,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     private ScreenShotHelper screenShotHelper;
 
-    private Animation fadeInAnim, fadeInAnim2, bottomShowAnim, animation, bottomInAnim, fadeOutAnim;
+    private Animation fadeInAnim;
 
     private String lastChapter;
 
@@ -1568,12 +1567,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * unlocked content appears.
      */
     private boolean hasAdShown = false;
-    private Animation animation, bottomShowAnim, bottomInAnim;
-    private Animation bannerHideAnim, bannerShowAnim;
-    private Animation fadeInAnim, fadeOutAnim, fadeInAnim2;
     private AdConfig readAdConfig;
     boolean needRefresh;
-    private SimpleCallback fullScreenCallback, chapterCallback;
+    private SimpleCallback chapterCallback;
     private boolean isDownloading;
 
     /**
@@ -2014,7 +2010,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         buttonAdapter = new ReadButtonAdapter(this);
         rvColors.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvColors.setAdapter(buttonAdapter);
-        buttonAdapter.m1(Arrays.asList(drawables));
+        buttonAdapter.setList(Arrays.asList(drawables));
         // The button order matches pageStyles and the drawables above (white, yellow, green,
         // night), so the style's ordinal is the button index.
         buttonAdapter.setSelectedIndex(ReadSettings.getInstance().getBgStyle().ordinal());
@@ -2146,7 +2142,6 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     VoiceSeekBar pbListen;
     private TxtPage currentTxtPage;
 
-    private Animation bottomInAnim, bottomShowAnim, fadeOutAnim, bannerHideAnim;
     boolean menuShowing = false;
     private List<ListenUnit> listenUnits = new ArrayList<>();
 
@@ -2909,7 +2904,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             List<TxtPage> list, int chapterSort, String chapterName, int pos) {
                         // The list is given to the adapter even before adapterReady. The scrolling
                         // and sort updates below wait until the adapter is ready.
-                        readAdapter.m1(list);
+                        readAdapter.setList(list);
                         if (adapterReady) {
                             currentChapterSort = chapterSort;
                             pbChapter.setValue(currentChapterSort);
@@ -2919,12 +2914,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 pos = 0;
                             }
                             if (pos > 0) {
-                                readAdapter.m1(list);
+                                readAdapter.setList(list);
 
                                 ((LinearLayoutManager) rvList.getLayoutManager())
                                         .scrollToPositionWithOffset(pos, 0);
                             } else {
-                                readAdapter.m1(list);
+                                readAdapter.setList(list);
 
                                 ((LinearLayoutManager) rvList.getLayoutManager())
                                         .scrollToPositionWithOffset(0, 0);
@@ -2993,7 +2988,6 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * waiting on an ad load.
      */
     private boolean isLoadingAd;
-    private Messenger messenger;
     private GiftDialog giftDialog;
 
     @Override
@@ -3969,7 +3963,6 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * press moves one screen.
      */
     private int pageContentHeight;
-    private Animation fadeInAnim, fadeOutAnim, bottomShowAnim;
     private final static int REQUEST_CODE_TTS = 1;
     public final static String TTS_ZIP_URL = "https://static.reader.example/tts/aispeech_tts_zh-cn.zip";
 

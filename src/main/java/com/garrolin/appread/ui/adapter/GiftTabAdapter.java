@@ -39,11 +39,11 @@ public class GiftTabAdapter extends BaseAdapter<String, GiftTabAdapter.ViewHolde
         // styling of the row they last showed.
         if (selectedPosition == viewHolder.getLayoutPosition()) {
             viewHolder.viewLine.setVisibility(View.VISIBLE);
-            viewHolder.tvText.setTextColor(ContextCompat.getColor(mContext, nightMode ? R.color.text_style_night : R.color.text_style));
+            viewHolder.tvText.setTextColor(ContextCompat.getColor(getContext(), nightMode ? R.color.text_style_night : R.color.text_style));
             viewHolder.tvText.getPaint().setFakeBoldText(true);
         } else {
             viewHolder.viewLine.setVisibility(View.INVISIBLE);
-            viewHolder.tvText.setTextColor(ContextCompat.getColor(mContext, nightMode ? R.color.text_888 : R.color.text_666));
+            viewHolder.tvText.setTextColor(ContextCompat.getColor(getContext(), nightMode ? R.color.text_888 : R.color.text_666));
             viewHolder.tvText.getPaint().setFakeBoldText(false);
         }
         viewHolder.tvText.setText(item);

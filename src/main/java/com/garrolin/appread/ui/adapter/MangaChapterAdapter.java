@@ -43,9 +43,9 @@ public class MangaChapterAdapter extends BaseAdapter<Chapter, MangaChapterAdapte
         // Other chapters get the state-dependent selector; the current chapter gets one fixed
         // button colour regardless of state.
         if (item.getChapterId() != currentChapterId) {
-            holder.tvTitle.setTextColor(ContextCompat.getColorStateList(mContext, isNight ? R.color.read_text_chapter_lock_selector_night : R.color.read_text_chapter_lock_selector_white));
+            holder.tvTitle.setTextColor(ContextCompat.getColorStateList(getContext(), isNight ? R.color.read_text_chapter_lock_selector_night : R.color.read_text_chapter_lock_selector_white));
         } else {
-            holder.tvTitle.setTextColor(ContextCompat.getColor(mContext, isNight ? R.color.read_color_button_night : R.color.read_color_button_white));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), isNight ? R.color.read_color_button_night : R.color.read_color_button_white));
         }
         holder.ivLock.setVisibility(item.isLock() ? View.VISIBLE : View.GONE);
         // The download icon appears only for unlocked chapters whose pages are not yet cached; a

@@ -38,7 +38,7 @@ public class RecommendAdapter extends BaseAdapter<NovelFrame, RecommendAdapter.V
         PageStyle style = ReadSettings.getInstance().getBgStyle();
         holder.tvTitle.setText(item.getBookName());
         holder.tvAuthor.setText(item.getAuthorName());
-        ImageLoaderFactory.with(context).loadRound(item.getImgUrl(), 6).e1(holder.ivPoster);
+        ImageLoaderFactory.with(context).loadRound(item.getImgUrl(), 6).into(holder.ivPoster);
         holder.tvTitle.setTextColor(ContextCompat.getColor(context, style.getFontColor()));
         holder.tvAuthor.setTextColor(ContextCompat.getColor(context, style.getOptionColor()));
         // Cast assumes the item root sits in a parent whose layout params carry margins; other

@@ -28,7 +28,7 @@ public class ScrollMangaAdapter extends BaseMangaAdapter {
         holder.ivManga.setLayoutParams(params);
         // A downloaded copy on disk takes precedence over the remote URL.
         if (item.hasLocal())
-            GlideHelper.getManagerForContext(J()).load(item.getAbsolutePath()).e1(holder.ivManga);
-        else GlideHelper.getManagerForContext(J()).load(item.getUrl()).e1(holder.ivManga);
+            GlideHelper.getManagerForContext(getContext()).load(item.getAbsolutePath()).into(holder.ivManga);
+        else GlideHelper.getManagerForContext(getContext()).load(item.getUrl()).into(holder.ivManga);
     }
 }

@@ -48,9 +48,9 @@ public class SegmentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
         // Night mode is checked only when a holder is created, so already created holders keep
         // their old layout until the list is rebuilt.
         if (viewType == TYPE_COMMENT) {
-            return new CommentViewHolder(E1(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_comment_night : R.layout.read_item_segment_comment, parent));
+            return new CommentViewHolder(getItemView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_comment_night : R.layout.read_item_segment_comment, parent));
         } else {
-            return new ReplyViewHolder(E1(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_reply_night : R.layout.read_item_segment_reply, parent));
+            return new ReplyViewHolder(getItemView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_reply_night : R.layout.read_item_segment_reply, parent));
         }
     }
 

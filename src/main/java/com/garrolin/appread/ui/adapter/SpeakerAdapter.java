@@ -46,7 +46,7 @@ public class SpeakerAdapter extends BaseAdapter<String, SpeakerAdapter.ViewHolde
         }
         holder.rlItem.setBackgroundResource(backgroundRes);
         // A colour state list is used so the text colour follows the selected state set above.
-        holder.tvContent.setTextColor(ContextCompat.getColorStateList(J(), textColorRes));
+        holder.tvContent.setTextColor(ContextCompat.getColorStateList(getContext(), textColorRes));
     }
 
     public static class ViewHolder extends BaseViewHolder {

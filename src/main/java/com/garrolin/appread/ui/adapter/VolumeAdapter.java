@@ -102,9 +102,9 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
                 // Only the current chapter gets a fixed colour. Other chapters use a colour state
                 // list, so the selected flag set above can change their look.
                 if (item.getChapterId() != currentChapterId) {
-                    chapterHolder.tvTitle.setTextColor(ContextCompat.getColorStateList(mContext, pageStyle.getChapterListText()));
+                    chapterHolder.tvTitle.setTextColor(ContextCompat.getColorStateList(getContext(), pageStyle.getChapterListText()));
                 } else {
-                    chapterHolder.tvTitle.setTextColor(mContext.getResources().getColor(pageStyle.getButtonColor()));
+                    chapterHolder.tvTitle.setTextColor(getContext().getResources().getColor(pageStyle.getButtonColor()));
                 }
                 chapterHolder.tvTime.setText(TimeFormatter.formatTime(item.getPublishTime()));
                 // The count text is still set when the count is 0. It is hidden only because the

@@ -169,9 +169,9 @@ public class VolumeMangaAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder
                 // 未下载或已加锁时为选中状态
                 chapterHolder.tvTitle.setSelected(!(isChapterDownloaded(item) && !item.isLock()));
                 if (item.getChapterId() != currentChapterId) {
-                    chapterHolder.tvTitle.setTextColor(ContextCompat.getColorStateList(mContext, pageStyle.getChapterListText()));
+                    chapterHolder.tvTitle.setTextColor(ContextCompat.getColorStateList(getContext(), pageStyle.getChapterListText()));
                 } else {
-                    chapterHolder.tvTitle.setTextColor(mContext.getResources().getColor(pageStyle.getButtonColor()));
+                    chapterHolder.tvTitle.setTextColor(getContext().getResources().getColor(pageStyle.getButtonColor()));
                 }
                 chapterHolder.tvComment.setVisibility(item.getRoastCount() == 0 ? View.GONE : View.VISIBLE);
                 chapterHolder.tvComment.setText(String.valueOf(item.getRoastCount()));

@@ -227,7 +227,7 @@ public class BatchMangaDialog extends BaseBottomDialog {
         batches.add(new SubscribeBatch(batchChapters, 0, account == null ? 1d : Double.parseDouble(account.getDiscount()), false));
         batches.add(new SubscribeBatch(lockedChapters, 3, account != null ? Double.parseDouble(account.getDiscount()) : 1d, false));
         batches.add(new SubscribeBatch(null, 4));
-        adapter.m1(batches);
+        adapter.setList(batches);
         if (!lockedChapters.isEmpty()) {
             tvStart.setText("起始章节：" + lockedChapters.get(0).getChapterName());
         } else {

@@ -117,7 +117,7 @@ public class ChapterDialog extends BaseBottomDialog {
         // Everything is cleared first so a sort switch doesn't stack the old rows under the new
         // ones.
         adapter.collapseAll();
-        adapter.D1();
+        adapter.clearItems();
         if (isAsc) {
             List<Chapter> list = new ArrayList<>();
             Chapter chapter = chapters.get(0);
@@ -151,20 +151,20 @@ public class ChapterDialog extends BaseBottomDialog {
                 }
             }
             for (int i = 0; i < volumes.size(); i++) {
-                adapter.n(volumes.get(i));
+                adapter.addData(volumes.get(i));
                 adapter.toggleVolume(volumes.get(i).getVolumeId());
                 List<Chapter> children = ascVolumeMap.get(volumes.get(i));
                 if (children != null && !children.isEmpty()) {
                     // The contains check on the first child keeps a volume's chapters from being
                     // added twice.
-                    if (!adapter.K().contains(children.get(0))) {
-                        adapter.o(children);
+                    if (!adapter.getData().contains(children.get(0))) {
+                        adapter.addData(children);
                     }
                 }
             }
             // Does not stop at the first match, so if the current chapter appears more than once
             // the last one found sets the scroll position.
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 // Throws if currentChapter is null; initView has the same need.
                 if (adapter.getItem(i) != null && adapter.getItem(i).getChapterId() == currentChapter.getChapterId()) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
@@ -192,16 +192,16 @@ public class ChapterDialog extends BaseBottomDialog {
                 }
             }
             for (int i = 0; i < volumes.size(); i++) {
-                adapter.n(volumes.get(i));
+                adapter.addData(volumes.get(i));
                 adapter.toggleVolume(volumes.get(i).getVolumeId());
                 List<Chapter> children = descVolumeMap.get(volumes.get(i));
                 if (children != null && !children.isEmpty()) {
-                    if (!adapter.K().contains(children.get(0))) {
-                        adapter.o(children);
+                    if (!adapter.getData().contains(children.get(0))) {
+                        adapter.addData(children);
                     }
                 }
             }
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getItem(i) != null && adapter.getItem(i).getChapterId() == currentChapter.getChapterId()) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
                     layoutManager.scrollToPositionWithOffset(i, 0);
@@ -235,10 +235,10 @@ public class ChapterDialog extends BaseBottomDialog {
                     if (children != null && !children.isEmpty()) {
                         // Whether the first child is already present decides if the chapters are
                         // inserted below the header or removed.
-                        if (!this.adapter.K().contains(children.get(0))) {
-                            this.adapter.m(position + 1, children);
+                        if (!this.adapter.getData().contains(children.get(0))) {
+                            this.adapter.addData(position + 1, children);
                         } else {
-                            this.adapter.P1(position + 1, children);
+                            this.adapter.removeItems(position + 1, children);
                         }
                     }
                 } else {
@@ -280,7 +280,7 @@ public class ChapterDialog extends BaseBottomDialog {
         tvInfo.setText((isEnd ? "完结 " : "连载至 ") + (isEnd ? " 共" + chapters.size() + "章" : lastChapter));
         if (rvList.getItemAnimator() != null)
             rvList.getItemAnimator().setChangeDuration(0L);
-        adapter.j(R.id.iv_download);
+        adapter.addChildClickViewIds(R.id.iv_download);
     }
 
     public interface OnChapterClickListener {

@@ -156,7 +156,7 @@ public class GiftDialog extends BaseBottomDialog {
             }
         });
         // Tabs are set before the selected index so the starting tab is highlighted.
-        tabAdapter.m1(tabs);
+        tabAdapter.setList(tabs);
         tabAdapter.setSelectedIndex(tabIndex);
         adapter = new GiftAdapter(getContext());
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -297,7 +297,7 @@ public class GiftDialog extends BaseBottomDialog {
     private void switchTab(int index) {
         if (index == 0) {
             if (!gifts.isEmpty()) {
-                adapter.q1(gifts);
+                adapter.setNewInstance(gifts);
             } else {
                 // Load errors are ignored, so the grid stays empty and a later visit to tab 0
                 // fetches again.
@@ -369,7 +369,7 @@ public class GiftDialog extends BaseBottomDialog {
                     gifts.add(result.getList().get(i));
                 }
             }
-            adapter.m1(gifts);
+            adapter.setList(gifts);
             // Selects the first gift by default only if the user has not picked one yet.
             if (selectedGift == null) {
                 selectedGift = gifts.get(0);

@@ -90,12 +90,12 @@ public class SegmentDialog extends BaseBottomDialog {
         adapter = new SegmentAdapter(getContext());
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
-        adapter.j(R.id.tv_reply, R.id.ll_like, R.id.tv_expand_comment, R.id.tv_expand);
+        adapter.addChildClickViewIds(R.id.tv_reply, R.id.ll_like, R.id.tv_expand_comment, R.id.tv_expand);
         if (rvList.getItemAnimator() != null) {
             // No change animation, so like counts and fold updates redraw without flicker.
             rvList.getItemAnimator().setChangeDuration(0);
         }
-        adapter.e0().setOnLoadMoreListener(SegmentDialog.this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(SegmentDialog.this::loadMore);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Comment comment = adapter.getItem(position);
             if (null != listener) {
@@ -172,27 +172,27 @@ public class SegmentDialog extends BaseBottomDialog {
         this.dialogType = type;
         // Page 1 replaces the list; later pages append.
         if (type == 1) {
-            adapter.m1(commentList);
+            adapter.setList(commentList);
         } else {
-            adapter.o(commentList);
+            adapter.addData(commentList);
         }
         // Fewer than 15 items is taken as the last page and ends loading more.
         if (commentList.size() < 15) {
-            adapter.L1(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.J1();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     public void updateComment(Comment comment, int position, int commentCount) {
-        adapter.l(position, comment);
+        adapter.setData(position, comment);
         this.commentCount = commentCount;
         tvTitle.setText(this.commentCount + " 条次元说");
     }
 
     public void removeComment(int position, int type, Comment comment) {
         // Ignores positions outside the current list.
-        if (position < 0 || position >= adapter.K().size()) {
+        if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
         if (type == 2) {
@@ -201,14 +201,14 @@ public class SegmentDialog extends BaseBottomDialog {
             // Deleting a top-level comment also removes every row sharing its reply id or whose
             // level id matches it, and the count drops by that many.
             int parentId = comment.getReplyId();
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 Comment removeComment = adapter.getItem(i);
                 if (removeComment.getReplyId() == parentId || removeComment.getLevelId() == parentId) {
                     comments.add(removeComment);
                 }
             }
             if (!comments.isEmpty()) {
-                adapter.P1(position, comments);
+                adapter.removeItems(position, comments);
             }
             commentCount -= comments.size();
             // The shown count is kept at 0 or above even if the field goes negative.
@@ -218,21 +218,21 @@ public class SegmentDialog extends BaseBottomDialog {
             if (comment.getRestNum() != 0) {
                 // When the removed reply still had hidden replies, its fold state moves to the row
                 // above so the expand entry survives.
-                if (position - 1 >= 0 && position - 1 < adapter.K().size()) {
+                if (position - 1 >= 0 && position - 1 < adapter.getData().size()) {
                     adapter.getItem(position - 1).setShowExact(comment.isShowExact());
                     adapter.getItem(position - 1).setRestNum(comment.getRestNum());
                     // The header count is added because notifyItemChanged uses adapter positions.
-                    adapter.notifyItemChanged(position - 1 + adapter.X());
+                    adapter.notifyItemChanged(position - 1 + adapter.getHeaderLayoutCount());
                 }
             }
-            adapter.O1(position);
+            adapter.removeItem(position);
             commentCount -= 1;
             tvTitle.setText(Math.max(commentCount, 0) + " 条次元说");
         }
     }
 
     public void expandReplies(List<Comment> replies, int position, int total) {
-        if (position < adapter.K().size() && position >= 0) {
+        if (position < adapter.getData().size() && position >= 0) {
             // The tapped row stops showing a fold once its replies are inserted.
             adapter.getItem(position).setRestNum(0);
             adapter.notifyItemChanged(position);
@@ -246,7 +246,7 @@ public class SegmentDialog extends BaseBottomDialog {
             replies.get(replyCount - 1).setShowExact(false);
 
             // Replies go right under the tapped row.
-            adapter.m(position + 1, replies);
+            adapter.addData(position + 1, replies);
         }
     }
 
@@ -283,7 +283,7 @@ public class SegmentDialog extends BaseBottomDialog {
         if (tvTitle != null) {
             tvTitle.setText(0 + " 条次元说");
             this.dialogType = 1;
-            adapter.m1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
     }
 

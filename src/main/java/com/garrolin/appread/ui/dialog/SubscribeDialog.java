@@ -157,7 +157,7 @@ public class SubscribeDialog extends BaseBottomDialog {
         // With no chapters the list and labels stay empty, and the pay button keeps its layout
         // default text.
         if (!chapters.isEmpty()) {
-            adapter.m1(batches);
+            adapter.setList(batches);
             if (!TextUtils.isEmpty(listLater)) {
                 tvStart.setText("起始章节：" + listLater);
             } else {
