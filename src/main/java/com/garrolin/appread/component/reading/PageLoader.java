@@ -193,7 +193,7 @@ public abstract class PageLoader {
         chapterIndex = currentChapter.getSortNum();
         initConfig();
         headerPaintInit();
-        pageView.resetLayout();
+        pageView.removeInsertViews();
     }
 
     /**
@@ -1176,7 +1176,7 @@ public abstract class PageLoader {
     /**
      * 翻页取消后恢复当前页
      */
-    void moveToPrevPage() {
+    void adjustCurrentPage() {
         if (currentPage.getPosition() == 0 && chapterIndex > lastChapterIndex) {
             //如果上一章缓存不为空就直接使用
             if (prevChapterPages != null) {
@@ -1342,7 +1342,7 @@ public abstract class PageLoader {
         if (readArea == 2) {
             remainHeight -= statusBarHeight;
         }
-        pageView.resetLayout();
+        pageView.removeInsertViews();
         if (!firstChapterLoaded) {//如果章节还未打开
             pageView.drawCurPage(false);
             openBook();
@@ -1366,7 +1366,7 @@ public abstract class PageLoader {
             if (nextPage != null) {
                 lastPage = currentPage;
                 currentPage = nextPage;
-                pageView.drawNextPage();
+                pageView.finishAnimation();
                 return true;
             }
         }
@@ -1382,9 +1382,53 @@ public abstract class PageLoader {
         } else {
             currentPage = new TxtPage();
         }
-        pageView.drawNextPage();
+        pageView.finishAnimation();
         preloadNextChapter();
         return true;
+    }
+
+    /**
+     * 加载上一页的内容
+     *
+     * @return true:说明上一页数据加载成功
+     */
+    public boolean moveToPrevPage() {
+        if (!canTurnPage()) {
+            return false;
+        }
+        if (pageState == STATE_READY) {
+            // 取本章的上一页
+            TxtPage prevPage = prevPage();
+            if (prevPage != null) {
+                lastPage = currentPage;
+                currentPage = prevPage;
+                pageView.finishAnimation();
+                return true;
+            }
+        }
+
+        if (!canGoPrevChapter()) {
+            return false;
+        }
+
+        lastPage = currentPage;
+
+        if (retreatToPrevChapter(false)) {
+            currentPage = lastPage();
+        } else {
+            currentPage = new TxtPage();
+        }
+        pageView.finishAnimation();
+        preloadPrevChapter();
+        return true;
+    }
+
+    /**
+     * 翻页方式改变后换用新的翻页动画并重绘
+     */
+    public void refreshPageMode() {
+        pageView.initAnimation();
+        pageView.drawCurPage(false);
     }
 
     /**
@@ -1403,7 +1447,7 @@ public abstract class PageLoader {
      * 打开当前章节
      */
     public void openBook() {
-        if (!pageView.isPrepare()) {
+        if (!pageView.isSizeReady()) {
             return;
         }
         pageState = STATE_LOADING;
@@ -1821,7 +1865,7 @@ public abstract class PageLoader {
                 borderPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawRect(rect, borderPaint);
                 canvas.drawRect(rect2, borderPaint);
-                pageView.drawFramePage(bitmap, bookDetail);
+                pageView.addNovelFrame(bitmap, bookDetail);
             } else {
                 // 此 Page 的所有可绘制图片
                 List<NovelDraw> pageDraws = currentPage.getDraws();
@@ -1875,7 +1919,7 @@ public abstract class PageLoader {
                 if (tempPreDraws != null && tempPreDraws.size() > 0) {
                     NovelDraw pageDraw = tempPreDraws.get(0);
                     if (currentPage != null) {
-                        pageView.drawNovelDraw((int) start, bitmap, pageDraw, imageMaxHeight);
+                        pageView.addScrollDraws((int) start, bitmap, pageDraw, imageMaxHeight);
                     }
                     int drawHeight = pageDraw.isVertical() ? imageMaxHeight : imageMaxHeight * pageDraw.getHeightInt() / pageDraw.getWidthInt();
                     start += drawHeight + paraSpacing + SizeUtils.dp2px(40);
@@ -1916,7 +1960,7 @@ public abstract class PageLoader {
                                 line.getCommentIndex());
                         if (paraDraw != null) {
                             if (currentPage != null) {
-                                pageView.drawNovelDraw((int) start, bitmap, paraDraw, imageMaxHeight);
+                                pageView.addScrollDraws((int) start, bitmap, paraDraw, imageMaxHeight);
                             }
                             if (currentPage != null
                                     && currentPage.getLines() != null) {
@@ -1954,7 +1998,7 @@ public abstract class PageLoader {
                     } else {
                         start += SizeUtils.dp2px(32);
                     }
-                    pageView.drawAuthorWords((int) start, currentPage.getAuthorWords(), currentPage.hasTop(), bookId, bitmap, bookName);
+                    pageView.addWordView((int) start, currentPage.getAuthorWords(), currentPage.hasTop(), bookId, bitmap, bookName);
                 }
                 // 保存本页每个段落的区域
                 if (paraRect != null && paraRect.getList() != null && !paraRect.getList().isEmpty() && !paraRects.contains(paraRect)) {
@@ -2168,7 +2212,7 @@ public abstract class PageLoader {
      */
     public void setBatteryLevel(int batteryLevel) {
         this.batteryLevel = batteryLevel;
-        if (!pageView.isRunning()) {
+        if (!pageView.isAnimating()) {
             pageView.drawCurPage(true);
         }
     }
@@ -2422,7 +2466,7 @@ public abstract class PageLoader {
      * Locked chapters are not requested here.
      */
     public void reloadCurrentChapter(boolean refresh) {
-        if (!pageView.isPrepare()) {
+        if (!pageView.isSizeReady()) {
             return;
         }
         pageState = STATE_LOADING;
@@ -2593,7 +2637,7 @@ public abstract class PageLoader {
             if (prevPage != null) {
                 lastPage = currentPage;
                 currentPage = prevPage;
-                pageView.drawNextPage();
+                pageView.finishAnimation();
                 return true;
             }
         }
@@ -2609,7 +2653,7 @@ public abstract class PageLoader {
         } else {
             currentPage = new TxtPage();
         }
-        pageView.drawNextPage();
+        pageView.finishAnimation();
         preloadPrevChapter();
         return true;
     }
@@ -2641,7 +2685,7 @@ public abstract class PageLoader {
         int readArea = ReadSettings.getInstance().getReadArea();
         PageView view = pageView;
         if (view != null) {
-            view.resetLayout();
+            view.removeInsertViews();
         }
         lineSpacing = getLineSpacing(ReadSettings.getInstance().getParaLine());
         titleLineSpacing = getTitleLineSpacing(ReadSettings.getInstance().getParaLine());
@@ -2688,7 +2732,7 @@ public abstract class PageLoader {
     }
 
     public void updateTime() {
-        if (!pageView.isRunning()) {
+        if (!pageView.isAnimating()) {
             pageView.drawCurPage(true);
         }
     }

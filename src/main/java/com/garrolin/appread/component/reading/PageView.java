@@ -662,4 +662,35 @@ public class PageView extends FrameLayout {
         // getBgColor is a colour resource id, resolved here to a colour value.
         this.setBackgroundColor(getContext().getResources().getColor(pageStyle.getBgColor()));
     }
+
+    /**
+     * 重绘当前页，朗读中带朗读高亮
+     */
+    public void drawCurPage(boolean isSyncDraw) {
+        refreshPage(isSyncDraw, listening);
+    }
+
+    /**
+     * 清除朗读高亮
+     */
+    public void resetHighlight() {
+        refreshPage(false, false);
+    }
+
+    /**
+     * 设置是否处于朗读，redraw 时立即重绘
+     */
+    public void setListenHighlight(boolean listen, boolean redraw) {
+        setListen(listen);
+        if (redraw) {
+            refreshPage(false, listen);
+        }
+    }
+
+    /**
+     * 标出朗读到的段落
+     */
+    public void scrollToIndex(int index) {
+        selectCommentRect(index);
+    }
 }

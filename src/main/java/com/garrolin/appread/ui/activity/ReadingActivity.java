@@ -1176,7 +1176,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 ReadSettings.getInstance().setModeScroll(false);
                 // Reloads the current chapter so the paged view opens where the scroll view was.
                 if (pageLoader != null && chapter != null)
-                    pageLoader.skipToChapter(chapter.getSortNum(), true);
+                    pageLoader.jumpToChapter(chapter.getSortNum(), true);
             }
             ReadSettings.getInstance().setPageMode(PageMode.NONE);
             if (pageLoader != null) pageLoader.refreshPageMode();
@@ -1186,7 +1186,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 setScrollMode(false);
                 ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null)
-                    pageLoader.skipToChapter(chapter.getSortNum(), true);
+                    pageLoader.jumpToChapter(chapter.getSortNum(), true);
             }
             ReadSettings.getInstance().setPageMode(PageMode.COVER);
             if (pageLoader != null) pageLoader.refreshPageMode();
@@ -1206,7 +1206,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     // outward from the chapter in view.
                     prevChapterSort = currentChapterSort;
                     nextChapterSort = currentChapterSort;
-                    pageLoader.skipToChapter(chapter.getSortNum(), true);
+                    pageLoader.jumpToChapter(chapter.getSortNum(), true);
                     // Asks for the chapters around the current one to fill the scrolling list.
                     getPresenter().loadSegments(bookId, chapter.getChapterId());
                 }
@@ -1217,7 +1217,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 setScrollMode(false);
                 ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null)
-                    pageLoader.skipToChapter(chapter.getSortNum(), true);
+                    pageLoader.jumpToChapter(chapter.getSortNum(), true);
             }
             ReadSettings.getInstance().setPageMode(PageMode.SIMULATION);
             if (pageLoader != null) pageLoader.refreshPageMode();
@@ -1227,7 +1227,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 setScrollMode(false);
                 ReadSettings.getInstance().setModeScroll(false);
                 if (pageLoader != null && chapter != null)
-                    pageLoader.skipToChapter(chapter.getSortNum(), true);
+                    pageLoader.jumpToChapter(chapter.getSortNum(), true);
             }
             ReadSettings.getInstance().setPageMode(PageMode.VERTICAL);
             if (pageLoader != null) pageLoader.refreshPageMode();
@@ -2885,7 +2885,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                 if (lines == null || lines.isEmpty()) {
                                     // During listening, a page with no lines is turned past at
                                     // once so that speech does not stall on it.
-                                    mPageView.turnNextPage();
+                                    mPageView.turnToNext();
                                 }
                             }
                         }
@@ -3000,7 +3000,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         chapterSortNum = chapter.getSortNum();
         tvChapter.setText(chapter.getChapterName());
         tvScrollChapter.setText(chapter.getChapterName());
-        pageLoader = mPageView.getPageLoader(bookId, chapter);
+        pageLoader = mPageView.createLoader(bookId, chapter);
         pageLoader.setTextSize(ReadSettings.getInstance().getReadFontSize());
         if (detail != null) {
             pageLoader.setBookDetail(detail);
@@ -3636,7 +3636,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         this.detail = detail;
         if (pageLoader != null) {
             pageLoader.setBookName(detail.getBookName());
-            pageLoader.setNovelDetail(this.detail);
+            pageLoader.setBookDetail(this.detail);
             this.readAdapter.setNovelDetail(this.detail);
         }
 
@@ -3661,13 +3661,13 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         chapterList.clear();
         chapterList.addAll(chapters);
         if (pageLoader != null) {
-            pageLoader.setChapterList(chapterList);
+            pageLoader.updateChapterList(chapterList);
         }
         setChapterProgress(chapterList, chapterSortNum);
         if (refreshCurrent) {
             if (pageLoader != null) {
                 if (start.getChapterId() == chapter.getChapterId()) {
-                    pageLoader.skipToChapter(start.getSortNum(), false, true);
+                    pageLoader.jumpToChapterAndRefresh(start.getSortNum(), false, true);
                 }
                 if (auto && !autoNext) {
                     getPresenter().setAutoSubscribe("1", bookId, "1", true, true, start);
@@ -3738,12 +3738,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 sendCancelCommand();
             }
             if (pageLoader != null) {
-                pageLoader.skipPreChapter(true);
+                pageLoader.prevChapterWithClick(true);
             }
         } else if (id == R.id.iv_listen_next) {
             sendCancelCommand();
             if (pageLoader != null) {
-                pageLoader.skipNextChapter();
+                pageLoader.nextChapter();
             }
         } else if (id == R.id.iv_listen_play) {
             listenPaused = !listenPaused;//取反
@@ -3796,7 +3796,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                         bookId, bookName, Math.max(duration, 1));
                                 lastReadId = null;
                             }
-                            pageLoader.skipToChapter(target.getSortNum(), false, true);
+                            pageLoader.jumpToChapterAndRefresh(target.getSortNum(), false, true);
                             toggleReaderMenu(true);
                         }
                     }
@@ -3821,7 +3821,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             if (pageLoader != null) {
                 if (!adapterReady) {
-                    pageLoader.skipPreChapter(true);
+                    pageLoader.prevChapterWithClick(true);
                     return;
                 }
                 if (currentChapterSort == 0) {
@@ -3844,7 +3844,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             if (pageLoader != null) {
                 if (!adapterReady) {
-                    pageLoader.skipNextChapter();
+                    pageLoader.nextChapter();
                     return;
                 }
                 if (currentChapterSort == chapterList.size() - 1) {
@@ -4000,9 +4000,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 // turned, the key event is not consumed.
                 if (!adapterReady) {
                     if (toPrevious) {
-                        return mPageView.prevPage();
+                        return mPageView.turnToPrev();
                     } else {
-                        return mPageView.nextPage();
+                        return mPageView.turnToNext();
                     }
                 }
                 if (toPrevious) {
