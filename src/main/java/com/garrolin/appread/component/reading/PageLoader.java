@@ -534,7 +534,7 @@ public abstract class PageLoader {
         // Illustrations are used only when the setting allows them. A copy is taken so that later
         // changes to the manager's list cannot shift indices while paging.
         List<NovelDraw> chapterDraws = novelDraws != null && novelDraws.size() > 0
-                && ReadSettings.getInstance().isShowDraws() ? new ArrayList<>(novelDraws) : null;
+                && ReadSettings.getInstance().isChapterDraw() ? new ArrayList<>(novelDraws) : null;
         ArrayList<TxtPage> pages = new ArrayList<>();
         // 当前页的行
         List<Line> paraLines = new ArrayList<>();

@@ -1,5 +1,14 @@
 package com.garrolin.appread.ui.activity;
 
+import com.garrolin.libservice.server.entity.pay.PayResult;
+import com.alipay.sdk.app.PayTask;
+import androidx.core.view.WindowInsetsCompat;
+import android.os.IBinder;
+import android.os.BatteryManager;
+import android.content.ServiceConnection;
+import android.content.Context;
+import android.content.ComponentName;
+import android.content.BroadcastReceiver;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
@@ -412,7 +421,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             getPresenter().loadDiscount(bookId, 1, true, chapter, true);
         } else if (viewId == R.id.tv_report) {
-            DialogHelper.showPopup(this, new ReportDialog(this, this::loadChapterAt));
+            DialogHelper.showPopup(this, new ReportDialog(this, this::onReportChapter));
         }
     }
 
@@ -850,7 +859,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     // 按设置隐藏系统栏
     private void applyBarHide() {
-        int barHideMode = ReadSettings.getInstance().getBarHideMode();
+        int barHideMode = ReadSettings.getInstance().getReadArea();
         // Mode 0 hides both system bars, mode 1 only the status bar; any other value leaves the
         // bars as they are.
         if (barHideMode == 0) {
@@ -1120,7 +1129,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void setFontSize(int fontSize) {
-        ReadSettings.getInstance().setFontSize(fontSize);
+        ReadSettings.getInstance().setReadFontSize(fontSize);
         // The size is saved to settings even before the loader exists, so a loader created later
         // still picks it up.
         if (pageLoader != null) {
@@ -1341,7 +1350,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     .init();
             // Hides the status bar 100 ms later, after the ImmersionBar setup above has been
             // applied.
-            llBottom.postDelayed(this::hideStatusBar, 100);
+            llBottom.postDelayed(this::hideSystemBars, 100);
 
         } else if (showMode == 1) {
             ImmersionBar.with(this)
@@ -1414,7 +1423,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             tvScrollChapter.setText(chapter.getChapterName().replace('　', ' ').trim());
         tvScrollTime.setText(TimeFormatter.format(System.currentTimeMillis(), "HH:mm"));
 
-        setupInsetsListener();
+        setupTopInsets();
 
         adjustMargins();
 
@@ -1504,7 +1513,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
             });
             // Asks for user confirmation before an ad starts a download.
-            rewardVideoAd.setDownloadConfirmListener(ReadingActivity.this::showDownloadAdDialog);
+            rewardVideoAd.setDownloadConfirmListener(ReadingActivity.this::showDownloadConfirm);
             ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                     .setCustomData(jsonObject.toString())
                     .setUserId(UserInfoManager.getInstance().getUserId())
@@ -1522,7 +1531,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             return;
         }
         if (chapter != null) {
-            SegmentDialog segmentDialog = showSegmentDialog(segmentId, contentType, chapterId, content, segmentPageIndex);
+            SegmentDialog segmentDialog = createSegmentDialog(segmentId, contentType, chapterId, content, segmentPageIndex);
             DialogHelper.showWithCallback(this, false, segmentDialog, fullScreenCallback);
             // A segment id or page index of 0 has nothing to look up, so the dialog gets an empty
             // first page directly instead of a request.
@@ -1818,7 +1827,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         if (llListen.getVisibility() == View.VISIBLE) {
             llListen.startAnimation(animation);
             llListen.setVisibility(View.GONE);
-            applyImmersionBar();
+            applyBarHide();
         } else {
             // The tip is shown only while the speak index is 3 or below.
             tvTip.setVisibility(ReadSettings.getInstance().getSpeakIndex() <= 3 ? View.VISIBLE : View.GONE);
@@ -1833,7 +1842,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void onSegmentClick(SegmentClick segmentClick) {
-        showSegmentDialog2(segmentClick.getSegmentId(), segmentClick.getCommentId(), segmentClick.getCommentNum(), segmentClick.getSegment(), segmentClick.getChapterId());
+        showSegmentComments(segmentClick.getSegmentId(), segmentClick.getCommentId(), segmentClick.getCommentNum(), segmentClick.getSegment(), segmentClick.getChapterId());
     }
 
     private void toggleReaderMenu(boolean fullScreen) {
@@ -1848,7 +1857,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             llBottom.setVisibility(View.GONE);
             showPanelAt(0);
             if (fullScreen) {
-                applyImmersionBar();
+                applyBarHide();
             }
             if (!onShelf) {
                 tvShelf.startAnimation(fadeOutAnim);
@@ -1927,7 +1936,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         // Only a fixed brightness is saved; -1 leaves the saved value unchanged and hands control
         // back to the system. For example, 128 becomes 128 / 255 ≈ 0.50.
         if (brightness != -1) {
-            ReadSettings.getInstance().setBrightness(brightness);
+            ReadSettings.getInstance().setReadLight(brightness);
         }
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -2083,7 +2092,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         getPresenter().loadChargeList();
         getPresenter().loadAdConfig();
         inflateInsertLayer();
-        initAds();
+        initGdtSdk();
         // These lists must exist before showSubscribeDialog runs, because it clears them without a
         // null check.
         allChapters = new ArrayList<>();
@@ -2302,12 +2311,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                     // A neighbour sort is recorded only when that chapter already
                                     // has pages in the adapter. Otherwise the old value is kept,
                                     // so the edge checks above will not see it as loaded.
-                                    if (indexOfChapterPage(
+                                    if (findPageIndexBySort(
                                             currentChapterSort - 1, readAdapter.getData())
                                             != -1) {
                                         prevChapterSort = currentChapterSort - 1;
                                     }
-                                    if (indexOfChapterPage(
+                                    if (findPageIndexBySort(
                                             currentChapterSort + 1, readAdapter.getData())
                                             != -1) {
                                         nextChapterSort = currentChapterSort + 1;
@@ -2435,7 +2444,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 });
         readAdapter.setDotClickListener(
                 (segmentId, commentIndex, paragraphCount, segmentContent, chapterId) -> {
-                    showSegmentDialog2(
+                    showSegmentComments(
                             segmentId, commentIndex, paragraphCount, segmentContent, chapterId);
                 });
         readAdapter.setBatchListener(
@@ -2992,7 +3001,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     @Override
     protected void initView() {
-        adjustMargins2();
+        applyReadAreaMargins();
         // The entry chapter seeds the list and the sort number, so chapter must be non-null here;
         // a missing route argument fails with a NullPointerException before the page loader
         // exists.
@@ -3728,9 +3737,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         } else if (id == R.id.ll_auto_new) {
             getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "" : "1", !autoNew);
         } else if (id == R.id.ll_segment) {
-            DialogHelper.show(this, new SegmentModeDialog(this, this::changeChapter));
+            DialogHelper.show(this, new SegmentModeDialog(this, this::setSegmentMode));
         } else if (id == R.id.ll_page) {
-            DialogHelper.show(this, new PageModeDialog(this, this::refreshAdAt));
+            DialogHelper.show(this, new PageModeDialog(this, this::setPageMode));
         } else if (id == R.id.ll_setting_more) {
             ARouter.getInstance().build("/read/read_config").navigation();
         } else if (id == R.id.iv_listen_last) {
@@ -3828,7 +3837,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     return;
                 }
                 int targetIndex = currentChapterSort - 1;
-                int offsetPos = indexOfChapterPage(targetIndex, readAdapter.getData());
+                int offsetPos = findPageIndexBySort(targetIndex, readAdapter.getData());
                 if (offsetPos != -1) {
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(offsetPos, 0);
                 } else {
@@ -3860,7 +3869,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     return;
                 }
                 int targetIndex = currentChapterSort + 1;
-                int offsetPos = indexOfChapterPage(targetIndex, readAdapter.getData());
+                int offsetPos = findPageIndexBySort(targetIndex, readAdapter.getData());
                 if (offsetPos != -1) {
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(offsetPos, 0);
                 } else {
@@ -3932,7 +3941,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             }
             DialogHelper.show(this, new EmotionDialog(this, this::refreshEmotionText));
         } else if (id == R.id.ll_voice) {
-            DialogHelper.show(this, new VoiceDialog(this, this::applyTtsSpeed));
+            DialogHelper.show(this, new VoiceDialog(this, this::onVoiceSelected));
         }
     }
 
@@ -4035,7 +4044,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     public void onListenUnits(ArrayList<ListenUnit> listenList, int pos, ArrayList<TxtPage> pages, boolean isLock) {
         ivListenNext.removeCallbacks(delayedRunnable);
         if (finishOnLastChapter) {
-            stopSpeaking();
+            sendStopCommand();
         }
         // A locked chapter has nothing to speak. While listening, another attempt runs after 3
         // seconds.
@@ -4066,7 +4075,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         if (unitIndex >= 0 && unitIndex < listenUnits.size()) {
                             currentListenUnit = listenUnits.get(unitIndex);
                             listenIterator = listenUnits.listIterator();
-                            moveIteratorTo(listenIterator, currentListenUnit);
+                            skipUntilUnit(listenIterator, currentListenUnit);
                             currentListenUnit.findProgressByPage(pos);
                             // Every unit, not only the current one, gets its progress for this
                             // page, so later units also resume from the right point.
@@ -4108,7 +4117,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             serviceMessenger.send(message);
         } catch (Exception ignored) {
         }
-        startTts(ReadSettings.getInstance().getVoiceIndex());
+        prepareTtsPlayback(ReadSettings.getInstance().getSpeakIndex());
     }
 
     @Override
@@ -4242,10 +4251,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                         // The neighbour sort numbers move only if those chapters' pages are
                         // actually in the list.
-                        if (indexOfChapterPage(currentChapterSort - 1, readAdapter.getData()) != NO_SELECTION) {
+                        if (findPageIndexBySort(currentChapterSort - 1, readAdapter.getData()) != NO_SELECTION) {
                             prevChapterSort = currentChapterSort - 1;
                         }
-                        if (indexOfChapterPage(currentChapterSort + 1, readAdapter.getData()) != NO_SELECTION) {
+                        if (findPageIndexBySort(currentChapterSort + 1, readAdapter.getData()) != NO_SELECTION) {
                             nextChapterSort = currentChapterSort + 1;
                         }
                     }
@@ -4267,7 +4276,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             readAdapter.addData(list);
             readAdapter.trimChapterPages(true);
             if (scrollTo) {
-                int pos = indexOfChapterPage(page, readAdapter.getData());
+                int pos = findPageIndexBySort(page, readAdapter.getData());
                 if (pos != NO_SELECTION) {
                     // The scroll is posted after 50 ms, once the new items are laid out. Segment
                     // loading waits until 200 ms so it runs after the scroll.
@@ -4345,7 +4354,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             for (int i = 0; i < list.size(); i++) {
                 if (commentIndex == list.get(i).getParagraphIndex()) {
                     if (chapter != null) {
-                        showSegmentDialog2(list.get(i).getParagraphId(), commentIndex, list.get(i).getTotal(), "", chapter.getChapterId());
+                        showSegmentComments(list.get(i).getParagraphId(), commentIndex, list.get(i).getTotal(), "", chapter.getChapterId());
                         commentIndex = 0;
                     }
                     return;
@@ -4415,7 +4424,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void onVoiceSelected(int index) {
-        startTts(index);
+        prepareTtsPlayback(index);
     }
 
     private void scrollToPosition(int position) {
@@ -4508,7 +4517,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     @Override
                     public void onLongClick(int position, Comment item) {
                         DialogHelper.showThemedDialog(ReadingActivity.this, "", "确认删除该条段评", "取消",
-                                "删除", ReadSettings.getInstance().getPageStyle() == PageStyle.BG_NIGHT,
+                                "删除", ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT,
                                 new CommonDialog.OnCommonListener() {
                                     @Override
                                     public void onCancel() {
@@ -4645,5 +4654,148 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         getPresenter().capture(UserInfoManager.getInstance().getCmUserId2(), bookId, bookName,
                 String.valueOf(chapter.getChapterId()), chapter.getChapterName(), content.toString(),
                 chapter.getIsFee(), chapter.getIsBuy());
+    }
+
+    @BindView(R2.id.iv_listen_last)
+    ImageView ivListenLast;
+    @BindView(R2.id.iv_listen_close)
+    ImageView ivListenClose;
+    @BindView(R2.id.tv_listen_close)
+    TextView tvListenClose;
+    @BindView(R2.id.rl_scroll_content)
+    LinearLayout rlScrollContent;
+    @BindView(R2.id.rl_bg)
+    RelativeLayout rlBg;
+    @BindView(R2.id.rl_plat)
+    RelativeLayout rlPlat;
+
+    /**
+     * Labels of the voices the voice dialog offers, in its order.
+     */
+    private final String[] voiceNames = {"温柔女声", "沉稳男声", "甜美女声", "阳光少年", "知性女声"};
+
+    /**
+     * The listening service: once bound, its messenger takes the voice and the text, and the chosen
+     * voice is prepared.
+     */
+    private final ServiceConnection listenServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            serviceMessenger = new Messenger(service);
+            hasLoaded = true;
+            prepareTtsPlayback(ReadSettings.getInstance().getSpeakIndex());
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            serviceMessenger = null;
+            hasLoaded = false;
+        }
+    };
+
+    /**
+     * Battery level and the minute tick for the page's status line.
+     */
+    private final BroadcastReceiver batteryTimeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (pageLoader == null) {
+                return;
+            }
+            if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                pageLoader.setBatteryLevel(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
+            } else if (Intent.ACTION_TIME_TICK.equals(intent.getAction())) {
+                pageLoader.updateTime();
+            }
+        }
+    };
+
+    /**
+     * Alipay blocks until it answers, so this runs off the main thread; success reloads the account
+     * so the bought chapter opens.
+     */
+    private void payOrder(Payment payment) {
+        Map<String, String> result = new PayTask(this).payV2(payment.getOrderInfo(), true);
+        boolean paid = TextUtils.equals(new PayResult(result).getResultStatus(), "9000");
+        runOnUiThread(() -> {
+            if (paid) {
+                ToastUtils.show("支付成功！");
+                getPresenter().loadDiscount(bookId, 0, false, chapter, false);
+            } else {
+                ToastUtils.show("支付失败，请重试!");
+            }
+        });
+    }
+
+    /**
+     * Keeps the top bar below the status bar.
+     */
+    private WindowInsetsCompat onApplyTopInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
+        return insets;
+    }
+
+    /**
+     * Downloads the free and the paid chapters the presenter listed, each in its own request.
+     */
+    private void downloadChapters(String freeIds, String payIds) {
+        if (!TextUtils.isEmpty(freeIds)) {
+            getPresenter().downloadChapters(freeIds, bookId, false);
+        }
+        if (!TextUtils.isEmpty(payIds)) {
+            getPresenter().downloadChapters(payIds, bookId, true);
+        }
+    }
+
+    /**
+     * A finished download closes the progress dialog and refreshes the chapter list's states.
+     */
+    private void startDownload() {
+        if (downloadDialog != null && downloadDialog.isShow()) {
+            downloadDialog.dismiss();
+        }
+        if (chapterDialog != null && chapterDialog.isShow()) {
+            chapterDialog.refreshDownloadState();
+        }
+    }
+
+    /**
+     * Sleep timer of the timing dialog: 0 turns it off, otherwise listening stops after that many
+     * minutes.
+     */
+    private void startCountdown(int minutes) {
+        tvCount.removeCallbacks(countdownRunnable);
+        if (minutes <= 0) {
+            tvCount.setText("定时·关闭");
+            return;
+        }
+        tvCount.setText("定时·" + minutes + "分钟");
+        countdownRunnable = this::onListenStop;
+        tvCount.postDelayed(countdownRunnable, minutes * 60_000L);
+    }
+
+    /**
+     * The emotion dialog's choice, by the style name the speech engine takes; the voice is set
+     * again so the engine reads on in the new style.
+     */
+    private void refreshEmotionText(String emotion) {
+        int index = Math.max(0, Arrays.asList(TtsService.STYLE_NAMES).indexOf(emotion));
+        ReadSettings.getInstance().setEmotionIndex(index);
+        tvEmotion.setText(emotionNames[index]);
+        selectVoice(ReadSettings.getInstance().getSpeakIndex());
+    }
+
+    private void applyListenOption(int index) {
+        startListening(index);
+    }
+
+    /**
+     * The report dialog's reason for the chapter being read.
+     */
+    private void onReportChapter(int reason) {
+        if (chapter != null) {
+            getPresenter().reportChapter(chapter.getChapterId(), reason);
+        }
     }
 }
