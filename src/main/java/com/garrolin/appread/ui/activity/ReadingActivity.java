@@ -4285,7 +4285,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
             }
         } else {
-            ((ReadingPresenter) getPresenter()).loadNextChapter(nextChapterSort + 1, chapterList, pageLoader, bookId, false, isLocal, false);
+            ((ReadingPresenter) getPresenter()).scrollNext(nextChapterSort + 1, chapterList, pageLoader, bookId, false, isLocal, false);
         }
     }
 
@@ -4432,7 +4432,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     }
 
     private void loadSegmentsAfterScroll() {
-        ((ReadingPresenter) getPresenter()).preloadChapters(currentChapterSort, nextChapterSort, chapterList, pageLoader, bookId, false, false);
+        ((ReadingPresenter) getPresenter()).scrollNextPage(currentChapterSort, nextChapterSort, chapterList, pageLoader, bookId, false, false);
     }
 
     private void scrollToTop() {
