@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.UmengEvents;
 
-import assets.AssetReader;
+import app.files.AssetReader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ import com.garrolin.libbase.widget.decoration.HorizontalDeco;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.component.common.StateView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.io.IOException;
 import java.util.ArrayList;

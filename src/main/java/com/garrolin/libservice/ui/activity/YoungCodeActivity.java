@@ -19,7 +19,7 @@ import com.garrolin.libservice.R2;
 import app.state.ThemeManager;
 import app.state.UserManager;
 
-import callback.ArrivalCallback;
+import router.ArrivalCallback;
 
 import app.util2.ToastUtils;
 
