@@ -17,7 +17,7 @@ class ConsumeDetailModel :
     override fun getDetail(type: Int, page: Int): Observable<ListResult<ConsumeDetail>> {
         // The page is sent as pageNumber, not pageNo like other requests here. type is passed
         // through unchanged.
-        val request = ConsumeRequest(type, pageSize = 15, pageNumber = page)
+        val request = ConsumeRequest(type, 15, page)
         val server = api(UserApi::class.java)
         return request.create { server.consumeDetails(it) }
     }

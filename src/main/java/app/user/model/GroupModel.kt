@@ -53,7 +53,7 @@ class GroupModel :
     }
 
     override fun updateGroup(id: Int, name: String?): Observable<NullResult> {
-        val request = UpdateGroupRequest(id = id, groupName = name)
+        val request = UpdateGroupRequest(id, name)
         val server = api(ShelfApi::class.java)
         return request.create { server.updateGroup(it) }
     }
@@ -66,7 +66,7 @@ class GroupModel :
     }
 
     override fun setAuto(startTime: String?, endTime: String?, enable: String?): Observable<NullResult> {
-        val request = AutoRequest(startTime = startTime, endTime = endTime, enable = enable)
+        val request = AutoRequest(startTime, endTime, enable)
         val server = api(ShelfApi::class.java)
         return request.create { server.setAuto(it) }
     }
@@ -76,7 +76,7 @@ class GroupModel :
      * the server unchanged.
      */
     override fun insertGroup(groupId: String?, rackIds: ArrayList<Int>?): Observable<NullResult> {
-        val request = InsertGroupRequest(groupId = groupId, ids = rackIds)
+        val request = InsertGroupRequest(groupId, rackIds)
         val server = api(ShelfApi::class.java)
         return request.create { server.insertGroup(it) }
     }

@@ -34,7 +34,7 @@ class ShelfChildModel :
     override fun getShell(isCollection: Boolean): Observable<ShellResult> {
         // Page size 9999 fetches the whole shelf in one page, so no paging is done here.
         // collectAdd is 2 when isCollection is true and 1 otherwise.
-        val request = ShelfRequest(pageNo = 1, pageSize = 9999, collectAdd = if (isCollection) 2 else 1)
+        val request = ShelfRequest(1, 9999, if (isCollection) 2 else 1)
         val server = api(ShelfApi::class.java)
         return request.create { server.getShelf(it) }
     }
@@ -61,7 +61,7 @@ class ShelfChildModel :
     }
 
     override fun setAuto(startTime: String?, endTime: String?, enable: String?): Observable<NullResult> {
-        val request = AutoRequest(startTime = startTime, endTime = endTime, enable = enable)
+        val request = AutoRequest(startTime, endTime, enable)
         val server = api(ShelfApi::class.java)
         return request.create { server.setAuto(it) }
     }
@@ -87,7 +87,7 @@ class ShelfChildModel :
     }
 
     override fun updateGroup(id: Int, name: String?): Observable<NullResult> {
-        val request = UpdateGroupRequest(id = id, groupName = name)
+        val request = UpdateGroupRequest(id, name)
         val server = api(ShelfApi::class.java)
         return request.create { server.updateGroup(it) }
     }
@@ -126,7 +126,7 @@ class ShelfChildModel :
     }
 
     override fun insertGroup(groupId: String?, rackIds: ArrayList<Int>?): Observable<NullResult> {
-        val request = InsertGroupRequest(groupId = groupId, ids = rackIds)
+        val request = InsertGroupRequest(groupId, rackIds)
         val server = api(ShelfApi::class.java)
         return request.create { server.insertGroup(it) }
     }
