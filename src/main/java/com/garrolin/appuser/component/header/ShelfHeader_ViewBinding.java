@@ -39,7 +39,7 @@ public class ShelfHeader_ViewBinding implements Unbinder {
     // detach its listener later.
     int tvViewId = R.id.tv_view;
     View tvViewItem = Utils.findRequiredView(source, tvViewId, "field 'tvView' and method 'onClick'");
-    target.tvView = Utils.c(tvViewItem, tvViewId, "field 'tvView'", TextView.class);
+    target.tvView = Utils.castView(tvViewItem, tvViewId, "field 'tvView'", TextView.class);
     this.tvViewItem = tvViewItem;
     tvViewItem.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ShelfHeader_ViewBinding implements Unbinder {
 
     int tvReadId = R.id.tv_read;
     View tvReadItem = Utils.findRequiredView(source, tvReadId, "field 'tvRead' and method 'onClick'");
-    target.tvRead = Utils.c(tvReadItem, tvReadId, "field 'tvRead'", TextView.class);
+    target.tvRead = Utils.castView(tvReadItem, tvReadId, "field 'tvRead'", TextView.class);
     this.tvReadItem = tvReadItem;
     tvReadItem.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class ShelfHeader_ViewBinding implements Unbinder {
       }
     });
 
-    target.ivNew = Utils.f(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
-    target.tvNew = Utils.f(source, R.id.tv_new, "field 'tvNew'", TextView.class);
+    target.ivNew = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
+    target.tvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'tvNew'", TextView.class);
 
     int tvUpdateId = R.id.tv_update;
     View tvUpdateItem = Utils.findRequiredView(source, tvUpdateId, "field 'tvUpdate' and method 'onClick'");
-    target.tvUpdate = Utils.c(tvUpdateItem, tvUpdateId, "field 'tvUpdate'", TextView.class);
+    target.tvUpdate = Utils.castView(tvUpdateItem, tvUpdateId, "field 'tvUpdate'", TextView.class);
     this.tvUpdateItem = tvUpdateItem;
     tvUpdateItem.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class ShelfHeader_ViewBinding implements Unbinder {
       }
     });
 
-    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.llBottom = Utils.f(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
 
     int llNewId = R.id.ll_new;
     // ll_new only forwards clicks and is never assigned to a field on the target, so just the

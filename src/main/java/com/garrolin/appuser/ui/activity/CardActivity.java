@@ -163,13 +163,13 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
     private void showCard(UserCard card) {
         if (card != null) {
             if (card.getCardId() == -1) {
-                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).e1(ivCard);
+                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } catch (Exception ignored) {
                 }
             } else {
-                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).e1(ivCard);
+                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor(card.getColorCode()));
                 } catch (Exception ignored) {

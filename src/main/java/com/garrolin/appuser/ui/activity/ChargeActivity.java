@@ -153,7 +153,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
         super.initCommon();
         // Registers for WeChat pay responses delivered as BaseResp; must be paired with the
         // unregister in onDestroy or the activity stays reachable from the bus.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         UmengEvents.trackPageCountWithSecond("充值", from);
     }
 
@@ -579,7 +579,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Posted after the bus unregister, so that listeners elsewhere refresh only when a payment
         // actually succeeded during this visit.
         if (chargeSuccess) {

@@ -160,7 +160,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_HEAD_PICK) { // 处理头像选择结果
-                selectedPaths = Matisse.h(data);
+                selectedPaths = Matisse.obtainPathResult(data);
                 if (selectedPaths != null && !selectedPaths.isEmpty()) {
                     // Stops the chain when the checker rejects the selection. The user gets no
                     // crop screen, and no feedback is given here.
@@ -173,10 +173,10 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                     Uri destinationUri = Uri.fromFile(new File(cropDir + fileName));
                     // 配置裁剪器
                     UCrop.Options options = new UCrop.Options();
-                    options.p(true);
-                    options.x(ContextCompat.getColor(this, R.color.color_bar_night));
-                    options.z(ContextCompat.getColor(this, R.color.color_bar_night));
-                    options.C(ContextCompat.getColor(this, R.color.color_white));
+                    options.setHideBottomControls(true);
+                    options.setStatusBarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                    options.setToolbarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                    options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.color_white));
                     // A 1:1 ratio capped at 750x750 keeps avatar uploads bounded.
                     UCrop.of(sourceUri, destinationUri)
                             .withAspectRatio(375f, 375f)  // 1:1比例
@@ -186,7 +186,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
 
                 }
             } else if (requestCode == REQUEST_BG_PICK) { // 处理背景图选择结果
-                selectedPaths = Matisse.h(data);
+                selectedPaths = Matisse.obtainPathResult(data);
                 if (selectedPaths != null && !selectedPaths.isEmpty()) {
                     if(ImageFileChecker.isInvalid(selectedPaths,false))return;
                     File sourceFile = new File(selectedPaths.get(0));
@@ -195,10 +195,10 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
                     Uri destinationUri = Uri.fromFile(new File(cropDir + fileName));
 
                     UCrop.Options options = new UCrop.Options();
-                    options.p(true);
-                    options.x(ContextCompat.getColor(this, R.color.color_bar_night));
-                    options.z(ContextCompat.getColor(this, R.color.color_bar_night));
-                    options.C(ContextCompat.getColor(this, R.color.color_white));
+                    options.setHideBottomControls(true);
+                    options.setStatusBarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                    options.setToolbarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                    options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.color_white));
                     // The 375:160 ratio matches the 1500x640 cap, which is exactly 4x in each
                     // direction, so the cropped background is never stretched.
                     UCrop.of(sourceUri, destinationUri)
@@ -211,7 +211,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
             } else if (requestCode == REQUEST_BG_CROP) { // 处理背景图裁剪结果
                 // uri2File's result is dereferenced with no null check. A crop result that cannot
                 // be resolved to a file fails on getAbsolutePath.
-                File path = UriUtils.uri2File(UCrop.e(data));
+                File path = UriUtils.uri2File(UCrop.getOutput(data));
                 Luban.with(this)
                         .load(path.getAbsolutePath())
                         .ignoreBy(100)
@@ -254,7 +254,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
             } else if (requestCode == REQUEST_HEAD_CROP) { // 处理头像裁剪结果
                 // The avatar branch mirrors the background one, but the compressed output goes to
                 // the forum cache path and the URL is passed as the first argument.
-                File path = UriUtils.uri2File(UCrop.e(data));
+                File path = UriUtils.uri2File(UCrop.getOutput(data));
                 Luban.with(this)
                         .load(path.getAbsolutePath())
                         .ignoreBy(100)
@@ -445,15 +445,15 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     private void openImagePicker(int requestCode, Boolean granted) throws Throwable {
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .e(true)
-                .k(1)
-                .t(R.style.Matisse_Custom)
+                .countable(true)
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Custom)
                 .imageEngine(new GlideImageEngine())
-                .h(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .r(true)
-                .n(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .capture(true)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .g(requestCode);
+                .forResult(requestCode);
     }
 
     private void requestStorageAndPick(int requestCode) {
@@ -461,7 +461,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
         // All three storage permissions are requested together, so both the older storage
         // permissions and the newer image-media permission are covered. Errors are dropped by
         // onPermissionError.
-        rxPermissions.q(
+        rxPermissions.request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_MEDIA_IMAGES

@@ -42,12 +42,12 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.util.file.ChapterFileUtil;
 
-import bus.EventPoster;
+import bus.EventBus2;
 
 import settings.AppSettings;
 import settings.GiftSettings;
 
-import event.MessageEvent;
+import app.codes.CodedValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,15 +102,15 @@ public class ShelfChildFragment
     DownloadDialog downloadDialog;
     private List<String> freeChapterIds, payChapterIds;
     boolean opening = false;
+    private boolean isNight;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.user_fragment_shell_child;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
         errorHeader = new ShelfErrorHeader(getActivity(), this::retry);
         // The show animation ends at 1 rather than 0, so both animators cover the same range in
         // opposite directions.
@@ -133,9 +133,7 @@ public class ShelfChildFragment
         }
     }
 
-    @Override
     protected void initData() {
-        super.initData();
         // Passing false means the group list is only cached when it arrives and no group dialog
         // opens.
         getPresenter().getGroups(false);
@@ -144,9 +142,7 @@ public class ShelfChildFragment
         payChapterIds = new ArrayList<>();
     }
 
-    @Override
     protected void initListener() {
-        super.initListener();
         // initList runs from initComponent, and these listeners need shelfAdapter and shelfHeader
         // to exist already.
         shelfAdapter.setOnItemClickListener((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
@@ -225,18 +221,25 @@ public class ShelfChildFragment
         shelfAdapter.addChildClickViewIds(R.id.iv_option);
     }
 
+    // runs after initViews; the shelf list comes first, then its data and its listeners
     @Override
+    protected void afterInit() {
+        initComponent();
+        initData();
+        initListener();
+    }
+
     protected void initComponent() {
         initList();
     }
 
     @Override
-    protected boolean enableEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    protected void onEvent(MessageEvent msg) {
+    protected void onEventReceived(CodedValue msg) {
         switch (msg.getCode()) {
             case 113:
             case 116:
@@ -246,7 +249,7 @@ public class ShelfChildFragment
                 try {
                     // A payload that is not an int is swallowed by the catch and ignored. Only tab
                     // position 0 scrolls to the top and reloads.
-                    int position = (int) msg.getData();
+                    int position = (int) msg.getValue();
                     if (position == 0) {
                         rvList.smoothScrollToPosition(0);
                         getPresenter().getShelf(true);
@@ -278,8 +281,8 @@ public class ShelfChildFragment
         // The trailing add tile posts event 6 before the click throttle is checked, so it is never
         // throttled.
         if (item.isBtnAdd()) {
-            EventBus.f()
-                    .q(new MessageEvent<>(6));
+            EventBus.getDefault()
+                    .post(new CodedValue<>(6));
             return;
         }
         if (!ClickManager.getInstance()
@@ -339,7 +342,7 @@ public class ShelfChildFragment
 
     @Override
     public void onShelf(ArrayList<Shelf> data) {
-        EventPoster.post(new MessageEvent<>(117));
+        EventBus2.post(new CodedValue<>(117));
         // The header is re-attached on every load. ShelfManager receives the list before the add
         // tile is appended.
         shelfAdapter.removeAllHeaderView();
@@ -451,7 +454,7 @@ public class ShelfChildFragment
 
     @Override
     public void onShelfError(Throwable e, boolean empty) {
-        EventPoster.post(new MessageEvent<>(117));
+        EventBus2.post(new CodedValue<>(117));
         if (e != null) {
             ToastHelper.show(e.getMessage());
         }
@@ -519,7 +522,7 @@ public class ShelfChildFragment
         // This can run from an event before initList has created the adapter.
         if (shelfAdapter == null) return;
         rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), isNight ? R.color.color_white_night : R.color.color_white));
-        shelfAdapter.setNight(isNight);
+        shelfAdapter.setNightMode(isNight);
         if (shelfHeader != null) {
             shelfHeader.setCurrent(!AppSettings.getInstance()
                     .isSortByRead());

@@ -33,12 +33,12 @@ public class TicketFragment_ViewBinding implements Unbinder {
   public TicketFragment_ViewBinding(final TicketFragment target, View source) {
     this.target = target;
 
-    target.tvMonth = Utils.f(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     View view;
     // The click targets are looked up as required views so the listener can be set on the same
     // instance that is stored for unbinding.
     view = Utils.findRequiredView(source, R.id.tv_month_tip, "field 'tvMonthTip' and method 'onClick'");
-    target.tvMonthTip = Utils.c(view, R.id.tv_month_tip, "field 'tvMonthTip'", TextView.class);
+    target.tvMonthTip = Utils.castView(view, R.id.tv_month_tip, "field 'tvMonthTip'", TextView.class);
     viewMonthTip = view;
     // Debounced so rapid repeated taps do not start the same navigation or copy several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +47,12 @@ public class TicketFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvMore = Utils.f(source, R.id.tv_more, "field 'tvMore'", TextView.class);
-    target.tvProgress = Utils.f(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.pbProgress = Utils.f(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
-    target.tvRec = Utils.f(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.pbProgress = Utils.findRequiredViewAsType(source, R.id.pbProgress, "field 'pbProgress'", ProgressBar.class);
+    target.tvRec = Utils.findRequiredViewAsType(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_rec_tip, "field 'tvRecTip' and method 'onClick'");
-    target.tvRecTip = Utils.c(view, R.id.tv_rec_tip, "field 'tvRecTip'", TextView.class);
+    target.tvRecTip = Utils.castView(view, R.id.tv_rec_tip, "field 'tvRecTip'", TextView.class);
     viewRecTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class TicketFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_vote, "field 'tvVote' and method 'onClick'");
-    target.tvVote = Utils.c(view, R.id.tv_vote, "field 'tvVote'", SuperTextView.class);
+    target.tvVote = Utils.castView(view, R.id.tv_vote, "field 'tvVote'", SuperTextView.class);
     viewVote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class TicketFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user, "field 'tvUser' and method 'onClick'");
-    target.tvUser = Utils.c(view, R.id.tv_user, "field 'tvUser'", SuperTextView.class);
+    target.tvUser = Utils.castView(view, R.id.tv_user, "field 'tvUser'", SuperTextView.class);
     viewUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
