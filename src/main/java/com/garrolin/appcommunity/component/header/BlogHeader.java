@@ -35,12 +35,12 @@ import com.garrolin.libservice.component.user.HeaderView;
 import com.garrolin.libservice.component.user.UserTagView;
 import com.garrolin.libservice.server.entity.community.BlogUrl;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import time.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * Detail Blog Header
@@ -135,9 +135,9 @@ public class BlogHeader extends BaseView {
         updateImageRects(imagePreviews);
         GPreviewBuilder.from((Activity) context)
                 .setData(imagePreviews)
-                .k(true)
+                .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
-                .n(true)
+                .setDrag(true)
                 .setCurrentIndex(position)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .to(PreviewActivity.class)
@@ -230,7 +230,7 @@ public class BlogHeader extends BaseView {
         } else {
             ivPoster.setVisibility(GONE);
             nglImages.setVisibility(VISIBLE);
-            nglImages.o(buildPreviews(detail.getUrls()), 0);
+            nglImages.setImagesData(buildPreviews(detail.getUrls()), 0);
         }
         viewUserTag.setBlogType(detail.getUserRole());
         viewSort.setVisibility(this.detail.getReplyNum() > 0 ? VISIBLE : GONE);
@@ -274,9 +274,9 @@ public class BlogHeader extends BaseView {
             imagePreviews.add(selectedPreview);
             GPreviewBuilder.from((Activity) getContext())
                     .setData(imagePreviews)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
+                    .setDrag(true)
                     .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)

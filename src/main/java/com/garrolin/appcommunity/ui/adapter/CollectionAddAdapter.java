@@ -20,7 +20,7 @@ import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Editable list of books being added to a collection; rows can be dragged through a handle on the
@@ -41,7 +41,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
         // Concatenating with an empty string turns a null author name into the text "null" instead
         // of throwing.
         holder.tvDesc.setText( item.getAuthorName() + "");
-        ImageLoaderFactory.with(J()).loadPoster(item.getImgUrl(), 4).e1(holder.ivPoster);
+        ImageLoaderFactory.with(getContext()).loadPoster(item.getImgUrl(), 4).into(holder.ivPoster);
         holder.ivManga.setVisibility(item.isManga() ? View.VISIBLE : View.GONE);
         // Holders are made outside this class, so the list is handed to each one on bind, before
         // its drag handle can be used.
@@ -83,7 +83,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
             // the normal touch handling.
             if (event.getAction()==MotionEvent.ACTION_DOWN) {
                 //按下移动手柄时把该项交给列表处理
-                recyclerView.y(this);
+                recyclerView.startDrag(this);
             }
             return false;
         }
