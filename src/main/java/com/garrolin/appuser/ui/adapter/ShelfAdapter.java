@@ -24,7 +24,7 @@ import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libbase.widget.MyImageView;
 
 import theme.ThemeManager;
-import time.TimeFormatUtils;
+import app.util2.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                     int count = bean.getChildList() != null ? bean.getChildList().size() : 0;
                     holder.tvUpdate.setText(count + "本");
                 } else {
-                    holder.tvUpdate.setText(TimeFormatUtils.formatTime(bean.getLatestReadTime()) + "看过" + bean.getReadChapterName());
+                    holder.tvUpdate.setText(TimeFormatter.formatRelativeTime(bean.getLatestReadTime()) + "看过" + bean.getReadChapterName());
                 }
                 holder.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
                 // Uses getAdapterPosition to match the positions stored by toggleSelection and
@@ -233,7 +233,7 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                     int count = bean.getChildList() != null ? bean.getChildList().size() : 0;
                     holder.tvUpdate.setText(count + "本");
                 } else {
-                    holder.tvUpdate.setText(TimeFormatUtils.formatTime(bean.getLatestReadTime()) + "看过");
+                    holder.tvUpdate.setText(TimeFormatter.formatRelativeTime(bean.getLatestReadTime()) + "看过");
                 }
                 holder.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
                 // Grid binding uses getLayoutPosition, while vertical binding uses

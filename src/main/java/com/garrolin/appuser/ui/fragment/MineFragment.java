@@ -60,9 +60,9 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import analytics.UmengEvents;
-import appstate.AppTheme;
-import appstate.DeviceInfo;
-import appstate.UserInfo;
+import app.state.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.UserManager2;
 import appstate.UserManager;
 import bus.EventBus2;
 import dialog.DialogHelper;
@@ -254,17 +254,17 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
         // The young-mode prompt is shown at most once per lazy load; dismissing it in any way
         // clears the pending flag, so it does not come back on the next load.
-        if (AppTheme.getInstance().shouldShowYoungDialog()) {
+        if (ThemeManager.getInstance().isSetYoung()) {
             DialogHelper.showYoungDialog(getActivity(), false,
                 new YoungDialog(getActivity(), new YoungDialog.OnYoungListener() {
                     @Override
                     public void onYoungClick() {
-                        AppTheme.getInstance().setYoungModeShown(true);
+                        ThemeManager.getInstance().setModeYoung(true);
                         // On entering young mode, the stored device identifiers are blanked. After
                         // that, onClick finds an empty oaid and sends every tap to the permission
                         // and login flow.
-                        DeviceInfo.getInstance().setImei("");
-                        DeviceInfo.getInstance().setOaid("");
+                        DeviceInfoManager.getInstance().setImei("");
+                        DeviceInfoManager.getInstance().setOaid("");
                         ToastUtils.showToast("开启青少年模式成功");
 
                         // The logout waits until the welcome route has arrived, so this page is
@@ -285,7 +285,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        AppTheme.getInstance().clearYoungPending();
+                        ThemeManager.getInstance().clearSetYoung();
                     }
                 });
         }
@@ -343,7 +343,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             .setOnBannerListener(MineFragment::onBannerClick);
 
         // 青少年模式下隐藏功能
-        if (AppTheme.getInstance().isYoungMode()) {
+        if (ThemeManager.getInstance().isModeYoung()) {
             rlMsg.setVisibility(View.GONE);
             llMine.setVisibility(View.GONE);
             rvRec.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         int totalUnreadNum = num.getUnreadNum();
 
         // 保存未读消息数量
-        AppTheme.getInstance().setUnreadNum(totalUnreadNum);
+        ThemeManager.getInstance().setMsgNum(totalUnreadNum);
 
         // The badge's right margin is changed in place. Hiding the badge for a count of 0 leaves
         // the margin as it was last set.
@@ -417,7 +417,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             if (result.getCmUser() != null) {
                 String newCmUserId = result.getCmUser().getCmUserId();
                 // The return value of this comparison is not used, so the line has no effect.
-                TextUtils.equals(UserInfo.getInstance().getUserId(), newCmUserId);
+                TextUtils.equals(UserInfoManager.getInstance().getUserId(), newCmUserId);
             }
         }
     }
@@ -475,7 +475,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         super.onResume();
         // Page index 3 is taken to mean this tab is the one in front; only then does resuming
         // reload the data and restyle the status bar.
-        if (AppTheme.getInstance().getPageIndex() == 3) {
+        if (ThemeManager.getInstance().getHomeIndex() == 3) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.color_trans)
                     .statusBarDarkFont(false)
@@ -487,8 +487,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
         // Picks up a night-mode change made on another screen, and recolors only when the stored
         // mode differs from the current one.
-        if (AppTheme.getInstance().isNightMode() != nightMode) {
-            nightMode = AppTheme.getInstance().isNightMode();
+        if (ThemeManager.getInstance().isModeNight() != nightMode) {
+            nightMode = ThemeManager.getInstance().isModeNight();
             ivMode.setSelected(nightMode);
             applyThemeColors(nightMode);
             recAdapter.setNight(nightMode);
@@ -510,7 +510,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             R2.id.iv_edit, R2.id.tv_name, R2.id.tv_help, R2.id.rl_code, R2.id.rl_friends, R2.id.rl_invite, R2.id.tv_million})
     public void onClick(View view) {
         int i = view.getId();
-        String oaid = DeviceInfo.getInstance().getOaid();
+        String oaid = DeviceInfoManager.getInstance().getOaid();
         if (TextUtils.isEmpty(oaid)) {
             requestPhonePermission();
             return;
@@ -534,7 +534,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         } else if (i == R.id.tv_suggest) {
             ARouter.getInstance().build("/user/service").navigation();
         } else if (i == R.id.tv_safe) {
-            if (UserInfo.getInstance().isLogin()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 ARouter.getInstance().build("/user/info").navigation();
             } else {
                 requestPhonePermission();
@@ -553,8 +553,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         } else if (i == R.id.rl_msg) {
             ARouter.getInstance().build("/msg/home").navigation();
         } else if (i == R.id.iv_edit || i == R.id.tv_name) {
-            if (UserInfo.getInstance().isLogin()) {
-                if (AppTheme.getInstance().isYoungMode()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
+                if (ThemeManager.getInstance().isModeYoung()) {
                     return;
                 }
                 // Opens the community profile only when a cm user id exists; otherwise the tap
@@ -586,7 +586,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     && !TextUtils.isEmpty(userResult.getAction().getWriteInviteCodeJumpUrl())) {
                 // A logged-in user without a bound phone is sent to phone binding first, not to
                 // the invite-code page.
-                if (UserInfo.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isLoggedIn()) {
                     if (UserInfoManager.getInstance().hasPhone()) {
                         ARouter.getInstance().build("/service/web")
                                 .withString("url", userResult.getAction().getWriteInviteCodeJumpUrl())
@@ -604,7 +604,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // Unlike the three entries above, this one does not check showNewAction; only a
             // non-empty action URL is needed.
             if (userResult != null && userResult.getAction() != null && !TextUtils.isEmpty(userResult.getAction().getActionUrl())) {
-                if (UserInfo.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isLoggedIn()) {
                     if (UserInfoManager.getInstance().hasPhone()) {
                         ARouter.getInstance().build("/service/web")
                                 .withString("url", userResult.getAction().getActionUrl())
@@ -628,8 +628,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             }
             // The new mode is stored and broadcast (code 72) at once, while this page is recolored
             // 200 ms later by applyNightMode.
-            nightMode = !AppTheme.getInstance().isNightMode();
-            AppTheme.getInstance().setNightMode(nightMode);
+            nightMode = !ThemeManager.getInstance().isModeNight();
+            ThemeManager.getInstance().setModeNight(nightMode);
             EventBus2.post(new CodedValue<>(72));
             ivMode.postDelayed(this::applyNightMode, 200);
         } else if (i == R.id.yearView) {
@@ -641,7 +641,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * 权限申请
      */
     private void requestPhonePermission() {
-        if (TextUtils.isEmpty(DeviceInfo.getInstance().getImei()) && !(boolean) Hawk.get(PERMISSION_DENIED_KEY, false)) {
+        if (TextUtils.isEmpty(DeviceInfoManager.getInstance().getImei()) && !(boolean) Hawk.get(PERMISSION_DENIED_KEY, false)) {
             DialogHelper.showPermissionDialog(getActivity(), "权限申请",
                     "应用将申请“电话权限”-用于获取用户唯一标识，保障用户在游客模式下的账户财产，处理违禁账号设备的安全问题",
                     new PermissionDialogListener(this));
@@ -663,8 +663,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * go to the permission and login flow.
      */
     private void onHeaderClick() {
-        if (UserInfo.getInstance().isLogin()) {
-            if (AppTheme.getInstance().isYoungMode()) {
+        if (UserManager2.getInstance().isLoggedIn()) {
+            if (ThemeManager.getInstance().isModeYoung()) {
                 return;
             }
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
@@ -753,8 +753,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         if (user != null) {
             // While logged out, the name shows a login prompt and the edit icon is hidden, but the
             // ID and avatar still come from the user object.
-            tvName.setText(UserInfo.getInstance().isLogin() ? user.getNickName() : "点击登录");
-            ivEdit.setVisibility(UserInfo.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            tvName.setText(UserManager2.getInstance().isLoggedIn() ? user.getNickName() : "点击登录");
+            ivEdit.setVisibility(UserManager2.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
             String id = "ID:" + user.getOid();
             tvId.setText(id);
             vipView.setVip(user.getVipLevelCode());
@@ -767,7 +767,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvMonth.setText(StringUtils.formatCountStr(account.getMonthCount()));
             tvRec.setText(StringUtils.formatCountStr(account.getDayCount()));
             // Also stores the account id in UserInfo, as a side effect of drawing the balances.
-            UserInfo.getInstance().setAccountId(account.getAccountId());
+            UserManager2.getInstance().setAccountId(account.getAccountId());
             yearView.setYearBadge(account.isYearVip(), account.getComboType());
         }
         if (action != null) {

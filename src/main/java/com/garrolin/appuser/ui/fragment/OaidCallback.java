@@ -2,7 +2,7 @@ package com.garrolin.appuser.ui.fragment;
 
 import com.github.gzuliyujiang.oaid.IGetter;
 
-import appstate.DeviceInfo;
+import app.state.DeviceInfoManager;
 
 /**
  * Receives the result of the OAID lookup, saves it on success and drops errors, so the stored OAID
@@ -16,7 +16,7 @@ class OaidCallback implements IGetter {
     }
     @Override
     public void onOAIDGetComplete(String oaid) {
-        DeviceInfo.getInstance().saveOaid(oaid);
+        DeviceInfoManager.getInstance().setOaid(oaid);
     }
 
     @Override

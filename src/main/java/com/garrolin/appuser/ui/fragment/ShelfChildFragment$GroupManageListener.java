@@ -7,7 +7,7 @@ import com.garrolin.appuser.ui.dialog.GroupNewDialog;
 
 import java.util.ArrayList;
 
-import popup.PopupHelper;
+import dialog.DialogHelper;
 
 /**
  * Handles the manage dialog for a group entry. Every action works on the group captured when the
@@ -69,7 +69,7 @@ class ShelfChildFragment$GroupManageListener
     public void onUpdate()
     {
         // The name dialog opens prefilled with the current group name.
-        PopupHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), item.getBookName(), name -> updateGroup(item, name)));
+        DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), item.getBookName(), name -> updateGroup(item, name)));
     }
 
     ShelfChildFragment$GroupManageListener(ShelfChildFragment this$0, Shelf item)

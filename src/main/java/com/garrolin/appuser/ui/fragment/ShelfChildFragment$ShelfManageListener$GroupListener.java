@@ -5,7 +5,7 @@ import com.garrolin.appuser.ui.dialog.ShelfGroupDialog;
 
 import java.util.ArrayList;
 
-import popup.PopupHelper;
+import dialog.DialogHelper;
 
 /**
  * Group picker callback used when a single book is moved into a group from its manage dialog.
@@ -26,7 +26,7 @@ class ShelfChildFragment$ShelfManageListener$GroupListener
     {
         // A group created here goes through onNewGroup in the fragment, which fetches the groups
         // again and reopens the picker.
-        PopupHelper.show(this$1.this$0.getActivity(), new GroupNewDialog(this$1.this$0.getActivity(), name -> newGroup(name)));
+        DialogHelper.show(this$1.this$0.getActivity(), new GroupNewDialog(this$1.this$0.getActivity(), name -> newGroup(name)));
     }
 
     @Override

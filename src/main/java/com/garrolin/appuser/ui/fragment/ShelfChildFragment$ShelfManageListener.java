@@ -9,7 +9,7 @@ import com.garrolin.appuser.ui.dialog.ShelfShareDialog;
 import com.garrolin.libservice.helper.manager.MemberManager;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import popup.PopupHelper;
+import dialog.DialogHelper;
 
 import toast.ToastHelper;
 
@@ -84,7 +84,7 @@ class ShelfChildFragment$ShelfManageListener
             // The dialog is stored on the fragment so the empty-list and downloaded callbacks can
             // dismiss it later.
             this$0.downloadDialog = new DownloadDialog(this$0.getActivity(), "\u7AE0\u8282\u4E0B\u8F7D\u4E2D");
-            PopupHelper.showDialog(this$0.getActivity(), true, false, true, this$0.downloadDialog);
+            DialogHelper.showDialog(this$0.getActivity(), true, false, true, this$0.downloadDialog);
             this$0.getPresenter().getChapters("1", String.valueOf(item.getBookId()));
             return;
         }
@@ -109,15 +109,15 @@ class ShelfChildFragment$ShelfManageListener
             ToastHelper.show("\u83B7\u53D6\u5206\u7EC4\u4E2D...");
         } else
         if(this$0.groups.isEmpty())
-            PopupHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), name -> newGroup(name)));
+            DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), name -> newGroup(name)));
         else
-            PopupHelper.show(this$0.getActivity(), new ShelfGroupDialog(this$0.getActivity(), this$0.groups, this$0.selectedShelves, false, new ShelfChildFragment$ShelfManageListener$GroupListener(this)));
+            DialogHelper.show(this$0.getActivity(), new ShelfGroupDialog(this$0.getActivity(), this$0.groups, this$0.selectedShelves, false, new ShelfChildFragment$ShelfManageListener$GroupListener(this)));
     }
 
     @Override
     public void onShare()
     {
-        PopupHelper.show(this$0.getActivity(), new ShelfShareDialog(this$0.getActivity(), item, this$0.getActivity(), new ShelfChildFragment$ShelfManageListener$ShareListener(this)));
+        DialogHelper.show(this$0.getActivity(), new ShelfShareDialog(this$0.getActivity(), item, this$0.getActivity(), new ShelfChildFragment$ShelfManageListener$ShareListener(this)));
     }
 
     @Override

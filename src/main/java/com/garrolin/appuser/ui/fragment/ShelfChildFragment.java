@@ -44,8 +44,8 @@ import com.garrolin.libservice.util.file.ChapterFileUtil;
 
 import bus.EventBus2;
 
-import settings.AppSettings;
-import settings.GiftSettings;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
@@ -54,7 +54,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import popup.PopupHelper;
+import dialog.DialogHelper;
 
 import toast.ToastHelper;
 
@@ -151,7 +151,7 @@ public class ShelfChildFragment
         shelfHeader.setOnShelfSortListener(new ShelfHeader.OnShelfSortListener() {
             @Override
             public void onNewGroup() {
-                PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+                DialogHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
             }
 
             private void newGroup(String name) {
@@ -199,8 +199,8 @@ public class ShelfChildFragment
     private void initList() {
         shelfHeader = new ShelfHeader(getActivity());
         headerDecoration = new ShelfHeaderDecoration();
-        shelfAdapter = new ShelfAdapter(getActivity(), AppSettings.getInstance()
-                .isNight());
+        shelfAdapter = new ShelfAdapter(getActivity(), ThemeManager.getInstance()
+                .isModeNight());
         // Three columns. The span lookup below gives position 0 the full width of 3 spans.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -210,8 +210,8 @@ public class ShelfChildFragment
             }
         });
         // The adapter must exist first, because setLayout does nothing while shelfAdapter is null.
-        setLayout(AppSettings.getInstance()
-                        .isVertical());
+        setLayout(ThemeManager.getInstance()
+                        .isShellVertical());
         rvList.setAdapter(shelfAdapter);
         // A change duration of 0 stops items from flashing when a reload rebinds them.
         if (rvList.getItemAnimator() != null) {
@@ -259,13 +259,13 @@ public class ShelfChildFragment
                 }
                 break;
             case 72:
-                isNight = AppSettings.getInstance()
-                        .isNight();
+                isNight = ThemeManager.getInstance()
+                        .isModeNight();
                 updateNightMode();
                 break;
             case 114:
-                setLayout(AppSettings.getInstance()
-                        .isVertical());
+                setLayout(ThemeManager.getInstance()
+                        .isShellVertical());
                 break;
             case 3:
                 // The reload waits 300 ms after event 3 arrives.
@@ -331,10 +331,10 @@ public class ShelfChildFragment
         final Shelf item = shelfAdapter.getItem(position);
         if (view.getId() == R.id.iv_option) {
             if (item.isGroup()) {
-                PopupHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
+                DialogHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
                         new ShelfChildFragment$GroupManageListener(this, item)));
             } else {
-                PopupHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
+                DialogHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
                         new ShelfChildFragment$ShelfManageListener(this, item)));
             }
         }
@@ -358,8 +358,8 @@ public class ShelfChildFragment
             shelfHeader.setEmpty(true);
         }
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(!AppSettings.getInstance()
-                    .isSortByRead());
+            shelfHeader.setCurrent(ThemeManager.getInstance()
+                    .isShellUpdate());
         }
     }
 
@@ -372,11 +372,11 @@ public class ShelfChildFragment
         // The dialog needs books already picked into selectedShelves. Otherwise the groups are
         // only cached.
         if (showDialog && selectedShelves != null && !selectedShelves.isEmpty()) {
-            PopupHelper.show(getActivity(),
+            DialogHelper.show(getActivity(),
                     new ShelfGroupDialog(getActivity(), this.groups, selectedShelves, true, new ShelfGroupDialog.OnGroupListener() {
                         @Override
                         public void onNewGroup() {
-                            PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+                            DialogHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
                         }
 
                         @Override
@@ -481,16 +481,16 @@ public class ShelfChildFragment
         // from real entries.
         if (addItem == null) addItem = new Shelf(-100);
         getPresenter().getShelf(true);
-        if (AppSettings.getInstance()
-                .getState() == 0) {
+        if (ThemeManager.getInstance()
+                .isFresh()) {
             getPresenter().checkFresh();
         }
         MobclickAgent.onPageStart("MainShelf");
         // Night mode may have changed while this page was hidden, so it is re-applied on resume.
-        if (AppSettings.getInstance()
-                .isNight() != isNight) {
-            isNight = AppSettings.getInstance()
-                    .isNight();
+        if (ThemeManager.getInstance()
+                .isModeNight() != isNight) {
+            isNight = ThemeManager.getInstance()
+                    .isModeNight();
             updateNightMode();
         }
     }
@@ -500,8 +500,8 @@ public class ShelfChildFragment
         int id = view.getId();
         if (id == R.id.iv_close) {
             rlGift.setVisibility(View.GONE);
-            GiftSettings.getInstance()
-                    .setClosed();
+            UserManager2.getInstance()
+                    .dismissGift();
         } else if (id == R.id.iv_gift) {
             ARouter.getInstance()
                     .build("/service/web")
@@ -524,8 +524,8 @@ public class ShelfChildFragment
         rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), isNight ? R.color.color_white_night : R.color.color_white));
         shelfAdapter.setNightMode(isNight);
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(!AppSettings.getInstance()
-                    .isSortByRead());
+            shelfHeader.setCurrent(ThemeManager.getInstance()
+                    .isShellUpdate());
         }
     }
 
@@ -549,8 +549,8 @@ public class ShelfChildFragment
     public void onFresh(boolean show, boolean dot) {
         // The gift entry is hidden when the server says not to show it, or when the user has
         // closed it before.
-        rlGift.setVisibility(!show || GiftSettings.getInstance()
-                .isClosed() ? View.GONE : View.VISIBLE);
+        rlGift.setVisibility(!show || UserManager2.getInstance()
+                .isGiftDismissed() ? View.GONE : View.VISIBLE);
         ivDot.setVisibility(!dot ? View.GONE : View.VISIBLE);
     }
 
