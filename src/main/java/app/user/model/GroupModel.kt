@@ -115,7 +115,7 @@ class GroupModel :
 
     override fun download(novelId: String?, chapterId: String?): Observable<DownloadResult> {
         // The chapter id is sent as defSection.
-        val request = DownloadRequest(novelId = novelId, defSection = chapterId)
+        val request = DownloadRequest(novelId, chapterId)
         val server = api(ServiceApi::class.java)
         return request.create { server.downloadChapters(it) }
     }

@@ -18,7 +18,7 @@ class HeaderFrameModel :
     HeaderFrameContract.IModel {
 
     override fun getUserPage(userId: String?): Observable<UserPage> {
-        val request = UserPageRequest(userId = userId)
+        val request = UserPageRequest(userId)
         val server = api(UserApi::class.java)
         return request.create { server.userPage(it) }
     }

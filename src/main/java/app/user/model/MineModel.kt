@@ -5,7 +5,7 @@ import com.garrolin.appuser.server.entity.MsgNum
 import com.garrolin.appuser.server.entity.UserRecList
 import com.garrolin.appuser.ui.contract.MineContact
 import com.garrolin.libservice.server.api.ServiceApi
-import com.garrolin.libservice.server.entity.common.ValueParamRequest
+import com.garrolin.libservice.server.request.ValueParamRequest
 import com.garrolin.libservice.server.entity.common.ValueParams
 import com.garrolin.libservice.server.entity.user.FreshResult
 import com.garrolin.libservice.server.entity.user.WxServiceResult

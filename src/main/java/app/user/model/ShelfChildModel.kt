@@ -104,7 +104,7 @@ class ShelfChildModel :
     }
 
     override fun download(novelId: String?, chapterId: String?): Observable<DownloadResult> {
-        val request = DownloadRequest(novelId = novelId, defSection = chapterId)
+        val request = DownloadRequest(novelId, chapterId)
         val server = api(ServiceApi::class.java)
         return request.create { server.downloadChapters(it) }
     }

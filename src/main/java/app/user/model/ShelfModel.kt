@@ -34,7 +34,7 @@ class ShelfModel :
 
     override fun getAd(): Observable<PopAdResult> {
         // type = 1 is fixed, so this model always asks for that one kind of pop.
-        val request = PopRequest(type = 1)
+        val request = PopRequest(1)
         val server = api(ShelfApi::class.java)
         return request.create { server.getPop(it) }
     }
