@@ -52,6 +52,7 @@ public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPr
     int userId;
 
     private CommunityFansAdapter adapter;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
