@@ -110,10 +110,10 @@ class BlogDetailModel : BlogDetailContract.IModel {
         }
 
         return CommentBlogRequest(
-            nid = blogId, type = type,
-            content = content,
-            imgStr = imagesStr,
-            isHasPicture = isHasPicture
+            blogId, type,
+            content,
+            imagesStr,
+            isHasPicture
         ).create(
             api(CommunityApi::class.java)::commentBlog
         )

@@ -287,7 +287,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
      * Wraps the single book id in a one-element list of strings. source is not sent.
      */
     override fun addShelf(bookId: Int, source: Int): Observable<NullResult> {
-        val request = ShelfManageRequest(mutableListOf(bookId.toString()), "0")
+        val request = ShelfManageRequest(arrayListOf(bookId.toString()), "0")
         return api(ServiceApi::class.java).run {
             create(request) { manageShell(it) }
         }

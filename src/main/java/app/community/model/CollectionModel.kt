@@ -26,7 +26,7 @@ class CollectionModel : CommunityCollectionContract.IModel {
         page: Int,
         sort: String?,
     ): Observable<ListResult<CollectionList>> =
-        SortParamsRequest(order = sort, index = page, size = "20").create(
+        SortParamsRequest(sort, page, "20").create(
             api(CommunityApi::class.java)::getCollections
         )
 

@@ -25,4 +25,10 @@ interface IBaseModel {
      */
     fun <T : Any> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
         RxUtilsKtx.create(o, mapper)
+
+    /**
+     * The same as create(o, mapper), called on the request object: request.create(api::method).
+     */
+    fun <T : Any> Any.create(mapper: (Map<String, String>) -> ObservableSource<ServerResult<T>>): Observable<T> =
+        RxUtilsKtx.create(this, Function { mapper(it) })
 }
