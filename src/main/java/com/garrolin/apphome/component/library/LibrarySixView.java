@@ -51,7 +51,7 @@ public class LibrarySixView extends BaseLibraryView{
         rvList.setAdapter(adapter);
         // A null frame or list leaves the grid empty.
         if (frame != null &&frame.getRecommendContentList()!=null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -75,7 +75,7 @@ public class LibrarySixView extends BaseLibraryView{
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     @Override

@@ -728,11 +728,11 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         if (countdownDisposable != null) countdownDisposable.dispose();
 
         // emits the remaining seconds from countdown down to 0 on the main thread
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.e())
-                .u6(countdown + 1)
-                .M3(aLong -> countdown - aLong)
-                .n0(bindUntilDestroy())
-                .o4(AndroidSchedulers.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
+                .take(countdown + 1)
+                .map(aLong -> countdown - aLong)
+                .compose(bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -936,7 +936,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
                         @Override
                         public void onBatch(Chapter chapter, int price, String ids) {
-                            getPresenter().buyChapters2(novelId, String.valueOf(chapter.getChapterId()), price, ids);
+                            getPresenter().buyChapters(novelId, String.valueOf(chapter.getChapterId()), price, ids);
                         }
 
                         @Override
