@@ -44,7 +44,7 @@ import bus.EventBus2;
 import navigator.TagTabNavigatorAdapter;
 import app.state.ThemeManager;
 import app.util2.ToastUtils;
-import utils.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -368,7 +368,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         // The navigator is rebuilt because the title and indicator colours are read only when it
         // is created.
         tabCommunity.setNavigator(createNavigator());
-        tabCommunity.onPageSelected(currentIndex);
+        tabCommunity.c(currentIndex);
         ivAdd.setImageResource(ThemeManager.getInstance().isNightMode() ? R.drawable.community_blog_add_night : R.drawable.community_blog_add);
     }
 }
