@@ -21,7 +21,7 @@ import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.util.AdError;
-import com.rc.base.ca;
+import com.rc.base.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,33 +50,33 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
 
         @Override
         public void onADError(AdError adError) {
-            if (mUnifiedAD != null && mUnifiedAD.b() != null) {
+            if (mUnifiedAD != null && mUnifiedAD.getListener() != null) {
                 // Platform errors are wrapped with code 201 and the text "message,code", the same
                 // form onNoAD uses.
                 com.solvaza.top.exception.AdError adapterError = new com.solvaza.top.exception.AdError(201,
                         adError.getErrorMsg() + "," + adError.getErrorCode());
-                ((UnifiedAdListener) mUnifiedAD.b()).onAdFailed(adapterError);
+                ((UnifiedAdListener) mUnifiedAD.getListener()).onAdFailed(adapterError);
             }
         }
 
         @Override
         public void onADExposed() {
             if (gdtReport != null) {
-                gdtReport.a("display");
+                gdtReport.report("display");
             }
-            if (mUnifiedAD != null && mUnifiedAD.b() != null) {
-                ((UnifiedAdListener) mUnifiedAD.b()).onAdExpose(GdtUnifiedAdLoader.this);
+            if (mUnifiedAD != null && mUnifiedAD.getListener() != null) {
+                ((UnifiedAdListener) mUnifiedAD.getListener()).onAdExpose(GdtUnifiedAdLoader.this);
             }
         }
 
         @Override
         public void onADClicked() {
             if (gdtReport != null) {
-                gdtReport.a("click");
+                gdtReport.report("click");
             }
-            if (mUnifiedAD != null && mUnifiedAD.b() != null) {
-                ((UnifiedAdListener) mUnifiedAD.b()).onAdClick(GdtUnifiedAdLoader.this);
-                ((UnifiedAdListener) mUnifiedAD.b()).c(GdtUnifiedAdLoader.this, null);
+            if (mUnifiedAD != null && mUnifiedAD.getListener() != null) {
+                ((UnifiedAdListener) mUnifiedAD.getListener()).onAdClick(GdtUnifiedAdLoader.this);
+                ((UnifiedAdListener) mUnifiedAD.getListener()).onJump(GdtUnifiedAdLoader.this, null);
             }
         }
 
@@ -89,10 +89,10 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
         // The platform position id is kept so getPlatformPosId can report which slot served the
         // ad.
         thirdPosId = mPosInfo.getThirdPosId();
-        ca.c(TAG, "thirdPosId:" + thirdPosId);
+        LogUtil.info(TAG, "thirdPosId:" + thirdPosId);
         // Only one ad is requested, so onADLoaded only ever uses the first entry of the returned
         // list.
-        adManager = new NativeUnifiedAD(mUnifiedAD.c(), thirdPosId, this);
+        adManager = new NativeUnifiedAD(mUnifiedAD.getContext(), thirdPosId, this);
         // DownAPPConfirmPolicy.NOConfirm 表示不开启二次确认
         // DownAPPConfirmPolicy.Default 表示开启二次确认
         adManager.setDownAPPConfirmPolicy(DownAPPConfirmPolicy.Default);
@@ -101,8 +101,8 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
         // The reporter is created after loadData is issued, so a load callback arriving first
         // finds it null and skips the request-success report.
         gdtReport = new GdtReporter(posInfoBean);
-        gdtReport.d(mUnifiedAD.k());
-        gdtReport.a("request");
+        gdtReport.setReportParams(mUnifiedAD.getReportParams());
+        gdtReport.report("request");
     }
 
     @Override
@@ -114,21 +114,21 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
             handleAdLoaderCallback(true);
 
             if (gdtReport != null) {
-                gdtReport.a("request-success");
+                gdtReport.report("request-success");
             }
         }
     }
 
     @Override
     public void onNoAD(AdError adError) {
-        ca.a(TAG, "gdt errorCode:" + adError.getErrorCode() + ",errorMsg:" + adError.getErrorMsg());
+        LogUtil.debug(TAG, "gdt errorCode:" + adError.getErrorCode() + ",errorMsg:" + adError.getErrorMsg());
 
         // The failure is forwarded to the listener only after showAdObject has set hasStrategy;
         // before that, only the loader callback learns of the failure.
-        if (hasStrategy && (mUnifiedAD != null && mUnifiedAD.b() != null)) {
+        if (hasStrategy && (mUnifiedAD != null && mUnifiedAD.getListener() != null)) {
             com.solvaza.top.exception.AdError adapterError = new com.solvaza.top.exception.AdError(201,
                     adError.getErrorMsg() + "," + adError.getErrorCode());
-            mUnifiedAD.b().onAdFailed(adapterError);
+            mUnifiedAD.getListener().onAdFailed(adapterError);
         }
         // The loader callback is told about the failure in every case, whether or not the listener
         // was notified.
@@ -189,13 +189,13 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
         // Only platform pattern values 4, 1 and 3 are mapped; any other value, including the video
         // value 2 used below, gives null.
         if (adObject.getAdPatternType() == 4) {
-            ca.a(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_1IMAGE_2TEXT.name());
+            LogUtil.debug(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_1IMAGE_2TEXT.name());
             return UnifiedAdPatternType.NATIVE_1IMAGE_2TEXT;
         } else if (adObject.getAdPatternType() == 1) {
-            ca.a(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_2IMAGE_2TEXT.name());
+            LogUtil.debug(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_2IMAGE_2TEXT.name());
             return UnifiedAdPatternType.NATIVE_2IMAGE_2TEXT;
         } else if (adObject.getAdPatternType() == 3) {
-            ca.a(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_3IMAGE.name());
+            LogUtil.debug(TAG, "getAdPatternType= " + UnifiedAdPatternType.NATIVE_3IMAGE.name());
             return UnifiedAdPatternType.NATIVE_3IMAGE;
         }
         return null;
@@ -225,8 +225,8 @@ public class GdtUnifiedAdLoader extends BaseAdLoader implements NativeADUnifiedL
     public void showAdObject() {
         // Setting this first makes later onNoAD calls reach the listener as well.
         hasStrategy = true;
-        if (mUnifiedAD != null && mUnifiedAD.b() != null) {
-            mUnifiedAD.b().onAdReceive(this);
+        if (mUnifiedAD != null && mUnifiedAD.getListener() != null) {
+            mUnifiedAD.getListener().onAdReceive(this);
 
             // Event listening is attached only when a listener exists; without one, exposure and
             // click are never reported.

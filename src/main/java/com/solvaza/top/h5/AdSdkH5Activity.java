@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvaza.top.R;
-import com.rc.base.ca;
+import com.rc.base.LogUtil;
 
 /**
  * Title:	广告H5页面
@@ -149,7 +149,7 @@ public class AdSdkH5Activity extends Activity {
         String url = getIntent().getStringExtra(URL_KEY);
         // A missing extra gives null, and loadUrl then does nothing, leaving the WebView hidden.
         loadUrl(url);
-        ca.a(TAG, "loadUrl:" + url);
+        LogUtil.debug(TAG, "loadUrl:" + url);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class AdSdkH5Activity extends Activity {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            ca.c(TAG, "onReceivedError errorCode:" + errorCode + ",description:" + description);
+            LogUtil.info(TAG, "onReceivedError errorCode:" + errorCode + ",description:" + description);
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            ca.c(TAG, "shouldOverrideUrlLoading url:" + url);
+            LogUtil.info(TAG, "shouldOverrideUrlLoading url:" + url);
 
             try {
                 // 非 http 链接交给外部应用处理

@@ -1,0 +1,7 @@
+package com.solvaza.top.image;
+
+public interface ImageLoaderCallback {
+    void onSuccess();
+
+    void onError();
+}

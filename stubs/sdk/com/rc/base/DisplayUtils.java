@@ -1,0 +1,17 @@
+// Stand-in for com.rc.base (the ad layer's utility library): logging, screen sizes and the app id, from its callers.
+package com.rc.base;
+
+import android.content.Context;
+
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dp2px(float dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+}
