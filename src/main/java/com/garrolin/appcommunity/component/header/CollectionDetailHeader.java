@@ -27,11 +27,11 @@ import com.garrolin.libservice.component.user.HeaderView;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.List;
 
-import util.TimeFormatter;
+import app.util2.TimeFormatter;
 
 /**
  * 书单
@@ -147,7 +147,7 @@ public class CollectionDetailHeader extends BaseView {
      */
     private void fillDetail(CollectionList detail) {
         List<NovelFrame> books = detail.getBookList();
-        if (books != null && books.size() > 0) adapter.m1(books);
+        if (books != null && books.size() > 0) adapter.setList(books);
         tvTitle.setText(detail.getListName());
         tvDesc.setText(detail.getListNotes());
         viewHead.setData(detail.getImgUrl(), detail.getFrame(), String.valueOf(detail.getCmUserId()), true);

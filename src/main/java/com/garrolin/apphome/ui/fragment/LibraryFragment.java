@@ -38,9 +38,9 @@ import com.garrolin.libservice.server.entity.home.Channel;
 import com.garrolin.libservice.server.entity.home.ChannelResult;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
-import manager.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
 import app.codes.CodedValue;
 
@@ -60,7 +60,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.TagTabNavigatorAdapter;
+import navigator.TagTabNavigatorAdapter;
 
 @Route(path = "/home/fragment/library")
 public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> implements LibraryContract.IView {
