@@ -13,5 +13,6 @@ public class ARouter$$Root$$appmsg implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("msg", ARouter$$Group$$msg.class);
+    routes.put("wife", ARouter$$Group$$wife.class);
   }
 }
