@@ -76,21 +76,21 @@ public class BagRecordActivity extends BasePresenterActivity<BagRecordPresenter>
         if (page == 1) {
             if (list.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.loadMoreEnd(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
                 adapter.setList(list);
-                if (list.size() < 20) adapter.loadMoreEnd();
-                else adapter.loadMoreComplete();
+                if (list.size() < 20) adapter.getLoadMoreModule().loadMoreEnd();
+                else adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             if (list.isEmpty()) {
                 page--;
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(list);
-                if (list.size() < 20) adapter.loadMoreEnd();
-                else adapter.loadMoreComplete();
+                if (list.size() < 20) adapter.getLoadMoreModule().loadMoreEnd();
+                else adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }

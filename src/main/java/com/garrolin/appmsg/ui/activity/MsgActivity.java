@@ -112,7 +112,7 @@ public class MsgActivity extends BasePresenterActivity<MsgPresenter> implements 
         // The spinner is stopped before the empty check, so an empty reply still ends the refresh.
         mFreshView.stopRefreshing();
         // An empty reply leaves the previous list on screen rather than clearing it.
-        if (!channels.isEmpty()) channelAdapter.m1(channels);
+        if (!channels.isEmpty()) channelAdapter.setList(channels);
     }
 
     @Override

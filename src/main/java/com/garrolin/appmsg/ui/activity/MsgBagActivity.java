@@ -139,15 +139,15 @@ public class MsgBagActivity extends BasePresenterActivity<MsgBagPresenter> imple
             if (bags.isEmpty()) {
                 // The adapter is cleared before the empty state is shown, so no rows from an
                 // earlier load remain.
-                bagAdapter.m1(new ArrayList<>());
-                bagAdapter.K1();
+                bagAdapter.setList(new ArrayList<>());
+                bagAdapter.notifyDataSetChanged();
                 stateView.showEmpty();
-            } else bagAdapter.m1(bags);
+            } else bagAdapter.setList(bags);
         } else {
             // no more data: stay on the previous page
             if (bags.isEmpty()) {
                 page--;
-            } else bagAdapter.o(bags);
+            } else bagAdapter.addData(bags);
         }
     }
 
@@ -156,7 +156,7 @@ public class MsgBagActivity extends BasePresenterActivity<MsgBagPresenter> imple
         mFreshView.finishRefresh();
         // The error view is shown only when nothing is listed yet; otherwise the loaded rows stay
         // visible.
-        if (bagAdapter.K().isEmpty()) stateView.showError(throwable);
-        else bagAdapter.K1();
+        if (bagAdapter.getData().isEmpty()) stateView.showError(throwable);
+        else bagAdapter.notifyDataSetChanged();
     }
 }

@@ -93,21 +93,21 @@ public class MsgYYActivity extends BasePresenterActivity<MsgListPresenter> imple
         if (page == 1) {
             if (list.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.loadMoreEnd(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
                 adapter.setList(list);
-                if (list.size() < 15) adapter.loadMoreEnd();
-                else adapter.loadMoreComplete();
+                if (list.size() < 15) adapter.getLoadMoreModule().loadMoreEnd();
+                else adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             if (list.isEmpty()) {
                 page--;
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(list);
-                if (list.size() < 15) adapter.loadMoreEnd();
-                else adapter.loadMoreComplete();
+                if (list.size() < 15) adapter.getLoadMoreModule().loadMoreEnd();
+                else adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -116,7 +116,7 @@ public class MsgYYActivity extends BasePresenterActivity<MsgListPresenter> imple
     public void onListError(Throwable throwable) {
         mFreshView.stopRefreshing();
         if (page == 1) stateView.showError(throwable);
-        else adapter.loadMoreEnd(true);
+        else adapter.getLoadMoreModule().loadMoreEnd(true);
     }
 
     @Override
