@@ -70,7 +70,7 @@ import app.util2.ToastUtils;
 
 import bus.EventBus2;
 
-import dimen.DensityUtils;
+import util.DensityUtils;
 
 import navigator.TagTabNavigatorAdapter;
 
