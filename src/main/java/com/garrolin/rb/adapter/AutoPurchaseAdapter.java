@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.SwitchGetSwitchBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  */
 
 public class AutoPurchaseAdapter extends BaseQuickAdapter<SwitchGetSwitchBean.DataBean.SwitchListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iAutoPurchase_Layout_Close);
+    }
     private Context mContext;
     /**
      * This constructor leaves mContext unset, and convert passes mContext to Glide.
@@ -53,6 +56,5 @@ public class AutoPurchaseAdapter extends BaseQuickAdapter<SwitchGetSwitchBean.Da
         TxtBookeName.setText(item.getResourceName());
         // Clicks on the close area go to the adapter's OnItemChildClickListener, which receives
         // this item's position.
-        holder.addOnClickListener(R.id.iAutoPurchase_Layout_Close);
     }
 }

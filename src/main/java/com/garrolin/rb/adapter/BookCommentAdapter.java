@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.AppCommentListBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  */
 
 public class BookCommentAdapter  extends BaseQuickAdapter<AppCommentListBean.DataBean.BookCommentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookComment_Layout_All, R.id.iBookComment_Img_CommentNumIcon, R.id.iBookComment_Img_CommentLikeIcon, R.id.iBookComment_Layout_More);
+    }
     private Context mContext;
 
 
@@ -71,9 +74,5 @@ public class BookCommentAdapter  extends BaseQuickAdapter<AppCommentListBean.Dat
         TxtCommentNum.setText(String.valueOf(item.getReplyNum()));
         // Each registered id reports its clicks through OnItemChildClickListener, so the host
         // tells actions apart by view id.
-        holder.addOnClickListener(R.id.iBookComment_Layout_All);
-        holder.addOnClickListener(R.id.iBookComment_Img_CommentNumIcon);
-        holder.addOnClickListener(R.id.iBookComment_Img_CommentLikeIcon);
-        holder.addOnClickListener(R.id.iBookComment_Layout_More);
     }
 }

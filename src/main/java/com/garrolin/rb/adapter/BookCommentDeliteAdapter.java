@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.AppCommentListBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  */
 
 public class BookCommentDeliteAdapter  extends BaseQuickAdapter<AppCommentListBean.DataBean.BookCommentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookCommentDetail_Txt_CommentNum, R.id.iBookCommentDetail_Img_CommentLikeIcon, R.id.iBookCommentDetail_Layout_More);
+    }
     private Context mContext;
 
     public BookCommentDeliteAdapter(int layoutResId, List<AppCommentListBean.DataBean.BookCommentListBean> data) {
@@ -70,8 +73,5 @@ public class BookCommentDeliteAdapter  extends BaseQuickAdapter<AppCommentListBe
             TxtCommentLikeNum.setTextColor(mContext.getResources().getColor(R.color.color_7B7B7B));
         }
         // Here the reply count text is the click target, not a separate icon.
-        holder.addOnClickListener(R.id.iBookCommentDetail_Txt_CommentNum);
-        holder.addOnClickListener(R.id.iBookCommentDetail_Img_CommentLikeIcon);
-        holder.addOnClickListener(R.id.iBookCommentDetail_Layout_More);
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.AppCommentListBean;
 
@@ -22,6 +22,9 @@ import java.util.List;
  */
 
 public class BookDetailCommentListAdapter extends BaseQuickAdapter<AppCommentListBean.DataBean.BookCommentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookDetailBookCircle_Layout_Like, R.id.iBookDetailBookCircle_Layout_Context, R.id.iBookDetailBookCircle_Layout_All);
+    }
     private Context mContext;
     public BookDetailCommentListAdapter(int layoutResId, List<AppCommentListBean.DataBean.BookCommentListBean> data) {
         super(layoutResId, data);
@@ -94,8 +97,5 @@ public class BookDetailCommentListAdapter extends BaseQuickAdapter<AppCommentLis
                 Txt_WriteNum.setText(String.valueOf(item.getReplyNum()));
             }
         }
-        holder.addOnClickListener(R.id.iBookDetailBookCircle_Layout_Like);
-        holder.addOnClickListener(R.id.iBookDetailBookCircle_Layout_Context);
-        holder.addOnClickListener(R.id.iBookDetailBookCircle_Layout_All);
     }
 }

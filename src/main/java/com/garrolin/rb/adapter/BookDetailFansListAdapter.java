@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.FansRankListsBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  */
 
 public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBean.DataBean.FansRankListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookDetailFansList_Layout_All);
+    }
     private Context mContext;
     public BookDetailFansListAdapter(int layoutResId, List<FansRankListsBean.DataBean.FansRankListBean> data) {
         super(layoutResId, data);
@@ -166,6 +169,5 @@ public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBea
                 .load(item.getImgUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(1)).error(R.mipmap.font_zhanwei))
                 .into(Img_Head);
-        holder.addOnClickListener(R.id.iBookDetailFansList_Layout_All);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookDetailBean;
 
@@ -15,6 +15,9 @@ import java.util.List;
  * 描述：书籍标签适配器
  */
 public class BookDetailTagAdapter extends BaseQuickAdapter<BookDetailBean.DataBean.BookBean.TagListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearchHistory_Layout_All);
+    }
 
     /**
      * Context
@@ -49,7 +52,6 @@ public class BookDetailTagAdapter extends BaseQuickAdapter<BookDetailBean.DataBe
         // listener receives taps.
         IBookDetailTag_Txt_TagTittle.setText(item.getTagName());
         //布局点击监听
-        helper.addOnClickListener(R.id.iSearchHistory_Layout_All);
     }
 
 }

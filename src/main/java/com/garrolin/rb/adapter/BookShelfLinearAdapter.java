@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.read.database.tb.TbBookShelf;
@@ -26,6 +26,9 @@ import java.util.List;
  * 描述：书架线性适配器
  */
 public class BookShelfLinearAdapter extends BaseQuickAdapter<TbBookShelf, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookShelf2_Layout_All);
+    }
 
     /**
      * Context
@@ -251,7 +254,6 @@ public class BookShelfLinearAdapter extends BaseQuickAdapter<TbBookShelf, BaseVi
         }
 
         //布局点击监听
-        helper.addOnClickListener(R.id.iBookShelf2_Layout_All);
     }
 
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.read.database.tb.TbBookShelf;
@@ -25,6 +25,9 @@ import java.util.List;
  * 描述：书架横向适配器
  */
 public class BookShelfTransverseAdapter extends BaseQuickAdapter<TbBookShelf, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookShelf1_Layout_All);
+    }
 
     /**
      * Context
@@ -212,6 +215,5 @@ public class BookShelfTransverseAdapter extends BaseQuickAdapter<TbBookShelf, Ba
             // 时间解析失败时不更新时间文本
         }
         //布局点击监听
-        helper.addOnClickListener(R.id.iBookShelf1_Layout_All);
     }
 }

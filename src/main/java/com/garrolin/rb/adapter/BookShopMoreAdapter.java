@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.RecommendContentListByRegionIdBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * 描述：书城分类更多适配器
  */
 public class BookShopMoreAdapter extends BaseQuickAdapter<RecommendContentListByRegionIdBean.DataBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookShopMore_Layout_All);
+    }
 
     /**
      * Context
@@ -79,7 +82,6 @@ public class BookShopMoreAdapter extends BaseQuickAdapter<RecommendContentListBy
         }
 
         //布局点击监听
-        helper.addOnClickListener(R.id.iBookShopMore_Layout_All);
     }
 
 }

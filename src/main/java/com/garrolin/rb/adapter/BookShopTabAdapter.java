@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ChannelGetChannelListByLevelIdBean;
 
@@ -17,6 +17,9 @@ import java.util.List;
  * 描述：APP首页Tab适配器
  */
 public class BookShopTabAdapter extends BaseQuickAdapter<ChannelGetChannelListByLevelIdBean.DataBean.ChannelListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookShopTab_Layout_All);
+    }
 
     /**
      * Context
@@ -92,7 +95,6 @@ public class BookShopTabAdapter extends BaseQuickAdapter<ChannelGetChannelListBy
 
         IBookShopTab_Txt_TabTittle.setText(item.getChannelName());
         //布局点击监听
-        helper.addOnClickListener(R.id.iBookShopTab_Layout_All);
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.child.ChapterChildAdapter;
 import com.garrolin.rb.read.model.standard.BookMenuItemInfo;
@@ -93,7 +93,7 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
         // The child list and its adapter are built only on first bind of this holder; later binds
         // refill the shared listChild and just notify the existing adapter.
         if (iChapetrListFather_Recycle.getAdapter()==null) {
-            LinearLayoutManager manager = new LinearLayoutManager(mContext);
+            LinearLayoutManager manager = new LinearLayoutManager(getContext());
             iChapetrListFather_Recycle.setLayoutManager(manager);
                 // The callback passes the captured group position and the tapped child index to
                 // the activity.
@@ -126,11 +126,6 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
         return position;
     }
 
-    @Override
-    public void notifyLoadMoreToLoading() {
-        super.notifyLoadMoreToLoading();
-    }
-
     public void setRecyclerview(RecyclerView mRecyclerEffectFather) {
         this.mParentRv = mRecyclerEffectFather;
     }
@@ -142,7 +137,7 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
      * @param childPosition 子节点位置
      */
     public float getChildY(int groupPosition, int childPosition) {
-        RecyclerView recycle = (RecyclerView) getViewByPosition(mParentRv, groupPosition, R.id.iChapetrListFather_Recycle);
+        RecyclerView recycle = (RecyclerView) getViewByPosition(groupPosition, R.id.iChapetrListFather_Recycle);
         if (recycle != null) {
             try {
                 return recycle.getChildAt(childPosition).getY();

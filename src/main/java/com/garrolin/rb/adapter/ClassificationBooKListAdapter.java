@@ -12,13 +12,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.GetRankListBean;
 
 import java.util.List;
 
 public class ClassificationBooKListAdapter extends BaseQuickAdapter<GetRankListBean.DataBean.RankListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationRight_Layout_All);
+    }
 
     private Context mContext;
 
@@ -78,6 +81,5 @@ public class ClassificationBooKListAdapter extends BaseQuickAdapter<GetRankListB
         iClassificationRightTxtBookType.setText(" · " + item.getClassifyName());
 
 
-        helper.addOnClickListener(R.id.iClassificationRight_Layout_All);
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookClassifyGetBookClassifyListByParamsBean;
 
@@ -23,6 +23,9 @@ import java.util.List;
  * item child click listener.
  */
 public class ClassificationClassificationAdapter extends BaseQuickAdapter<BookClassifyGetBookClassifyListByParamsBean.BookClassifyGetBookClassifyListByParamsDataBean.BookClassifyGetBookClassifyListByParamsListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationClassification_Layout_All);
+    }
 
     private Context mContext;
 
@@ -53,6 +56,5 @@ public class ClassificationClassificationAdapter extends BaseQuickAdapter<BookCl
 
         // Registers the whole cell for child clicks so the host's item child click listener
         // receives taps on it.
-        helper.addOnClickListener(R.id.iClassificationClassification_Layout_All);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ConfigRankConfigListBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * must clear the other items and refresh.
  */
 public class ClassificationLeftTabAdapter extends BaseQuickAdapter<ConfigRankConfigListBean.DataBean.RankConfigListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassification_Layout_All);
+    }
     private Context mContext;
 
     public ClassificationLeftTabAdapter(int layoutResId, @Nullable List<ConfigRankConfigListBean.DataBean.RankConfigListBean> data) {
@@ -55,6 +58,5 @@ public class ClassificationLeftTabAdapter extends BaseQuickAdapter<ConfigRankCon
         iClassificationTxtTittle.setText(item.getRankName());
 
         //设置点击监听 (注意：这里可以用点击，可以用触摸，但是不要两个都用)
-        helper.addOnClickListener(R.id.iClassification_Layout_All);
     }
 }

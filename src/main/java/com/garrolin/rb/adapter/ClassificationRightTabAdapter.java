@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookClassifyGetBookClassifyListByParamsBean;
 
@@ -19,6 +19,9 @@ import java.util.List;
  * （类型+状态+付费+时间）的顶部筛选条件（自定义控件）
  */
 public class ClassificationRightTabAdapter extends BaseQuickAdapter<BookClassifyGetBookClassifyListByParamsBean.BookClassifyGetBookClassifyListByParamsDataBean.BookClassifyGetBookClassifyListByParamsListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationRightTab_Layout_All);
+    }
 
     private Context mContext;
 
@@ -54,6 +57,5 @@ public class ClassificationRightTabAdapter extends BaseQuickAdapter<BookClassify
         iClassificationRightTabTxtTittle.setText(item.getClassifyName());
 
         //设置点击监听 (注意：这里可以用点击，可以用触摸，但是不要两个都用)
-        helper.addOnClickListener(R.id.iClassificationRightTab_Layout_All);
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookListByParamsBean;
 
@@ -20,6 +20,9 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public class ClassificationTwoAdapter extends BaseQuickAdapter<BookListByParamsBean.DataBean.BookListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationTwo_Layout_All);
+    }
 
     private Context mContext;
 
@@ -71,6 +74,5 @@ public class ClassificationTwoAdapter extends BaseQuickAdapter<BookListByParamsB
             iClassificationTwoTxtRemark.setText(" · " + item.getFirstClassifyName() + " · " + item.getWordCount() + "字");
         }
         //设置点击监听 (注意：这里可以用点击，可以用触摸，但是不要两个都用)
-        helper.addOnClickListener(R.id.iClassificationTwo_Layout_All);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ClassificationTwoClassificationBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * Tab cells for the state filter, styled the same way as the other filter tabs.
  */
 public class ClassificationTwoStateTabAdapter extends BaseQuickAdapter<ClassificationTwoClassificationBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationTwoStateTab_Layout_All);
+    }
     /**
      *  （类型+状态+付费+时间）的顶部筛选条件（自定义控件）
      */
@@ -62,6 +65,5 @@ public class ClassificationTwoStateTabAdapter extends BaseQuickAdapter<Classific
         iClassificationTwoStateTabTxtTittle.setText(item.getTittle());
 
         //设置点击监听 (注意：这里可以用点击，可以用触摸，但是不要两个都用)
-        helper.addOnClickListener(R.id.iClassificationTwoStateTab_Layout_All);
     }
 }

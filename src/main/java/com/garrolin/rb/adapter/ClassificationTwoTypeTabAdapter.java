@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ClassificationTwoClassificationBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * through the adapter's child click listener.
  */
 public class ClassificationTwoTypeTabAdapter extends BaseQuickAdapter<ClassificationTwoClassificationBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificationTwoTypeTab_Layout_All);
+    }
     private Context mContext;
 
     public ClassificationTwoTypeTabAdapter(int layoutResId, @Nullable List<ClassificationTwoClassificationBean> data) {
@@ -62,7 +65,6 @@ public class ClassificationTwoTypeTabAdapter extends BaseQuickAdapter<Classifica
         Txt_Tittle.setText(item.getTittle());
 
         //item的点击事件
-        holder.addOnClickListener(R.id.iClassificationTwoTypeTab_Layout_All);
 
 
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ConfigRankConfigListBean;
 
@@ -17,6 +17,9 @@ import java.util.List;
  * Adapter for rank count types; the item's now-state picks highlighted or plain colors.
  */
 public class ClassificatyCounttypeAdapter extends BaseQuickAdapter<ConfigRankConfigListBean.DataBean.RankConfigListBean.CountTypeListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iClassificaty_Layout_All);
+    }
     private Context mContext;
 
     public ClassificatyCounttypeAdapter(int layoutResId, @Nullable List<ConfigRankConfigListBean.DataBean.RankConfigListBean.CountTypeListBean> data) {
@@ -48,7 +51,6 @@ public class ClassificatyCounttypeAdapter extends BaseQuickAdapter<ConfigRankCon
             Txt_Tittle.setTextColor(mContext.getResources().getColor(R.color.color_111111));
         }
 
-        holder.addOnClickListener(R.id.iClassificaty_Layout_All);
 
 
     }

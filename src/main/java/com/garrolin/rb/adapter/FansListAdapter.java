@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.FansRankListsBean;
 
@@ -23,6 +23,9 @@ import java.util.List;
  * Adapter for the fans ranking; rank and medal styling come from list position, not from the item.
  */
 public class FansListAdapter extends BaseQuickAdapter<FansRankListsBean.DataBean.FansRankListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iFansListFansList_Layout_All);
+    }
     private Context mContext;
 
     public FansListAdapter(int layoutResId, @Nullable List<FansRankListsBean.DataBean.FansRankListBean> data) {
@@ -119,7 +122,6 @@ public class FansListAdapter extends BaseQuickAdapter<FansRankListsBean.DataBean
         Txt_Vip.setText(String.valueOf(item.getVipLevelName()));
 
 
-        holder.addOnClickListener(R.id.iFansListFansList_Layout_All);
 
     }
 }

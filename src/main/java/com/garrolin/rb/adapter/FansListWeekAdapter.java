@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.FansRankListsBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * the ranking are expected to be shown elsewhere.
  */
 public class FansListWeekAdapter extends BaseQuickAdapter<FansRankListsBean.DataBean.FansRankListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iFansList_Layout_All);
+    }
 
     private Context mContext;
 
@@ -175,7 +178,6 @@ public class FansListWeekAdapter extends BaseQuickAdapter<FansRankListsBean.Data
 
         // Clicks are delivered through the adapter's child-click listener keyed by this id, not
         // through an item click.
-        helper.addOnClickListener(R.id.iFansList_Layout_All);
 
     }
 }

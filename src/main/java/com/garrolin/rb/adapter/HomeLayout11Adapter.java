@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * set.
  */
 public class HomeLayout11Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout11_1_Layout_All);
+    }
 
     private Context mContext;
 
@@ -61,6 +64,5 @@ public class HomeLayout11Adapter extends BaseQuickAdapter<BookShopBean.DataBean.
                 .into(img_Icon);
 
         // Clicks arrive through the adapter's child-click listener keyed by this id.
-        helper.addOnClickListener(R.id.iHomeLayout11_1_Layout_All);
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * Binds a recommendation tile with cover, title, author name and an optional tag badge.
  */
 public class HomeLayout12Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout12_1_Layout_All);
+    }
 
     private Context mContext;
 
@@ -64,7 +67,6 @@ public class HomeLayout12Adapter extends BaseQuickAdapter<BookShopBean.DataBean.
                 .into(img_Icon);
 
         // Clicks are delivered via the adapter's child-click listener for this id.
-        helper.addOnClickListener(R.id.iHomeLayout12_1_Layout_All);
 
     }
 }

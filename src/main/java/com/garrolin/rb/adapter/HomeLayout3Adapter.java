@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -19,6 +19,9 @@ import java.util.List;
  * Binds a tile with only cover and title; there is no tag badge to reset on recycling.
  */
 public class HomeLayout3Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout3_1_Layout_All);
+    }
     private Context mContext;
 
     public HomeLayout3Adapter(int layoutResId, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean> data) {
@@ -49,6 +52,5 @@ public class HomeLayout3Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
                         .error(R.mipmap.font_zhanwei))
                 .into(img_Icon);
         // Clicks arrive through the adapter's child-click listener keyed by this id.
-        helper.addOnClickListener( R.id.iHomeLayout3_1_Layout_All);
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * contain every view id looked up in convert.
  */
 public class HomeLayout5Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout5_1_Layout_All);
+    }
 
     private Context mContext;
 
@@ -65,7 +68,6 @@ public class HomeLayout5Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
 
         // Taps on the whole row reach the adapter's child-click listener, not the item-click
         // listener.
-        helper.addOnClickListener(R.id.iHomeLayout5_1_Layout_All);
     }
 
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * layout ids differ.
  */
 public class HomeLayout5_1Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.homeLayout5_Layout_All1);
+    }
 
     private Context mContext;
 
@@ -66,7 +69,6 @@ public class HomeLayout5_1Adapter extends BaseQuickAdapter<BookShopBean.DataBean
 
         // Registers the row container for child clicks, so handlers must use
         // setOnItemChildClickListener.
-        helper.addOnClickListener(R.id.homeLayout5_Layout_All1);
     }
 
 

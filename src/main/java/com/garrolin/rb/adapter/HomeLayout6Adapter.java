@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -18,6 +18,9 @@ import java.util.List;
  * Image-only variant: each row shows just the cover with no text or tag.
  */
 public class HomeLayout6Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout6_1_Layout_All);
+    }
 
 
     private Context mContext;
@@ -44,7 +47,6 @@ public class HomeLayout6Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
         Glide.with(mContext).load(item.getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15)).error(R.mipmap.font_zhanwei)).into(iHomeLayout6_1_Img_Icon);
 
         // The row container is reported through child-click callbacks.
-        helper.addOnClickListener(R.id.iHomeLayout6_1_Layout_All);
     }
 
 

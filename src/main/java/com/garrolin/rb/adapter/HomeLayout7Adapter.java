@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * names refer to those views.
  */
 public class HomeLayout7Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout7_1_Layout_All);
+    }
 
     private Context mContext;
 
@@ -64,7 +67,6 @@ public class HomeLayout7Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
         Glide.with(mContext).load(item.getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15)).error(R.mipmap.font_zhanwei)).into(homeLayout5Img_Font);
 
         // Clicks on the row container arrive as child clicks with this id.
-        helper.addOnClickListener(R.id.iHomeLayout7_1_Layout_All);
     }
 
 

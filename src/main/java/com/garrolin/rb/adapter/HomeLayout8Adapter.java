@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * Binds a title, a second line and an optional tag against the iHomeLayout8_1 ids.
  */
 public class HomeLayout8Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout8_1_Layout_All);
+    }
 
     private Context mContext;
 
@@ -62,7 +65,6 @@ public class HomeLayout8Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
         // Rounded by 15 pixels; the placeholder mipmap is used on error.
         Glide.with(mContext).load(item.getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15)).error(R.mipmap.font_zhanwei)).into(iHomeLayout8Img_Icon);
 
-        helper.addOnClickListener(R.id.iHomeLayout8_1_Layout_All);
     }
 
 

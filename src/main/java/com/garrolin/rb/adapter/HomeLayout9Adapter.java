@@ -8,13 +8,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.BookShopBean;
 
 import java.util.List;
 
 public class HomeLayout9Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iHomeLayout9_1_Layout_All);
+    }
 
     /**
      * Image-only variant with the iHomeLayout9_1 ids.
@@ -44,7 +47,6 @@ public class HomeLayout9Adapter extends BaseQuickAdapter<BookShopBean.DataBean.R
         Glide.with(mContext).load(item.getImgUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15)).error(R.mipmap.font_zhanwei)).into(iHomeLayout9_1_Img_Icon);
 
         // The row container is delivered through child-click callbacks.
-        helper.addOnClickListener(R.id.iHomeLayout9_1_Layout_All);
     }
 
 

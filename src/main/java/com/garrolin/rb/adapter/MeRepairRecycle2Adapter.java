@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.MeReqairFunctionBean;
 
@@ -17,20 +17,23 @@ import java.util.List;
  * Menu list for the profile page: the type picks the layout, and the id picks the icon and which
  * extras are shown.
  */
-public class MeRepairRecycle2Adapter extends BaseQuickAdapter<MeReqairFunctionBean, BaseViewHolder> {
+public class MeRepairRecycle2Adapter extends BaseDelegateMultiAdapter<MeReqairFunctionBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iMeRepairFunction1_1_Layout_All);
+    }
 
 
     public MeRepairRecycle2Adapter(List<MeReqairFunctionBean> data) {
         super(data);
         // Any type other than 0 has no registered layout, so such items cannot be shown.
-        setMultiTypeDelegate(new MultiTypeDelegate<MeReqairFunctionBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<MeReqairFunctionBean>() {
             @Override
-            protected int getItemType(MeReqairFunctionBean productListInfo) {
-                return productListInfo.getType();
+            public int getItemType(List<? extends MeReqairFunctionBean> data, int position) {
+                return data.get(position).getType();
             }
         });
         getMultiTypeDelegate()
-                .registerItemType(0, R.layout.item_mereqair_function1_1_layout);
+                .addItemType(0, R.layout.item_mereqair_function1_1_layout);
     }
 
     @Override
@@ -52,7 +55,7 @@ public class MeRepairRecycle2Adapter extends BaseQuickAdapter<MeReqairFunctionBe
                 // and title unset.
                 switch (item.getId()){
                     case 0:
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.me_invitationcode));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.me_invitationcode));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         // Fixed promotional text for this row, shown regardless of the item's own
                         // fields.
@@ -62,7 +65,7 @@ public class MeRepairRecycle2Adapter extends BaseQuickAdapter<MeReqairFunctionBe
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_signin));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_signin));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         // When isSign is null or empty the remark is left as the recycled view had
                         // it, so it may show another row's text.
@@ -83,28 +86,28 @@ public class MeRepairRecycle2Adapter extends BaseQuickAdapter<MeReqairFunctionBe
                         break;
                     case 2:
                         // Ids 2 and 5 hide the bottom divider; the others show it.
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_readhistory));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_readhistory));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.GONE);
                         break;
                     case 3:
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_opinion));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_opinion));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 4:
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_userotheraccount));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_userotheraccount));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 5:
-                        iMeRepairFunction1_1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_seeting));
+                        iMeRepairFunction1_1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_seeting));
                         iMeRepairFunction1_1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_1_Img_Go.setVisibility(View.VISIBLE);
@@ -114,7 +117,6 @@ public class MeRepairRecycle2Adapter extends BaseQuickAdapter<MeReqairFunctionBe
 
                 // The row is reported through child clicks; the handler tells the rows apart by
                 // position or item.
-                helper.addOnClickListener(R.id.iMeRepairFunction1_1_Layout_All);
                 break;
         }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.MeReqairFunctionBean;
 
@@ -17,20 +17,23 @@ import java.util.List;
  * Two-layout version of the profile menu: type 0 is a function row and type 1 is a second layout
  * that is inflated but not bound.
  */
-public class MeRepairRecycleAdapter extends BaseQuickAdapter<MeReqairFunctionBean, BaseViewHolder> {
+public class MeRepairRecycleAdapter extends BaseDelegateMultiAdapter<MeReqairFunctionBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iMeRepairFunction1_Layout_All);
+    }
 
 
     public MeRepairRecycleAdapter(List<MeReqairFunctionBean> data) {
         super(data);
         // Only types 0 and 1 have registered layouts; any other type has none.
-        setMultiTypeDelegate(new MultiTypeDelegate<MeReqairFunctionBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<MeReqairFunctionBean>() {
             @Override
-            protected int getItemType(MeReqairFunctionBean productListInfo) {
-                return productListInfo.getType();
+            public int getItemType(List<? extends MeReqairFunctionBean> data, int position) {
+                return data.get(position).getType();
             }
         });
-        getMultiTypeDelegate().registerItemType(0, R.layout.item_mereqair_function1_layout)
-                .registerItemType(1, R.layout.item_mereqair_function2_layout);
+        getMultiTypeDelegate().addItemType(0, R.layout.item_mereqair_function1_layout)
+                .addItemType(1, R.layout.item_mereqair_function2_layout);
 
     }
 
@@ -51,7 +54,7 @@ public class MeRepairRecycleAdapter extends BaseQuickAdapter<MeReqairFunctionBea
                 // not carry state over. Ids outside 0 to 5 bind no icon or title.
                 switch (item.getId()){
                     case 0:
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.me_invitationcode));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.me_invitationcode));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         // Unlike the other adapter, the remark for id 0 comes from the item's
                         // cachNum. setText needs a CharSequence, so cachNum must be a string type.
@@ -61,7 +64,7 @@ public class MeRepairRecycleAdapter extends BaseQuickAdapter<MeReqairFunctionBea
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_signin));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_signin));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         // A null or empty isSign leaves the remark untouched, so a recycled view
                         // can keep stale text.
@@ -81,28 +84,28 @@ public class MeRepairRecycleAdapter extends BaseQuickAdapter<MeReqairFunctionBea
                         break;
                     case 2:
                         // Ids 2 and 5 drop the bottom divider, so these rows end a visual group.
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_readhistory));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_readhistory));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.GONE);
                         break;
                     case 3:
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_opinion));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_opinion));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 4:
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_userotheraccount));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_userotheraccount));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_Img_Go.setVisibility(View.VISIBLE);
                         bottomLink.setVisibility(View.VISIBLE);
                         break;
                     case 5:
-                        iMeRepairFunction1_Img_Font.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.my_seeting));
+                        iMeRepairFunction1_Img_Font.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.my_seeting));
                         iMeRepairFunction1_Txt_Tittle.setText(item.getTittle());
                         iMeRepairFunction1_Txt_Remark.setVisibility(View.GONE);
                         iMeRepairFunction1_Img_Go.setVisibility(View.VISIBLE);
@@ -111,7 +114,6 @@ public class MeRepairRecycleAdapter extends BaseQuickAdapter<MeReqairFunctionBea
                 }
 
                 // The row container produces child-click events with this id.
-                helper.addOnClickListener(R.id.iMeRepairFunction1_Layout_All);
                 break;
             case 1:
                 // Type 1 rows bind no data and register no click listener.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.jd_core.http.token.RBUserInfoBean;
 import com.garrolin.rb.service.bean.ParagraphCommListBean;
@@ -24,6 +24,9 @@ import java.util.List;
  * @Description 段评区-详情适配器
  */
 public class PReadCOmmendAdapter extends BaseQuickAdapter<ParagraphCommListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iPReadCommend_Layout_CommentLikeIcon);
+    }
     private Context mContext;
     ReadCommendDialog dialog;
     RBUserInfoBean rbUserInfoBean;
@@ -79,7 +82,6 @@ public class PReadCOmmendAdapter extends BaseQuickAdapter<ParagraphCommListBean.
         txtLikeNum.setText(String.valueOf(bean.getThumbNum()));
 
         //点击事件
-        helper.addOnClickListener(R.id.iPReadCommend_Layout_CommentLikeIcon);
 
         //长按事件
         layoutAll.setOnLongClickListener(new View.OnLongClickListener() {

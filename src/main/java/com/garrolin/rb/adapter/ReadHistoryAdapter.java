@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ReadHistoryBean;
 import com.garrolin.rb.ui.activity.ReadHistoryActivity;
@@ -21,6 +21,9 @@ import java.util.List;
  * @Description 阅读记录--详情适配器
  */
 public class ReadHistoryAdapter extends BaseQuickAdapter<ReadHistoryBean.DataBean.ReadRecordListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookHistory_Layout_All, R.id.iBookHistory_Layout_Read);
+    }
     private Context mContext;
     ReadHistoryActivity activity;
 
@@ -82,10 +85,8 @@ public class ReadHistoryAdapter extends BaseQuickAdapter<ReadHistoryBean.DataBea
         }
 
         //点击事件
-        helper.addOnClickListener(R.id.iBookHistory_Layout_All);
         // The whole row and the read button both report through the item-child click listener. The
         // caller tells them apart by view id.
-        helper.addOnClickListener(R.id.iBookHistory_Layout_Read);
         //长按事件
         layoutAll.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

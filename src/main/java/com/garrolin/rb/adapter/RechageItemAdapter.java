@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.RechargeItemBean;
 import com.garrolin.rb.util.ViewUtils;
@@ -18,6 +18,9 @@ import java.util.List;
  * @Description 充值金额--详情适配器
  */
 public class RechageItemAdapter extends BaseQuickAdapter<RechargeItemBean.DataBean.GearInfoListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iRechargeMoney_Layout_Alls);
+    }
     private Context mContext;
 
     public RechageItemAdapter(int layoutResId, List<RechargeItemBean.DataBean.GearInfoListBean> data) {
@@ -92,6 +95,5 @@ public class RechageItemAdapter extends BaseQuickAdapter<RechargeItemBean.DataBe
         }
 
         //点击事件
-        helper.addOnClickListener(R.id.iRechargeMoney_Layout_Alls);
     }
 }

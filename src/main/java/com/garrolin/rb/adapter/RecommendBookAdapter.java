@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.RecommendBookListByBookIdBean;
 
@@ -19,6 +19,9 @@ import java.util.List;
  * @Description 热门推荐—适配器
  */
 public class RecommendBookAdapter extends BaseQuickAdapter<RecommendBookListByBookIdBean.DataBean.RecommendBookListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookDetailHotRecomand_Layout_All);
+    }
     private Context mContext;
 
     public RecommendBookAdapter(int layoutResId, List<RecommendBookListByBookIdBean.DataBean.RecommendBookListBean> data) {
@@ -50,6 +53,5 @@ public class RecommendBookAdapter extends BaseQuickAdapter<RecommendBookListByBo
         txtTittle.setText(String.valueOf(bean.getBookName()));
 
         //点击事件
-        helper.addOnClickListener(R.id.iBookDetailHotRecomand_Layout_All);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.ReportTypeBean;
 
@@ -15,6 +15,9 @@ import java.util.List;
  * @Description 举报原因--适配器
  */
 public class ReportAdapter extends BaseQuickAdapter<ReportTypeBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iReport_Layout_All);
+    }
     private Context mContext;
 
     public ReportAdapter(int layoutResId, List<ReportTypeBean> data) {
@@ -47,6 +50,5 @@ public class ReportAdapter extends BaseQuickAdapter<ReportTypeBean, BaseViewHold
         txtTittle.setText(bean.getTypeName());
 
         //点击事件
-        helper.addOnClickListener(R.id.iReport_Layout_All);
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.FindGiftListBean;
 
@@ -20,6 +20,9 @@ import java.util.List;
  * @Description 打赏列表--适配器
  */
 public class RewardAdapter extends BaseQuickAdapter<FindGiftListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iReward_Layout_All);
+    }
     private Context mContext;
 
     public RewardAdapter(int layoutResId, List<FindGiftListBean.DataBean.ListBean> data) {
@@ -77,6 +80,5 @@ public class RewardAdapter extends BaseQuickAdapter<FindGiftListBean.DataBean.Li
         txtIcon1.setText(String.valueOf(bean.getPrice()));
 
         //点击事件
-        helper.addOnClickListener(R.id.iReward_Layout_All);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 
 import java.util.List;
@@ -15,6 +15,9 @@ import java.util.List;
  * @Description 书籍搜索区--适配器
  */
 public class SearchEndAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearchEnd_Layout_All);
+    }
     private Context mContext;
 
     public SearchEndAdapter(int layoutResId, List<String> data) {
@@ -38,6 +41,5 @@ public class SearchEndAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
         // Only whole-row taps are forwarded, through the item-child click listener.
-        helper.addOnClickListener(R.id.iSearchEnd_Layout_All);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.SearchPageRecommendRegionListBean;
 
@@ -16,6 +16,9 @@ import java.util.List;
  * @Description 标签--适配器
  */
 public class SearchEndRecomondTabTabAdapter extends BaseQuickAdapter<SearchPageRecommendRegionListBean.DataBean.RecommendRegionListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearchTab_Layout_All);
+    }
     private Context mContext;
 
     public SearchEndRecomondTabTabAdapter(int layoutResId, List<SearchPageRecommendRegionListBean.DataBean.RecommendRegionListBean> data) {
@@ -51,6 +54,5 @@ public class SearchEndRecomondTabTabAdapter extends BaseQuickAdapter<SearchPageR
 
         // Tab taps go to the caller's item-child click listener, which owns updating the click
         // flags and refreshing the list.
-        helper.addOnClickListener(R.id.iSearchTab_Layout_All);
     }
 }

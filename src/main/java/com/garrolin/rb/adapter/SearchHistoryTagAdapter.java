@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 
 import java.util.List;
@@ -15,6 +15,9 @@ import java.util.List;
  * child-click listener.
  */
 public class SearchHistoryTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iNewSearchHistory_Layout_All);
+    }
     private Context mContext;
 
     public SearchHistoryTagAdapter(int layoutResId, List<String> data) {
@@ -35,6 +38,5 @@ public class SearchHistoryTagAdapter extends BaseQuickAdapter<String, BaseViewHo
 
         // Only the whole row is registered, so the listener's view id is always
         // iNewSearchHistory_Layout_All.
-        helper.addOnClickListener(R.id.iNewSearchHistory_Layout_All);
     }
 }

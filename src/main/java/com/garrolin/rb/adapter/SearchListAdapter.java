@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.SearchBookListBean;
 
@@ -24,6 +24,9 @@ import java.util.List;
  * in red via HTML font tags.
  */
 public class SearchListAdapter extends BaseQuickAdapter<SearchBookListBean.DataBean.EsBookListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearchEnd_Layout_All);
+    }
     private Context mContext;
 
     public SearchListAdapter(int layoutResId, List<SearchBookListBean.DataBean.EsBookListBean> data) {
@@ -92,7 +95,6 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchBookListBean.DataB
         }
 
 
-        helper.addOnClickListener(R.id.iSearchEnd_Layout_All);
     }
 
     private String keyWord;

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.RecommendContentListByRegionIdBean;
 
@@ -22,6 +22,9 @@ import java.util.List;
  * share a default.
  */
 public class SearchRecomdAdapter extends BaseQuickAdapter<RecommendContentListByRegionIdBean.DataBean.RecommendContentListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearch_Layout_All);
+    }
     private Context mContext;
 
     public SearchRecomdAdapter(int layoutResId, List<RecommendContentListByRegionIdBean.DataBean.RecommendContentListBean> data) {
@@ -92,6 +95,5 @@ public class SearchRecomdAdapter extends BaseQuickAdapter<RecommendContentListBy
                 .load(item.getImgUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)).error(R.mipmap.font_zhanwei))
                 .into(iSearch_Img_Font);
-        helper.addOnClickListener(R.id.iSearch_Layout_All);
     }
 }

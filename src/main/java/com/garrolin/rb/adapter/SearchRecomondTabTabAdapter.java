@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.R;
 import com.garrolin.rb.service.bean.SearchPageRecommendRegionListBean;
 
@@ -17,6 +17,9 @@ import java.util.List;
  * and title, and the others a transparent underline.
  */
 public class SearchRecomondTabTabAdapter extends BaseQuickAdapter<SearchPageRecommendRegionListBean.DataBean.RecommendRegionListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iSearchTab_Layout_All);
+    }
     private Context mContext;
 
     public SearchRecomondTabTabAdapter(int layoutResId, List<SearchPageRecommendRegionListBean.DataBean.RecommendRegionListBean> data) {
@@ -45,6 +48,5 @@ public class SearchRecomondTabTabAdapter extends BaseQuickAdapter<SearchPageReco
             iSearchTab_Txt_TabTittle.setTextColor(mContext.getResources().getColor(R.color.color_111111));
         }
         iSearchTab_Txt_TabTittle.setText(item.getName());
-        helper.addOnClickListener(R.id.iSearchTab_Layout_All);
     }
 }

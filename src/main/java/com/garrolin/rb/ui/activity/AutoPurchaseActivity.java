@@ -12,11 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.AutoPurchaseAdapter;
 import com.garrolin.rb.iview.AUtoPurchaseIView;
@@ -34,7 +35,7 @@ import java.util.List;
  * Lists the user's auto-purchase switches page by page with pull-to-refresh and load-more; each
  * row can close its switch, after which the list reloads from page 1.
  */
-public class AutoPurchaseActivity extends BaseMvpActivity<AutoPurchasePresenter> implements AUtoPurchaseIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+public class AutoPurchaseActivity extends BaseMvpActivity<AutoPurchasePresenter> implements AUtoPurchaseIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     YbTokenService ybTokenService;
     @BindView(R.id.aAutoPurchaseRefresh)
     SmartRefreshLayout aAutoPurchaseRefresh;

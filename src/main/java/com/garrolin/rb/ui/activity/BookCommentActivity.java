@@ -21,11 +21,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.BookCommentAdapter;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * 书评列表
  */
-public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> implements BookComentIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener
+public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> implements BookComentIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener
 {
     /**
      * 书籍ID

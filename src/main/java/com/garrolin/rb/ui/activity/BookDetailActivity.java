@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -95,7 +96,7 @@ import org.json.JSONArray;
  * presenter call sends it.
  */
 @Route(path = "/home/bookdetail")
-public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> implements BookDetailIView, BaseQuickAdapter.OnItemChildClickListener {
+public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> implements BookDetailIView, OnItemChildClickListener {
     String source_page;
     String bookIds;
     @BindView(R.id.aBookDetail_Txt_CatalogNum)

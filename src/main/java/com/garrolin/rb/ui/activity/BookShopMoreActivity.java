@@ -15,11 +15,12 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.BookShopMoreAdapter;
 import com.garrolin.rb.iview.BookShopMoreIView;
@@ -34,7 +35,7 @@ import java.util.List;
  * Paged list of recommended books for one region. It supports pull to refresh and load more, and
  * opens a book's detail page when its row is tapped.
  */
-public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter> implements BookShopMoreIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter> implements BookShopMoreIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.aBookShopMore_Txt_Tittle)
     TextView aBookShopMore_Txt_Tittle;
     @BindView(R.id.aBookShopMore_Refresh)

@@ -18,13 +18,14 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ClassificationBooKListAdapter;
 import com.garrolin.rb.adapter.ClassificationLeftTabAdapter;
@@ -46,7 +47,7 @@ import java.util.List;
  * a paged book list. Every change of rank, count type or category resets pageNo to 1 and reloads
  * the list.
  */
-public class ClassificationNewActivity extends BaseMvpActivity<ClassificationNewPresenter> implements ClassificationNewIView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener{
+public class ClassificationNewActivity extends BaseMvpActivity<ClassificationNewPresenter> implements ClassificationNewIView, OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener{
     @BindView(R.id.aClassificationNewMaterialHeader)
     MaterialHeader aClassificationNewMaterialHeader;
     @BindView(R.id.aClassificationNewScroll)

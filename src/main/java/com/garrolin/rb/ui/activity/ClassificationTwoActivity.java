@@ -17,11 +17,12 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ClassificationTwoAdapter;
@@ -46,7 +47,7 @@ import java.util.List;
  * filter row is a horizontal tab list, and any change to a filter reloads page 1 of the book list.
  */
 public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwoPresenter> implements ClassificationTwoIView
-     , BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+     , OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.aClassificationTwo_Refresh)
     SmartRefreshLayout aClassificationTwo_Refresh;

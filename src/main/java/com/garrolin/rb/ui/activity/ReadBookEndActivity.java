@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.RecommendBookAdapter;
 import com.garrolin.rb.iview.ReadBookEndIView;
@@ -43,7 +44,7 @@ import java.util.List;
  * End-of-book page: shows the book's reward, ticket and star counts, recommended books, and the
  * auto-subscribe switch.
  */
-public class ReadBookEndActivity extends BaseMvpActivity<ReadBookEndPresenter> implements ReadBookEndIView, BaseQuickAdapter.OnItemChildClickListener {
+public class ReadBookEndActivity extends BaseMvpActivity<ReadBookEndPresenter> implements ReadBookEndIView, OnItemChildClickListener {
 
     @BindView(R.id.aReadBookEnd_Layout_All)
     //布局颜色

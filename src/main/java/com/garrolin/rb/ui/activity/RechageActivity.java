@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.fm.openinstall.OpenInstall;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
  * <p>描述：充值页面 </p>
  */
 public class RechageActivity extends BaseMvpActivity<RechagePresenter> implements RechageIView,
-        BaseQuickAdapter.OnItemChildClickListener {
+        OnItemChildClickListener {
 
     /**
      * Event code for the WeChat payment result, handled in receiveEvent.

@@ -12,10 +12,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ClassificationTwoAdapter;
 import com.garrolin.rb.iview.TagIView;
@@ -31,7 +32,7 @@ import java.util.List;
  * Paged book list for one classification; pageNo 1 replaces the list, higher pages append to it.
  */
 public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIView,
-    BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+    OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
   @BindView(R.id.aTag_Txt_Txt1)
   TextView aTag_Txt_Txt1;

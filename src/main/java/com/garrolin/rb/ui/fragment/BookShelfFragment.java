@@ -25,10 +25,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.MainRbActivity;
 import com.garrolin.rb.R;
@@ -79,7 +80,7 @@ import org.json.JSONArray;
  * adapters share the same listBookShelf instance, so any change to that list is seen by whichever
  * adapter is attached.
  */
-public class BookShelfFragment extends BaseMvpFragment<HomeRepairPresenter> implements HomeRepairIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener {
+public class BookShelfFragment extends BaseMvpFragment<HomeRepairPresenter> implements HomeRepairIView, OnItemChildClickListener, OnRefreshListener {
     @BindView(R.id.fBookShelfMaterialHeader)
     MaterialHeader fBookShelfMaterialHeader;
     @BindView(R.id.fBookShelfRefresh)

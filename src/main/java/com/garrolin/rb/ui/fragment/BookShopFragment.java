@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.MainRbActivity;
@@ -58,7 +59,7 @@ import java.util.Map;
  * channel, and the tabs and pages share indexes. After the channel list loads, the page may show a
  * promo popup and then an update prompt.
  */
-public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> implements BookShopIView, BaseQuickAdapter.OnItemChildClickListener, ViewPager.OnPageChangeListener {
+public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> implements BookShopIView, OnItemChildClickListener, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.fBookShelf_Recycle_Tab)
     RecyclerView fBookShelf_Recycle_Tab;

@@ -19,13 +19,14 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.MainRbActivity;
 import com.garrolin.rb.R;
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * Interface:分类页
  */
-public class ClassificationFragment extends BaseMvpFragment<ClassificationPresenter> implements ClassificationIView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
+public class ClassificationFragment extends BaseMvpFragment<ClassificationPresenter> implements ClassificationIView, OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener {
 
 
     @BindView(R.id.fClassification_Img_Bg)

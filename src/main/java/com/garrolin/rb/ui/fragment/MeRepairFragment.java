@@ -24,10 +24,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.umverify.UMVerifyHelper;
 import com.garrolin.rb.MainRbActivity;
@@ -57,7 +58,7 @@ import java.util.Map;
  * on resume, pull-to-refresh and each server reply. Item ids 0-5 in the lists drive click routing
  * in onItemChildClick.
  */
-public class MeRepairFragment extends BaseMvpFragment<MeRepairPresenter> implements MeRepairIView, OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
+public class MeRepairFragment extends BaseMvpFragment<MeRepairPresenter> implements MeRepairIView, OnRefreshListener, OnItemChildClickListener {
     @BindView(R.id.fMeRepairMaterialHeader)
     MaterialHeader fMeRepairMaterialHeader;
     @BindView(R.id.fMeRepairRefresh)

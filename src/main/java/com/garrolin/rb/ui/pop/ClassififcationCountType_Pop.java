@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
-import com.garrolin.rb.adapter.PClassificationCountTypeAdapter;
+import com.garrolin.rb.adapter.ClassificatyCounttypeAdapter;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.service.bean.ConfigRankConfigListBean;
 import com.garrolin.rb.ui.fragment.ClassificationFragment;
@@ -31,7 +32,7 @@ public class ClassififcationCountType_Pop extends DialogFragment {
     RecyclerView pClassification_Recycle_CountType;
     BaseMvpFragment fragment;
     List<ConfigRankConfigListBean.DataBean.RankConfigListBean.CountTypeListBean> listCountTypes;
-    PClassificationCountTypeAdapter adapter;
+    ClassificatyCounttypeAdapter adapter;
     String nowState;
     /**
      * setStyle is called in the constructor so the Dialog2 style applies before the dialog is
@@ -69,9 +70,9 @@ public class ClassififcationCountType_Pop extends DialogFragment {
 
     private void initAdapter() {
         pClassification_Recycle_CountType.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
-        adapter = new PClassificationCountTypeAdapter(R.layout.itemp_classififcationcounttype_layout,listCountTypes,fragment.getContext());
+        adapter = new ClassificatyCounttypeAdapter(R.layout.itemp_classififcationcounttype_layout,listCountTypes,fragment.getContext());
         pClassification_Recycle_CountType.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: only the tapped item keeps its flag. The adapter is not

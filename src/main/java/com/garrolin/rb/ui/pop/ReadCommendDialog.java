@@ -21,11 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.PReadCOmmendAdapter;
@@ -174,7 +175,7 @@ public class ReadCommendDialog extends DialogFragment implements OnRefreshListen
         // never replaces it, so notifyDataSetChanged keeps working.
         adapter = new PReadCOmmendAdapter(R.layout.item_preadcommend_layout, listAll, pageView.getContext(), this, rbUserInfoBean);
         pReadCommend_Recycle_Comment.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ReportAdapter;
 import com.garrolin.rb.service.bean.ReportTypeBean;
@@ -146,7 +147,7 @@ public class Report3_Pop extends DialogFragment {
         // Takes its context from the comment dialog, so that dialog must still be attached when
         // this view is created.
         reportAdapter = new ReportAdapter(R.layout.item_report_layout, listReport, readCommendDialog.getContext());
-        reportAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        reportAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the row container changes the selection.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ReportAdapter;
 import com.garrolin.rb.service.bean.ReportTypeBean;
@@ -132,7 +133,7 @@ public class Report_Pop extends DialogFragment {
         pReport_Layout_Recycle=view.findViewById(R.id.pReport_Layout_Recycle);
         pReport_Img_Cancle=view.findViewById(R.id.pReport_Img_Cancle);
         reportAdapter = new ReportAdapter(R.layout.item_report_layout,listReport,activity);
-        reportAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        reportAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the row container change selection; other child views fall through

@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
-public class BaseResponseTransformer<V, T> implements ObservableTransformer<Response<V>, V> {
+public class BaseResponseTransformer<V> implements ObservableTransformer<Response<V>, V> {
 
     @Override
     public ObservableSource<V> apply(Observable<Response<V>> upstream) {

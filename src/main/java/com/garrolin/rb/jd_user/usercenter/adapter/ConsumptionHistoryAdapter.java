@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.usercenter.service.bean.ConSumeListBean;
 
@@ -18,6 +18,9 @@ import java.util.List;
  * a recycled row never keeps another record's visibility.
  */
 public class ConsumptionHistoryAdapter extends BaseQuickAdapter<ConSumeListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iConsumptionHistory_Layout_All);
+    }
 
     private Context mContext;
 
@@ -71,6 +74,5 @@ public class ConsumptionHistoryAdapter extends BaseQuickAdapter<ConSumeListBean.
         }
         // The whole row is the click target; the click is handled by whoever registers the item
         // child listener.
-        helper.addOnClickListener(R.id.iConsumptionHistory_Layout_All);
     }
 }

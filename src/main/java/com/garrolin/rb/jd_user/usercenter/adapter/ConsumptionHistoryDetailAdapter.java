@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.usercenter.service.bean.ConsumeDetailsListBean;
 
@@ -16,6 +16,9 @@ import java.util.List;
  * Binds one chapter line of a consumption detail list.
  */
 public class ConsumptionHistoryDetailAdapter extends BaseQuickAdapter<ConsumeDetailsListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iConsumptionHistoryDetail_Layout_All);
+    }
 
     private Context mContext;
 
@@ -48,6 +51,5 @@ public class ConsumptionHistoryDetailAdapter extends BaseQuickAdapter<ConsumeDet
         }else {
             iConsumptionHistoryDetail_Txt_ConsumptionMoney2.setVisibility(View.GONE);
         }
-        helper.addOnClickListener(R.id.iConsumptionHistoryDetail_Layout_All);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.usercenter.service.bean.CouponFindListBean;
 
@@ -21,6 +21,9 @@ import java.util.List;
  * gives a working adapter; with the other one mContext stays null and any known status throws.
  */
 public class CouponFindListAdapter extends BaseQuickAdapter<CouponFindListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iBookCouponList_Layout_All);
+    }
 
     private Context mContext;//上下文对象
 
@@ -103,6 +106,5 @@ public class CouponFindListAdapter extends BaseQuickAdapter<CouponFindListBean.D
 
 
 
-        helper.addOnClickListener(R.id.iBookCouponList_Layout_All);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.usercenter.service.bean.RechargeListBean;
 
@@ -16,6 +16,9 @@ import java.util.List;
  * Binds one recharge record.
  */
 public class RechargeHistoryAdapter extends BaseQuickAdapter<RechargeListBean.DataBean.ListBean, BaseViewHolder> {
+    {
+        addChildClickViewIds(R.id.iRechargeHistory_Layout_All);
+    }
 
     private Context mContext;
 
@@ -46,6 +49,5 @@ public class RechargeHistoryAdapter extends BaseQuickAdapter<RechargeListBean.Da
         }
         // Recharge time is shown exactly as received, with no date conversion.
         iRechargeHistory_Txt_RechargeTime.setText(String.valueOf(item.getRechargeTime()));//显示时间
-        helper.addOnClickListener(R.id.iRechargeHistory_Layout_All);
     }
 }

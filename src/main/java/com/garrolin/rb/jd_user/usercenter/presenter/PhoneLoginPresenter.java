@@ -13,6 +13,7 @@ import com.garrolin.rb.jd_core.utils.ClearTokenUtils;
 import com.garrolin.rb.jd_core.utils.MapToJsonUtil;
 import com.garrolin.rb.jd_core.utils.ToastUtil;
 import com.garrolin.rb.jd_user.usercenter.iview.PhoneLoginIView;
+import com.garrolin.rb.jd_core.bean.RbSuccessBean;
 import com.garrolin.rb.jd_user.usercenter.service.bean.LoginPhoneBean;
 import com.garrolin.rb.jd_user.usercenter.service.impl.userImpl;
 import com.garrolin.rb.jd_user.usercenter.service.services.UserService;
@@ -60,7 +61,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginIView>  {
         map.put("smsType", smsType);
         RequestBody Params = MapToJsonUtil.MapToJson(map);
         userService.LoginGetPhoneCode(Params)
-                .compose(new BaseResponseTransformer<LoginPhoneBean>())
+                .compose(new BaseResponseTransformer<RbSuccessBean>())
                 .doOnSubscribe(disposable -> ((PhoneLoginIView)mView).setRequestTag("LoginGetPhoneCode",disposable))
                 .subscribe(bean -> {
                     progressBar.hideLoading();

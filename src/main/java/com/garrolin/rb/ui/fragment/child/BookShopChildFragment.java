@@ -26,10 +26,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.MainRbActivity;
 import com.garrolin.rb.R;
@@ -61,7 +62,7 @@ import com.garrolin.rb.service.bean.BookShopBean;
 import com.garrolin.rb.ui.fragment.BookShopFragment;
 import com.garrolin.rb.ui.pop.BuyChapter4Dialog;
 import com.garrolin.rb.ui.widget.GalleryView;
-import com.garrolin.rb.util.ImageHomeBannerAdapter;
+import com.garrolin.rb.jd_core.utils.ImageBannerAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -134,7 +135,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      */
     Map<String, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> listsBannerList2 = new HashMap<>();
     Map<String, List<String>> listsBannerList = new HashMap<>();
-    Map<String, Banner<String, ImageHomeBannerAdapter>> listsBannerView = new HashMap<>();
+    Map<String, Banner<String, ImageBannerAdapter>> listsBannerView = new HashMap<>();
 
     List<String> listImgBanners = new ArrayList<>();
     RecyclerView homeLayout3_Recycle;
@@ -406,7 +407,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
 
         listsBannerView.get(String.valueOf(i))
                 .addBannerLifecycleObserver(this)
-                .setAdapter(new ImageHomeBannerAdapter(getContext(), listsBannerList.get(String.valueOf(i))))
+                .setAdapter(new ImageBannerAdapter(getContext(), listsBannerList.get(String.valueOf(i))))
                 .isAutoLoop(true)
                 .setLoopTime(4000)
                 .setBannerRound(30)
@@ -669,7 +670,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 5);
         homeLayout3_Recycle.setLayoutManager(gridManager);
         homeLayout3Adapter = new HomeLayout3Adapter(R.layout.item_home_layout3_1, map_Data3.get(regionList.getRegionId()), getContext());
-        homeLayout3Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout3Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -711,7 +712,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout1_Recycle.setLayoutManager(gridManager);
         homeLayout1Adapter = new HomeLayout1Adapter(R.layout.item_home_layout1_1, map_Data1.get(regionList.getRegionId()), getContext());
-        homeLayout1Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout1Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -772,7 +773,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout9_Recycle.setLayoutManager(gridManager);
         homeLayout9Adapter = new HomeLayout9Adapter(R.layout.item_home_layout9_1, map_Data9.get(regionList.getRegionId()), getContext());
-        homeLayout9Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout9Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -815,7 +816,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout4_Recycle.setLayoutManager(gridManager);
         homeLayout4Adapter = new HomeLayout4Adapter(R.layout.item_home_layout4_1, map_Data4.get(regionList.getRegionId()), getContext());
-        homeLayout4Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout4Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -893,7 +894,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout5_Recycle1.setLayoutManager(linearLayoutManager);
         homeLayout5_1Adapter = new HomeLayout5_1Adapter(R.layout.item_home_layout5_1_1, map_Data5s.get(regionList.getRegionId()), getContext());
-        homeLayout5_1Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout5_1Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -911,7 +912,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout5_Recycle.setLayoutManager(gridManager);
         homeLayout5Adapter = new HomeLayout5Adapter(R.layout.item_home_layout5_1, map_Data5.get(regionList.getRegionId()), getContext());
-        homeLayout5Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout5Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -984,7 +985,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout6_Recycle.setLayoutManager(gridManager);
         homeLayout6Adapter = new HomeLayout6Adapter(R.layout.item_home_layout6_1, map_Data6.get(regionList.getRegionId()), getContext());
-        homeLayout6Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout6Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -1028,7 +1029,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout7_Recycle.setLayoutManager(linearLayoutManager);
         homeLayout7Adapter = new HomeLayout7Adapter(R.layout.item_home_layout7_1, map_Data7.get(regionList.getRegionId()), getContext());
-        homeLayout7Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout7Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -1090,7 +1091,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout8_Recycle.setLayoutManager(gridManager);
         homeLayout8Adapter = new HomeLayout8Adapter(R.layout.item_home_layout8_1, map_Data8.get(regionList.getRegionId()), getContext());
-        homeLayout8Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout8Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -1151,7 +1152,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout10_Recycle.setLayoutManager(gridManager);//4是每行显示的个数，更改2的话就两列。
         homeLayout10Adapter = new HomeLayout10Adapter(R.layout.item_home_layout10_1, map_Data10.get(regionList.getRegionId()), getContext());
-        homeLayout10Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout10Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -1332,7 +1333,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         };
         homeLayout11_Recycle.setLayoutManager(gridManager);
         homeLayout11Adapter = new HomeLayout11Adapter(R.layout.item_home_layout11_1, map_Data11.get(regionList.getRegionId()), getContext());
-        homeLayout11Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout11Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
@@ -1376,7 +1377,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);
         homeLayout12_Recycle.setLayoutManager(linearLayoutManager);
         homeLayout12Adapter = new HomeLayout12Adapter(R.layout.item_home_layout12_1, map_Data12.get(regionList.getRegionId()), getContext());
-        homeLayout12Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        homeLayout12Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garrolin.rb.R;
 import com.garrolin.rb.jd_core.ui.controlview.MyScrollView;
 
@@ -27,10 +27,10 @@ public class BookShopChildFragment_ViewBinding implements Unbinder {
     // name in the message.
     target.fBookShopRefresh = Utils.findRequiredViewAsType(source, R.id.fBookShopRefresh, "field 'fBookShopRefresh'", SmartRefreshLayout.class);
     target.fBookShopMaterialHeader = Utils.findRequiredViewAsType(source, R.id.fBookShopMaterialHeader, "field 'fBookShopMaterialHeader'", MaterialHeader.class);
-    target.fBookShopChild_ScrollView = Utils.findRequiredViewAsType(source, R.id.fBookShopChild_ScrollView, "field 'fBookShopChild_ScrollView'", MyScrollView.class);
+    target.fBookShop_ScrollView = Utils.findRequiredViewAsType(source, R.id.fBookShopChild_ScrollView, "field 'fBookShopChild_ScrollView'", MyScrollView.class);
     target.fBookShop_Img_Background = Utils.findRequiredViewAsType(source, R.id.fBookShop_Img_Background, "field 'fBookShop_Img_Background'", ImageView.class);
     target.fBookShop_Layout_Top = Utils.findRequiredViewAsType(source, R.id.fBookShop_Layout_Top, "field 'fBookShop_Layout_Top'", RelativeLayout.class);
-    target.nohave = Utils.findRequiredViewAsType(source, R.id.nohave, "field 'nohave'", LinearLayout.class);
+    target.llNoHave = Utils.findRequiredViewAsType(source, R.id.nohave, "field 'nohave'", LinearLayout.class);
     target.fBookShop_Layout_Parent = Utils.findRequiredViewAsType(source, R.id.fBookShop_Layout_Parent, "field 'fBookShop_Layout_Parent'", LinearLayout.class);
   }
 
@@ -45,10 +45,10 @@ public class BookShopChildFragment_ViewBinding implements Unbinder {
     // collected after destruction.
     target.fBookShopRefresh = null;
     target.fBookShopMaterialHeader = null;
-    target.fBookShopChild_ScrollView = null;
+    target.fBookShop_ScrollView = null;
     target.fBookShop_Img_Background = null;
     target.fBookShop_Layout_Top = null;
-    target.nohave = null;
+    target.llNoHave = null;
     target.fBookShop_Layout_Parent = null;
   }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.RewardAdapter;
 import com.garrolin.rb.iview.RewardChildIView;
@@ -26,7 +27,7 @@ import java.util.List;
  * 奖励项列表,每行4个
  */
 
-public class GiveNew_RewardFragment extends BaseMvpFragment<RewardChildPresenter> implements RewardChildIView, BaseQuickAdapter.OnItemChildClickListener {
+public class GiveNew_RewardFragment extends BaseMvpFragment<RewardChildPresenter> implements RewardChildIView, OnItemChildClickListener {
     @BindView(R.id.fGiveNewReward_Recycle)
     RecyclerView fGiveNewReward_Recycle;
     RewardAdapter adapter;

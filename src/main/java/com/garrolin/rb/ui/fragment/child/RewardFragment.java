@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.RewardAdapter;
 import com.garrolin.rb.iview.RewardChildIView;
@@ -25,7 +26,7 @@ import java.util.List;
  * Grid of gifts for GiveDialog. It shares listAll with the dialog and changes each item's click
  * state in place, so the dialog sees the same selection.
  */
-public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implements RewardChildIView, BaseQuickAdapter.OnItemChildClickListener {
+public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implements RewardChildIView, OnItemChildClickListener {
     YbTokenService ybTokenService;
     @BindView(R.id.aGiveRewardnew_Recycle)
     RecyclerView aGiveRewardnew_Recycle;

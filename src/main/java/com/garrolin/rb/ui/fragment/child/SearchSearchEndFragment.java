@@ -13,11 +13,12 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.SearchEndRecomondTabTabAdapter;
 import com.garrolin.rb.adapter.SearchListAdapter;
@@ -39,7 +40,7 @@ import java.util.List;
  * tabs and their content lists. The no-data layout takes the place of the result list when nothing
  * matches.
  */
-public class SearchSearchEndFragment extends BaseMvpFragment<SearchSearchEndPresenter> implements SearchSearchEndIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+public class SearchSearchEndFragment extends BaseMvpFragment<SearchSearchEndPresenter> implements SearchSearchEndIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.aSearchRefresh)
     SmartRefreshLayout aSearchRefresh;

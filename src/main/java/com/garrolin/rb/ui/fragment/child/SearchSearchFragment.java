@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.SearchHistoryTagAdapter;
@@ -41,7 +42,7 @@ import java.util.Map;
  * Shows the search history and the recommended regions with their content list, and hands the
  * first recommendations to SearchActivity. It assumes its host activity is a SearchActivity.
  */
-public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter> implements SearchSearchIView, BaseQuickAdapter.OnItemChildClickListener {
+public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter> implements SearchSearchIView, OnItemChildClickListener {
     @BindView(R.id.aSearch_Scroll_Search)
     ScrollView aSearch_Scroll_Search;
     @BindView(R.id.aSearch_Layout_SearchHistory)

@@ -11,11 +11,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.jd_core.ui.activity.BaseMvpActivity;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.R2;
@@ -35,7 +36,7 @@ import java.util.List;
 *
 * */
 public class BookCouponListActivity extends BaseMvpActivity<BookCouponListPresenter>
-        implements BookCouponListIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
+        implements BookCouponListIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R2.id.aBookCouponListMaterialHeader)
     MaterialHeader aBookCouponListMaterialHeader;
     @BindView(R2.id.aBookCouponListRefresh)

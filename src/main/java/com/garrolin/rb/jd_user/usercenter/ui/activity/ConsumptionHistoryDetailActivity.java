@@ -13,11 +13,12 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.rb.jd_core.ui.activity.BaseMvpActivity;
 import com.garrolin.rb.jd_user.R;
 import com.garrolin.rb.jd_user.R2;
@@ -33,7 +34,7 @@ import java.util.List;
  * desc   : 消费记录详情
  */
 @Route(path = "/user/consumptionhistocrydetail")
-public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<ConsumptionHistoryDetailPresenter> implements ConsumptionHistoryDetailIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener
+public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<ConsumptionHistoryDetailPresenter> implements ConsumptionHistoryDetailIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener
 {
 
     @BindView(R2.id.aConsumptionHistoryDetail_Layout_NoHave)

@@ -1,0 +1,8 @@
+package com.garrolin.rb.jd_core.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** Answer bean of the rb API (JSON keys = field names). */
+public class AverageCapitalBean implements Serializable {
+}

@@ -1,0 +1,213 @@
+package com.garrolin.rb.service.bean;
+
+import com.garrolin.rb.jd_core.bean.RbSuccessBean;
+import java.io.Serializable;
+import java.util.List;
+
+/** Answer bean of the rb API (JSON keys = field names). */
+public class AppCommentListBean extends RbSuccessBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<BookCommentListBean> bookCommentList;
+        private String bookName;
+        private String authorName;
+        private String imgUrl;
+        private String commentNum;
+        private String joinNum;
+        private String commentContent;
+        private String createTime;
+        private String nickName;
+        private String replyNum;
+        private String userImgUrl;
+
+        public List<BookCommentListBean> getBookCommentList() {
+            return bookCommentList;
+        }
+
+        public void setBookCommentList(List<BookCommentListBean> bookCommentList) {
+            this.bookCommentList = bookCommentList;
+        }
+
+        public String getBookName() {
+            return bookName;
+        }
+
+        public void setBookName(String bookName) {
+            this.bookName = bookName;
+        }
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public void setAuthorName(String authorName) {
+            this.authorName = authorName;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        public String getCommentNum() {
+            return commentNum;
+        }
+
+        public void setCommentNum(String commentNum) {
+            this.commentNum = commentNum;
+        }
+
+        public String getJoinNum() {
+            return joinNum;
+        }
+
+        public void setJoinNum(String joinNum) {
+            this.joinNum = joinNum;
+        }
+
+        public String getCommentContent() {
+            return commentContent;
+        }
+
+        public void setCommentContent(String commentContent) {
+            this.commentContent = commentContent;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getReplyNum() {
+            return replyNum;
+        }
+
+        public void setReplyNum(String replyNum) {
+            this.replyNum = replyNum;
+        }
+
+        public String getUserImgUrl() {
+            return userImgUrl;
+        }
+
+        public void setUserImgUrl(String userImgUrl) {
+            this.userImgUrl = userImgUrl;
+        }
+
+        public static class BookCommentListBean implements Serializable {
+            private String commentContent;
+            private String commentId;
+            private String createTime;
+            private String isThumb;
+            private String lastNickName;
+            private String nickName;
+            private String oid;
+            private int replyNum;
+            private int thumbNum;
+            private String userImgUrl;
+
+            public String getCommentContent() {
+                return commentContent;
+            }
+
+            public void setCommentContent(String commentContent) {
+                this.commentContent = commentContent;
+            }
+
+            public String getCommentId() {
+                return commentId;
+            }
+
+            public void setCommentId(String commentId) {
+                this.commentId = commentId;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getIsThumb() {
+                return isThumb;
+            }
+
+            public void setIsThumb(String isThumb) {
+                this.isThumb = isThumb;
+            }
+
+            public String getLastNickName() {
+                return lastNickName;
+            }
+
+            public void setLastNickName(String lastNickName) {
+                this.lastNickName = lastNickName;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public void setNickName(String nickName) {
+                this.nickName = nickName;
+            }
+
+            public String getOid() {
+                return oid;
+            }
+
+            public void setOid(String oid) {
+                this.oid = oid;
+            }
+
+            public int getReplyNum() {
+                return replyNum;
+            }
+
+            public void setReplyNum(int replyNum) {
+                this.replyNum = replyNum;
+            }
+
+            public int getThumbNum() {
+                return thumbNum;
+            }
+
+            public void setThumbNum(int thumbNum) {
+                this.thumbNum = thumbNum;
+            }
+
+            public String getUserImgUrl() {
+                return userImgUrl;
+            }
+
+            public void setUserImgUrl(String userImgUrl) {
+                this.userImgUrl = userImgUrl;
+            }
+        }
+    }
+}

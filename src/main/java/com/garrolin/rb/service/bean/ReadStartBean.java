@@ -1,0 +1,21 @@
+package com.garrolin.rb.service.bean;
+
+import com.garrolin.rb.jd_core.bean.RbSuccessBean;
+import java.io.Serializable;
+import java.util.List;
+
+/** Answer bean of the rb API (JSON keys = field names). */
+public class ReadStartBean extends RbSuccessBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

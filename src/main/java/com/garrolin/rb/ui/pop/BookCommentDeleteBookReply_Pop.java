@@ -1,0 +1,7 @@
+package com.garrolin.rb.ui.pop;
+
+import androidx.fragment.app.DialogFragment;
+
+/** The delete/reply choice on a book comment (declared by the comment list, not opened there). */
+public class BookCommentDeleteBookReply_Pop extends DialogFragment {
+}
