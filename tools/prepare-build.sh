@@ -11,7 +11,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # 1. sources: src/main/java and stubs/sdk, less what build-excluded.txt names
 rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 cp -al src/main/java/. "$T/build-src/"
-[ -d stubs/sdk ] && cp -al stubs/sdk/. "$T/build-src/"
 if [ -f build-excluded.txt ]; then
   while IFS= read -r line || [ -n "$line" ]; do
     line="${line%%#*}"; line="$(echo "$line" | sed 's/[[:space:]]*$//')"
@@ -19,6 +18,7 @@ if [ -f build-excluded.txt ]; then
     rm -rf "$T/build-src/${line#src/main/java/}"
   done < build-excluded.txt
 fi
+[ -d stubs/sdk ] && cp -al stubs/sdk/. "$T/build-src/"
 
 # 2. the AARs (copied by maven-dependency-plugin): unpacked, their classes and bundled jars into target/classes
 mkdir -p "$T/classes" "$T/aar"
