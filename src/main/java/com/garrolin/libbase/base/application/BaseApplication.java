@@ -17,6 +17,7 @@ import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 
 import app.codes.CodedValue;
+import app.state.ThemeManager;
 
 import log.AppLogger;
 
@@ -57,11 +58,17 @@ public abstract class BaseApplication extends MultiDexApplication implements App
         // Set before onPreInit so overrides can already use getInstance.
         instance = this;
         onPreInit();
+        initSdkBeforeAgree();
         // Components and activity tracking run only in the main process; other processes run
         // onPreInit alone.
         if (ProcessUtils.isMainProcess()) {
             initComponents();
             registerActivityLifecycleCallbacks(this);
+            // Consent given on an earlier launch: the SDKs that wait for it start now; on the first
+            // launch the welcome screen calls onPostInit once the user agrees.
+            if (!ThemeManager.getInstance().isFirstLaunch()) {
+                onPostInit();
+            }
         }
     }
 
@@ -106,19 +113,29 @@ public abstract class BaseApplication extends MultiDexApplication implements App
      */
     @CallSuper
     protected void initServer() {
-        IServerConfig config = getServerConfig();
-        // getServerConfig must not return null. Its key builds the encryptor before ServerManager
+        IServerConfig config = createServerConfig();
+        // createServerConfig must not return null. Its key builds the encryptor before ServerManager
         // receives both.
         IServerEncrypt encrypt = createServerEncrypt(config.getKey());
         ServerManager.get().init(config, encrypt);
     }
 
-    protected abstract IServerConfig getServerConfig();
+    protected abstract IServerConfig createServerConfig();
 
     protected abstract IServerEncrypt createServerEncrypt(String appKey);
 
+    /** SDKs that may start before the privacy consent. */
     @CallSuper
-    protected void onPostInit() {}
+    protected void initSdkBeforeAgree() {}
+
+    /** SDKs that start only after the privacy consent. */
+    @CallSuper
+    protected void initSdkAfterAgree() {}
+
+    @CallSuper
+    public void onPostInit() {
+        initSdkAfterAgree();
+    }
 
     public boolean isDebug() {
         return false;
