@@ -146,7 +146,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         getPresenter().loadCircle(novelId, isPost);
         // The page size of 15 is also the threshold in onListResult: a page shorter than 15 is
         // treated as the last one.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 // Page is advanced before the request; onListResult steps it back when the page
                 // comes back empty.
                 page++;
-                getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+                getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
             }
         });
         viewSort.setOnViewSortClickListener(sort -> reloadList(sort));
@@ -220,7 +220,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                             }
                         }
                         if (index >= 0 && index < blogAdapter.getData().size()) {
-                            blogAdapter.M1(index);
+                            blogAdapter.removeAt(index);
                         }
                     } catch (Exception e) {
 
@@ -248,7 +248,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
             }
         } else {
             page = 1;
-            getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+            getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
         }
     }
 
@@ -351,7 +351,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         page = 1;
         // The final true is passed only from a sort change; onListResult then receives isTop and
         // scrolls back to the top.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, true);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, true);
     }
 
     @OnClick({R2.id.iv_left, R2.id.iv_add})
@@ -375,7 +375,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         // The position may be stale once the list has been reloaded, so it is bounds-checked
         // before removal.
         if (position >= 0 && position < blogAdapter.getData().size()) {
-            blogAdapter.M1(position);
+            blogAdapter.removeAt(position);
         }
     }
 
@@ -432,7 +432,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onListResult(ArrayList<Blog> result, boolean isTop) {
-        blogAdapter.E0();
+        blogAdapter.removeAllFooterView();
         viewSort.setVisibility(View.VISIBLE);
         mFreshView.finishRefresh();
         rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_bg));
@@ -441,13 +441,13 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         // white background. A non-empty result replaces the data.
         if (page == 1) {
             if (result.isEmpty()) {
-                blogAdapter.m1(new ArrayList<>());
+                blogAdapter.setList(new ArrayList<>());
                 blogAdapter.J1(true);
                 viewSort.setVisibility(View.GONE);
-                blogAdapter.Z0(footer);
+                blogAdapter.addFooterView(footer);
                 rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_white));
             } else {
-                blogAdapter.m1(result);
+                blogAdapter.setList(result);
                 // Fewer than 15 items ends load-more; a full page of 15 keeps it enabled.
                 if (result.size() < 15) {
                     blogAdapter.I1();
@@ -468,7 +468,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
             } else {
                 // New items pass through BlogDeduper against the current data before being
                 // appended, so overlapping pages do not add duplicate rows.
-                blogAdapter.o(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
+                blogAdapter.addData(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
                 if (result.size() < 15) {
                     blogAdapter.I1();
                 } else {
@@ -585,7 +585,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
     private void onRefresh(RefreshLayout refreshLayout) {
         getPresenter().loadCircle(novelId, false);
         // Pull-to-refresh reloads the current page number, not page 1.
-        getPresenter().loadBlogList(novelId, 1, page, 15, sortFlag, false);
+        getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
     }
 
     @Override

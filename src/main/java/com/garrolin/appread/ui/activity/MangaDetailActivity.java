@@ -388,7 +388,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         // The parameter is declared @NonNull, but the caller may still pass null, so the null
         // check is kept.
         if (rec != null) {
-            recAdapter.m1(rec);
+            recAdapter.setList(rec);
             ivFrameRec.setVisibility(rec.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -645,7 +645,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
         }
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty()) {
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         }
         if (novelDetail.isEnd()) {
             tvUpdate.setText("目录 共" + novelDetail.getChapterCount() + "话");
@@ -728,11 +728,11 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         if (countdownDisposable != null) countdownDisposable.dispose();
 
         // emits the remaining seconds from countdown down to 0 on the main thread
-        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.e())
-                .u6(countdown + 1)
-                .M3(aLong -> countdown - aLong)
-                .n0(bindUntilDestroy())
-                .o4(AndroidSchedulers.mainThread())
+        Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
+                .take(countdown + 1)
+                .map(aLong -> countdown - aLong)
+                .compose(bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -936,7 +936,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
                         @Override
                         public void onBatch(Chapter chapter, int price, String ids) {
-                            getPresenter().buyChapters2(novelId, String.valueOf(chapter.getChapterId()), price, ids);
+                            getPresenter().buyChapters(novelId, String.valueOf(chapter.getChapterId()), price, ids);
                         }
 
                         @Override

@@ -676,9 +676,9 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                                 DialogHelper.showProgress(NovelActivity.this, true, false, true, downloadDialog);
                             }
                             if (!isFullDiscount) {
-                                getPresenter().buyChapters2(novelId, String.valueOf(firstChapter.getChapterId()), total, type);
+                                getPresenter().buyChapters(novelId, String.valueOf(firstChapter.getChapterId()), total, type);
                             } else {
-                                getPresenter().buyFull2(novelId, type);
+                                getPresenter().buyFull(novelId, type);
                             }
                         }
 
@@ -917,18 +917,18 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
     @Override
     public void onFansError() {
-        fansAdapter.m1(new ArrayList<>());
+        fansAdapter.setList(new ArrayList<>());
         tvFansEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFansList(ArrayList<UserFans> fans) {
         if (fans == null || fans.isEmpty()) {
-            fansAdapter.m1(new ArrayList<>());
+            fansAdapter.setList(new ArrayList<>());
             tvFansEmpty.setVisibility(View.VISIBLE);
             tvFans.setVisibility(View.GONE);
         } else {
-            fansAdapter.m1(fans);
+            fansAdapter.setList(fans);
             tvFansEmpty.setVisibility(View.GONE);
             tvFans.setVisibility(View.VISIBLE);
         }
@@ -1025,7 +1025,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onRecBooks(ArrayList<NovelFrame> recs) {
         if (recs != null) {
-            recAdapter.m1(recs);
+            recAdapter.setList(recs);
             ivFrameRec.setVisibility(recs.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -1071,7 +1071,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onShortage(ArrayList<NovelFrame> recs) {
         if (recs != null) {
-            shortageAdapter.m1(recs);
+            shortageAdapter.setList(recs);
             ivShortageRec.setVisibility(recs.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -1296,7 +1296,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
         }
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty())
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         tvAuthor.setText(novelDetail.getAuthorName());
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
         Glide.with(this).load(novelDetail.getAuthorPhoto()).apply(new RequestOptions().G0(new l_2(), new n_2())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);
@@ -1455,7 +1455,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         // an initial delay of 0). The tick that reaches 0 reloads the detail instead of drawing
         // it, so the banner refreshes once the limited offer ends. Example: total = 3 shows 3, 2,
         // 1, then reloads.
-        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.e()).u6(total + 1).M3((aLong) -> total - aLong).n0(bindUntilDestroy()).o4(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.io()).take(total + 1).map((aLong) -> total - aLong).compose(bindUntilDestroy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 // Kept so a later startCountdown call, a detail without a limited offer, or

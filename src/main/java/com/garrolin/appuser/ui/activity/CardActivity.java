@@ -117,7 +117,7 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
         cardList.clear();
         cardList.add(myCard);
         this.cardList.addAll(data);
-        cardAdapter.m1(cardList);
+        cardAdapter.setList(cardList);
         selectedIndex = 0;
         selectedCard = myCard;
         for (int i = 0; i < cardList.size(); i++) {
@@ -138,7 +138,7 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
         mFreshView.finishRefresh();
         cardList.clear();
         cardList.add(myCard);
-        cardAdapter.m1(cardList);
+        cardAdapter.setList(cardList);
     }
 
     @Override
@@ -163,13 +163,13 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
     private void showCard(UserCard card) {
         if (card != null) {
             if (card.getCardId() == -1) {
-                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).e1(ivCard);
+                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } catch (Exception ignored) {
                 }
             } else {
-                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).e1(ivCard);
+                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor(card.getColorCode()));
                 } catch (Exception ignored) {

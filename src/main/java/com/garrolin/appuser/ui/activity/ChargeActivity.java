@@ -153,7 +153,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
         super.initCommon();
         // Registers for WeChat pay responses delivered as BaseResp; must be paired with the
         // unregister in onDestroy or the activity stays reachable from the bus.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         UmengEvents.trackPageCountWithSecond("充值", from);
     }
 
@@ -412,7 +412,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
         // Called both for the first load and for pull to refresh, so the spinner stops in either
         // case.
         mFreshView.stopRefreshing();
-        adapter.m1(itemList);
+        adapter.setList(itemList);
         // A non-empty list always resets the selection to the first item, dropping any earlier
         // tap.
         if (!itemList.isEmpty()) {
@@ -579,7 +579,7 @@ public class ChargeActivity extends BasePresenterActivity<ChargePresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Posted after the bus unregister, so that listeners elsewhere refresh only when a payment
         // actually succeeded during this visit.
         if (chargeSuccess) {

@@ -60,16 +60,16 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import analytics.UmengEvents;
-import appstate.AppTheme;
-import appstate.DeviceInfo;
-import appstate.UserInfo;
-import app.state.UserManager;
+import app.state.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.UserManager2;
+import appstate.UserManager;
 import bus.EventBus2;
 import dialog.DialogHelper;
 import app.codes.CodedValue;
 import app.text.StringUtils;
 import router.ArrivalCallback;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -254,17 +254,17 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
         // The young-mode prompt is shown at most once per lazy load; dismissing it in any way
         // clears the pending flag, so it does not come back on the next load.
-        if (AppTheme.getInstance().shouldShowYoungDialog()) {
+        if (ThemeManager.getInstance().isSetYoung()) {
             DialogHelper.showYoungDialog(getActivity(), false,
                 new YoungDialog(getActivity(), new YoungDialog.OnYoungListener() {
                     @Override
                     public void onYoungClick() {
-                        AppTheme.getInstance().setYoungModeShown(true);
+                        ThemeManager.getInstance().setModeYoung(true);
                         // On entering young mode, the stored device identifiers are blanked. After
                         // that, onClick finds an empty oaid and sends every tap to the permission
                         // and login flow.
-                        DeviceInfo.getInstance().setImei("");
-                        DeviceInfo.getInstance().setOaid("");
+                        DeviceInfoManager.getInstance().setImei("");
+                        DeviceInfoManager.getInstance().setOaid("");
                         ToastUtils.showToast("开启青少年模式成功");
 
                         // The logout waits until the welcome route has arrived, so this page is
@@ -285,7 +285,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         super.onDismiss(popupView);
-                        AppTheme.getInstance().clearYoungPending();
+                        ThemeManager.getInstance().clearSetYoung();
                     }
                 });
         }
@@ -343,7 +343,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             .setOnBannerListener(MineFragment::onBannerClick);
 
         // 青少年模式下隐藏功能
-        if (AppTheme.getInstance().isYoungMode()) {
+        if (ThemeManager.getInstance().isModeYoung()) {
             rlMsg.setVisibility(View.GONE);
             llMine.setVisibility(View.GONE);
             rvRec.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         int totalUnreadNum = num.getUnreadNum();
 
         // 保存未读消息数量
-        AppTheme.getInstance().setUnreadNum(totalUnreadNum);
+        ThemeManager.getInstance().setMsgNum(totalUnreadNum);
 
         // The badge's right margin is changed in place. Hiding the badge for a count of 0 leaves
         // the margin as it was last set.
@@ -417,7 +417,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             if (result.getCmUser() != null) {
                 String newCmUserId = result.getCmUser().getCmUserId();
                 // The return value of this comparison is not used, so the line has no effect.
-                TextUtils.equals(UserInfo.getInstance().getUserId(), newCmUserId);
+                TextUtils.equals(UserInfoManager.getInstance().getUserId(), newCmUserId);
             }
         }
     }
@@ -433,7 +433,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onRec(ArrayList<UserRec> recs) {
         // An empty list leaves the previous shortcuts in place; a null list would throw here.
         if (recs.size() > 0) {
-            recAdapter.m1(recs);
+            recAdapter.setList(recs);
         }
     }
 
@@ -475,7 +475,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         super.onResume();
         // Page index 3 is taken to mean this tab is the one in front; only then does resuming
         // reload the data and restyle the status bar.
-        if (AppTheme.getInstance().getPageIndex() == 3) {
+        if (ThemeManager.getInstance().getHomeIndex() == 3) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.color_trans)
                     .statusBarDarkFont(false)
@@ -487,8 +487,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
         // Picks up a night-mode change made on another screen, and recolors only when the stored
         // mode differs from the current one.
-        if (AppTheme.getInstance().isNightMode() != nightMode) {
-            nightMode = AppTheme.getInstance().isNightMode();
+        if (ThemeManager.getInstance().isModeNight() != nightMode) {
+            nightMode = ThemeManager.getInstance().isModeNight();
             ivMode.setSelected(nightMode);
             applyThemeColors(nightMode);
             recAdapter.setNight(nightMode);
@@ -510,7 +510,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             R2.id.iv_edit, R2.id.tv_name, R2.id.tv_help, R2.id.rl_code, R2.id.rl_friends, R2.id.rl_invite, R2.id.tv_million})
     public void onClick(View view) {
         int i = view.getId();
-        String oaid = DeviceInfo.getInstance().getOaid();
+        String oaid = DeviceInfoManager.getInstance().getOaid();
         if (TextUtils.isEmpty(oaid)) {
             requestPhonePermission();
             return;
@@ -534,7 +534,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         } else if (i == R.id.tv_suggest) {
             ARouter.getInstance().build("/user/service").navigation();
         } else if (i == R.id.tv_safe) {
-            if (UserInfo.getInstance().isLogin()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 ARouter.getInstance().build("/user/info").navigation();
             } else {
                 requestPhonePermission();
@@ -553,8 +553,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         } else if (i == R.id.rl_msg) {
             ARouter.getInstance().build("/msg/home").navigation();
         } else if (i == R.id.iv_edit || i == R.id.tv_name) {
-            if (UserInfo.getInstance().isLogin()) {
-                if (AppTheme.getInstance().isYoungMode()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
+                if (ThemeManager.getInstance().isModeYoung()) {
                     return;
                 }
                 // Opens the community profile only when a cm user id exists; otherwise the tap
@@ -586,7 +586,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                     && !TextUtils.isEmpty(userResult.getAction().getWriteInviteCodeJumpUrl())) {
                 // A logged-in user without a bound phone is sent to phone binding first, not to
                 // the invite-code page.
-                if (UserInfo.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isLoggedIn()) {
                     if (UserInfoManager.getInstance().hasPhone()) {
                         ARouter.getInstance().build("/service/web")
                                 .withString("url", userResult.getAction().getWriteInviteCodeJumpUrl())
@@ -604,7 +604,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // Unlike the three entries above, this one does not check showNewAction; only a
             // non-empty action URL is needed.
             if (userResult != null && userResult.getAction() != null && !TextUtils.isEmpty(userResult.getAction().getActionUrl())) {
-                if (UserInfo.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isLoggedIn()) {
                     if (UserInfoManager.getInstance().hasPhone()) {
                         ARouter.getInstance().build("/service/web")
                                 .withString("url", userResult.getAction().getActionUrl())
@@ -628,8 +628,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             }
             // The new mode is stored and broadcast (code 72) at once, while this page is recolored
             // 200 ms later by applyNightMode.
-            nightMode = !AppTheme.getInstance().isNightMode();
-            AppTheme.getInstance().setNightMode(nightMode);
+            nightMode = !ThemeManager.getInstance().isModeNight();
+            ThemeManager.getInstance().setModeNight(nightMode);
             EventBus2.post(new CodedValue<>(72));
             ivMode.postDelayed(this::applyNightMode, 200);
         } else if (i == R.id.yearView) {
@@ -641,7 +641,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * 权限申请
      */
     private void requestPhonePermission() {
-        if (TextUtils.isEmpty(DeviceInfo.getInstance().getImei()) && !(boolean) Hawk.get(PERMISSION_DENIED_KEY, false)) {
+        if (TextUtils.isEmpty(DeviceInfoManager.getInstance().getImei()) && !(boolean) Hawk.get(PERMISSION_DENIED_KEY, false)) {
             DialogHelper.showPermissionDialog(getActivity(), "权限申请",
                     "应用将申请“电话权限”-用于获取用户唯一标识，保障用户在游客模式下的账户财产，处理违禁账号设备的安全问题",
                     new PermissionDialogListener(this));
@@ -663,8 +663,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      * go to the permission and login flow.
      */
     private void onHeaderClick() {
-        if (UserInfo.getInstance().isLogin()) {
-            if (AppTheme.getInstance().isYoungMode()) {
+        if (UserManager2.getInstance().isLoggedIn()) {
+            if (ThemeManager.getInstance().isModeYoung()) {
                 return;
             }
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
@@ -753,8 +753,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         if (user != null) {
             // While logged out, the name shows a login prompt and the edit icon is hidden, but the
             // ID and avatar still come from the user object.
-            tvName.setText(UserInfo.getInstance().isLogin() ? user.getNickName() : "点击登录");
-            ivEdit.setVisibility(UserInfo.getInstance().isLogin() ? View.VISIBLE : View.GONE);
+            tvName.setText(UserManager2.getInstance().isLoggedIn() ? user.getNickName() : "点击登录");
+            ivEdit.setVisibility(UserManager2.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
             String id = "ID:" + user.getOid();
             tvId.setText(id);
             vipView.setVip(user.getVipLevelCode());
@@ -767,14 +767,14 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvMonth.setText(StringUtils.formatCountStr(account.getMonthCount()));
             tvRec.setText(StringUtils.formatCountStr(account.getDayCount()));
             // Also stores the account id in UserInfo, as a side effect of drawing the balances.
-            UserInfo.getInstance().setAccountId(account.getAccountId());
+            UserManager2.getInstance().setAccountId(account.getAccountId());
             yearView.setYearBadge(account.isYearVip(), account.getComboType());
         }
         if (action != null) {
             if (action.showAction()) {
                 tvMillion.setVisibility(View.VISIBLE);
-                tvMillion.P0(action.getLeft());
-                tvMillion.m1(action.getRight());
+                tvMillion.setLeftString(action.getLeft());
+                tvMillion.setRightString(action.getRight());
             } else {
                 tvMillion.setVisibility(View.GONE);
             }
@@ -814,11 +814,11 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             rlFresh.setBackgroundResource(R.drawable.bg_white_8_night);
             rvRec.setBackgroundResource(R.drawable.bg_white_8_night);
             scContent.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_white_night));
-            tvFresh.M0(R.drawable.user_mine_fresh_night);
-            tvHelp.M0(R.drawable.user_mine_help_night);
-            tvSafe.M0(R.drawable.user_mine_safe_night);
-            tvSetting.M0(R.drawable.user_mine_setting_night);
-            tvSuggest.M0(R.drawable.user_mine_service_night);
+            tvFresh.setLeftIcon(R.drawable.user_mine_fresh_night);
+            tvHelp.setLeftIcon(R.drawable.user_mine_help_night);
+            tvSafe.setLeftIcon(R.drawable.user_mine_safe_night);
+            tvSetting.setLeftIcon(R.drawable.user_mine_setting_night);
+            tvSuggest.setLeftIcon(R.drawable.user_mine_service_night);
             ivBalance.setImageResource(R.drawable.user_mine_balance_night);
             tvCharge.setBackgroundResource(R.drawable.bg_style_gradient_16_night);
             ivInvite.setImageResource(R.drawable.user_mine_invite_night);
@@ -827,16 +827,16 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setBackgroundResource(R.drawable.user_style_fresh_night);
             rlMessageNum.setBackgroundResource(R.drawable.dot_message_night);
 
-            tvMillion.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvFresh.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvHelp.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvSafe.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
-            tvSuggest.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvMillion.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvFresh.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvHelp.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSafe.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSuggest.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
 
             tvBalance.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
             tvCharge.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_style_white_night));
 
-            tvSetting.Q0(ContextCompat.getColor(getActivity(), R.color.text_title_night));
+            tvSetting.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
 
             tvCoin.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title_night));
             tvCoinUnit.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_888_night));
@@ -853,9 +853,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_style_white_night));
 
             lineAction.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvHelp.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvSafe.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
-            tvSuggest.M(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvHelp.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvSafe.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
+            tvSuggest.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line_night));
         } else {
             ivBg.setImageResource(R.drawable.user_bg_mine);
             llMine.setBackgroundResource(R.drawable.bg_white_8_day);
@@ -863,11 +863,11 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             rlFresh.setBackgroundResource(R.drawable.bg_white_8_day);
             rvRec.setBackgroundResource(R.drawable.bg_white_8_day);
             scContent.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_bg));
-            tvFresh.M0(R.drawable.user_mine_fresh);
-            tvHelp.M0(R.drawable.user_mine_help);
-            tvSafe.M0(R.drawable.user_mine_safe);
-            tvSetting.M0(R.drawable.user_mine_setting);
-            tvSuggest.M0(R.drawable.user_mine_service);
+            tvFresh.setLeftIcon(R.drawable.user_mine_fresh);
+            tvHelp.setLeftIcon(R.drawable.user_mine_help);
+            tvSafe.setLeftIcon(R.drawable.user_mine_safe);
+            tvSetting.setLeftIcon(R.drawable.user_mine_setting);
+            tvSuggest.setLeftIcon(R.drawable.user_mine_service);
             ivBalance.setImageResource(R.drawable.user_mine_balance);
             tvCharge.setBackgroundResource(R.drawable.bg_style_gradient_16_day);
             ivInvite.setImageResource(R.drawable.user_mine_invite);
@@ -876,12 +876,12 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvAvailable.setBackgroundResource(R.drawable.user_style_fresh);
             rlMessageNum.setBackgroundResource(R.drawable.dot_message_day);
 
-            tvMillion.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvFresh.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvHelp.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSafe.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSuggest.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
-            tvSetting.Q0(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvMillion.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvFresh.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvHelp.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSafe.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSuggest.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
+            tvSetting.setLeftTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
 
             tvBalance.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
             tvCharge.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_white));
@@ -900,9 +900,9 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             tvCode.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_title));
             tvAvailable.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_white));
 
-            tvSuggest.M(ContextCompat.getColor(getActivity(), R.color.color_line));
-            tvSafe.M(ContextCompat.getColor(getActivity(), R.color.color_line));
-            tvHelp.M(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvSuggest.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvSafe.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
+            tvHelp.setBottomDividerLineColor(ContextCompat.getColor(getActivity(), R.color.color_line));
 
             lineAction.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_line));
         }

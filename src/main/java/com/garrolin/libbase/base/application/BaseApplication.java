@@ -17,7 +17,6 @@ import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 
 import app.codes.CodedValue;
-import app.state.ThemeManager;
 
 import log.AppLogger;
 
@@ -58,17 +57,13 @@ public abstract class BaseApplication extends MultiDexApplication implements App
         // Set before onPreInit so overrides can already use getInstance.
         instance = this;
         onPreInit();
-        initSdkBeforeAgree();
         // Components and activity tracking run only in the main process; other processes run
         // onPreInit alone.
         if (ProcessUtils.isMainProcess()) {
             initComponents();
             registerActivityLifecycleCallbacks(this);
-            // Consent given on an earlier launch: the SDKs that wait for it start now; on the first
-            // launch the welcome screen calls onPostInit once the user agrees.
-            if (!ThemeManager.getInstance().isFirstLaunch()) {
-                onPostInit();
-            }
+            initSdkBeforeAgree();
+            onPostInit();
         }
     }
 
@@ -114,7 +109,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     @CallSuper
     protected void initServer() {
         IServerConfig config = createServerConfig();
-        // createServerConfig must not return null. Its key builds the encryptor before ServerManager
+        // getServerConfig must not return null. Its key builds the encryptor before ServerManager
         // receives both.
         IServerEncrypt encrypt = createServerEncrypt(config.getKey());
         ServerManager.get().init(config, encrypt);
@@ -124,18 +119,20 @@ public abstract class BaseApplication extends MultiDexApplication implements App
 
     protected abstract IServerEncrypt createServerEncrypt(String appKey);
 
-    /** SDKs that may start before the privacy consent. */
+    /**
+     * SDK set-up that needs no consent; runs at every start.
+     */
     @CallSuper
     protected void initSdkBeforeAgree() {}
 
-    /** SDKs that start only after the privacy consent. */
+    /**
+     * SDK set-up that waits for the user's consent to the privacy terms.
+     */
     @CallSuper
-    protected void initSdkAfterAgree() {}
+    public void initSdkAfterAgree() {}
 
     @CallSuper
-    public void onPostInit() {
-        initSdkAfterAgree();
-    }
+    protected void onPostInit() {}
 
     public boolean isDebug() {
         return false;
