@@ -21,7 +21,7 @@ public class SearchAnalytics {
         params.put("name", "书架");
         params.put("title", "书架");
         params.put("content", "搜索图标");
-        MobclickAgent.onEventObject(BaseApplication.c(), "SearchIconButton", params);
+        MobclickAgent.onEventObject(BaseApplication.getContext(), "SearchIconButton", params);
     }
 
 }

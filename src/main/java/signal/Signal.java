@@ -3,7 +3,7 @@ package signal;
 import com.badlogic.ashley.signals.Listener;
 import com.badlogic.gdx.utils.SnapshotArray;
 
-public class Signal<T> {
+public class Signal<T> extends com.badlogic.ashley.signals.Signal<T> {
     private SnapshotArray<Listener<T>> listeners = new SnapshotArray<Listener<T>>();
 
     /**

@@ -28,11 +28,11 @@ public class ArrayWrapper<T> implements Iterable<T> {
     // region: array methods
 
     public boolean contains(T value, boolean identity) {
-        return array.i(value, identity);
+        return array.contains(value, identity);
     }
 
     public T first() {
-       return array.n();
+       return array.first();
     }
 
     public T get(int index) {
@@ -41,23 +41,23 @@ public class ArrayWrapper<T> implements Iterable<T> {
 
 
     public int indexOf(T value, boolean identity) {
-        return array.o(value, identity);
+        return array.indexOf(value, identity);
     }
 
     public int lastIndexOf(T value, boolean identity) {
-        return array.s(value, identity);
+        return array.lastIndexOf(value, identity);
     }
 
     public T last() {
-        return array.w();
+        return array.peek();
     }
 
     public <V> V[] toArrayOf(Class<?> type) {
-        return array.M(type);
+        return array.toArray((Class<V>) type);
     }
 
     public String joinToString(String separator) {
-        return array.N(separator);
+        return array.toString(separator);
     }
 
     // endregion
@@ -80,7 +80,7 @@ public class ArrayWrapper<T> implements Iterable<T> {
     }
 
     public int size() {
-        return array.b;
+        return array.size;
     }
 
     public T[] toArray() {

@@ -1,6 +1,6 @@
 package app.tiled;
 
-import com.badlogic.gdx.graphics.g2d.q_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TiledMapTile;
 
 import app.tiles.BaseTile;
@@ -18,8 +18,8 @@ public class FlippedTile extends BaseTile {
 		this.flipY = flipY;
 		this.tile = tile;
 		// Flipping the copy leaves the region of the wrapped tile unchanged.
-		q_2 textureRegion = new q_2(tile.getTextureRegion());
-		textureRegion.a(flipX, flipY);
+		TextureRegion textureRegion = new TextureRegion(tile.getTextureRegion());
+		textureRegion.flip(flipX, flipY);
 		setTextureRegion(textureRegion);
 	}
 	

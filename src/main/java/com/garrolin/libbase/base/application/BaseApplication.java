@@ -186,4 +186,13 @@ public abstract class BaseApplication extends MultiDexApplication implements App
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) { }
+
+    /** The name most callers use for getAppContext. */
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public String getVersionName() {
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+    }
 }
