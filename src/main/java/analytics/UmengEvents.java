@@ -24,7 +24,7 @@ public class UmengEvents {
         params.put("position", position);
         params.put("platform", platform);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "rewardSucc", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardSucc", params);
     }
 
     /**
@@ -33,14 +33,14 @@ public class UmengEvents {
     public static void trackSplashEnd(String end_way) {
         Map<String, Object> params = new HashMap<>();
         params.put("end_way", end_way);
-        MobclickAgent.onEventObject(BaseApplication.c(), "splashEnd", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "splashEnd", params);
     }
 
     public static void trackSubAdShow(String isPay, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("isPay", isPay);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "subAdShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "subAdShow", params);
     }
 
     /**
@@ -57,14 +57,14 @@ public class UmengEvents {
         if (!TextUtils.isEmpty(source_page_title)) {
             params.put("source_page_title", source_page_title);
         }
-        MobclickAgent.onEventObject(BaseApplication.c(), "viewNovelDetail", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "viewNovelDetail", params);
     }
 
     public static void trackActionPop(String action_name,String click){
         Map<String, Object> params = new HashMap<>();
         params.put("action_name", action_name);
         params.put("click", click);
-        MobclickAgent.onEventObject(BaseApplication.c(), "actionPop", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "actionPop", params);
     }
 
     /**
@@ -73,7 +73,7 @@ public class UmengEvents {
     public static void trackAdInit() {
         Map<String, Object> params = new HashMap<>();
         params.put("params","1");
-        MobclickAgent.onEventObject(BaseApplication.c(), "adInit", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "adInit", params);
     }
     public static void trackAddShelf(String page_name, String case_condition, String content_id, String content_name) {
         Map<String, Object> params = new HashMap<>();
@@ -81,7 +81,7 @@ public class UmengEvents {
         params.put("case_condition", case_condition);
         params.put("content_id", content_id);
         params.put("content_name", content_name);
-        MobclickAgent.onEventObject(BaseApplication.c(), "addShelf", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "addShelf", params);
     }
 
     public static void trackAutoSubscribe(String content_id, String content_name, String is_open) {
@@ -89,7 +89,7 @@ public class UmengEvents {
         params.put("content_id", content_id);
         params.put("content_name", content_name);
         params.put("is_open", is_open);
-        MobclickAgent.onEventObject(BaseApplication.c(), "autoSubscribe", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "autoSubscribe", params);
     }
     
     /**
@@ -101,14 +101,14 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("levelName", levelName);
         params.put("position", position);
-        MobclickAgent.onEventObject(BaseApplication.c(), "backAdClick", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "backAdClick", params);
     }
 
     public static void trackBackAdRequest(String position, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "backAdRequest", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "backAdRequest", params);
     }
 
     public static void trackBackAdShow(String platform, String position, String levelName) {
@@ -116,7 +116,7 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "backAdShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "backAdShow", params);
     }
 
     public static void trackBackAdSuccess(String platform, String position, String levelName) {
@@ -124,14 +124,14 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "backAdSucc", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "backAdSucc", params);
     }
 
     public static void trackBannerAdShow(String isPay, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("isPay", isPay);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "bannerAdShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "bannerAdShow", params);
     }
 
     /**
@@ -143,20 +143,20 @@ public class UmengEvents {
         params.put("charge_price",price);
         params.put("charge_pay",isAli?"支付宝":"微信");
         params.put("charge_state",succ?"成功":"失败");
-        MobclickAgent.onEventObject(BaseApplication.c(), "chargeClick", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "chargeClick", params);
     }
 
     public static void trackEnterReading(String isPay, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("isPay", isPay);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "enterReading", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "enterReading", params);
     }
 
     public static void trackGoCharge(String position) {
         Map<String, Object> params = new HashMap<>();
         params.put("position", position);
-        MobclickAgent.onEventObject(BaseApplication.c(), "goCharge", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "goCharge", params);
     }
 
     /**
@@ -168,14 +168,14 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("levelName", levelName);
         params.put("position", position);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readingResumeClick", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readingResumeClick", params);
     }
 
     public static void trackReadingResumeRequest(String position, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readingResumeRequest", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readingResumeRequest", params);
     }
 
     public static void trackReadingResumeShow(String platform, String position, String levelName) {
@@ -183,7 +183,7 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readingResumeShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readingResumeShow", params);
     }
 
     public static void trackReadingResumeSuccess(String platform, String position, String levelName) {
@@ -191,14 +191,14 @@ public class UmengEvents {
         params.put("platform", platform);
         params.put("position", position);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readingResumeSucc", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readingResumeSucc", params);
     }
 
     public static void trackLastFreeAdShow(String isPay, String levelName) {
         Map<String, Object> params = new HashMap<>();
         params.put("isPay", isPay);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "lastFreeAdShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "lastFreeAdShow", params);
     }
 
     /**
@@ -207,7 +207,7 @@ public class UmengEvents {
     public static void trackPageCount(String page) {
         Map<String, Object> params = new HashMap<>();
         params.put("page_first", page);
-        MobclickAgent.onEventObject(BaseApplication.c(), "pageCount", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "pageCount", params);
     }
 
     /**
@@ -217,7 +217,7 @@ public class UmengEvents {
         Map<String, Object> params = new HashMap<>();
         params.put("page_first", page);
         params.put("page_second", secondPage);
-        MobclickAgent.onEventObject(BaseApplication.c(), "pageCount", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "pageCount", params);
     }
 
     /**
@@ -239,7 +239,7 @@ public class UmengEvents {
         params.put("content_id", content_id);
         params.put("content_name", content_name);
         params.put("reading_duration", reading_duration);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readChapterFinish", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readChapterFinish", params);
     }
 
     /**
@@ -260,7 +260,7 @@ public class UmengEvents {
         params.put("font_size", font_size);
         params.put("content_id", content_id);
         params.put("content_name", content_name);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readChapterStart", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readChapterStart", params);
     }
 
     /**
@@ -281,7 +281,7 @@ public class UmengEvents {
         params.put("content_id", content_id);
         params.put("content_name", content_name);
         params.put("reading_duration", reading_duration);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readNovelFinish", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readNovelFinish", params);
     }
 
     /**
@@ -301,7 +301,7 @@ public class UmengEvents {
         params.put("font_size", font_size);
         params.put("content_id", content_id);
         params.put("content_name", content_name);
-        MobclickAgent.onEventObject(BaseApplication.c(), "readNovelStart", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "readNovelStart", params);
     }
 
     public static void trackRewardClick(String platform, String position, String levelName) {
@@ -309,7 +309,7 @@ public class UmengEvents {
         params.put("position", position);
         params.put("platform", platform);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "rewardClick", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardClick", params);
     }
 
     /**
@@ -321,7 +321,7 @@ public class UmengEvents {
         params.put("isPay", isPay);
         params.put("platform", platform);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "rewardRequest", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardRequest", params);
     }
 
     public static void trackRewardShow(String platform, String position, String levelName) {
@@ -329,6 +329,6 @@ public class UmengEvents {
         params.put("position", position);
         params.put("platform", platform);
         params.put("levelName", levelName);
-        MobclickAgent.onEventObject(BaseApplication.c(), "rewardShow", params);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardShow", params);
     }
 }

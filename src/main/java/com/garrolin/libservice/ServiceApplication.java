@@ -31,7 +31,7 @@ import com.garrolin.libservice.helper.manager.NovelDrawManager;
 import com.garrolin.libservice.helper.manager.ReadRecordManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
-import loadmore.AdapterLoadMoreModule;
+import app.loadmore.DefaultLoadMoreView;
 import app.state.ThemeManager;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public abstract class ServiceApplication extends BaseApplication {
     }
 
     @Override
-    public void initSdkAfterAgree() {
+    protected void initSdkAfterAgree() {
         super.initSdkAfterAgree();
         // Both flags reset first; the ad flag only turns true from the start success callback.
         ThemeManager.getInstance().setInitState(false);
@@ -132,7 +132,7 @@ public abstract class ServiceApplication extends BaseApplication {
 
 
         /* 底部加载更多样式 */
-        LoadMoreModuleConfig.setDefLoadMoreView(new AdapterLoadMoreModule());
+        LoadMoreModuleConfig.setDefLoadMoreView(new DefaultLoadMoreView());
         /* 加载记录*/
 
         ReadRecordManager.getInstance().loadRecords();

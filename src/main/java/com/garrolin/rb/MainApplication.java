@@ -10,7 +10,6 @@ import com.luojilab.component.componentlib.applicationlike.IApplicationLike;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.state.ThemeManager;
 
 /**
  * The app's Application (named by SophixStubApplication's @SophixEntry): ends the chain libbase
@@ -59,12 +58,11 @@ public class MainApplication extends BaseApplication {
     }
 
     /**
-     * Starts the enabled modules' components; with the privacy terms already agreed, sets up the
-     * SDKs that wait for consent (on a first launch WelcomeActivity does so on consent).
+     * Starts the enabled modules' components.
      */
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void initComponents() {
+        super.initComponents();
         for (String module : MODULES) {
             if (checkModuleEnabled(module)) {
                 try {
@@ -72,9 +70,6 @@ public class MainApplication extends BaseApplication {
                 } catch (ReflectiveOperationException ignored) {
                 }
             }
-        }
-        if (!ThemeManager.getInstance().isFirstLaunch()) {
-            initSdkAfterAgree();
         }
     }
 }

@@ -5,15 +5,11 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.garrolin.libservice.component.web.GameActivity;
 import com.garrolin.libservice.component.web.WebActivity;
-import com.garrolin.libservice.ui.activity.BindPhoneActivity;
-import com.garrolin.libservice.ui.activity.ChangePhoneActivity;
 import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
 import com.garrolin.libservice.ui.activity.FastLoginActivity;
 import com.garrolin.libservice.ui.activity.LoginActivity;
-import com.garrolin.libservice.ui.activity.NovelPreferActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.garrolin.libservice.ui.activity.QQLoginActivity;
-import com.garrolin.libservice.ui.activity.SexPreferActivity;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.libservice.ui.activity.YoungActivity;
 import com.garrolin.libservice.ui.activity.YoungCodeActivity;
@@ -27,15 +23,11 @@ import java.util.Map;
 public class ARouter$$Group$$service implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/service/bind_phone", RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity.class, "/service/bind_phone", "service", null, -1, Integer.MIN_VALUE));
-    atlas.put("/service/change_phone", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/service/change_phone", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/game", RouteMeta.build(RouteType.ACTIVITY, GameActivity.class, "/service/game", "service", new HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/service/login", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_fast", RouteMeta.build(RouteType.ACTIVITY, FastLoginActivity.class, "/service/login_fast", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_qq", RouteMeta.build(RouteType.ACTIVITY, QQLoginActivity.class, "/service/login_qq", "service", null, -1, Integer.MIN_VALUE));
-    atlas.put("/service/novel_prefer", RouteMeta.build(RouteType.ACTIVITY, NovelPreferActivity.class, "/service/novel_prefer", "service", new HashMap<String, Integer>(){{put("sex", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/phone_code", RouteMeta.build(RouteType.ACTIVITY, PhoneCodeActivity.class, "/service/phone_code", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/service/sex_prefer", RouteMeta.build(RouteType.ACTIVITY, SexPreferActivity.class, "/service/sex_prefer", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/service/web", "service", new HashMap<String, Integer>(){{put("show", 0); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/service/welcome", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/young", RouteMeta.build(RouteType.ACTIVITY, YoungActivity.class, "/service/young", "service", null, -1, Integer.MIN_VALUE));
@@ -43,3 +35,4 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/young_code_confirm", RouteMeta.build(RouteType.ACTIVITY, ConfirmCodeActivity.class, "/service/young_code_confirm", "service", new HashMap<String, Integer>(){{put("code", 8); }}, -1, Integer.MIN_VALUE));
   }
 }
+

@@ -18,9 +18,9 @@ public class PreviewImageLoader implements IZoomMediaLoader {
         // Only http(s) URLs get the default icon placeholder; local paths load with no
         // placeholder.
         if (url.startsWith("http")) {
-            GlideHelper.getManagerForSupportFragment(fragment).load(url).o(R.drawable.icon_default).e1(imageView);
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).error(R.drawable.icon_default).into(imageView);
         } else {
-            GlideHelper.getManagerForSupportFragment(fragment).load(url).e1(imageView);
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).into(imageView);
         }
     }
 
@@ -29,9 +29,9 @@ public class PreviewImageLoader implements IZoomMediaLoader {
         if (url.startsWith("http")) {
             // The GIF path requests the decoded form only for http URLs; other URLs load as
             // ordinary images.
-            GlideHelper.getManagerForSupportFragment(fragment).g().load(url).o(R.drawable.icon_default).e1(imageView);
+            GlideHelper.getManagerForSupportFragment(fragment).asGif().load(url).error(R.drawable.icon_default).into(imageView);
         } else {
-            GlideHelper.getManagerForSupportFragment(fragment).load(url).e1(imageView);
+            GlideHelper.getManagerForSupportFragment(fragment).load(url).into(imageView);
         }
     }
 
@@ -43,6 +43,6 @@ public class PreviewImageLoader implements IZoomMediaLoader {
     @Override
     public void clearMemory(@NonNull Context context) {
         // Clears Glide's in-memory cache for the given context; disk cache is left as is.
-        Glide.e(context).c();
+        Glide.get(context).clearMemory();
     }
 }

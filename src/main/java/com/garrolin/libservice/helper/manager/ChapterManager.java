@@ -98,7 +98,7 @@ public class ChapterManager {
         this.listener = listener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                        ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
@@ -172,7 +172,7 @@ public class ChapterManager {
         this.listener = onChaptersListener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                        ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
@@ -252,7 +252,7 @@ public class ChapterManager {
      * The whole cached list for the book is emitted as one item.
      */
     private static void queryLocalChapters(String bookId, ObservableEmitter observableEmitter) throws Throwable {
-        List<Chapter> localCaches = ChapterDataBase.getInstance(BaseApplication.c()).chapterDao().queryByNovel(bookId);
+        List<Chapter> localCaches = ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().queryByNovel(bookId);
         observableEmitter.onNext(localCaches);
     }
 

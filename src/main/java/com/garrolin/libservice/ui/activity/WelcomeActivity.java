@@ -254,7 +254,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
    * launches; first launch does only the pre-inits until then.
    */
   private void initThirdPartySdks() {
-    BaseApplication.getInstance().initSdkAfterAgree();
+    BaseApplication.getInstance().onPostInit();
     loadChannel();
     UMConfigure.init(getApplicationContext(), "YOUR_UMENG_APP_KEY", channelCode, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
     // Set to AUTO and later to MANUAL in the same call, so MANUAL is the mode left in effect.
@@ -543,7 +543,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
     if (ad != null) {
       popAd = ad;
       ivAd.setVisibility(View.VISIBLE);
-      GlideHelper.with(WelcomeActivity.this)
+      GlideHelper.getManagerForFragmentActivity(WelcomeActivity.this)
         .asBitmap()
         .load(ad.getImgUrl())
         .into(new SimpleTarget<Bitmap>() {
@@ -553,7 +553,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
             // delays the splash end.
             rlLogo.setVisibility(View.VISIBLE);
             rlAd.setVisibility(View.VISIBLE);
-            GlideHelper.with(WelcomeActivity.this).load(resource).into(ivAd);
+            GlideHelper.getManagerForFragmentActivity(WelcomeActivity.this).load(resource).into(ivAd);
             tvLogo.postDelayed(skipRunnable, 5000);
             startCountdown();
           }

@@ -26,8 +26,8 @@ public class ThumbDialog_ViewBinding implements Unbinder {
   public ThumbDialog_ViewBinding(ThumbDialog target, View source) {
     this.target = target;
 
-    // Utils.f fails if viewThumb is missing from the layout or is not a ThumbView.
-    target.thumbView = Utils.f(source, R.id.viewThumb, "field 'thumbView'", ThumbView.class);
+    // findRequiredViewAsType fails if viewThumb is missing from the layout or is not a ThumbView.
+    target.thumbView = Utils.findRequiredViewAsType(source, R.id.viewThumb, "field 'thumbView'", ThumbView.class);
   }
 
   @Override

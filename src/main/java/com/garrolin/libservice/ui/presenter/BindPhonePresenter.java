@@ -1,6 +1,6 @@
 package com.garrolin.libservice.ui.presenter;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.user.ThirdInfo;
 import com.garrolin.libservice.server.impl.bean.NullResult;
@@ -11,7 +11,7 @@ import app.account.data.BindPhoneModel;
 /**
  * Handles phone verification codes and phone binding for the account.
  */
-public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, BindPhoneContract.IModel> {
+public class BindPhonePresenter extends RxPresenter<BindPhoneContract.IView, BindPhoneContract.IModel> {
 
     public BindPhonePresenter(BindPhoneContract.IView view) {
         this(view, new BindPhoneModel());

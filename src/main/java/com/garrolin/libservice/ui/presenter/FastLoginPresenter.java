@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.presenter;
 
 import android.text.TextUtils;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.FastContract;
 
@@ -18,7 +18,7 @@ import app.account.data.FastLoginModel;
  * Logs in by WeChat code, QQ token or token verification. All three finish the same way on
  * success.
  */
-public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastContract.IModel> {
+public class FastLoginPresenter extends RxPresenter<FastContract.IView, FastContract.IModel> {
 
     public FastLoginPresenter(FastContract.IView view) {
         this(view, new FastLoginModel());

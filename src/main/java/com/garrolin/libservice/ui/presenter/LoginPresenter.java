@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.presenter;
 
 import android.text.TextUtils;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.LoginContract;
 
@@ -17,7 +17,7 @@ import app.account.data.LoginModel;
 /**
  * Handles code requests and WeChat and QQ login. Each success goes through the same token check.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginContract.IModel> {
+public class LoginPresenter extends RxPresenter<LoginContract.IView, LoginContract.IModel> {
 
     public LoginPresenter(LoginContract.IView view) {
         this(view, new LoginModel());

@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.presenter;
 
 import android.text.TextUtils;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.user.result.LoginResult;
 import com.garrolin.libservice.ui.contract.PhoneCodeContract;
 
@@ -19,7 +19,7 @@ import app.account.data.PhoneCodeModel;
 /**
  * Requests a phone code and logs in with it.
  */
-public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, PhoneCodeContract.IModel> {
+public class PhoneCodePresenter extends RxPresenter<PhoneCodeContract.IView, PhoneCodeContract.IModel> {
     public PhoneCodePresenter(PhoneCodeContract.IView view) {
         this(view, new PhoneCodeModel());
     }

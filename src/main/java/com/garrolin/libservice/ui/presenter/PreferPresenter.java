@@ -1,6 +1,6 @@
 package com.garrolin.libservice.ui.presenter;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.ui.contract.PreferContract;
 
 import app.account.data.PreferModel;
@@ -8,7 +8,7 @@ import app.account.data.PreferModel;
 /**
  * Loads and submits reading preferences. Some failures are silent and others reach the view.
  */
-public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferContract.IModel> {
+public class PreferPresenter extends RxPresenter<PreferContract.IView, PreferContract.IModel> {
 
     public PreferPresenter(PreferContract.IView view) {
         this(view, new PreferModel());

@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.presenter;
 
 import android.text.TextUtils;
 
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.user.result.AccountResult;
 import com.garrolin.libservice.server.entity.user.result.UserResult;
@@ -13,7 +13,7 @@ import app.account.data.WebModel;
 /**
  * Loads membership and account state, and creates payment orders.
  */
-public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.IModel> {
+public class WebPresenter extends RxPresenter<WebContract.IView, WebContract.IModel> {
 
     public WebPresenter(WebContract.IView view) {
         this(view, new WebModel());

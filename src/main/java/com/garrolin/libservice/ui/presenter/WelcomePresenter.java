@@ -1,7 +1,7 @@
 package com.garrolin.libservice.ui.presenter;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.LoginActive;
 import com.garrolin.libservice.server.entity.common.result.PopAdResult;
@@ -14,7 +14,7 @@ import model.WelcomeModel;
 /**
  * Drives start-up: activation, channel preload, external book link and the pop-up ad.
  */
-public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, WelcomeContract.IModel> {
+public class WelcomePresenter extends RxPresenter<WelcomeContract.IView, WelcomeContract.IModel> {
 
     public WelcomePresenter(WelcomeContract.IView view) {
         this(view, new WelcomeModel());
