@@ -1,0 +1,147 @@
+package com.garrolin.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrolin.libservice.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.state.UserManager2;
+import stubserver.StubServer;
+
+/**
+ * Starts the app as the start command does (the stand-in backend, the Application from the manifest,
+ * activities by their intents), waits for its calls, prints and saves screens, and logs in by phone code.
+ */
+public final class AppDriver {
+
+    private static int screenNo;
+
+    private AppDriver() {
+    }
+
+    /** The stand-in backend; the app's ServerConfig reads its URL from the setting it sets. */
+    public static StubServer server() {
+        return StubServer.start();
+    }
+
+    /** Runs the main looper (and its delayed posts, up to {@code ms} of clock) until the condition holds. */
+    public static boolean waitFor(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            if (done.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** Starts (create, start, resume, visible) the activity of an intent. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity the app asked to start last; null when it asked none. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible texts under a view, in drawing order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = view instanceof EditText && ((EditText) view).getText().length() == 0
+                    ? ((EditText) view).getHint() : ((TextView) view).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The view on top: the latest showing dialog's, else the activity's window. */
+    public static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Prints the screen's name and visible texts, and saves it as target/screens/NN-name.png. */
+    public static void screen(String name, View root) {
+        screenNo++;
+        String file = String.format("%02d-%s.png", screenNo, name);
+        System.out.println("== screen " + screenNo + ": " + name + " -> target/screens/" + file);
+        for (String t : texts(root)) System.out.println("   " + t.replace('\n', ' '));
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, file))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Logs in by phone code through the app's own screens (LoginActivity, then PhoneCodeActivity) and
+     * returns the token the app keeps; the code is read from the stand-in's store, as an SMS would bring it.
+     */
+    public static String loginByPhone(String phone) {
+        StubServer server = server();
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
+        login.findViewById(com.garrolin.libservice.R.id.iv_privacy).performClick();
+        login.findViewById(com.garrolin.libservice.R.id.tv_code).performClick();
+        if (!waitFor(() -> server.store.find("smsCodes", "phone", phone) != null && login.isFinishing(), 50)) {
+            throw new IllegalStateException("no code was sent to " + phone);
+        }
+        Activity codeScreen = next();
+        String code = server.store.find("smsCodes", "phone", phone).get("code").getAsString();
+        EditText input = ((com.tuo.customview.VerificationCodeView) codeScreen.findViewById(com.garrolin.libservice.R.id.codeView)).getEditText();
+        input.setText(code);
+        if (!waitFor(() -> !UserManager2.getInstance().getToken().isEmpty(), 50)) {
+            throw new IllegalStateException("the log-in by phone code failed");
+        }
+        return UserManager2.getInstance().getToken();
+    }
+}
