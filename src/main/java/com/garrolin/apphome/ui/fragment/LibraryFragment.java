@@ -396,7 +396,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         if (getActivity() != null) {
             // The cast assumes the host is HomeActivity. Tab position 1 is this fragment's tab, so
             // the bar styling and loadFresh run only when it is the visible one.
-            int currentTabPosition = ((HomeActivity) getActivity()).getCurrentTabPosition();
+            int currentTabPosition = ((HomeActivity) getActivity()).getCurrentTab();
             if (currentTabPosition == 1) {
                 ImmersionBar.with(this)
                         .statusBarColor(transparent ? R.color.color_trans : nightMode ? R.color.color_white_night : R.color.white)
