@@ -70,7 +70,7 @@ import analytics.UmengEvents;
 
 import bus.EventBus2;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import dialog.DialogHelper;
 

@@ -69,7 +69,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import analytics.UmengEvents;
 
@@ -92,10 +92,10 @@ import org.json.JSONObject;
 
 import dialog.DialogHelper;
 
-import tool.TimeFormatter;
-import tool.ToastUtils;
+import app.util2.TimeFormatter;
+import app.util2.ToastUtils;
 
-import event.EventBus2;
+import bus.EventBus2;
 
 /**
  * @Description 详情
@@ -388,7 +388,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
         // The parameter is declared @NonNull, but the caller may still pass null, so the null
         // check is kept.
         if (rec != null) {
-            recAdapter.m1(rec);
+            recAdapter.setList(rec);
             ivFrameRec.setVisibility(rec.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -645,7 +645,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
 
         }
         if (novelDetail.getTagList() != null && !novelDetail.getTagList().isEmpty()) {
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         }
         if (novelDetail.isEnd()) {
             tvUpdate.setText("目录 共" + novelDetail.getChapterCount() + "话");

@@ -32,7 +32,7 @@ import com.garrolin.libservice.server.entity.user.UserCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 说明：我的卡片
@@ -163,13 +163,13 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
     private void showCard(UserCard card) {
         if (card != null) {
             if (card.getCardId() == -1) {
-                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).e1(ivCard);
+                GlideHelper.getManagerForFragmentActivity(this).load(R.drawable.bg_white_6).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } catch (Exception ignored) {
                 }
             } else {
-                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).e1(ivCard);
+                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor(card.getColorCode()));
                 } catch (Exception ignored) {
