@@ -331,4 +331,17 @@ public class UmengEvents {
         params.put("levelName", levelName);
         MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardShow", params);
     }
+
+    public static void trackClick(String page, String button) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page_name", page);
+        params.put("button_name", button);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "click", params);
+    }
+
+    public static void trackLaunch() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("params", "1");
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "launch", params);
+    }
 }

@@ -5,7 +5,7 @@ import com.garrolin.apphome.ui.contract.HomeContract
 import com.garrolin.libservice.server.api.ServiceApi
 import com.garrolin.libservice.server.entity.LoginActive
 import com.garrolin.libservice.server.entity.common.GlobalResult
-import com.garrolin.libservice.server.entity.common.ValueParamRequest
+import com.garrolin.libservice.server.request.ValueParamRequest
 import com.garrolin.libservice.server.entity.common.ValueParams
 import com.garrolin.libservice.server.entity.common.result.PopAdResult
 import com.garrolin.libservice.server.entity.common.result.UpdateResult

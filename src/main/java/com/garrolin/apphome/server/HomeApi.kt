@@ -27,37 +27,37 @@ interface HomeApi {
      * drop any base path.
      */
     @GET("notice/getUnreadBagList")
-    fun getAllBags(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<ListResult<FloatingBag>>>
+    fun getAllBags(@QueryMap params: Map<String, String>): Observable<ServerResult<ListResult<FloatingBag>>>
 
     @GET("classify/getBookClassifyListByParams")
-    fun repoParams(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<RepoParamResult>>
+    fun repoParams(@QueryMap params: Map<String, String>): Observable<ServerResult<RepoParamResult>>
 
     @GET("book/getBookListByParams")
-    fun filterRepo(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<RepoResult>>
+    fun filterRepo(@QueryMap params: Map<String, String>): Observable<ServerResult<RepoResult>>
 
     @GET("book/searchBookList")
-    fun search(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<SearchResult>>
+    fun search(@QueryMap params: Map<String, String>): Observable<ServerResult<SearchResult>>
 
     @GET("rank/config/list")
-    fun getSortTab(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<SortResult>>
+    fun getSortTab(@QueryMap params: Map<String, String>): Observable<ServerResult<SortResult>>
 
     @GET("tag/getAppTagList")
-    fun getTags(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<ListResult<TagItem>>>
+    fun getTags(@QueryMap params: Map<String, String>): Observable<ServerResult<ListResult<TagItem>>>
 
     @GET("rank/getRankList")
-    fun getSortBook(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<SortNovelResult>>
+    fun getSortBook(@QueryMap params: Map<String, String>): Observable<ServerResult<SortNovelResult>>
 
     @GET("recommend/getSearchPageRecommendRegionList")
-    fun searchRec(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<SearchTypeResult>>
+    fun searchRec(@QueryMap params: Map<String, String>): Observable<ServerResult<SearchTypeResult>>
 
     /**
      * searchRegion and getMore hit the same endpoint but parse into different result types, so a
      * change to that endpoint's response shape affects both.
      */
     @GET("recommend/getRecommendContentListByRegionId")
-    fun searchRegion(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<SearchRegionResult>>
+    fun searchRegion(@QueryMap params: Map<String, String>): Observable<ServerResult<SearchRegionResult>>
 
     @GET("recommend/getRecommendContentListByRegionId")
-    fun getMore(@QueryMap params: MutableMap<String, String>): Observable<ServerResult<MoreResult>>
+    fun getMore(@QueryMap params: Map<String, String>): Observable<ServerResult<MoreResult>>
 
 }

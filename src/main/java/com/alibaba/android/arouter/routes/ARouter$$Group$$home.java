@@ -13,7 +13,6 @@ import com.garrolin.apphome.ui.fragment.LibraryChildFragment;
 import com.garrolin.apphome.ui.fragment.LibraryFragment;
 import com.garrolin.apphome.ui.fragment.RankNovelFragment;
 import com.garrolin.apphome.ui.fragment.SearchRecFragment;
-import com.garrolin.apphome.ui.fragment.SortFragment;
 import com.garrolin.apphome.ui.fragment.TagFragment;
 import com.garrolin.apphome.ui.fragment.TypeFragment;
 
@@ -36,7 +35,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
       put("region_name", 8);
       put("region", 3);
     }}, -1, Integer.MIN_VALUE));
-    atlas.put("/home/fragment/sort", RouteMeta.build(RouteType.FRAGMENT, SortFragment.class, "/home/fragment/sort", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/fragment/tag", RouteMeta.build(RouteType.FRAGMENT, TagFragment.class, "/home/fragment/tag", "home", new HashMap<String, Integer>() {{
       put("bookType", 8);
     }}, -1, Integer.MIN_VALUE));

@@ -394,7 +394,7 @@ public class RepoHeader extends BaseView {
      * survive.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         allChild = new RepoParamChild(null, "全部", -1);
         maleTypes = new ArrayList<>();
         girlTypes = new ArrayList<>();

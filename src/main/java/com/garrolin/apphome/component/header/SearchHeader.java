@@ -128,7 +128,7 @@ public class SearchHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @OnClick({R2.id.tv_shelf,

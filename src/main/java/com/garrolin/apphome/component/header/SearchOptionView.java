@@ -288,7 +288,7 @@ public class SearchOptionView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         novelParams = new ArrayList<>();
         girlParams = new ArrayList<>();
         mangaParams = new ArrayList<>();

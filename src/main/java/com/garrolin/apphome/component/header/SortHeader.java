@@ -58,7 +58,7 @@ public class SortHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Replays any value and tip stored by setData before the views were ready; on a fresh
         // header both are null and nothing is drawn.
         showValue(selectedValue, tip);

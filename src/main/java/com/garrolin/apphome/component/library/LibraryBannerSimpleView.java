@@ -49,7 +49,7 @@ public class LibraryBannerSimpleView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Keeps a 357:126 aspect ratio across the screen width minus 18dp; a 1080px screen at 3x
         // density gives (1080-54)*126/357 = 362px.
         bannerHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18)) * 126 / 357;

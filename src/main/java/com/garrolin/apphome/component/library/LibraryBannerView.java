@@ -62,7 +62,7 @@ public class LibraryBannerView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         contentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18);
         // Same 357:126 ratio as the simple banner, based on screen width minus 18dp.
         bannerHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18)) * 126 / 357;

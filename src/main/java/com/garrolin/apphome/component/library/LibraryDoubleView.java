@@ -35,7 +35,7 @@ public class LibraryDoubleView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Nested scrolling is off so the grid scrolls with the enclosing home list instead of on
         // its own.
         rvList.setNestedScrollingEnabled(false);

@@ -47,7 +47,7 @@ public class LibraryEndView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The night or day colors come from the current theme at creation time.
         setNight(ThemeManager.getInstance().isNightMode());
     }

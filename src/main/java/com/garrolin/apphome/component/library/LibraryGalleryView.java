@@ -113,7 +113,7 @@ public class LibraryGalleryView extends BaseLibraryView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         tvTitle.setText(pageTitle);
         // sizes scaled from a 357dp wide layout
         centerWidth = (((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18)) * 83) / 357);

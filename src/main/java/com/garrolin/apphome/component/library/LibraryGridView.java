@@ -46,7 +46,7 @@ public class LibraryGridView extends BaseLibraryView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Scrolling is left to the outer page because this list sits inside it.
         rvList.setNestedScrollingEnabled(false);
         // The number passed selects the adapter's item style for this section.

@@ -56,7 +56,7 @@ public class LibraryLineView extends BaseLibraryView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // Item style number for the horizontal row.
         adapter = new LibraryAdapter(getContext(), 5);
@@ -64,7 +64,7 @@ public class LibraryLineView extends BaseLibraryView {
         rvList.setAdapter(adapter);
         // The title is bound only here, so bindFrame updates the items but leaves the title from
         // the first frame.
-        viewTitle.bindTitle(libraryFrame, pageName);
+        viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
         }

@@ -52,14 +52,14 @@ public class LibraryLinearView extends BaseLibraryView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // Item style number for the vertical list.
         adapter = new LibraryAdapter(getContext(), 4);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
         // The title is set once here; bindFrame does not refresh it.
-        viewTitle.bindTitle(libraryFrame, pageName);
+        viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
         }

@@ -51,14 +51,14 @@ public class LibraryMangaView extends BaseLibraryView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // Item style number for the manga grid.
         adapter = new LibraryAdapter(getContext(), 10);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
         // The title is set once here; bindFrame does not refresh it.
-        viewTitle.bindTitle(libraryFrame, pageName);
+        viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
         }

@@ -42,7 +42,7 @@ public class LibraryNineView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // The adapter's column argument matches the grid's span count of 3 here; keep the two in
         // step when changing either.

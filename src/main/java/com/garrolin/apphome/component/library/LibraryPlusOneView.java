@@ -76,7 +76,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(),3);

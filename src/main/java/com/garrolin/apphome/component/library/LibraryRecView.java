@@ -40,7 +40,7 @@ public class LibraryRecView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         rvList.setNestedScrollingEnabled(false);
         // The adapter gets 2 while the grid has 4 spans, so the two values differ on purpose or

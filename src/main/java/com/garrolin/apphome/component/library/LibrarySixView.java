@@ -40,7 +40,7 @@ public class LibrarySixView extends BaseLibraryView{
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The title is bound before the grid is set up, unlike the sibling blocks; neither step
         // depends on the other.
         viewTitle.bindFrame(frame,page);

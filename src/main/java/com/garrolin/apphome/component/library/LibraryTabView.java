@@ -51,7 +51,7 @@ public class LibraryTabView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // The second argument differs by view (1 here, 9 in the three-column view); the adapter's
         // use of it is not shown.

@@ -44,7 +44,7 @@ public class LibraryThreeView extends BaseLibraryView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvList.setNestedScrollingEnabled(false);
         // Passes 9 where the five-column view passes 1; the grid below uses three columns.
         adapter = new LibraryAdapter(getContext(), 9);

@@ -76,7 +76,7 @@ public class LibraryTitleView extends BaseRxView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTitle.setTextColor(ContextCompat.getColor(getContext(),
                 ThemeManager.getInstance().isNightMode() ? R.color.text_title_night : R.color.text_title));
         tvMore.setTextColor(ContextCompat.getColor(getContext(),

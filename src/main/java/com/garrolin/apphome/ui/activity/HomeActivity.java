@@ -403,24 +403,24 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
 
             @Override
             public void onOpen(ServerHandshake handshakedata) {
-                AppLogger.e(className, "home onOpen");
+                AppLogger.e(tag, "home onOpen");
                 wsConnected = true;
             }
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 wsConnected = false;
-                AppLogger.e(className, "home onClose = " + reason);
+                AppLogger.e(tag, "home onClose = " + reason);
             }
 
             @Override
             public void onError(Exception e) {
-                AppLogger.e(className, "home onError = " + e.getMessage());
+                AppLogger.e(tag, "home onError = " + e.getMessage());
             }
 
             @Override
             public void onMessage(String message) {
-                AppLogger.e(className, "home onMessage = " + message);
+                AppLogger.e(tag, "home onMessage = " + message);
                 if (TextUtils.isEmpty(message)) return;
                 try {
                     JSONObject jsonObject = new JSONObject(message);

@@ -103,14 +103,14 @@ public class HomeActivity_ViewBinding implements Unbinder {
     });
     // Tab texts are grouped in a fixed order (shelf, library, community, mine), and mTabViews uses
     // the same order, so one index picks the same tab in both.
-    target.mTabText = Utils.j(
+    target.mTabText = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tv_shelf, "field 'mTabText'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tv_library, "field 'mTabText'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tv_community, "field 'mTabText'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'mTabText'", TextView.class));
     // These image views were already bound to single fields above; the group holds the same four
     // views again for index-based access.
-    target.mTabViews = Utils.j(
+    target.mTabViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.iv_shelf, "field 'mTabViews'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.iv_library, "field 'mTabViews'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.iv_community, "field 'mTabViews'", ImageView.class), 

@@ -56,25 +56,25 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
         // Each layout code maps to one layout file and its matching holder class; convert picks
         // its branch by holder class, so the two must stay paired.
         if (viewType == TYPE_TAB) {
-            return new TabViewHolder(getItemView(R.layout.home_item_library_tab, parent));
+            return new TabViewHolder(inflateView(R.layout.home_item_library_tab, parent));
         } else if (viewType == TYPE_REC) {
-            return new RecViewHolder(getItemView(R.layout.home_item_library_rec, parent));
+            return new RecViewHolder(inflateView(R.layout.home_item_library_rec, parent));
         } else if (viewType == TYPE_NINE) {
-            return new NineViewHolder(getItemView(R.layout.home_item_library_nine, parent));
+            return new NineViewHolder(inflateView(R.layout.home_item_library_nine, parent));
         } else if (viewType == TYPE_LINEAR) {
-            return new LinearViewHolder(getItemView(R.layout.home_item_library_linear, parent));
+            return new LinearViewHolder(inflateView(R.layout.home_item_library_linear, parent));
         } else if (viewType == TYPE_LINE) {
-            return new LineViewHolder(getItemView(R.layout.home_item_library_line, parent));
+            return new LineViewHolder(inflateView(R.layout.home_item_library_line, parent));
         } else if (viewType == TYPE_DOUBLE) {
-            return new DoubleViewHolder(getItemView(R.layout.home_item_library_double, parent));
+            return new DoubleViewHolder(inflateView(R.layout.home_item_library_double, parent));
         } else if (viewType == TYPE_GRID) {
-            return new GridViewHolder(getItemView(R.layout.home_item_library_grid, parent));
+            return new GridViewHolder(inflateView(R.layout.home_item_library_grid, parent));
         } else if (viewType == TYPE_SIX) {
-            return new SixViewHolder(getItemView(R.layout.home_item_library_six, parent));
+            return new SixViewHolder(inflateView(R.layout.home_item_library_six, parent));
         } else if (viewType == TYPE_THREE) {
-            return new ThreeViewHolder(getItemView(R.layout.home_item_library_three, parent));
+            return new ThreeViewHolder(inflateView(R.layout.home_item_library_three, parent));
         } else if (viewType == TYPE_MANGA) {
-            return new MangaViewHolder(getItemView(R.layout.home_item_library_manga, parent));
+            return new MangaViewHolder(inflateView(R.layout.home_item_library_manga, parent));
         }
         // Any code outside 1..10 gets no holder here. A caller must pass one of the TYPE_*
         // constants.
@@ -88,7 +88,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
         if (holder instanceof TabViewHolder) {
             TabViewHolder holder1 = ((TabViewHolder) holder);
             holder1.tvTab.setText(item.getContentName());
-            GlideHelper.getManagerForContext(mContext).load(item.getImgUrl())
+            GlideHelper.getManagerForContext(context).load(item.getImgUrl())
                     .into(holder1.ivTab);
             // Colours are set on every bind, not only in XML, because recycled views must follow
             // the night flag.
@@ -99,7 +99,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             holder1.tvDesc.setText(item.getAuthorName());
             // The second argument differs by layout: 6 for the smaller cells here, 8 for Nine,
             // Linear, Double, Grid and Manga.
-            ImageLoaderFactory.with(mContext).loadCover(item.getImgUrl(), 6)
+            ImageLoaderFactory.with(context).loadCover(item.getImgUrl(), 6)
                     .into(holder1.ivPoster);
             // The tag is reset to hidden first because holders are recycled; otherwise a tag left
             // from an earlier book would show on one with no offer.
@@ -143,7 +143,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             NineViewHolder holder1 = ((NineViewHolder) holder);
             holder1.tvBook.setText(item.getContentName());
             holder1.tvDesc.setText(item.getAuthorName());
-            ImageLoaderFactory.with(mContext).loadCover(item.getImgUrl(), 8)
+            ImageLoaderFactory.with(context).loadCover(item.getImgUrl(), 8)
                     .into(holder1.ivPoster);
             // Same rule as the other tag layouts: hide first, then the last matching flag wins.
             // This layout uses the full-size tag backgrounds, not the _mid ones.
@@ -181,7 +181,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             holder1.tvBook.setText(item.getContentName());
             holder1.tvDesc.setText(item.getNotes());
             holder1.tvInfo.setText(item.getAuthorName());
-            ImageLoaderFactory.with(mContext).loadCover(item.getImgUrl(), 8)
+            ImageLoaderFactory.with(context).loadCover(item.getImgUrl(), 8)
                     .into(holder1.ivPoster);
             // Hidden first so a recycled row does not keep an old tag. The flag order decides
             // which tag shows when several apply.
@@ -221,7 +221,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             LineViewHolder holder1 = ((LineViewHolder) holder);
             holder1.tvBook.setText(item.getContentName());
             holder1.tvDesc.setText(item.getAuthorName());
-            ImageLoaderFactory.with(mContext).loadCover(item.getImgUrl(), 6)
+            ImageLoaderFactory.with(context).loadCover(item.getImgUrl(), 6)
                     .into(holder1.ivPoster);
             // Reset before the flag checks; same precedence as the other tag layouts.
             holder1.tvTag.setVisibility(View.GONE);
@@ -257,15 +257,15 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             DoubleViewHolder holder1 = ((DoubleViewHolder) holder);
             // Double, Grid and Three show only an image with no text or tag, so nothing else needs
             // resetting on recycle. They use loadImage rather than loadCover.
-            ImageLoaderFactory.with(mContext).loadImage(item.getImgUrl(), 8)
+            ImageLoaderFactory.with(context).loadImage(item.getImgUrl(), 8)
                     .into(holder1.ivPoster);
         } else if (holder instanceof GridViewHolder) {
             GridViewHolder holder1 = ((GridViewHolder) holder);
-            ImageLoaderFactory.with(mContext).loadImage(item.getImgUrl(), 8)
+            ImageLoaderFactory.with(context).loadImage(item.getImgUrl(), 8)
                     .into(holder1.ivPoster);
         } else if (holder instanceof SixViewHolder) {
             SixViewHolder holder1 = ((SixViewHolder) holder);
-            ImageLoaderFactory.with(mContext).loadCover(item.getImgUrl(), 6)
+            ImageLoaderFactory.with(context).loadCover(item.getImgUrl(), 6)
                     .into(holder1.ivPoster);
             holder1.tvBook.setText(item.getContentName());
             holder1.tvDesc.setText(item.getAuthorName());
@@ -301,11 +301,11 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             holder1.tvTag.setTextColor(ContextCompat.getColor(getContext(), isNight ? R.color.text_white_night : R.color.text_white));
         } else if (holder instanceof ThreeViewHolder) {
             ThreeViewHolder holder1 = ((ThreeViewHolder) holder);
-            ImageLoaderFactory.with(mContext).loadImage(item.getImgUrl(), 6)
+            ImageLoaderFactory.with(context).loadImage(item.getImgUrl(), 6)
                     .into(holder1.ivPoster);
         } else if (holder instanceof MangaViewHolder) {
             MangaViewHolder holder1 = ((MangaViewHolder) holder);
-            ImageLoaderFactory.with(mContext).loadImage(item.getImgUrl(), 8)
+            ImageLoaderFactory.with(context).loadImage(item.getImgUrl(), 8)
                     .into(holder1.ivPoster);
             holder1.tvTitle.setText(item.getContentName());
             holder1.tvDesc.setText(item.getNotes());

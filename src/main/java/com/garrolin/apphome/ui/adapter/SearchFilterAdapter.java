@@ -52,7 +52,7 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams,SearchFilterAdap
         holder.tvType.setText(item.getClassifyName());
         // Matches by classify id, so the selected drawable state follows the item and not its row.
         holder.tvType.setSelected(selectedIds.contains(item.getClassifyId()));
-        if (isNightMode){
+        if (isNight){
             holder.tvType.setBackgroundResource(R.drawable.home_search_filter_night_selector);
         }else {
             holder.tvType.setBackgroundResource(R.drawable.home_search_filter_day_selector);

@@ -53,7 +53,7 @@ public class SearchRecAdapter extends BaseAdapter<NovelRec, SearchRecAdapter.Vie
             holder.tvIndex.setTextColor(ContextCompat.getColor(context, R.color.color_rank_three));
         }else {
             // Rows from the fourth on use the normal title color, which follows night mode.
-            holder.tvIndex.setTextColor(ContextCompat.getColor(context,isNightMode ? R.color.text_title_night :R.color.text_title));
+            holder.tvIndex.setTextColor(ContextCompat.getColor(context,isNight ? R.color.text_title_night :R.color.text_title));
         }
     }
 

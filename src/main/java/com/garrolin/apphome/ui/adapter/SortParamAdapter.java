@@ -37,7 +37,7 @@ public class SortParamAdapter extends BaseAdapter<SortParams, SortParamAdapter.V
             holder.viewLine.setVisibility(View.VISIBLE);
 
             holder.tvText.setTextColor(ContextCompat
-                    .getColor(context, isNightMode ? R.color.text_style_night : R.color.text_style));
+                    .getColor(context, isNight ? R.color.text_style_night : R.color.text_style));
             // Fake bold changes the paint only; the typeface stays the same.
             holder.tvText.getPaint().setFakeBoldText(true);
         } else {
@@ -46,7 +46,7 @@ public class SortParamAdapter extends BaseAdapter<SortParams, SortParamAdapter.V
             holder.viewLine.setVisibility(View.INVISIBLE);
 
             holder.tvText.setTextColor(ContextCompat
-                    .getColor(context, isNightMode ? R.color.text_title_night : R.color.text_title));
+                    .getColor(context, isNight ? R.color.text_title_night : R.color.text_title));
             holder.tvText.getPaint().setFakeBoldText(false);
         }
         holder.tvText.setText(item.getClassifyName());

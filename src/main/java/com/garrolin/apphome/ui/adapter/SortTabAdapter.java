@@ -36,11 +36,11 @@ public class SortTabAdapter extends BaseAdapter<SortTab, SortTabAdapter.ViewHold
         if (selectIndex == holder.getLayoutPosition()) {
             holder.ivBg.setVisibility(View.VISIBLE);
             // Both branches set a color so a recycled row never keeps the previous state.
-            holder.tvType.setTextColor(ContextCompat.getColor(context, isNightMode ? R.color.text_white_night : R.color.color_white));
+            holder.tvType.setTextColor(ContextCompat.getColor(context, isNight ? R.color.text_white_night : R.color.color_white));
         } else {
             // GONE is used here, so an unselected tab's background takes no space.
             holder.ivBg.setVisibility(View.GONE);
-            holder.tvType.setTextColor(ContextCompat.getColor(context, isNightMode ? R.color.text_333_night : R.color.text_333));
+            holder.tvType.setTextColor(ContextCompat.getColor(context, isNight ? R.color.text_333_night : R.color.text_333));
         }
     }
 

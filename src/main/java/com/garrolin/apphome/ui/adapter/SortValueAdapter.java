@@ -39,7 +39,7 @@ public class SortValueAdapter extends BaseAdapter<SortValue, SortValueAdapter.Vi
         holder.tvValue.setSelected(selectIndex == holder.getLayoutPosition());
         // The background is set on every bind so a night-mode change takes effect on recycled
         // rows.
-        holder.tvValue.setBackgroundResource(isNightMode ? R.drawable.home_option_selector_night : R.drawable.dialog_option_selector);
+        holder.tvValue.setBackgroundResource(isNight ? R.drawable.home_option_selector_night : R.drawable.dialog_option_selector);
     }
 
     /**

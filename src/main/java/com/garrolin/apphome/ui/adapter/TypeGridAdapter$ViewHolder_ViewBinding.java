@@ -23,8 +23,8 @@ public class TypeGridAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TypeGridAdapter$ViewHolder_ViewBinding(TypeGridAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivParam = Utils.f(source, R.id.iv_param, "field 'ivParam'", WeightImageView.class);
-    target.tvParam = Utils.f(source, R.id.tv_param, "field 'tvParam'", TextView.class);
+    target.ivParam = Utils.findRequiredViewAsType(source, R.id.iv_param, "field 'ivParam'", WeightImageView.class);
+    target.tvParam = Utils.findRequiredViewAsType(source, R.id.tv_param, "field 'tvParam'", TextView.class);
   }
 
   @Override

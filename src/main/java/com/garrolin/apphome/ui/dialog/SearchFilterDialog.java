@@ -134,27 +134,27 @@ public class SearchFilterDialog extends BaseBottomDialog {
      */
     private void setBoyList(boolean isExpand) {
         if (isExpand) {
-            boyAdapter.setItems(boyParams);
+            boyAdapter.setList(boyParams);
         } else {
             if (boyParams.size() > 3) {
                 // subList is a view of boyParams rather than a copy.
                 List<SortParams> list = boyParams.subList(0, 3);
-                boyAdapter.setItems(list);
+                boyAdapter.setList(list);
             } else {
-                boyAdapter.setItems(boyParams);
+                boyAdapter.setList(boyParams);
             }
         }
     }
 
     private void setGirlList(boolean isExpand) {
         if (isExpand) {
-            girlAdapter.setItems(girlParams);
+            girlAdapter.setList(girlParams);
         } else {
             if (girlParams.size() > 3) {
                 List<SortParams> list = girlParams.subList(0, 3);
-                girlAdapter.setItems(list);
+                girlAdapter.setList(list);
             } else {
-                girlAdapter.setItems(girlParams);
+                girlAdapter.setList(girlParams);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.garrolin.apphome.ui.presenter;
 import android.text.TextUtils;
 
 import com.garrolin.apphome.ui.contract.HomeContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.common.PopAd;
 import com.garrolin.libservice.server.entity.common.result.PopAdResult;
@@ -15,7 +15,7 @@ import app.state.DeviceInfoManager;
 /**
  * 首页
  */
-public class HomePresenter extends BasePresenter<HomeContract.IView, HomeContract.IModel> {
+public class HomePresenter extends RxPresenter<HomeContract.IView, HomeContract.IModel> {
 
     /**
      * Startup checks for the home screen. Most failures here are swallowed on purpose, so a failed

@@ -1,7 +1,7 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.LibraryChildContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.home.LibraryResult;
 
 import app.home.data.LibraryChildModel;
@@ -9,7 +9,7 @@ import app.home.data.LibraryChildModel;
 /**
  * Loads the recommendation regions for one library channel.
  */
-public class LibraryChildPresenter extends BasePresenter<LibraryChildContract.IView, LibraryChildContract.IModel> {
+public class LibraryChildPresenter extends RxPresenter<LibraryChildContract.IView, LibraryChildContract.IModel> {
 
     public LibraryChildPresenter(LibraryChildContract.IView view) {
         this(view, new LibraryChildModel());

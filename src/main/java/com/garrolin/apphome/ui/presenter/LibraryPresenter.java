@@ -1,7 +1,7 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.LibraryContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.home.ChannelResult;
 
 import app.home.data.LibraryModel;
@@ -9,7 +9,7 @@ import app.home.data.LibraryModel;
 /**
  * Loads the library channel tabs and the fresh/dot badge state.
  */
-public class LibraryPresenter extends BasePresenter<LibraryContract.IView, LibraryContract.IModel> {
+public class LibraryPresenter extends RxPresenter<LibraryContract.IView, LibraryContract.IModel> {
 
     public LibraryPresenter(LibraryContract.IView view) {
         this(view, new LibraryModel());

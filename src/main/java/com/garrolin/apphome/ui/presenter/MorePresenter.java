@@ -1,14 +1,14 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.MoreContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.MoreModel;
 
 /**
  * Loads the paged content for the "more" list of a region.
  */
-public class MorePresenter extends BasePresenter<MoreContract.IView, MoreContract.IModel> {
+public class MorePresenter extends RxPresenter<MoreContract.IView, MoreContract.IModel> {
 
     public MorePresenter(MoreContract.IView view) {
         this(view, new MoreModel());

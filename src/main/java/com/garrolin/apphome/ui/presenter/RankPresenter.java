@@ -3,7 +3,7 @@ package com.garrolin.apphome.ui.presenter;
 import com.garrolin.apphome.server.entity.result.SortNovelResult;
 import com.garrolin.apphome.server.entity.result.SortResult;
 import com.garrolin.apphome.ui.contract.RankContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.home.SortParamResult;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -15,7 +15,7 @@ import app.home.data.RankModel;
 /**
  * Loads the rank tabs, their filter options and the paged ranked novels.
  */
-public class RankPresenter extends BasePresenter<RankContract.IView, RankContract.IModel> {
+public class RankPresenter extends RxPresenter<RankContract.IView, RankContract.IModel> {
 
     public RankPresenter(RankContract.IView view) {
         this(view, new RankModel());

@@ -1,7 +1,7 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.RepoContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.RepoModel;
 
@@ -9,7 +9,7 @@ import app.home.data.RepoModel;
  * Fetches the book list and the filter categories for the repository screen and passes them to the
  * view.
  */
-public class RepoPresenter extends BasePresenter<RepoContract.IView, RepoContract.IModel> {
+public class RepoPresenter extends RxPresenter<RepoContract.IView, RepoContract.IModel> {
 
     public RepoPresenter(RepoContract.IView view) {
         this(view, new RepoModel());

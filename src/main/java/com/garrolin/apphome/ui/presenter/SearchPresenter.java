@@ -3,7 +3,7 @@ package com.garrolin.apphome.ui.presenter;
 import com.garrolin.apphome.server.entity.NovelSearch;
 import com.garrolin.apphome.server.entity.result.SearchResult;
 import com.garrolin.apphome.ui.contract.SearchContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.SearchModel;
 
@@ -11,7 +11,7 @@ import app.home.data.SearchModel;
  * Drives the search screen: recommended regions, sort filters, search results and adding to the
  * shelf.
  */
-public class SearchPresenter extends BasePresenter<SearchContract.IView, SearchContract.IModel> {
+public class SearchPresenter extends RxPresenter<SearchContract.IView, SearchContract.IModel> {
 
     public SearchPresenter(SearchContract.IView view) {
         this(view, new SearchModel());

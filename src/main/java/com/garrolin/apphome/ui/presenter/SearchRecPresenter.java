@@ -1,14 +1,14 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.SearchRecContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.SearchRecModel;
 
 /**
  * Loads the paged content of one recommendation region.
  */
-public class SearchRecPresenter extends BasePresenter<SearchRecContract.IView, SearchRecContract.IModel> {
+public class SearchRecPresenter extends RxPresenter<SearchRecContract.IView, SearchRecContract.IModel> {
 
     public SearchRecPresenter(SearchRecContract.IView view) {
         this(view, new SearchRecModel());

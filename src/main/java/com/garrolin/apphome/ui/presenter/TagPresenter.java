@@ -1,14 +1,14 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.TagContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.TagModel;
 
 /**
  * Loads a page of tag recommendations.
  */
-public class TagPresenter extends BasePresenter<TagContract.IView, TagContract.IModel> {
+public class TagPresenter extends RxPresenter<TagContract.IView, TagContract.IModel> {
 
     public TagPresenter(TagContract.IView view) {
         this(view, new TagModel());

@@ -1,14 +1,14 @@
 package com.garrolin.apphome.ui.presenter;
 
 import com.garrolin.apphome.ui.contract.TypeContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.home.data.TypeModel;
 
 /**
  * Loads the sort filter categories for a book type.
  */
-public class TypePresenter extends BasePresenter<TypeContract.IView, TypeContract.IModel> {
+public class TypePresenter extends RxPresenter<TypeContract.IView, TypeContract.IModel> {
 
     public TypePresenter(TypeContract.IView view) {
         this(view, new TypeModel());

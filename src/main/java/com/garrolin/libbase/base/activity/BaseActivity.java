@@ -110,4 +110,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public boolean isNightMode() {
         return nightMode;
     }
+
+    /** The page a paged list of the screen has loaded up to (pages start at 1). */
+    protected int page = 1;
+
+    /** Screens that page a list by this counter start at 1 too. */
+    protected int themeType = 1;
 }

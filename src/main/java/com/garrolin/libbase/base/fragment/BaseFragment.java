@@ -159,4 +159,7 @@ public abstract class BaseFragment extends RxFragment {
     public void showMessage(String msg) {
     }
 
+
+    /** The page a paged list of the fragment has loaded up to (pages start at 1). */
+    protected int page = 1;
 }
