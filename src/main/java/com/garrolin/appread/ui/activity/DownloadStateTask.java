@@ -22,7 +22,7 @@ class DownloadStateTask extends ThreadUtils.SimpleTask<Boolean> {
     this.activity.ivDownload.setAlpha(result ? 1.0F : 0.4F);
     this.activity.ivDownload.setEnabled(result.booleanValue());
     if (this.activity.chapterDialog != null && this.activity.chapterDialog.isShow())
-      this.activity.chapterDialog.refreshDownloadState();
+      this.activity.chapterDialog.notifyAdapter();
   }
 
   @Override

@@ -1055,7 +1055,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                 // every pixel of scroll.
                 if (lastFirstVisiblePos != firstPosition) {
                     lastFirstVisiblePos = firstPosition;
-                    if (lastFirstVisiblePos >= 0 && lastFirstVisiblePos < mangaAdapter.getPages().size()) {
+                    if (lastFirstVisiblePos >= 0 && lastFirstVisiblePos < mangaAdapter.getData().size()) {
                         currentPage = mangaAdapter.getItem(lastFirstVisiblePos);
                         // Pages carry their chapter sort, so crossing into another chapter's pages
                         // is what moves currentChapterSort. Progress UI, the neighbour sorts and
@@ -1066,10 +1066,10 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                             // A neighbour sort is advanced only if that neighbour's pages are
                             // already in the adapter. Otherwise it keeps its old value, and the
                             // checks above treat the neighbour as not yet attached.
-                            if (indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getPages()) != -1) {
+                            if (indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getData()) != -1) {
                                 prevChapterSort = currentChapterSort - 1;
                             }
-                            if (indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getPages()) != -1) {
+                            if (indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getData()) != -1) {
                                 nextChapterSort = currentChapterSort + 1;
                             }
                             if (currentPage.getChapterSort() >= 0 && currentPage.getChapterSort() < chapters.size()) {
@@ -1437,9 +1437,9 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             List<MangaPage> pages=new ArrayList<>();
             pages.addAll(data);
             Collections.reverse(pages);
-            mangaAdapter.setPages(pages);
+            mangaAdapter.setList(pages);
         }else{
-            mangaAdapter.setPages(data);
+            mangaAdapter.setList(data);
         }
     }
 
@@ -1633,7 +1633,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             }
             // If the previous chapter's pages are already attached, this jumps to them; otherwise
             // it forces a load of that chapter.
-            int position = indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getPages());
+            int position = indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getData());
             if (position != -1) {
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             } else {
@@ -1657,7 +1657,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                         .navigation();
                 return;
             }
-            int position = indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getPages());
+            int position = indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getData());
             if (position != -1) {
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             } else {
@@ -1868,7 +1868,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
     public void onMangaPageChanged(ArrayList<MangaPage> pages, int sort, String chapterName) {
         currentChapterSort = sort;
         updateChapterProgress(sort);
-        mangaAdapter.setPages(pages);
+        mangaAdapter.setList(pages);
         ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         // After a jump to a chapter only that chapter is attached, so both neighbour sorts
         // collapse to the current one until preloading attaches more.
@@ -2208,7 +2208,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         }
         // An empty adapter means no current chapter is shown, so appended pages would have nothing
         // to follow.
-        if (mangaAdapter.getPages().isEmpty() || containsChapter(mangaAdapter.getPages(), data.get(0))) {
+        if (mangaAdapter.getData().isEmpty() || containsChapter(mangaAdapter.getData(), data.get(0))) {
             return;
         }
         mangaAdapter.appendPages(data);
@@ -2216,7 +2216,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         // the adapter size; scrollPre trims with false.
         mangaAdapter.trimChapterPages(true);
         if (needLoad) {
-            int position = indexOfChapterSort(nextSort, mangaAdapter.getPages());
+            int position = indexOfChapterSort(nextSort, mangaAdapter.getData());
             if (position != -1) {
                 // The scroll waits 50 ms for the append to lay out; the follow-up preload at 200
                 // ms fires after the scroll.
@@ -2240,7 +2240,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         if (data == null || data.size() <= 0) {
             return;
         }
-         if (containsChapter(mangaAdapter.getPages(), data.get(0))) {
+         if (containsChapter(mangaAdapter.getData(), data.get(0))) {
              return;
         }
         mangaAdapter.insertPages(0, data);
@@ -2250,14 +2250,14 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             // without waiting for a scroll callback.
             ivChapterPreLand.postDelayed(this::scrollToTop, 50);
             lastFirstVisiblePos = 0;
-            if (mangaAdapter.getPages().size() > 0) {
+            if (mangaAdapter.getData().size() > 0) {
                 currentPage = mangaAdapter.getItem(lastFirstVisiblePos);
                 if (currentPage != null && currentPage.getChapterSort() != currentChapterSort) {
                     currentChapterSort = currentPage.getChapterSort();
-                    if (indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getPages()) != -1) {
+                    if (indexOfChapterSort(currentChapterSort - 1, mangaAdapter.getData()) != -1) {
                         prevChapterSort = currentChapterSort - 1;
                     }
-                    if (indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getPages()) != -1) {
+                    if (indexOfChapterSort(currentChapterSort + 1, mangaAdapter.getData()) != -1) {
                         nextChapterSort = currentChapterSort + 1;
                     }
                 }

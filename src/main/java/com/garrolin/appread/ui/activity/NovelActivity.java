@@ -889,7 +889,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     public void onDiscount(UserAccount userAccount, boolean isPay) {
         this.userAccount = userAccount;
         if (subscribeDialog != null && subscribeDialog.isShow()) {
-            subscribeDialog.updateAccount(this.userAccount);
+            subscribeDialog.setAccount(this.userAccount);
         }
         // If bookDetail is set, the account's hasDiscount is called on the value just received
         // here, so a null account would throw before the null check below.

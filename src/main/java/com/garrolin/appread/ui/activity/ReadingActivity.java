@@ -1537,7 +1537,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             // first page directly instead of a request.
             if (segmentPageIndex == 0 || segmentId == 0) {
                 if (this.segmentDialog != null) {
-                    this.segmentDialog.setComments(new ArrayList<>(), 1, segmentId, content);
+                    this.segmentDialog.showComments(new ArrayList<>(), 1, segmentId, content);
                 }
             } else {
                 getPresenter().loadSegmentComments(segmentId, contentType, 1, content);
@@ -4036,7 +4036,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     public void onExpand(ArrayList<Comment> data, int position, int left) {
         if (segmentDialog != null) {
-            segmentDialog.addReplies(data, position, left);
+            segmentDialog.expandReplies(data, position, left);
         }
     }
 
@@ -4536,9 +4536,9 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     @Override
                     public void onReply(Comment item, int position) {
                         if (item.isSecondComment()) {
-                            ReadingActivity.this.showReplyDialog(item.getReplyId(), "3", position, item.getNickName());
+                            ReadingActivity.this.showCommentDialog(item.getReplyId(), "3", position, item.getNickName());
                         } else {
-                            ReadingActivity.this.showReplyDialog(item.getReplyId(), "2", position, item.getNickName());
+                            ReadingActivity.this.showCommentDialog(item.getReplyId(), "2", position, item.getNickName());
                         }
                     }
 
@@ -4678,7 +4678,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * The listening service: once bound, its messenger takes the voice and the text, and the chosen
      * voice is prepared.
      */
-    private final ServiceConnection listenServiceConnection = new ServiceConnection() {
+    final ServiceConnection listenServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             serviceMessenger = new Messenger(service);
@@ -4756,7 +4756,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             downloadDialog.dismiss();
         }
         if (chapterDialog != null && chapterDialog.isShow()) {
-            chapterDialog.refreshDownloadState();
+            chapterDialog.notifyAdapter();
         }
     }
 

@@ -27,6 +27,8 @@ import app.state.ThemeManager;
 public class MangaChapterAdapter extends BaseAdapter<Chapter, MangaChapterAdapter.ViewHolder> {
     private int currentChapterId;
     private String novelId;
+    // The theme when the adapter was made; rows bound later keep it.
+    private final boolean isNight = ThemeManager.getInstance().isNightMode();
 
     public MangaChapterAdapter(@NonNull Context context, int chapterId, String novelId) {
         super(context, R.layout.read_item_chapter_manga);

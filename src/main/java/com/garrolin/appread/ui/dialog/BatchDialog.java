@@ -83,7 +83,7 @@ public class BatchDialog extends BaseBottomDialog {
     private void getDiscount() {
         discountDisposable = RxUtilsKtx.Companion.create(
                 new NovelRequest(bookId),
-                ServerManager.get().getRetrofit().g(ServiceApi.class)::getDiscount
+                ServerManager.get().getRetrofit().create(ServiceApi.class)::getDiscount
         )
                 .compose(RxSchedulers.ioMain())
                 .subscribe(this::onDiscountResult, BatchDialog::ignoreError);

@@ -112,7 +112,7 @@ public class ChapterDrawerDialog extends DrawerPopupView {
         // Clears the adapter's expanded-volume state and its rows so a rebuild never stacks onto
         // the previous order.
         adapter.collapseAll();
-        adapter.clearData();
+        adapter.clearItems();
 
         if (isAscending) {
             List<Chapter> tempList = new ArrayList<>();
@@ -254,7 +254,7 @@ public class ChapterDrawerDialog extends DrawerPopupView {
                     if (!this.adapter.getData().contains(list.get(0))) {
                         this.adapter.addData(position + 1, list);
                     } else {
-                        this.adapter.collapseChapters(position + 1, list);
+                        this.adapter.removeItems(position + 1, list);
                     }
                 }
             } else {

@@ -104,7 +104,7 @@ public class ChapterMangaDialog extends BaseBottomDialog {
         // Clears the adapter's expanded-volume state and rows so the new order starts from
         // nothing.
         adapter.collapseAll();
-        adapter.clearData();
+        adapter.clearItems();
 
         if (isAscending) {
             List<Chapter> tempList = new ArrayList<>();
@@ -204,7 +204,7 @@ public class ChapterMangaDialog extends BaseBottomDialog {
                     if (!this.adapter.getData().contains(list.get(0))) {
                         this.adapter.addData(position + 1, list);
                     } else {
-                        this.adapter.collapseChapters(position + 1, list);
+                        this.adapter.removeItems(position + 1, list);
                     }
                 }
             } else {

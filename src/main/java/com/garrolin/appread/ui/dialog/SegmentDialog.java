@@ -338,4 +338,13 @@ public class SegmentDialog extends BaseBottomDialog {
          */
         void onLike(Comment comment, int position);
     }
+
+    /**
+     * Redraws the rows after a popup over the dialog has closed.
+     */
+    public void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -147,7 +147,7 @@ public class SubscribeAllDialog extends BaseBottomDialog {
         if (fromDetail) {
             return ThemeManager.getInstance().isNightTheme() ? R.layout.read_scroll_subscribe_all_night : R.layout.read_scroll_subscribe_all_white;
         }
-        return ReadSettings.getInstance().getPageStyle().getScrollSubscribeAll();
+        return ReadSettings.getInstance().getBgStyle().getScrollSubscribeAll();
     }
 
     public interface OnSubscribeListener {

@@ -359,7 +359,7 @@ public class SubscribeDialog extends BaseBottomDialog {
                 return PageStyle.BG_WHITE.getDialogSubscribe();
             }
         } else {
-            return ReadSettings.getInstance().getPageStyle().getDialogSubscribe();
+            return ReadSettings.getInstance().getBgStyle().getDialogSubscribe();
         }
     }
 
