@@ -732,10 +732,10 @@ public class PageRenderer {
     public void refreshSettings() {
         headerOffset = ReadSettings.getInstance().getNotchHeight();
         textStartX = getIndentByLevel(ReadSettings.getInstance().getParaPage());
-        fontColor = ContextCompat.getColor(BaseApplication.c(), ReadSettings.getInstance().getBgStyle().getFontColor());
-        timeColor = ContextCompat.getColor(BaseApplication.c(), ReadSettings.getInstance().getBgStyle().getTimeColor());
-        bgColor = ContextCompat.getColor(BaseApplication.c(), ReadSettings.getInstance().getBgStyle().getBgColor());
-        whiteColor = ContextCompat.getColor(BaseApplication.c(), R.color.white);
+        fontColor = ContextCompat.getColor(BaseApplication.getAppContext(), ReadSettings.getInstance().getBgStyle().getFontColor());
+        timeColor = ContextCompat.getColor(BaseApplication.getAppContext(), ReadSettings.getInstance().getBgStyle().getTimeColor());
+        bgColor = ContextCompat.getColor(BaseApplication.getAppContext(), ReadSettings.getInstance().getBgStyle().getBgColor());
+        whiteColor = ContextCompat.getColor(BaseApplication.getAppContext(), R.color.white);
         textSize = SizeUtils.sp2px(ReadSettings.getInstance().getReadFontSize());
         // The title is 1.4 times the body size, truncated. Example: body 48px gives a title of
         // 67px.

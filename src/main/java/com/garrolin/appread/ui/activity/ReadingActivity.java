@@ -884,7 +884,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             options.put("wipaddr", disabled);
             options.put("soate", disabled);
             GlobalSetting.setConvOptimizeInfo(options);
-            GDTAdSdk.initWithoutStart(BaseApplication.getContext(), "YOUR_GDT_APP_ID");
+            GDTAdSdk.initWithoutStart(BaseApplication.getAppContext(), "YOUR_GDT_APP_ID");
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                 @Override
                 public void onStartFailed(Exception e) {

@@ -141,7 +141,7 @@ public class MangaPresenter extends BasePresenter<MangaContract.IView, MangaCont
      */
     public void getLocalDirectory(String bookId) {
         Observable.create((ObservableEmitter<List<Chapter>> emitter) -> {
-                    emitter.onNext((ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getContext()).chapterDao().queryByNovel(bookId));
+                    emitter.onNext((ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().queryByNovel(bookId));
                 }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chapters -> {

@@ -170,7 +170,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadLocalDirectory(String bookId, boolean refresh, boolean isOpen, Chapter chapterStart, int buyCount, boolean auto) {
         Observable.<ArrayList<Chapter>>create(emitter -> {
-                    ArrayList<Chapter> chapters = (ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getContext()).chapterDao().queryByNovel(bookId);
+                    ArrayList<Chapter> chapters = (ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().queryByNovel(bookId);
                     emitter.onNext(chapters);
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
