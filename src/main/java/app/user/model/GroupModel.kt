@@ -53,7 +53,7 @@ class GroupModel :
     }
 
     override fun updateGroup(id: Int, name: String?): Observable<NullResult> {
-        val request = UpdateGroupRequest(id = id, groupName = name)
+        val request = UpdateGroupRequest(id, name)
         val server = api(ShelfApi::class.java)
         return request.create { server.updateGroup(it) }
     }
@@ -66,7 +66,7 @@ class GroupModel :
     }
 
     override fun setAuto(startTime: String?, endTime: String?, enable: String?): Observable<NullResult> {
-        val request = AutoRequest(startTime = startTime, endTime = endTime, enable = enable)
+        val request = AutoRequest(startTime, endTime, enable)
         val server = api(ShelfApi::class.java)
         return request.create { server.setAuto(it) }
     }
@@ -76,7 +76,7 @@ class GroupModel :
      * the server unchanged.
      */
     override fun insertGroup(groupId: String?, rackIds: ArrayList<Int>?): Observable<NullResult> {
-        val request = InsertGroupRequest(groupId = groupId, ids = rackIds)
+        val request = InsertGroupRequest(groupId, rackIds)
         val server = api(ShelfApi::class.java)
         return request.create { server.insertGroup(it) }
     }
@@ -115,7 +115,7 @@ class GroupModel :
 
     override fun download(novelId: String?, chapterId: String?): Observable<DownloadResult> {
         // The chapter id is sent as defSection.
-        val request = DownloadRequest(novelId = novelId, defSection = chapterId)
+        val request = DownloadRequest(novelId, chapterId)
         val server = api(ServiceApi::class.java)
         return request.create { server.downloadChapters(it) }
     }

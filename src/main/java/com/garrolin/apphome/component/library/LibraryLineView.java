@@ -66,7 +66,7 @@ public class LibraryLineView extends BaseLibraryView {
         // the first frame.
         viewTitle.bindTitle(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         // Zero change duration stops item flashing on rebinds.
@@ -86,7 +86,7 @@ public class LibraryLineView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
 
     }

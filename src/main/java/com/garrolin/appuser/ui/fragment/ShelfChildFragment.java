@@ -42,19 +42,19 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.util.file.ChapterFileUtil;
 
-import bus.EventPoster;
+import bus.EventBus2;
 
-import settings.AppSettings;
-import settings.GiftSettings;
+import app.state.ThemeManager;
+import app.state.UserManager2;
 
-import event.MessageEvent;
+import app.codes.CodedValue;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import popup.PopupHelper;
+import dialog.DialogHelper;
 
 import toast.ToastHelper;
 
@@ -102,15 +102,15 @@ public class ShelfChildFragment
     DownloadDialog downloadDialog;
     private List<String> freeChapterIds, payChapterIds;
     boolean opening = false;
+    private boolean isNight;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.user_fragment_shell_child;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
         errorHeader = new ShelfErrorHeader(getActivity(), this::retry);
         // The show animation ends at 1 rather than 0, so both animators cover the same range in
         // opposite directions.
@@ -133,9 +133,7 @@ public class ShelfChildFragment
         }
     }
 
-    @Override
     protected void initData() {
-        super.initData();
         // Passing false means the group list is only cached when it arrives and no group dialog
         // opens.
         getPresenter().getGroups(false);
@@ -144,9 +142,7 @@ public class ShelfChildFragment
         payChapterIds = new ArrayList<>();
     }
 
-    @Override
     protected void initListener() {
-        super.initListener();
         // initList runs from initComponent, and these listeners need shelfAdapter and shelfHeader
         // to exist already.
         shelfAdapter.setOnItemClickListener((adapter1, view1, position1) -> onItemClick(adapter1, view1, position1));
@@ -155,7 +151,7 @@ public class ShelfChildFragment
         shelfHeader.setOnShelfSortListener(new ShelfHeader.OnShelfSortListener() {
             @Override
             public void onNewGroup() {
-                PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+                DialogHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
             }
 
             private void newGroup(String name) {
@@ -203,8 +199,8 @@ public class ShelfChildFragment
     private void initList() {
         shelfHeader = new ShelfHeader(getActivity());
         headerDecoration = new ShelfHeaderDecoration();
-        shelfAdapter = new ShelfAdapter(getActivity(), AppSettings.getInstance()
-                .isNight());
+        shelfAdapter = new ShelfAdapter(getActivity(), ThemeManager.getInstance()
+                .isModeNight());
         // Three columns. The span lookup below gives position 0 the full width of 3 spans.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -214,29 +210,36 @@ public class ShelfChildFragment
             }
         });
         // The adapter must exist first, because setLayout does nothing while shelfAdapter is null.
-        setLayout(AppSettings.getInstance()
-                        .isVertical());
+        setLayout(ThemeManager.getInstance()
+                        .isShellVertical());
         rvList.setAdapter(shelfAdapter);
         // A change duration of 0 stops items from flashing when a reload rebinds them.
         if (rvList.getItemAnimator() != null) {
             rvList.getItemAnimator()
                     .setChangeDuration(0);
         }
-        shelfAdapter.j(R.id.iv_option);
+        shelfAdapter.addChildClickViewIds(R.id.iv_option);
     }
 
+    // runs after initViews; the shelf list comes first, then its data and its listeners
     @Override
+    protected void afterInit() {
+        initComponent();
+        initData();
+        initListener();
+    }
+
     protected void initComponent() {
         initList();
     }
 
     @Override
-    protected boolean enableEventBus() {
+    protected boolean useEventBus() {
         return true;
     }
 
     @Override
-    protected void onEvent(MessageEvent msg) {
+    protected void onEventReceived(CodedValue msg) {
         switch (msg.getCode()) {
             case 113:
             case 116:
@@ -246,7 +249,7 @@ public class ShelfChildFragment
                 try {
                     // A payload that is not an int is swallowed by the catch and ignored. Only tab
                     // position 0 scrolls to the top and reloads.
-                    int position = (int) msg.getData();
+                    int position = (int) msg.getValue();
                     if (position == 0) {
                         rvList.smoothScrollToPosition(0);
                         getPresenter().getShelf(true);
@@ -256,13 +259,13 @@ public class ShelfChildFragment
                 }
                 break;
             case 72:
-                isNight = AppSettings.getInstance()
-                        .isNight();
+                isNight = ThemeManager.getInstance()
+                        .isModeNight();
                 updateNightMode();
                 break;
             case 114:
-                setLayout(AppSettings.getInstance()
-                        .isVertical());
+                setLayout(ThemeManager.getInstance()
+                        .isShellVertical());
                 break;
             case 3:
                 // The reload waits 300 ms after event 3 arrives.
@@ -278,8 +281,8 @@ public class ShelfChildFragment
         // The trailing add tile posts event 6 before the click throttle is checked, so it is never
         // throttled.
         if (item.isBtnAdd()) {
-            EventBus.f()
-                    .q(new MessageEvent<>(6));
+            EventBus.getDefault()
+                    .post(new CodedValue<>(6));
             return;
         }
         if (!ClickManager.getInstance()
@@ -328,10 +331,10 @@ public class ShelfChildFragment
         final Shelf item = shelfAdapter.getItem(position);
         if (view.getId() == R.id.iv_option) {
             if (item.isGroup()) {
-                PopupHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
+                DialogHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
                         new ShelfChildFragment$GroupManageListener(this, item)));
             } else {
-                PopupHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
+                DialogHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
                         new ShelfChildFragment$ShelfManageListener(this, item)));
             }
         }
@@ -339,24 +342,24 @@ public class ShelfChildFragment
 
     @Override
     public void onShelf(ArrayList<Shelf> data) {
-        EventPoster.post(new MessageEvent<>(117));
+        EventBus2.post(new CodedValue<>(117));
         // The header is re-attached on every load. ShelfManager receives the list before the add
         // tile is appended.
-        shelfAdapter.F0();
-        shelfAdapter.g1(shelfHeader);
+        shelfAdapter.removeAllHeaderView();
+        shelfAdapter.addHeaderView(shelfHeader);
         ShelfManager.getInstance().setShelf(data);
         if (!data.isEmpty()) {
             // The add tile goes only on a non-empty shelf, and it is always the last item.
             data.add(addItem);
-            shelfAdapter.m1(data);
+            shelfAdapter.setList(data);
             shelfHeader.setEmpty(false);
         } else {
-            shelfAdapter.m1(new ArrayList<>());
+            shelfAdapter.setList(new ArrayList<>());
             shelfHeader.setEmpty(true);
         }
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(!AppSettings.getInstance()
-                    .isSortByRead());
+            shelfHeader.setCurrent(ThemeManager.getInstance()
+                    .isShellUpdate());
         }
     }
 
@@ -369,11 +372,11 @@ public class ShelfChildFragment
         // The dialog needs books already picked into selectedShelves. Otherwise the groups are
         // only cached.
         if (showDialog && selectedShelves != null && !selectedShelves.isEmpty()) {
-            PopupHelper.show(getActivity(),
+            DialogHelper.show(getActivity(),
                     new ShelfGroupDialog(getActivity(), this.groups, selectedShelves, true, new ShelfGroupDialog.OnGroupListener() {
                         @Override
                         public void onNewGroup() {
-                            PopupHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
+                            DialogHelper.show(getActivity(), new GroupNewDialog(getActivity(), name -> newGroup(name)));
                         }
 
                         @Override
@@ -451,17 +454,17 @@ public class ShelfChildFragment
 
     @Override
     public void onShelfError(Throwable e, boolean empty) {
-        EventPoster.post(new MessageEvent<>(117));
+        EventBus2.post(new CodedValue<>(117));
         if (e != null) {
             ToastHelper.show(e.getMessage());
         }
         // The error header replaces the list only when nothing is shown yet. Data already on
         // screen is kept and only the toast appears.
-        if (shelfAdapter.K()
+        if (shelfAdapter.getData()
                 .isEmpty()) {
-            shelfAdapter.F0();
-            shelfAdapter.m1(new ArrayList<>());
-            shelfAdapter.t(errorHeader);
+            shelfAdapter.removeAllHeaderView();
+            shelfAdapter.setList(new ArrayList<>());
+            shelfAdapter.setHeaderView(errorHeader);
             errorHeader.setError(e);
         }
     }
@@ -478,16 +481,16 @@ public class ShelfChildFragment
         // from real entries.
         if (addItem == null) addItem = new Shelf(-100);
         getPresenter().getShelf(true);
-        if (AppSettings.getInstance()
-                .getState() == 0) {
+        if (ThemeManager.getInstance()
+                .isFresh()) {
             getPresenter().checkFresh();
         }
         MobclickAgent.onPageStart("MainShelf");
         // Night mode may have changed while this page was hidden, so it is re-applied on resume.
-        if (AppSettings.getInstance()
-                .isNight() != isNight) {
-            isNight = AppSettings.getInstance()
-                    .isNight();
+        if (ThemeManager.getInstance()
+                .isModeNight() != isNight) {
+            isNight = ThemeManager.getInstance()
+                    .isModeNight();
             updateNightMode();
         }
     }
@@ -497,8 +500,8 @@ public class ShelfChildFragment
         int id = view.getId();
         if (id == R.id.iv_close) {
             rlGift.setVisibility(View.GONE);
-            GiftSettings.getInstance()
-                    .setClosed();
+            UserManager2.getInstance()
+                    .dismissGift();
         } else if (id == R.id.iv_gift) {
             ARouter.getInstance()
                     .build("/service/web")
@@ -519,10 +522,10 @@ public class ShelfChildFragment
         // This can run from an event before initList has created the adapter.
         if (shelfAdapter == null) return;
         rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), isNight ? R.color.color_white_night : R.color.color_white));
-        shelfAdapter.setNight(isNight);
+        shelfAdapter.setNightMode(isNight);
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(!AppSettings.getInstance()
-                    .isSortByRead());
+            shelfHeader.setCurrent(ThemeManager.getInstance()
+                    .isShellUpdate());
         }
     }
 
@@ -546,8 +549,8 @@ public class ShelfChildFragment
     public void onFresh(boolean show, boolean dot) {
         // The gift entry is hidden when the server says not to show it, or when the user has
         // closed it before.
-        rlGift.setVisibility(!show || GiftSettings.getInstance()
-                .isClosed() ? View.GONE : View.VISIBLE);
+        rlGift.setVisibility(!show || UserManager2.getInstance()
+                .isGiftDismissed() ? View.GONE : View.VISIBLE);
         ivDot.setVisibility(!dot ? View.GONE : View.VISIBLE);
     }
 
