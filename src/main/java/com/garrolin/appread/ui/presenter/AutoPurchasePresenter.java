@@ -2,12 +2,12 @@ package com.garrolin.appread.ui.presenter;
 
 import com.garrolin.appread.server.entity.result.AutoPurchaseResult;
 import com.garrolin.appread.ui.contract.PurchaseContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
 import app.read.model.PurchaseModel;
 
-public class AutoPurchasePresenter extends BasePresenter<PurchaseContract.IView, PurchaseContract.IModel> {
+public class AutoPurchasePresenter extends RxPresenter<PurchaseContract.IView, PurchaseContract.IModel> {
 
     public AutoPurchasePresenter(PurchaseContract.IView view) {
         this(view, new PurchaseModel());

@@ -2,7 +2,7 @@ package com.garrolin.appread.ui.presenter;
 
 import com.alibaba.fastjson.util.IOUtils;
 import com.garrolin.appread.ui.contract.ChaptersContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.read.result.ChapterResult;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Loads and downloads novel chapters, keeping the text in the file cache.
  */
-public class ChaptersPresenter extends BasePresenter<ChaptersContract.IView, ChaptersContract.IModel> {
+public class ChaptersPresenter extends RxPresenter<ChaptersContract.IView, ChaptersContract.IModel> {
 
     /**
      * Saves each chapter under its version and isVip, always as unlocked, then reports success

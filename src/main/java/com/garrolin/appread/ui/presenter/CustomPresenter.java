@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.util.IOUtils;
 import com.garrolin.appread.ui.contract.CustomContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils2;
@@ -38,7 +38,7 @@ import java.util.List;
 import crypto.CipherUtil;
 import storage.StoragePaths;
 
-public class CustomPresenter extends BasePresenter<CustomContract.IView,CustomContract.IModel> {
+public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomContract.IModel> {
 
     public CustomPresenter(CustomContract.IView iView) {
         this(iView, new CustomModel());

@@ -3,11 +3,11 @@ package com.garrolin.appread.ui.presenter;
 import com.garrolin.appread.server.entity.result.NovelFansResult;
 import com.garrolin.appread.server.entity.result.RankMineResult;
 import com.garrolin.appread.ui.contract.NovelFansContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.read.model.NovelFansModel;
 
-public class FansRankPresenter extends BasePresenter<NovelFansContract.IView, NovelFansContract.IModel> {
+public class FansRankPresenter extends RxPresenter<NovelFansContract.IView, NovelFansContract.IModel> {
 
     public FansRankPresenter(NovelFansContract.IView view) {
         this(view, new NovelFansModel());

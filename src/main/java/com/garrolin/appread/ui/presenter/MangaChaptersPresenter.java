@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.util.IOUtils;
 import com.garrolin.appread.ui.contract.MangaChaptersContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils2;
@@ -45,7 +45,7 @@ import app.util2.ToastUtils;
  * results after teardown are dropped.
  */
 public class MangaChaptersPresenter
-        extends BasePresenter<MangaChaptersContract.IView, MangaChaptersContract.IModel> {
+        extends RxPresenter<MangaChaptersContract.IView, MangaChaptersContract.IModel> {
 
     public void checkAutoSubscribe(String bookId) {
         getModel()

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.util.IOUtils;
 import com.garrolin.appread.ui.contract.MangaContract;
 import com.garrolin.libbase.base.application.BaseApplication;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils2;
@@ -41,7 +41,7 @@ import storage.StoragePaths;
 
 import app.util2.ToastUtils;
 
-public class MangaPresenter extends BasePresenter<MangaContract.IView, MangaContract.IModel> {
+public class MangaPresenter extends RxPresenter<MangaContract.IView, MangaContract.IModel> {
     public MangaPresenter(MangaContract.IView v) {
         this(v, new MangaModel());
     }

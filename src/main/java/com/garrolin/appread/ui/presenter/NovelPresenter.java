@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.util.IOUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.garrolin.appread.ui.contract.NovelContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils2;
@@ -46,7 +46,7 @@ import app.util.ListJoiner;
 /**
  * @Description 小说内容Presenter
  */
-public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelContract.IModel> {
+public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContract.IModel> {
 
     /**
      * Uses a new NovelModel; the two-argument constructor accepts any other IView model.

@@ -4,7 +4,7 @@ import com.garrolin.appread.server.entity.result.NovelFansResult;
 import com.garrolin.appread.server.entity.result.NovelResult;
 import com.garrolin.appread.server.entity.result.RecBookResult;
 import com.garrolin.appread.ui.contract.ReadEndContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Loads the read-end screen data. Each request runs independently, bound to the view's lifecycle,
  * and most null results are dropped without a view call.
  */
-public class ReadEndPresenter extends BasePresenter<ReadEndContract.IView,ReadEndContract.IModel> {
+public class ReadEndPresenter extends RxPresenter<ReadEndContract.IView,ReadEndContract.IModel> {
 
     public ReadEndPresenter(ReadEndContract.IView iView) {
         this(iView, new ReadEndModel());

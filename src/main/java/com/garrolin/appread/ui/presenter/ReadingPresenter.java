@@ -17,7 +17,7 @@ import com.garrolin.appread.server.entity.reading.TtsRes;
 import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.contract.ReadingContract;
 import com.garrolin.libbase.base.application.BaseApplication;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.util.gson.GsonUtils2;
 import com.garrolin.libservice.helper.manager.AuthorWordManager;
@@ -59,7 +59,7 @@ import toast.ToastHelper;
  * bindToLifecycle, except chapterEnd and readEnd, so results that arrive after the view is gone
  * are dropped.
  */
-public class ReadingPresenter extends BasePresenter<ReadingContract.IView, ReadingContract.IModel> {
+public class ReadingPresenter extends RxPresenter<ReadingContract.IView, ReadingContract.IModel> {
     private void onLoadContentError(Chapter chapter, Throwable t) throws Throwable {
         getView().onLoadContentError(chapter);
         ToastHelper.show(t.getMessage());

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.server.entity.ListenUnit;
 import com.garrolin.appread.server.entity.reading.Line;
 import com.garrolin.appread.ui.contract.SpeakContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libservice.server.entity.pay.ChargeItem;
@@ -26,7 +26,7 @@ import crypto.CipherUtil;
  * Presenter of the listen screen: loads the book, its chapters and the text to read aloud, buys
  * and downloads chapters.
  */
-public class SpeakPresenter extends BasePresenter<SpeakContract.IView, SpeakContract.IModel> {
+public class SpeakPresenter extends RxPresenter<SpeakContract.IView, SpeakContract.IModel> {
 
     public SpeakPresenter(SpeakContract.IView view) {
         this(view, new SpeakModel());
