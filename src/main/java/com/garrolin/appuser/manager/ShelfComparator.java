@@ -2,7 +2,7 @@ package com.garrolin.appuser.manager;
 
 import com.garrolin.appuser.server.entity.Shelf;
 
-import settings.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.Comparator;
 

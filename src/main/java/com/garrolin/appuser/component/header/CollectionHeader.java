@@ -18,7 +18,7 @@ import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseView;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * Header with tabs for my lists and collected lists, plus an empty-state panel. currentMine tracks

@@ -16,7 +16,7 @@ import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseView;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 import app.codes.CodedValue;
 

@@ -27,9 +27,9 @@ import com.garrolin.libservice.server.entity.common.UpdateInfo;
 
 import java.io.File;
 
-import popup.DialogHelper;
+import dialog.DialogHelper;
 
-import util.ApkInstallUtils;
+import app.util2.ApkInstallUtils;
 
 /**
  * 说明：关于我们界面

@@ -32,7 +32,7 @@ import com.garrolin.libservice.server.entity.user.UserCard;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * 说明：我的卡片

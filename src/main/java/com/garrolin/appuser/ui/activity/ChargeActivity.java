@@ -54,7 +54,7 @@ import com.garrolin.libservice.server.entity.pay.PayResult;
 import com.garrolin.libservice.server.entity.user.Payment;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import device.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 
 import app.codes.CodedValue;
 
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 import app.text.StringUtils;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * @Description 充值页

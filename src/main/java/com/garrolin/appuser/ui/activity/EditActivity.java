@@ -58,7 +58,7 @@ import dialog.DialogHelper;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

@@ -47,7 +47,7 @@ import com.garrolin.libservice.util.file.FileCacheUtil;
 
 import app.util.ListJoiner;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ import dialog.DialogHelper;
 
 import router.ArrivalCallback;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Screen for one bookshelf group: lists its books, renames or dissolves the group, and offers

@@ -31,7 +31,7 @@ import com.garrolin.libservice.server.entity.user.UserPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * @Desc 头像框项目

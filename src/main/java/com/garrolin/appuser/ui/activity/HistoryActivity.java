@@ -39,8 +39,8 @@ import dialog.DialogHelper;
 
 import reading.ReadHistoryMerger;
 
-import util.ChapterNavigator;
-import util.ToastUtils;
+import app.util2.ChapterNavigator;
+import app.util2.ToastUtils;
 
 /**
  * @Desc 最近阅读记录

@@ -26,7 +26,7 @@ import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.server.entity.user.ThirdInfo;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/user/info")
 public class InfoActivity extends BasePresenterActivity<InfoPresenter>

@@ -25,15 +25,15 @@ import com.garrolin.libservice.ui.adapter.PreferAdapter;
 import com.garrolin.libservice.ui.contract.PreferContract;
 import com.garrolin.libservice.ui.presenter.PreferPresenter;
 
-import manager.DeviceInfoManager;
-import manager.UserManager;
+import app.state.DeviceInfoManager;
+import app.state.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import router.ArrivalCallback;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 @Route(path = "/user/prefer")
 public class PreferActivity extends BasePresenterActivity<PreferPresenter>

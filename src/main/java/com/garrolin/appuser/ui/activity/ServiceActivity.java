@@ -14,7 +14,7 @@ import com.garrolin.libbase.base.activity.BaseActivity;
 import com.garrolin.libservice.helper.manager.ClickThrottle;
 import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 
-import manager.DeviceInfoManager;
+import app.state.DeviceInfoManager;
 
 /**
  * Route target for "/user/service"; it is a plain screen with two rows, feedback and customer

@@ -23,10 +23,10 @@ import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libservice.component.common.CommonBottomDialog;
 import com.garrolin.libservice.util.file.FileSizeUtil;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
-import manager.UserManager;
-import manager.UserManager2;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
+import app.state.UserManager;
+import app.state.UserManager2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -40,7 +40,7 @@ import app.codes.CodedValue;
 import storage.StoragePaths;
 import dialog.DialogHelper;
 import router.ArrivalCallback;
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Settings screen; the logout call goes through LogoutPresenter and its result comes back through

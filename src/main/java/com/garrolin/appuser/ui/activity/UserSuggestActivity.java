@@ -21,7 +21,7 @@ import com.garrolin.libbase.widget.LimitEditText;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * @Desc 意见反馈页

@@ -17,7 +17,7 @@ import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 public class AddCollectionAdapter extends BaseAdapter<CollectionList, AddCollectionAdapter.ViewHolder> {
 

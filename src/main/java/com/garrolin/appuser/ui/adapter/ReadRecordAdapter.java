@@ -19,7 +19,7 @@ import com.garrolin.appuser.server.entity.ReadHistory;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.util.image.ImageLoaderFactory;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -25,7 +25,7 @@ import com.garrolin.libbase.widget.MyRelativeLayout;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.List;
 

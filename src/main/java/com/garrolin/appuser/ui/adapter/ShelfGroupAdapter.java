@@ -17,7 +17,7 @@ import com.garrolin.appuser.R2;
 import com.garrolin.appuser.server.entity.Group;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @Description 书架分组

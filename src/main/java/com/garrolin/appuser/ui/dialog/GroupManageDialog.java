@@ -14,7 +14,7 @@ import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @ClassName GroupManageDialog

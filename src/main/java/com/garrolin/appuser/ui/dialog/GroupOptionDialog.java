@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.PositionPopupView;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 
 /**
  * @ClassName GroupOptionDialog

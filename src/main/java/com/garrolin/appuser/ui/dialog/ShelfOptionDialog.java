@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.PositionPopupView;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 
-import settings.ThemeManager;
+import app.state.ThemeManager;
 
 /************************
  * 书架选项弹窗

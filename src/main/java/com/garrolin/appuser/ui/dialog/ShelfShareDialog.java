@@ -25,8 +25,8 @@ import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libservice.helper.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 
-import settings.DeviceInfoManager;
-import settings.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import crypto.CipherUtil;
 
@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /************************
  * 书架分享弹窗

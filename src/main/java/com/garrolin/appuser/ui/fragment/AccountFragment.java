@@ -21,11 +21,11 @@ import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import manager.UserManager2;
+import app.state.UserManager2;
 
 import java.text.DecimalFormat;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 ///////////////////////////////////////////////////////////////////////////
 // 账户信息

@@ -23,13 +23,13 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.helper.manager.LoginLevelChecker;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 
-import config.ThemeManager;
+import app.state.ThemeManager;
 
 import app.codes.CodedValue;
 
 import java.util.ArrayList;
 
-import util.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 

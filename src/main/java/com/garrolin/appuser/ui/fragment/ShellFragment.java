@@ -48,17 +48,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import app.codes.CodedValue;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 import dialog.DialogHelper;
 
 import time.TimeUtils;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import bus.EventBus2;
 
-import density.DensityUtils;
+import util.DensityUtils;
 
 import navigator.TagTabNavigatorAdapter;
 

@@ -22,7 +22,7 @@ import com.garrolin.appuser.ui.presenter.TicketPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 /**
  * Screen showing the user's monthly tickets, recommendation tickets and subscription progress;

@@ -12,7 +12,7 @@ import com.garrolin.libservice.server.entity.read.NovelFrame;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

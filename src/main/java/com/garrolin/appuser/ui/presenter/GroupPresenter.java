@@ -14,7 +14,7 @@ import com.garrolin.libservice.server.entity.read.result.DownloadResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 import app.user.model.GroupModel;
 

@@ -11,7 +11,7 @@ import com.garrolin.libservice.server.request.PageRequest;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import util.ChapterNavigator;
+import app.util2.ChapterNavigator;
 
 /**
  * Presenter for the reading history screen, including deleting entries, adding to the shelf and

@@ -6,7 +6,7 @@ import com.garrolin.appuser.ui.contract.SettingContract;
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
-import manager.UserManager2;
+import app.state.UserManager2;
 
 /**
  * Presenter that ends the session, built on the setting contract and model.

@@ -15,8 +15,8 @@ import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.entity.user.result.UserResult;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.garrolin.appuser.ui.presenter;
 
 import com.garrolin.appuser.server.entity.Shelf;
 
-import manager.ThemeManager;
+import app.state.ThemeManager;
 
 import java.util.Comparator;
 
