@@ -4,12 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
@@ -17,14 +24,18 @@ import java.util.function.Predicate;
  * a region's contents, search, categories, tags, the filtered library, rank lists, and the home
  * screen's start-up calls (update check, global values, floating bags, newbie gift).
  * Everything is computed from the store: "books" (shared), and the home keys "channels", "regions",
- * "classifies", "tags", "rankConfigs", "globals", "appUpdate", "noticeBags".
+ * "classifies", "tags", "rankConfigs", "globals", "appUpdate"; "shelf" (user part) and "booklists" (community part) are read.
  */
 public final class HomeHandlers {
 
     private HomeHandlers() {
     }
 
+    /** Where the home screen's websocket connects (ServerConfig.getHomeWs() reads it). */
+    public static final String WS_SETTING = "stub.ws.url";
+
     public static void register(StubServer s) {
+        startSocket();
         s.on("channel/getChannelListByLevelId", call -> {
             String pageType = call.str("pageType", "2");
             boolean young = "1".equals(call.str("isYoung", "0"));
@@ -87,13 +98,13 @@ public final class HomeHandlers {
                     eq("bookType", call.str("bookType", "1")),
                     eqIfSet("firstClassify", call.str("firstClassify", null)),
                     eqIfSet("secondClassify", call.str("secondClassify", null)),
-                    eqIfSet("endState", call.str("endState", null)),
+                    state(call.str("endState", null)),
                     eqIfSet("isFee", call.str("isFee", null)),
                     eqIfSet("isMember", call.str("isMember", null)),
                     eqIfSet("isDiscount", call.str("isDiscount", null)),
                     words(call.str("startWord", null), call.str("endWord", null))));
-            // rankType: 0 收藏, 1 热度, 2 推荐 (store order), 3 更新时间
-            sortBy(books, new String[] {"collectCount", "pvCount", null, "latestUpdateTime"}, call.integer("rankType", 2));
+            // rankType: 0 收藏, 1 热度, 2 推荐 (store order), 3 更新时间, 4 收藏, 6 字数
+            sortBy(books, new String[] {"collectCount", "pvCount", null, "latestUpdateTime", "collectCount", null, "wordCount"}, call.integer("rankType", 2));
             JsonObject o = new JsonObject();
             o.add("bookList", call.page(new ArrayList<JsonElement>(books)).get("list"));
             return o;
@@ -192,16 +203,6 @@ public final class HomeHandlers {
             if (call.store.data.has("spreadBook")) o.add("appBook", call.store.data.get("spreadBook"));
             return o;
         });
-        s.on("notice/getUnreadBagList", call -> {
-            JsonObject user = call.user();
-            List<JsonElement> bags = new ArrayList<>();
-            for (JsonObject bag : call.store.objects("noticeBags")) {
-                if (user != null && !bag.has("receivedBy") && (!bag.has("cmUserId") || bag.get("cmUserId").equals(user.get("cmUserId")))) {
-                    bags.add(bag);
-                }
-            }
-            return call.page(bags);
-        });
         s.on("newbie/isNewbieReceive", call -> {
             JsonObject user = call.user();
             boolean received = user != null && user.has("newbieReceived");
@@ -210,21 +211,47 @@ public final class HomeHandlers {
             o.addProperty("isReceive", received ? "1" : "0");
             return o;
         });
-        // The shelf belongs to the user part; this one only serves search's "加入书架" until that lands.
-        s.on("bookrack/addOrDeleteBookRack", call -> {
-            JsonObject user = call.requireUser();
-            if (!user.has("shelf")) user.add("shelf", new JsonArray());
-            JsonArray shelf = user.getAsJsonArray("shelf");
-            JsonElement ids = call.params.get("bookIdList");
-            List<JsonElement> list = ids == null ? new ArrayList<>() : ids.isJsonArray() ? toList(ids.getAsJsonArray())
-                    : toList(com.google.gson.JsonParser.parseString(ids.getAsString()).getAsJsonArray());
-            for (JsonElement id : list) {
-                com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(id.getAsString());
-                shelf.remove(p);
-                if (!"1".equals(call.str("isDelete", "0"))) shelf.add(p);
+    }
+
+    /**
+     * The home screen's websocket: the client opens ws://.../<userId> and sends a heartbeat
+     * ({"msgType":"1"}) every minute; each heartbeat is answered in kind.
+     */
+    private static void startSocket() {
+        CountDownLatch started = new CountDownLatch(1);
+        WebSocketServer ws = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
             }
-            return null;
-        });
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                if (message.contains("\"msgType\":\"1\"")) conn.send("{\"msgType\":\"1\",\"msgBody\":\"ok\"}");
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        // run on a daemon thread (its workers inherit that), so the socket never holds the JVM open
+        Thread thread = new Thread(ws, "stub-home-ws");
+        thread.setDaemon(true);
+        thread.start();
+        try {
+            started.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        System.setProperty(WS_SETTING, "ws://127.0.0.1:" + ws.getPort() + "/");
     }
 
     /** book/searchBookList: books (bookType 1 or 2) or book lists (5) whose name, author or key words hold the keyword. */
@@ -239,9 +266,19 @@ public final class HomeHandlers {
                 if (!contains(str(l, "listName"), keyword)) continue;
                 JsonObject n = new JsonObject();
                 n.addProperty("bookType", "5");
-                for (String k : new String[] {"listId", "listName", "imgUrls", "bookCount", "collectCount", "listNotes"}) {
+                for (String k : new String[] {"listId", "listName", "collectCount", "listNotes"}) {
                     if (l.has(k)) n.add(k, l.get(k));
                 }
+                // the list's size and first covers; the card shows the collect count in chapterCount
+                List<String> covers = new ArrayList<>();
+                JsonArray listed = l.has("books") ? l.getAsJsonArray("books") : new JsonArray();
+                for (JsonElement e : listed) {
+                    JsonObject book = call.store.find("books", "bookId", str(e.getAsJsonObject(), "bookId"));
+                    if (book != null && str(book, "imgUrl") != null) covers.add(str(book, "imgUrl"));
+                }
+                n.addProperty("bookCount", listed.size());
+                n.addProperty("imgUrls", String.join(",", covers));
+                if (l.has("collectCount")) n.add("chapterCount", l.get("collectCount"));
                 lists.add(n);
             }
             o.add("esBookList", call.page(lists).get("list"));
@@ -254,7 +291,7 @@ public final class HomeHandlers {
                 eq("bookType", bookType == null || bookType.isEmpty() ? "1" : bookType),
                 b -> contains(str(b, "bookName"), keyword) || contains(str(b, "authorName"), keyword) || contains(str(b, "keywords"), keyword),
                 eqIfSet("isFee", call.str("isFee", null)),
-                eqIfSet("endState", call.str("endState", null)),
+                state(call.str("endState", null)),
                 b -> classifies.isEmpty() || classifies.contains(str(b, "firstClassify")) || classifies.contains(str(b, "secondClassify")),
                 words(call.str("startWord", null), call.str("endWord", null))));
         // rankType: 0 推荐 (store order), 1 人气, 2 销量, 3 更新
@@ -266,8 +303,11 @@ public final class HomeHandlers {
             n.addProperty("bookId", str(b, "bookId"));
             n.addProperty("keywords", str(b, "bookName"));
             JsonObject user = call.user();
-            n.addProperty("bookShelfHave", user != null && user.has("shelf")
-                    && user.getAsJsonArray("shelf").contains(new com.google.gson.JsonPrimitive(str(b, "bookId"))));
+            boolean onShelf = false;
+            for (JsonObject rack : user == null ? new ArrayList<JsonObject>() : call.store.objects("shelf")) {
+                onShelf |= str(rack, "cmUserId").equals(str(user, "cmUserId")) && str(rack, "bookId").equals(str(b, "bookId"));
+            }
+            n.addProperty("bookShelfHave", onShelf);
             // A book named exactly as searched heads the first page as the recommendation.
             if (recom == null && keyword.equals(str(b, "bookName"))) {
                 recom = n.deepCopy();
@@ -298,15 +338,18 @@ public final class HomeHandlers {
         return f;
     }
 
-    /** A book as a region's content (LibraryItem / NovelRec): it opens the book's detail page. */
+    /** A book as a region's content (LibraryItem / NovelRec): its jump (connType 1, jumpParam {bookId, bookType}) opens the book. */
     private static JsonObject content(JsonObject b) {
         JsonObject c = b.deepCopy();
         c.add("contentId", b.get("bookId"));
         c.add("resourceId", b.get("bookId"));
         c.add("contentName", b.get("bookName"));
-        c.addProperty("jumpParam", str(b, "bookId"));
+        JsonObject jump = new JsonObject();
+        jump.addProperty("bookId", str(b, "bookId"));
+        jump.addProperty("bookType", str(b, "bookType"));
+        c.addProperty("jumpParam", jump.toString());
         c.addProperty("isJump", "1");
-        c.addProperty("connType", "2".equals(str(b, "bookType")) ? "manga" : "novel");
+        c.addProperty("connType", "1");
         c.addProperty("classifyName", str(b, "secondClassifyName"));
         return c;
     }
@@ -319,6 +362,12 @@ public final class HomeHandlers {
     private static Predicate<JsonObject> words(String start, String end) {
         return b -> (start == null || start.isEmpty() || num(b, "wordCount") >= Long.parseLong(start))
                 && (end == null || end.isEmpty() || num(b, "wordCount") < Long.parseLong(end));
+    }
+
+    /** endState 1 is 完本; any other state sent (2) asks for the books still being written. */
+    private static Predicate<JsonObject> state(String endState) {
+        if (endState == null || endState.isEmpty()) return b -> true;
+        return "1".equals(endState) ? b -> "1".equals(str(b, "endState")) : b -> !"1".equals(str(b, "endState"));
     }
 
     private static Predicate<JsonObject> eq(String field, String value) {

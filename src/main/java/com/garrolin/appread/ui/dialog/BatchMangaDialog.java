@@ -29,15 +29,15 @@ import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.util.file.FileCacheUtil;
 
-import manager.DeviceInfoManager;
-import manager.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.util.ListJoiner;
 
@@ -227,7 +227,7 @@ public class BatchMangaDialog extends BaseBottomDialog {
         batches.add(new SubscribeBatch(batchChapters, 0, account == null ? 1d : Double.parseDouble(account.getDiscount()), false));
         batches.add(new SubscribeBatch(lockedChapters, 3, account != null ? Double.parseDouble(account.getDiscount()) : 1d, false));
         batches.add(new SubscribeBatch(null, 4));
-        adapter.m1(batches);
+        adapter.setList(batches);
         if (!lockedChapters.isEmpty()) {
             tvStart.setText("起始章节：" + lockedChapters.get(0).getChapterName());
         } else {

@@ -28,14 +28,14 @@ import com.garrolin.libservice.server.entity.pay.ChargeItem;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 
-import config.DeviceInfoManager;
-import config.ThemeManager;
+import app.state.DeviceInfoManager;
+import app.state.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import app.util.ListJoiner;
 
@@ -157,7 +157,7 @@ public class SubscribeDialog extends BaseBottomDialog {
         // With no chapters the list and labels stay empty, and the pay button keeps its layout
         // default text.
         if (!chapters.isEmpty()) {
-            adapter.m1(batches);
+            adapter.setList(batches);
             if (!TextUtils.isEmpty(listLater)) {
                 tvStart.setText("起始章节：" + listLater);
             } else {
