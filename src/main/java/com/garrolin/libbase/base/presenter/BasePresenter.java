@@ -5,6 +5,11 @@ import androidx.annotation.CallSuper;
 import com.garrolin.libbase.base.interfaces.IBaseModel;
 import com.garrolin.libbase.base.interfaces.IBasePresenter;
 import com.garrolin.libbase.base.interfaces.IBaseView;
+import com.trello.rxlifecycle4.LifecycleProvider;
+import com.trello.rxlifecycle4.LifecycleTransformer;
+import com.trello.rxlifecycle4.RxLifecycle;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds the view and model given at construction; both getters are final. Subclasses must call
@@ -51,5 +56,17 @@ public abstract class BasePresenter<IV extends IBaseView, IM extends IBaseModel>
     @CallSuper
     @Override
     public void onDestroy() {
+    }
+
+    /**
+     * Ends a request with its screen: the view's own lifecycle where the view has one (the Rx
+     * activities and fragments); otherwise the request runs to its end.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        if (view instanceof LifecycleProvider) {
+            return ((LifecycleProvider<?>) view).bindToLifecycle();
+        }
+        return RxLifecycle.bind(Observable.never());
     }
 }
