@@ -111,9 +111,9 @@ public abstract class BaseRefreshLayout extends SmartRefreshLayout implements On
         // Only schedules while still in the initial state, so a subclass that changes status in
         // onPreInit skips the delayed rebound setup.
         if (!isInitialState()) return;
-        io.reactivex.rxjava3.core.l_2.j7(150L, TimeUnit.MILLISECONDS)
-                .d6(AndroidSchedulers.mainThread())
-                .a6(this::enableRebound, this::logError);
+        io.reactivex.rxjava3.core.Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::enableRebound, this::logError);
     }
 
     /**
