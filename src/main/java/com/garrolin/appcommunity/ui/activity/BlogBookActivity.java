@@ -208,7 +208,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         mFreshView.finishRefresh();
         // On page 1 only the refresh stops; load-more is ended only on later pages.
         if (page != 1) {
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -231,16 +231,16 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         if (page == 1) {
             if (data.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.loadMoreEndGone(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showMessage(isSearch ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~");
             } else {
                 adapter.setList(data);
                 // A page with fewer than 15 items is taken as the last one, so 15 is assumed to be
                 // the page size.
                 if (data.size() < 15) {
-                    adapter.loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -248,13 +248,13 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
                 // Undoes the increment from loadMore, so the next attempt asks for the same page
                 // again.
                 page -= 1;
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(data);
                 if (data.size() < 15) {
-                    adapter.loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.loadMoreComplete();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

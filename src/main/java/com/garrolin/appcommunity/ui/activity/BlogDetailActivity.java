@@ -648,15 +648,15 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         if (page == 1) {
             if (comments.isEmpty()) {
                 commentAdapter.setList(new ArrayList<>());
-                commentAdapter.L1(true);
+                commentAdapter.getLoadMoreModule().loadMoreEnd(true);
                 commentAdapter.addFooterView(emptyView);
             } else {
                 // A page with fewer than 15 items is taken as the last one and load-more stops; 15
                 // or more keeps it on.
                 if (comments.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 commentAdapter.setList(CommentConverter.convert(comments));
                 // Scrolling to the first comment, under the 44dp bar, happens only once, on the
@@ -672,13 +672,13 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 // An empty later page undoes the page++ from loadMoreComments, so the same page is
                 // asked for again next time.
                 page--;
-                commentAdapter.K1();
+                commentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 commentAdapter.addData(CommentConverter.convert(comments));
                 if (comments.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

@@ -216,9 +216,9 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
                 // A page shorter than 15 items is taken as the last one; 15 items means more may
                 // follow.
                 if (list.size() < 15) {
-                    tagAdapter.loadMoreEnd();
+                    tagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    tagAdapter.loadMoreComplete();
+                    tagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -226,13 +226,13 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
                 // An empty later page undoes the increment from loadNextPage, so page again names
                 // the last page that had data.
                 page--;
-                tagAdapter.loadMoreEnd();
+                tagAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 tagAdapter.addData(list);
                 if (list.size() < 15) {
-                    tagAdapter.loadMoreEnd();
+                    tagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    tagAdapter.loadMoreComplete();
+                    tagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -252,7 +252,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         // Only ends load-more when a list is already shown; a failed first page leaves the adapter
         // as it was.
         if (!tagAdapter.getData().isEmpty())
-            tagAdapter.loadMoreEnd();
+            tagAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

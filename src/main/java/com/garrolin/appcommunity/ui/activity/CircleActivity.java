@@ -442,7 +442,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         if (page == 1) {
             if (result.isEmpty()) {
                 blogAdapter.setList(new ArrayList<>());
-                blogAdapter.J1(true);
+                blogAdapter.getLoadMoreModule().loadMoreEnd(true);
                 viewSort.setVisibility(View.GONE);
                 blogAdapter.addFooterView(footer);
                 rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_white));
@@ -450,9 +450,9 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 blogAdapter.setList(result);
                 // Fewer than 15 items ends load-more; a full page of 15 keeps it enabled.
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 if (isTop) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
@@ -464,15 +464,15 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 // An empty later page undoes the increment made before the request, so the next
                 // load asks for the same page again.
                 page--;
-                blogAdapter.I1();
+                blogAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // New items pass through BlogDeduper against the current data before being
                 // appended, so overlapping pages do not add duplicate rows.
                 blogAdapter.addData(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

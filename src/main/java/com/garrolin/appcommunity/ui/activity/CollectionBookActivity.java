@@ -164,7 +164,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         // Only a paged request marks load-more as ended on failure; a failed first page leaves the
         // list as it was.
         if (page != 1) {
-            adapter.K1();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -186,14 +186,14 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         if (page == 1) {
             if (novelList.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.L1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showMessage(search ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~");
             } else {
                 adapter.setList(novelList);
                 if (novelList.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -201,13 +201,13 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
                 // An empty later page rolls page back, so a retry asks for the same number again
                 // instead of skipping ahead.
                 page -= 1;
-                adapter.K1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(novelList);
                 if (novelList.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

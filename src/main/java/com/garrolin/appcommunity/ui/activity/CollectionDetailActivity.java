@@ -603,15 +603,15 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         if (themeType == 1) { // 刷新了，全新添加
             if (comments.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.L1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 adapter.addFooterView(emptyView);
             } else {
                 // A page shorter than 15 items is taken as the last page, so load-more ends; a
                 // full page leaves load-more open.
                 if (comments.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 adapter.setList(CommentConverter.convert(comments));
                 if (scroll) {
@@ -624,13 +624,13 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
                 // An empty next page undoes the increment so a later load-more asks for the same
                 // page again.
                 themeType--;
-                adapter.K1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(CommentConverter.convert(comments));
                 if (comments.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

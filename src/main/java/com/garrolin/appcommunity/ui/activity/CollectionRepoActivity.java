@@ -113,15 +113,15 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
         if (page == 1) {
             if (list.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.L1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 adapter.setList(list);
                 // First page counts as full at 15 items, while later pages need 20 to keep paging;
                 // with 15 per later page, load-more would end after page 2.
                 if (list.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
@@ -130,13 +130,13 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
                 // An empty later page rolls page back so the next load-more asks for the same page
                 // again.
                 page -= 1;
-                adapter.K1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(list);
                 if (list.size() < 20) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

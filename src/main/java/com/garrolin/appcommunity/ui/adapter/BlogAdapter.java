@@ -77,7 +77,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
     }
 
     @Override
-    protected void B1(final ViewHolder holder, final Blog item, List<?> payloads) {
+    protected void convertItemWithPayload(final ViewHolder holder, final Blog item, List<?> payloads) {
         // A null payload means a full bind. Any non-null payload, even an empty list, takes the
         // counters-only branch below.
         if (payloads == null) {
@@ -215,8 +215,8 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         previewImage.setBounds(rect);
         previewImages.clear();
         previewImages.add(previewImage);
-        // mContext must be an Activity, otherwise this cast throws.
-        GPreviewBuilder.from((Activity) mContext)
+        // context must be an Activity, otherwise this cast throws.
+        GPreviewBuilder.from((Activity) context)
                 .setData(previewImages)
                 .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)

@@ -34,9 +34,9 @@ public class BlogBookAdapter extends BaseAdapter<NovelFrame, BlogBookAdapter.Vie
     }
 
     @Override
-    protected void C1(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         // The cover is loaded with corners rounded by 4.
-        ImageLoaderFactory.with(mContext).loadRounded(item.getImgUrl(), 4).into(holder.ivPoster);
+        ImageLoaderFactory.with(context).loadRounded(item.getImgUrl(), 4).into(holder.ivPoster);
         // The highlighter's output is parsed as HTML, so markup-like characters in the names are
         // interpreted too. A fresh buffer is used on each call so results don't accumulate.
         holder.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getBookName(), keyword, new StringBuffer(), highlightColor).toString()));

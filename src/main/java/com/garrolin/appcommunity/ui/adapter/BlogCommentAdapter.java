@@ -78,14 +78,14 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than TYPE_COMMENT gets the reply layout, so a new type added here
         // would fall through to ReplyViewHolder.
-        return viewType == TYPE_COMMENT ? new ViewHolder(getItemView(R.layout.community_item_blog_comment, parent)) : new ReplyViewHolder(getItemView(R.layout.community_item_blog_reply, parent));
+        return viewType == TYPE_COMMENT ? new ViewHolder(inflateView(R.layout.community_item_blog_comment, parent)) : new ReplyViewHolder(inflateView(R.layout.community_item_blog_reply, parent));
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         Comment comment = getItem(position);
         // A row is a reply only when isSecondComment is true. Everything else renders as a
         // top-level comment.
@@ -93,7 +93,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Comment item) {
+    protected void convertItem(BaseViewHolder helper, Comment item) {
         // The holder class chosen in onCreateDefViewHolder decides which branch runs. The else
         // branch casts without a check.
         if (helper instanceof ViewHolder) {
@@ -226,8 +226,8 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewImage.setBounds(bounds);
             previewImages.clear();
             previewImages.add(previewImage);
-            // mContext must be an Activity, or the cast throws a ClassCastException.
-            GPreviewBuilder.from((Activity) mContext)
+            // context must be an Activity, or the cast throws a ClassCastException.
+            GPreviewBuilder.from((Activity) context)
                     .setData(previewImages)
                     .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
@@ -266,7 +266,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewImage.setBounds(bounds);
             previewImages.clear();
             previewImages.add(previewImage);
-            GPreviewBuilder.from((Activity) mContext)
+            GPreviewBuilder.from((Activity) context)
                     .setData(previewImages)
                     .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)

@@ -33,7 +33,7 @@ public class BlogTagAdapter extends BaseAdapter<TagItem, BlogTagAdapter.ViewHold
     }
 
     @Override
-    protected void convert(ViewHolder helper, TagItem item) {
+    protected void convertItem(ViewHolder helper, TagItem item) {
         // The tag name is wrapped in highlight markup for keyWord and then parsed as HTML. Any
         // HTML characters in the tag name are parsed as markup too.
         helper.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getTagName(), keyWord, new StringBuffer(), highlightColor).toString()));

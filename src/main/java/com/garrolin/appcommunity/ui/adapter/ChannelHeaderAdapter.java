@@ -25,10 +25,10 @@ public class ChannelHeaderAdapter extends BaseAdapter<ChannelJump, ChannelHeader
     }
 
     @Override
-    protected void convert(ViewHolder helper, ChannelJump item) {
+    protected void convertItem(ViewHolder helper, ChannelJump item) {
         // The 8 passed to load sets the image corner radius. The view otherwise keeps only what
         // the loader sets.
-        ImageLoaderFactory.with(mContext).load(item.getImgUrl(), 8).into(helper.ivPoster);
+        ImageLoaderFactory.with(context).load(item.getImgUrl(), 8).into(helper.ivPoster);
     }
 
     public static class ViewHolder extends BaseViewHolder {

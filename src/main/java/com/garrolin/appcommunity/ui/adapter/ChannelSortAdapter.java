@@ -34,7 +34,7 @@ public class ChannelSortAdapter extends BaseAdapter<ChannelSort, ChannelSortAdap
     }
 
     @Override
-    protected void convert(ViewHolder holder, ChannelSort item) {
+    protected void convertItem(ViewHolder holder, ChannelSort item) {
         holder.tvSort.setText(item.getText());
         // Compared against the layout position, so any header rows shift which item this index
         // selects.

@@ -50,7 +50,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
     }
 
     @Override
-    protected void convertPayloads(ViewHolder holder, CollectionList item, List<?> payloads) {
+    protected void convertItemWithPayload(ViewHolder holder, CollectionList item, List<?> payloads) {
         // A null payload means a full bind; otherwise only the collect state and the counters are
         // refreshed, which avoids reloading the avatar and text.
         if (payloads == null) {

@@ -36,7 +36,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         holder.tvTitle.setText(item.getBookName());
         // Concatenating with an empty string turns a null author name into the text "null" instead
         // of throwing.

@@ -29,7 +29,7 @@ public class CollectionBookAdapter extends BaseAdapter<NovelFrame, CollectionBoo
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         holder.tvName.setText(item.getBookName());
         holder.tvDesc.setText(item.getAuthorName());
         // The second argument to loadPoster is the same 4 used for posters in the add adapter, so

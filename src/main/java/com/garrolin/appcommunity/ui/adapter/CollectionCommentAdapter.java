@@ -56,17 +56,17 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
     }
 
     @Override
-    protected BaseViewHolder U1(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         // Item views of type TYPE_COMMENT get the top-level comment layout; every other view type,
         // including unexpected ones, falls through to the reply layout and ReplyViewHolder.
         if (viewType == TYPE_COMMENT)
-            return new ViewHolder(E1(R.layout.community_item_blog_comment, parent));
+            return new ViewHolder(inflateView(R.layout.community_item_blog_comment, parent));
         else
-            return new ReplyViewHolder(E1(R.layout.community_item_blog_reply, parent));
+            return new ReplyViewHolder(inflateView(R.layout.community_item_blog_reply, parent));
     }
 
     @Override
-    protected void C1(BaseViewHolder helper, Comment item) {
+    protected void convertItem(BaseViewHolder helper, Comment item) {
         // The holder class, chosen in U1 from the view type that V1 derives, decides which branch
         // binds the row, so V1 and U1 must stay in agreement.
         if (helper instanceof ViewHolder) {
@@ -178,7 +178,7 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
     }
 
     @Override
-    protected int V1(int position) {
+    protected int getMultiItemType(int position) {
         Comment data = getItem(position);
         // Reply rows are told apart only by isSecondComment(); every other item binds as a
         // top-level comment.

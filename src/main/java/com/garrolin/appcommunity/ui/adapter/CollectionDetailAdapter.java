@@ -35,7 +35,7 @@ public class CollectionDetailAdapter extends BaseAdapter<NovelFrame, CollectionD
     }
 
     @Override
-    protected void C1(ViewHolder helper, NovelFrame item) {
+    protected void convertItem(ViewHolder helper, NovelFrame item) {
         helper.tvTitle.setText(item.getBookName());
         // A missing classify name still prints the " · " separator.
         helper.tvAuthor.setText(item.getAuthorName() + " · " + item.getSecondClassifyName());

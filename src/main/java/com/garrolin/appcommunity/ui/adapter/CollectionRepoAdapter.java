@@ -41,7 +41,7 @@ public class CollectionRepoAdapter extends BaseAdapter<CollectionList, Collectio
 
 
 	@Override
-	protected void convert(ViewHolder helper, CollectionList item) {
+	protected void convertItem(ViewHolder helper, CollectionList item) {
 		helper.tvTitle.setText(item.getListName());
 		// The summary line joins nickname, book count and collect count with " · ", for example
 		// "name · 12部 · 30人收藏".

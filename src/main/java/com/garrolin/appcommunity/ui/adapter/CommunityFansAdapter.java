@@ -31,7 +31,7 @@ public class CommunityFansAdapter extends BaseAdapter<UserPage, CommunityFansAda
 	}
 
 	@Override
-	protected void convert(CommunityFansAdapter.ViewHolder helper, UserPage item) {
+	protected void convertItem(CommunityFansAdapter.ViewHolder helper, UserPage item) {
 		helper.tvTitle.setText(item.getNickName());
 		// An empty or null bio shows a fixed placeholder text in its place.
 		helper.tvDesc.setText(TextUtils.isEmpty(item.getNotes()) ? "这个人很懒，什么都没留下~" : item.getNotes());

@@ -31,7 +31,7 @@ public class FollowTagAdapter extends BaseAdapter<TagCircle, FollowTagAdapter.Vi
 	}
 
 	@Override
-	protected void convert(FollowTagAdapter.ViewHolder helper, TagCircle item) {
+	protected void convertItem(FollowTagAdapter.ViewHolder helper, TagCircle item) {
 		// Book circles get their name wrapped in 《》, and other circles get a leading "#", for
 		// example "#name".
 		if (item.isBook()) {

@@ -35,9 +35,9 @@ public class MedalAdapter extends BaseAdapter<MedalInfo, MedalAdapter.ViewHolder
 
 
 	@Override
-	protected void convert(ViewHolder helper, MedalInfo item) {
+	protected void convertItem(ViewHolder helper, MedalInfo item) {
 		helper.tvTitle.setText(item.getMedalName());
-		GlideHelper.getManagerForContext(mContext).load(item.getImgUrl()).into(helper.ivPoster);
+		GlideHelper.getManagerForContext(context).load(item.getImgUrl()).into(helper.ivPoster);
 		// Earned medals are drawn fully opaque, and all others are dimmed to 25% alpha.
 		helper.llItem.setAlpha((item.isGot() && cmUserId != 0) ? 1f : 0.25f);
 		// Earned medals show their time with "获得" appended, for example "<time>获得"; all others

@@ -30,16 +30,16 @@ public class PublishTagAdapter extends BaseAdapter<TagItem, PublishTagAdapter.Vi
 	}
 
 	@Override
-	protected void convert(PublishTagAdapter.ViewHolder helper, TagItem item) {
+	protected void convertItem(PublishTagAdapter.ViewHolder helper, TagItem item) {
 		// Book tags use purple text on the novel background, and other tags use blue text on the
 		// tag background. Both branches set color and background, so recycled rows never keep the
 		// wrong style.
 		if (item.isBook()) {
-			helper.tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.text_tag_purple));
+			helper.tvTag.setTextColor(ContextCompat.getColor(context, R.color.text_tag_purple));
 			helper.tvTag.setBackgroundResource(R.drawable.community_attach_novel);
 			helper.tvTag.setText(item.getPublishName());
 		} else {
-			helper.tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.text_tag_blue));
+			helper.tvTag.setTextColor(ContextCompat.getColor(context, R.color.text_tag_blue));
 			helper.tvTag.setBackgroundResource(R.drawable.community_attach_tag);
 			helper.tvTag.setText(item.getPublishName());
 		}

@@ -46,7 +46,7 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
     }
 
     @Override
-    protected void convert(ViewHolder holder, UploadItem item) {
+    protected void convertItem(ViewHolder holder, UploadItem item) {
         holder.pbProgress.setMax(100);
         ViewGroup.LayoutParams layoutParams = holder.rlContent.getLayoutParams();
         // Forces each cell's height to equal its computed width, so cells are square whatever the

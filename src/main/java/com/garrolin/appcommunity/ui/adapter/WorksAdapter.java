@@ -31,7 +31,7 @@ public class WorksAdapter extends BaseAdapter<NovelFrame, WorksAdapter.ViewHolde
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         holder.tvBook.setText(item.getBookName());
         holder.tvDesc.setText(item.getNotes());
         // Manga show their first-level category and chapter count (话). Other works show their

@@ -226,7 +226,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 adapter.setList(new ArrayList<>());
                 // Page 1 with no posts: the list is cleared, and the empty state shows only when
                 // there is also no jump header to display.
-                adapter.J1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 if (jumps == null || jumps.isEmpty())
                     stateView.showEmpty();
             } else {
@@ -234,9 +234,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 // Fewer than 15 posts is taken as the last page, so load-more ends; 15 or more
                 // leaves it open.
                 if (list.size() < 15) {
-                    adapter.I1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.H1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
@@ -245,15 +245,15 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 // An empty later page undoes the increment, so page again names the last page that
                 // held data.
                 page--;
-                adapter.I1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // Posts already in the list are filtered out before appending, since pages can
                 // overlap when new posts arrive between requests.
                 adapter.addData(BlogDeduper.getInstance().addUniqueBlogs(adapter.getData(), list));
                 if (list.size() < 15) {
-                    adapter.I1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.H1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -267,7 +267,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
-            adapter.I1();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

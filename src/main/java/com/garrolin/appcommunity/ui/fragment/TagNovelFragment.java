@@ -119,7 +119,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         if (page == 1) {
             stateView.showError(throwable);
         } else {
-            adapter.K1();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -129,16 +129,16 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         if (page == 1) {
             if (frames.isEmpty()) {
                 adapter.setList(new ArrayList<>());
-                adapter.L1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
                 adapter.setList(frames);
                 // A page with fewer than 15 items is treated as the last one. For example, 12
                 // results end paging, and 15 allow another load.
                 if (frames.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -146,13 +146,13 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
                 // The page counter is rolled back so the next load-more asks for the same page
                 // again.
                 page--;
-                adapter.K1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(frames);
                 if (frames.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
