@@ -40,7 +40,7 @@ public class BlogImageView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

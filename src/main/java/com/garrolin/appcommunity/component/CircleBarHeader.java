@@ -48,7 +48,7 @@ public class CircleBarHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -47,7 +47,7 @@ public class CircleTagView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvTag.setTextSize(textSize);
     }
 

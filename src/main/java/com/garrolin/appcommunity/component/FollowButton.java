@@ -33,7 +33,7 @@ public class FollowButton extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -39,7 +39,7 @@ public class FollowStrokeButton extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -93,7 +93,7 @@ public class HomePageView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ivHead.setOnHeaderClickListener(this::dispatchHeaderClick);
     }
 

@@ -56,7 +56,7 @@ public class MyTagView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tagContainer.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {

@@ -52,7 +52,7 @@ public class EditCollectionFooter extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -47,7 +47,7 @@ public class AddBlogHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
@@ -55,8 +55,8 @@ public class AddBlogHeader extends BaseView {
      * Runs after binding, so etContent and tvCount are already set when the watcher is attached.
      */
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -50,13 +50,13 @@ public class AddCollectionHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // Each watcher reports both fields, reading the other one fresh, so the listener always
         // gets a complete title and content pair.
         etContent.addTextChangedListener(new TextWatcher() {

@@ -61,7 +61,7 @@ public class AddTagHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -30,7 +30,7 @@ public class BlogBookHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 }

@@ -156,7 +156,7 @@ public class BlogHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         imagePreviews = new ArrayList<>();
         imageAdapter = new NineGridHelper();
         nglImages.setAdapter(imageAdapter);

@@ -93,7 +93,7 @@ public class ChannelHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         channelAdapter = new ChannelHeaderAdapter(getContext());
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(channelAdapter);

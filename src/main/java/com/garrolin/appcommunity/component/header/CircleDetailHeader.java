@@ -79,7 +79,7 @@ public class CircleDetailHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

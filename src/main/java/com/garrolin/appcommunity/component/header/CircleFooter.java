@@ -34,7 +34,7 @@ public class CircleFooter extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 }

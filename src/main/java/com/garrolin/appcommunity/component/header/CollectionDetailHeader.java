@@ -82,8 +82,8 @@ public class CollectionDetailHeader extends BaseView {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         // adapter is created in initView, so this relies on BaseView calling initView before
         // initListener; otherwise adapter is null here.
         adapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -106,7 +106,7 @@ public class CollectionDetailHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new CollectionDetailAdapter(getContext());
         rvBooks.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvBooks.setAdapter(adapter);

@@ -55,7 +55,7 @@ public class CollectionRepoHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Hot is selected at start, without telling the listener.
         setCurrent(0);
     }

@@ -30,7 +30,7 @@ public class EmptyCommentView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 }

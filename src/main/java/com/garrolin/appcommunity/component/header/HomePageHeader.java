@@ -52,7 +52,7 @@ public class HomePageHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

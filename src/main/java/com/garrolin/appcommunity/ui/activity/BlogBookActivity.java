@@ -44,6 +44,10 @@ import java.util.ArrayList;
  */
 @Route(path = "/community/blog/book")
 public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> implements BlogBookContract.IView {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
     @BindView(R2.id.tv_cancel)
     TextView tvCancel;
     @BindView(R2.id.rl_search)

@@ -87,6 +87,10 @@ import engine.GlideImageEngine;
  */
 @Route(path = "/community/blog/detail")
 public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresenter> implements BlogDetailContract.IView, BlogHeader.OnSortResetListener {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     /**
      * Rank codes passed to the comment dialog: "1" targets the post itself, "2" a top-level

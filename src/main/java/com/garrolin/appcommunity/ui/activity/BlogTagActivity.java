@@ -51,6 +51,10 @@ import app.util2.ToastUtils;
  */
 @Route(path = "/community/blog/tag")
 public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> implements BlogTagContract.IView {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     @BindView(R2.id.tv_cancel)
     TextView tvCancel;

@@ -73,6 +73,10 @@ import app.util2.ToastUtils;
  */
 @Route(path = "/community/tag/circle")
 public class CircleActivity extends BasePresenterActivity<CirclePresenter> implements CircleContract.IView, OnFollowClickListener {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
     @BindView(R2.id.iv_bg)
     ImageView ivBg;
     @BindView(R2.id.iv_left)

@@ -42,6 +42,10 @@ import java.util.ArrayList;
  */
 @Route(path = "/community/collection/book")
 public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresenter> implements BlogBookContract.IView {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     @BindView(R2.id.tv_cancel)
     TextView tvCancel;

@@ -37,6 +37,10 @@ import app.util2.ToastUtils;
 @Route(path = "/community/collection/repo")
 public class CollectionRepoActivity extends BasePresenterActivity<CollectionPresenter> implements
         CollectionRepoContract.IView {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     @BindView(R2.id.rv_list)
     MyRecyclerView rvList;

@@ -73,9 +73,10 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
      * "0" means no sort chosen yet; the first page response replaces it with the server default.
      */
     private String sortType = "0";
+    private int page = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.community_fragment_child;
     }
 
@@ -85,14 +86,14 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         getPresenter().loadBlogs(channelId, page, sortType);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void afterInit() {
+        super.afterInit();
         // Position comes from the adapter's data list, so getItem may return null and is checked
         // before navigating.
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -173,7 +174,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new BlogAdapter(getActivity());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
