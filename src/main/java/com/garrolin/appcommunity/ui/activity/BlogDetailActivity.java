@@ -442,7 +442,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                                 int os = 0;
                                 // The upload callbacks may run off the main thread, so the UI work
                                 // goes through runOnUiThread.
-                                UploadManager.getInstance().upload(BaseApplication.getContext(), os, file, new UploadManager.OnUploadListener() {
+                                UploadManager.getInstance().upload(BaseApplication.getAppContext(), os, file, new UploadManager.OnUploadListener() {
 
                                     @Override
                                     public void onProgress(int index, long p1, long p2) {

@@ -204,7 +204,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         if (page == 1) {
             if (list.isEmpty()) {
                 tagAdapter.setList(new ArrayList<>());
-                tagAdapter.showEmpty(true);
+                tagAdapter.setUseEmpty(true);
                 addTagHeader.showTag(keyword);
             } else {
                 tagAdapter.setList(list);

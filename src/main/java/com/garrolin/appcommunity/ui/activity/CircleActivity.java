@@ -46,7 +46,7 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.component.common.CommonBottomDialog;
 import com.garrolin.libservice.component.community.SortView;
-import com.garrolin.libservice.helper.manager.UserManager;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.TagItem;
 import com.garrolin.libservice.ui.dialog.ShareBlogDialog;
@@ -366,7 +366,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         } else if (id == R.id.iv_add) {
             // Publishing needs the circle to be loaded (its book id and name fill the tag) and the
             // user to be logged in.
-            if (circleDetail != null && UserManager.getInstance().checkLogin(this)) {
+            if (circleDetail != null && UserInfoManager.getInstance().checkLogin(this)) {
                 ARouter.getInstance().build("/community/publish")
                         .withSerializable("fromTag", new TagItem(String.valueOf(circleDetail.getBookId()), circleDetail.getBookName(), "1"))
                         .navigation();

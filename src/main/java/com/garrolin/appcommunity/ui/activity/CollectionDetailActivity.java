@@ -68,6 +68,10 @@ import kotlin.jvm.JvmField;
 @Route(path = "/community/collection/detail")
 public class CollectionDetailActivity extends BasePresenterActivity<CollectionDetailPresenter> implements CollectionDetailContract.IView {
     /**
+     * 评论页码，从1开始
+     */
+    private int themeType = 1;
+    /**
      * Level codes passed to the comment dialog: "1" comments on the collection itself, "2" replies
      * to a top-level comment, "3" replies to a reply.
      */
@@ -249,7 +253,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
             refreshComments(freshLayout);
         });
 
-        adapter.setOnOptionListener((isSelf, position, replyId, level, userId, comment, comments) -> {
+        adapter.setOnOptionClickListener((isSelf, position, replyId, level, userId, comment, comments) -> {
             showCommentOptions(isSelf, position, replyId, level, userId, comment, comments);
         });
     }
@@ -282,7 +286,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         if (id == R.id.iv_edit) {
             // Only the owner, compared as strings against the logged-in community user id, may
             // open the editor.
-            if (collectionList != null && TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(collectionList.getCmUserId()))) {
+            if (collectionList != null && TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(collectionList.getCmUserId()))) {
                 ARouter.getInstance()
                         .build("/community/collection")
                         .withInt("collection_id", collectionList.getListId())
@@ -330,7 +334,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         collectionId = detail.getListId();
         this.collectionList = detail;
         header.setDetail(detail);
-        boolean isSelf = TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(detail.getCmUserId()));
+        boolean isSelf = TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(detail.getCmUserId()));
         ivEdit.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         tvLike.setSelected(detail.isCollect());
         // A zero count shows the label "收藏" instead of a number.
@@ -453,7 +457,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         new XPopup.Builder(this)
                 .hasShadowBg(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .asCustom(new CollectionOptionDialog(this, TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(collectionList.getCmUserId())), new CollectionOptionListener(this)))
+                .asCustom(new CollectionOptionDialog(this, TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(collectionList.getCmUserId())), new CollectionOptionListener(this)))
                 .show();
     }
 

@@ -228,8 +228,8 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
             // commenter. The position subtracts X() so it indexes the data list, not the layout
             // with its extra rows.
             optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getUserId(), String.valueOf(ownerId))
-                    , rect.top, holder.getLayoutPosition() - X(),
-                    comment.getReplyId(), TYPE_REPLY, comment, findReplies(K(),comment));
+                    , rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),
+                    comment.getReplyId(), TYPE_REPLY, comment, findReplies(getData(),comment));
         }
     }
 
@@ -283,8 +283,8 @@ public class CollectionCommentAdapter extends BaseMultiAdapter<Comment, BaseView
         holder.ivOption.getGlobalVisibleRect(rect);
         if (optionClickListener != null) {
             optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getUserId(), String.valueOf(ownerId))
-                    , rect.top, holder.getLayoutPosition() - X(),
-                    comment.getReplyId(), 3, comment, findReplies(K(),comment));
+                    , rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),
+                    comment.getReplyId(), 3, comment, findReplies(getData(),comment));
         }
     }
 
