@@ -53,7 +53,7 @@ public class LibraryNineView extends BaseLibraryView {
         // Items are only handed over when both the frame and its list exist, so a null frame
         // leaves the grid empty.
         if (frame != null&&frame.getRecommendContentList()!=null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> handleItemClick(adapter,view,position));
 
@@ -83,7 +83,7 @@ public class LibraryNineView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 
     @Override

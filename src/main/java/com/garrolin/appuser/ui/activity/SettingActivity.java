@@ -29,7 +29,7 @@ import app.state.UserManager;
 import app.state.UserManager2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         // The shown size covers CACHE_PATH and EXTRA_CACHE_PATH only; the listen and manga caches
         // are cleared separately and not counted here.
         long size = FileSizeUtil.getTotalSize(new File(StoragePaths.CACHE_PATH)) + FileSizeUtil.getTotalSize(new File(StoragePaths.EXTRA_CACHE_PATH));
-        tvClear.m1(FileSizeUtil.formatBytes(size));
+        tvClear.setRightString(FileSizeUtil.formatBytes(size));
         ivPush.setSelected(DeviceInfoManager.getInstance().isPushEnabled());
         ivFollow.setSelected(ThemeManager.getInstance().isFollowSystem());
         // Only the drawable changes with night mode; the selected state still tracks
@@ -159,28 +159,28 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
     private void clearCache() {
         // Emits both cache paths, deletes each directory's contents on a background scheduler and
         // handles the result on the main thread.
-        l_2.x3(StoragePaths.CACHE_PATH, StoragePaths.EXTRA_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(this::onCacheCleared, SettingActivity::onCacheClearError);
+        Observable.just(StoragePaths.CACHE_PATH, StoragePaths.EXTRA_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCacheCleared, SettingActivity::onCacheClearError);
     }
 
     private void clearListenCache() {
         // Same pipeline as clearCache for one path; the cache size label is not refreshed.
-        l_2.w3(StoragePaths.LISTEN_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(SettingActivity::onListenCacheCleared, SettingActivity::onListenCacheClearError);
+        Observable.just(StoragePaths.LISTEN_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SettingActivity::onListenCacheCleared, SettingActivity::onListenCacheClearError);
     }
 
     private void clearMangaCache() {
-        l_2.w3(StoragePaths.MANGA_CACHE_PATH)
-                .M3(FileUtils::deleteAllInDir)
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(SettingActivity::onMangaCacheCleared, SettingActivity::onMangaCacheClearError);
+        Observable.just(StoragePaths.MANGA_CACHE_PATH)
+                .map(FileUtils::deleteAllInDir)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SettingActivity::onMangaCacheCleared, SettingActivity::onMangaCacheClearError);
     }
 
     /**
@@ -188,7 +188,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
      */
     private void onCacheCleared(Boolean success) throws Throwable {
         long size = FileSizeUtil.getTotalSize(new File(StoragePaths.CACHE_PATH)) + FileSizeUtil.getTotalSize(new File(StoragePaths.EXTRA_CACHE_PATH));
-        tvClear.m1(FileSizeUtil.formatBytes(size));
+        tvClear.setRightString(FileSizeUtil.formatBytes(size));
         ToastUtils.show("\u6e05\u9664\u7f13\u5b58\u6210\u529f\uff01");
     }
 
@@ -253,6 +253,6 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         super.onResume();
         // Refreshed on each resume so the label is current after returning from the young mode
         // screen.
-        tvYoung.m1(ThemeManager.getInstance().isYoungMode() ? "\u5df2\u5f00\u542f" : "\u672a\u5f00\u542f");
+        tvYoung.setRightString(ThemeManager.getInstance().isYoungMode() ? "\u5df2\u5f00\u542f" : "\u672a\u5f00\u542f");
     }
 }
