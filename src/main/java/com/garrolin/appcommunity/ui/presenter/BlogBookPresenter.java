@@ -3,14 +3,14 @@ package com.garrolin.appcommunity.ui.presenter;
 import com.garrolin.appcommunity.server.result.SearchListResult;
 import com.garrolin.appcommunity.server.result.ShellListResult;
 import com.garrolin.appcommunity.ui.contract.BlogBookContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
 import java.util.ArrayList;
 
 import app.community.model.BlogBookModel;
 
-public class BlogBookPresenter extends BasePresenter<BlogBookContract.IView, BlogBookContract.IModel> {
+public class BlogBookPresenter extends RxPresenter<BlogBookContract.IView, BlogBookContract.IModel> {
     public BlogBookPresenter(BlogBookContract.IView view) {
         this(view, new BlogBookModel());
     }

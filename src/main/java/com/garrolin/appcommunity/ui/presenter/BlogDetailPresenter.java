@@ -4,7 +4,7 @@ import com.garrolin.appcommunity.server.entity.BlogDetail;
 import com.garrolin.appcommunity.server.result.BanResult;
 import com.garrolin.appcommunity.server.result.CommentResult;
 import com.garrolin.appcommunity.ui.contract.BlogDetailContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.common.UploadItem;
 import com.garrolin.libservice.server.entity.community.Comment;
 import com.garrolin.libservice.server.impl.bean.ListResult;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.community.model.BlogDetailModel;
 
-public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView, BlogDetailContract.IModel> {
+public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, BlogDetailContract.IModel> {
     public BlogDetailPresenter(BlogDetailContract.IView view) {
         this(view, new BlogDetailModel());
     }

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.BlogTagContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.read.TagItem;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.community.model.BlogTagModel;
 
-public class BlogTagPresenter extends BasePresenter<BlogTagContract.IView, BlogTagContract.IModel> {
+public class BlogTagPresenter extends RxPresenter<BlogTagContract.IView, BlogTagContract.IModel> {
     public BlogTagPresenter(BlogTagContract.IView view) {
         this(view, new BlogTagModel());
     }

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.CircleFollowContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
 import app.community.model.CircleFollowModel;
@@ -9,7 +9,7 @@ import app.community.model.CircleFollowModel;
 /**
  * Presenter for the circles a user follows.
  */
-public class CircleFollowPresenter extends BasePresenter<CircleFollowContract.IView, CircleFollowContract.IModel> {
+public class CircleFollowPresenter extends RxPresenter<CircleFollowContract.IView, CircleFollowContract.IModel> {
 
     public CircleFollowPresenter(CircleFollowContract.IView v, CircleFollowContract.IModel m) {
         super(v, m);

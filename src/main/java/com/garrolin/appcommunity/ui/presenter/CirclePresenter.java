@@ -2,7 +2,7 @@ package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.server.entity.CircleDetail;
 import com.garrolin.appcommunity.ui.contract.CircleContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
@@ -15,7 +15,7 @@ import app.community.model.CircleModel;
  * Presenter for a circle page. It covers circle details, the post list, following, and likes,
  * reports, shares and deletes on posts.
  */
-public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleContract.IModel> {
+public class CirclePresenter extends RxPresenter<CircleContract.IView, CircleContract.IModel> {
     public CirclePresenter(CircleContract.IView view) {
         this(view, new CircleModel());
     }

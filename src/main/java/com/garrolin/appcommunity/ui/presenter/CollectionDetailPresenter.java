@@ -2,7 +2,7 @@ package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.server.result.CommentResult;
 import com.garrolin.appcommunity.ui.contract.CollectionDetailContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.common.UploadItem;
 import com.garrolin.libservice.server.entity.community.Comment;
 import com.garrolin.libservice.server.impl.bean.ListResult;
@@ -16,7 +16,7 @@ import app.community.model.CollectionDetailModel;
  * Presenter for the collection detail page: the detail itself, its comments and replies, and
  * actions on books and comments.
  */
-public class CollectionDetailPresenter extends BasePresenter<CollectionDetailContract.IView, CollectionDetailContract.IModel> {
+public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContract.IView, CollectionDetailContract.IModel> {
 
     public CollectionDetailPresenter(CollectionDetailContract.IView iView, CollectionDetailContract.IModel iModel) {
         super(iView, iModel);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.CollectionRepoContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.community.model.CollectionRepoModel;
 
-public class CollectionPresenter extends BasePresenter<CollectionRepoContract.IView, CollectionRepoContract.IModel> {
+public class CollectionPresenter extends RxPresenter<CollectionRepoContract.IView, CollectionRepoContract.IModel> {
     public CollectionPresenter(CollectionRepoContract.IView view) {
         this(view, new CollectionRepoModel());
     }

@@ -2,7 +2,7 @@ package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.server.result.BlogResult;
 import com.garrolin.appcommunity.ui.contract.CommunityChildContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.community.model.CommunityChildModel;
 
@@ -10,7 +10,7 @@ import app.community.model.CommunityChildModel;
  * Presenter for one community channel feed. All requests are bound to the view lifecycle through
  * bindToLifecycle.
  */
-public class CommunityChildPresenter extends BasePresenter<CommunityChildContract.IView, CommunityChildContract.IModel> {
+public class CommunityChildPresenter extends RxPresenter<CommunityChildContract.IView, CommunityChildContract.IModel> {
 
     public CommunityChildPresenter(CommunityChildContract.IView v, CommunityChildContract.IModel m) {
         super(v, m);

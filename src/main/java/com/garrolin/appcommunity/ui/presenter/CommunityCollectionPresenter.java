@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.CommunityCollectionContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.community.model.CollectionModel;
 
@@ -9,7 +9,7 @@ import app.community.model.CollectionModel;
  * Presenter for the community collection list, with collect, share, report and delete actions on
  * its items.
  */
-public class CommunityCollectionPresenter extends BasePresenter<CommunityCollectionContract.IView, CommunityCollectionContract.IModel> {
+public class CommunityCollectionPresenter extends RxPresenter<CommunityCollectionContract.IView, CommunityCollectionContract.IModel> {
 
     public CommunityCollectionPresenter(CommunityCollectionContract.IView iView, CommunityCollectionContract.IModel iModel) {
         super(iView, iModel);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.CommunityFansContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.CommunityFansModel;
@@ -9,7 +9,7 @@ import app.community.model.CommunityFansModel;
 /**
  * Presenter for a user's fan list and for following or unfollowing entries in it.
  */
-public class CommunityFansPresenter extends BasePresenter<CommunityFansContract.IView, CommunityFansContract.IModel> {
+public class CommunityFansPresenter extends RxPresenter<CommunityFansContract.IView, CommunityFansContract.IModel> {
 
     public CommunityFansPresenter(CommunityFansContract.IView iView, CommunityFansContract.IModel iModel) {
         super(iView, iModel);

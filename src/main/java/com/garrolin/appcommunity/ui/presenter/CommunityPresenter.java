@@ -2,7 +2,7 @@ package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.server.entity.CommunityChannel;
 import com.garrolin.appcommunity.ui.contract.CommunityContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.user.result.ThirdResult;
 import com.garrolin.libservice.server.impl.bean.ListResult;
@@ -15,7 +15,7 @@ import app.community.model.CommunityModel;
 /**
  * Presenter for the community home. It loads the channel tabs and the third-party account info.
  */
-public class CommunityPresenter extends BasePresenter<CommunityContract.IView, CommunityContract.IModel> {
+public class CommunityPresenter extends RxPresenter<CommunityContract.IView, CommunityContract.IModel> {
 
     public CommunityPresenter(CommunityContract.IView view) {
         this(view, new CommunityModel());

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.HomePageContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.user.UserPage;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
@@ -11,7 +11,7 @@ import app.community.model.HomePageModel;
  * Presenter for a user's home page. The same view callbacks serve both the author-page and
  * user-page sources.
  */
-public class HomePagePresenter extends BasePresenter<HomePageContract.IView, HomePageContract.IModel> {
+public class HomePagePresenter extends RxPresenter<HomePageContract.IView, HomePageContract.IModel> {
 
     public HomePagePresenter(HomePageContract.IView v, HomePageContract.IModel m) {
         super(v, m);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.MedalContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.MedalModel;
@@ -9,7 +9,7 @@ import app.community.model.MedalModel;
 /**
  * Presenter that loads the medal list for one user.
  */
-public class MedalPresenter extends BasePresenter<MedalContract.IView, MedalContract.IModel> {
+public class MedalPresenter extends RxPresenter<MedalContract.IView, MedalContract.IModel> {
     public MedalPresenter(MedalContract.IView v, MedalContract.IModel m) {
         super(v, m);
     }

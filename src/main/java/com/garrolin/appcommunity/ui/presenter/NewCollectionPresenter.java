@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.NewCollectionContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.read.NovelFrame;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import app.community.model.NewCollectionModel;
 /**
  * Presenter for creating, editing, loading and deleting a collection.
  */
-public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.IView, NewCollectionContract.IModel> {
+public class NewCollectionPresenter extends RxPresenter<NewCollectionContract.IView, NewCollectionContract.IModel> {
 
     public NewCollectionPresenter(NewCollectionContract.IView iView, NewCollectionContract.IModel iModel) {
         super(iView, iModel);

@@ -3,7 +3,7 @@ package com.garrolin.appcommunity.ui.presenter;
 import com.garrolin.appcommunity.server.entity.PublishBuilder;
 import com.garrolin.appcommunity.server.result.PostResult;
 import com.garrolin.appcommunity.ui.contract.PublishContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.community.model.PublishModel;
 
@@ -11,7 +11,7 @@ import app.community.model.PublishModel;
  * Presenter for publishing a post. It sends the builder through the model and reports success or
  * failure to the view.
  */
-public class PublishPresenter extends BasePresenter<PublishContract.IView, PublishContract.IModel> {
+public class PublishPresenter extends RxPresenter<PublishContract.IView, PublishContract.IModel> {
 
     public PublishPresenter(PublishContract.IView view) {
         this(view, new PublishModel());

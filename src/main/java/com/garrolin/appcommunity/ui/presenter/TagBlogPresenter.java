@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.TagBlogContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
@@ -10,7 +10,7 @@ import app.community.model.TagBlogModel;
 /**
  * Presenter for the feed of a tag or circle. All requests are bound to the view lifecycle.
  */
-public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBlogContract.IModel> {
+public class TagBlogPresenter extends RxPresenter<TagBlogContract.IView, TagBlogContract.IModel> {
 
     public TagBlogPresenter(TagBlogContract.IView v, TagBlogContract.IModel m) {
         super(v, m);

@@ -2,14 +2,14 @@ package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.server.entity.TagDetail;
 import com.garrolin.appcommunity.ui.contract.TagDetailContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 import app.community.model.TagDetailModel;
 
 /**
  * Presenter for a tag's detail header and its follow state.
  */
-public class TagDetailPresenter extends BasePresenter<TagDetailContract.IView, TagDetailContract.IModel> {
+public class TagDetailPresenter extends RxPresenter<TagDetailContract.IView, TagDetailContract.IModel> {
 
     public TagDetailPresenter(TagDetailContract.IView v, TagDetailContract.IModel m) {
         super(v, m);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.TagNovelContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.TagNovelModel;
@@ -9,7 +9,7 @@ import app.community.model.TagNovelModel;
 /**
  * Presenter for the paged list of novels under one tag.
  */
-public class TagNovelPresenter extends BasePresenter<TagNovelContract.IView, TagNovelContract.IModel> {
+public class TagNovelPresenter extends RxPresenter<TagNovelContract.IView, TagNovelContract.IModel> {
 
     public TagNovelPresenter(TagNovelContract.IView iView, TagNovelContract.IModel iModel) {
         super(iView, iModel);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.UserBlogContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 
@@ -13,7 +13,7 @@ import app.community.model.UserBlogModel;
  * Presenter for one user's post list. Its like, report, delete and share calls mirror
  * CirclePresenter.
  */
-public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, UserBlogContract.IModel> {
+public class UserBlogPresenter extends RxPresenter<UserBlogContract.IView, UserBlogContract.IModel> {
 
     public UserBlogPresenter(UserBlogContract.IView view) {
         this(view, new UserBlogModel());

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.UserCollectionContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.community.CollectionList;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
@@ -11,7 +11,7 @@ import app.community.model.UserCollectionModel;
  * Presenter for a user's collection lists. Every request is composed with bindToLifecycle, so
  * results and errors are delivered to the view only while that lifecycle is active.
  */
-public class UserCollectionPresenter extends BasePresenter<UserCollectionContract.IView, UserCollectionContract.IModel> {
+public class UserCollectionPresenter extends RxPresenter<UserCollectionContract.IView, UserCollectionContract.IModel> {
 
     public UserCollectionPresenter(UserCollectionContract.IView v, UserCollectionContract.IModel m) {
         super(v, m);

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.UserFollowContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.UserFollowModel;
@@ -10,7 +10,7 @@ import app.community.model.UserFollowModel;
  * Presenter for a user's follow list. Note that the page argument comes before userId here, which
  * is the reverse of CircleFollowPresenter.
  */
-public class UserFollowPresenter extends BasePresenter<UserFollowContract.IView, UserFollowContract.IModel> {
+public class UserFollowPresenter extends RxPresenter<UserFollowContract.IView, UserFollowContract.IModel> {
     public UserFollowPresenter(UserFollowContract.IView v, UserFollowContract.IModel m) {
         super(v, m);
     }

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.UserNovelContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.UserNovelModel;
@@ -9,7 +9,7 @@ import app.community.model.UserNovelModel;
 /**
  * Presenter that loads an author's works.
  */
-public class UserNovelPresenter extends BasePresenter<UserNovelContract.IView, UserNovelContract.IModel> {
+public class UserNovelPresenter extends RxPresenter<UserNovelContract.IView, UserNovelContract.IModel> {
     public UserNovelPresenter(UserNovelContract.IView v, UserNovelContract.IModel m) {
         super(v, m);
     }

@@ -1,7 +1,7 @@
 package com.garrolin.appcommunity.ui.presenter;
 
 import com.garrolin.appcommunity.ui.contract.UserShellContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import app.community.model.UserShellModel;
@@ -9,7 +9,7 @@ import app.community.model.UserShellModel;
 /**
  * Presenter for the paged shelf list of a community user.
  */
-public class UserShellPresenter extends BasePresenter<UserShellContract.IView, UserShellContract.IModel> {
+public class UserShellPresenter extends RxPresenter<UserShellContract.IView, UserShellContract.IModel> {
 
     public UserShellPresenter(UserShellContract.IView iView, UserShellContract.IModel iModel) {
         super(iView, iModel);
