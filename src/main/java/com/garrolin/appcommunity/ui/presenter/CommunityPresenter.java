@@ -34,7 +34,7 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.IView, Com
     private void handleChannelList(ListResult result) throws Throwable {
         // No callback happens when the result is null, has null data, or is empty.
         if (result != null && result.getData() != null && !result.isEmpty()) {
-            List<CommunityChannel> list = new ArrayList<>();
+            ArrayList<CommunityChannel> list = new ArrayList<>();
             list.addAll(result.getData());
             // A local "书单" channel is inserted at index 3. This needs at least three server
             // channels, or add throws IndexOutOfBoundsException. For example, five channels become
