@@ -87,6 +87,10 @@ import engine.GlideImageEngine;
  */
 @Route(path = "/community/blog/detail")
 public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresenter> implements BlogDetailContract.IView, BlogHeader.OnSortResetListener {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     /**
      * Rank codes passed to the comment dialog: "1" targets the post itself, "2" a top-level
@@ -438,7 +442,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                                 int os = 0;
                                 // The upload callbacks may run off the main thread, so the UI work
                                 // goes through runOnUiThread.
-                                UploadManager.getInstance().upload(BaseApplication.getContext(), os, file, new UploadManager.OnUploadListener() {
+                                UploadManager.getInstance().upload(BaseApplication.getAppContext(), os, file, new UploadManager.OnUploadListener() {
 
                                     @Override
                                     public void onProgress(int index, long p1, long p2) {
@@ -648,15 +652,15 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         if (page == 1) {
             if (comments.isEmpty()) {
                 commentAdapter.setList(new ArrayList<>());
-                commentAdapter.L1(true);
+                commentAdapter.getLoadMoreModule().loadMoreEnd(true);
                 commentAdapter.addFooterView(emptyView);
             } else {
                 // A page with fewer than 15 items is taken as the last one and load-more stops; 15
                 // or more keeps it on.
                 if (comments.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 commentAdapter.setList(CommentConverter.convert(comments));
                 // Scrolling to the first comment, under the 44dp bar, happens only once, on the
@@ -672,13 +676,13 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                 // An empty later page undoes the page++ from loadMoreComments, so the same page is
                 // asked for again next time.
                 page--;
-                commentAdapter.K1();
+                commentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 commentAdapter.addData(CommentConverter.convert(comments));
                 if (comments.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

@@ -51,6 +51,10 @@ import app.util2.ToastUtils;
  */
 @Route(path = "/community/blog/tag")
 public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> implements BlogTagContract.IView {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
 
     @BindView(R2.id.tv_cancel)
     TextView tvCancel;
@@ -200,7 +204,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         if (page == 1) {
             if (list.isEmpty()) {
                 tagAdapter.setList(new ArrayList<>());
-                tagAdapter.showEmpty(true);
+                tagAdapter.setUseEmpty(true);
                 addTagHeader.showTag(keyword);
             } else {
                 tagAdapter.setList(list);
@@ -216,9 +220,9 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
                 // A page shorter than 15 items is taken as the last one; 15 items means more may
                 // follow.
                 if (list.size() < 15) {
-                    tagAdapter.loadMoreEnd();
+                    tagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    tagAdapter.loadMoreComplete();
+                    tagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -226,13 +230,13 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
                 // An empty later page undoes the increment from loadNextPage, so page again names
                 // the last page that had data.
                 page--;
-                tagAdapter.loadMoreEnd();
+                tagAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 tagAdapter.addData(list);
                 if (list.size() < 15) {
-                    tagAdapter.loadMoreEnd();
+                    tagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    tagAdapter.loadMoreComplete();
+                    tagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -252,7 +256,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
         // Only ends load-more when a list is already shown; a failed first page leaves the adapter
         // as it was.
         if (!tagAdapter.getData().isEmpty())
-            tagAdapter.loadMoreEnd();
+            tagAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
 import com.garrolin.libservice.component.common.CommonBottomDialog;
 import com.garrolin.libservice.component.community.SortView;
-import com.garrolin.libservice.helper.manager.UserManager;
+import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.server.entity.community.Blog;
 import com.garrolin.libservice.server.entity.read.TagItem;
 import com.garrolin.libservice.ui.dialog.ShareBlogDialog;
@@ -73,6 +73,10 @@ import app.util2.ToastUtils;
  */
 @Route(path = "/community/tag/circle")
 public class CircleActivity extends BasePresenterActivity<CirclePresenter> implements CircleContract.IView, OnFollowClickListener {
+    /**
+     * 当前页码，从1开始
+     */
+    private int page = 1;
     @BindView(R2.id.iv_bg)
     ImageView ivBg;
     @BindView(R2.id.iv_left)
@@ -362,7 +366,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         } else if (id == R.id.iv_add) {
             // Publishing needs the circle to be loaded (its book id and name fill the tag) and the
             // user to be logged in.
-            if (circleDetail != null && UserManager.getInstance().checkLogin(this)) {
+            if (circleDetail != null && UserInfoManager.getInstance().checkLogin(this)) {
                 ARouter.getInstance().build("/community/publish")
                         .withSerializable("fromTag", new TagItem(String.valueOf(circleDetail.getBookId()), circleDetail.getBookName(), "1"))
                         .navigation();
@@ -442,7 +446,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         if (page == 1) {
             if (result.isEmpty()) {
                 blogAdapter.setList(new ArrayList<>());
-                blogAdapter.J1(true);
+                blogAdapter.getLoadMoreModule().loadMoreEnd(true);
                 viewSort.setVisibility(View.GONE);
                 blogAdapter.addFooterView(footer);
                 rvList.setBackgroundColor(ContextCompat.getColor(this, nightMode ? R.color.color_white_night : R.color.color_white));
@@ -450,9 +454,9 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 blogAdapter.setList(result);
                 // Fewer than 15 items ends load-more; a full page of 15 keeps it enabled.
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 if (isTop) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) rvList.getLayoutManager();
@@ -464,15 +468,15 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                 // An empty later page undoes the increment made before the request, so the next
                 // load asks for the same page again.
                 page--;
-                blogAdapter.I1();
+                blogAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // New items pass through BlogDeduper against the current data before being
                 // appended, so overlapping pages do not add duplicate rows.
                 blogAdapter.addData(BlogDeduper.getInstance().addUniqueBlogs(blogAdapter.getData(), result));
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

@@ -77,7 +77,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
     }
 
     @Override
-    protected void B1(final ViewHolder holder, final Blog item, List<?> payloads) {
+    protected void convertItemWithPayload(final ViewHolder holder, final Blog item, List<?> payloads) {
         // A null payload means a full bind. Any non-null payload, even an empty list, takes the
         // counters-only branch below.
         if (payloads == null) {
@@ -215,8 +215,8 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         previewImage.setBounds(rect);
         previewImages.clear();
         previewImages.add(previewImage);
-        // mContext must be an Activity, otherwise this cast throws.
-        GPreviewBuilder.from((Activity) mContext)
+        // context must be an Activity, otherwise this cast throws.
+        GPreviewBuilder.from((Activity) context)
                 .setData(previewImages)
                 .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
@@ -239,7 +239,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         if (optionClickListener != null) {
             // The post counts as "mine" when its author id, as a string, equals the current user's
             // id.
-            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(blog.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - X(), blog.getPostId());
+            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(blog.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(), blog.getPostId());
         }
     }
 

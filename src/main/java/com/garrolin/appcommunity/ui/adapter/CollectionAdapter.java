@@ -50,7 +50,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
     }
 
     @Override
-    protected void convertPayloads(ViewHolder holder, CollectionList item, List<?> payloads) {
+    protected void convertItemWithPayload(ViewHolder holder, CollectionList item, List<?> payloads) {
         // A null payload means a full bind; otherwise only the collect state and the counters are
         // refreshed, which avoids reloading the avatar and text.
         if (payloads == null) {
@@ -175,7 +175,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
         Rect rect = new Rect();
         holder.ivOption.getGlobalVisibleRect(rect);
         if (optionClickListener!=null)
-        optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - X(),item.getListId());
+        optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),item.getListId());
     }
 
     public void setOnOptionClickListener(OnOptionClickListener optionClickListener) {

@@ -46,7 +46,7 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
     }
 
     @Override
-    protected void convert(ViewHolder holder, UploadItem item) {
+    protected void convertItem(ViewHolder holder, UploadItem item) {
         holder.pbProgress.setMax(100);
         ViewGroup.LayoutParams layoutParams = holder.rlContent.getLayoutParams();
         // Forces each cell's height to equal its computed width, so cells are square whatever the
@@ -79,7 +79,7 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
             holder.pbProgress.setVisibility(View.GONE);
         }
         // Dims the add icon to 60% opacity in night mode.
-        holder.ivAdd.setAlpha(isNight ? 0.6f : 1f);
+        holder.ivAdd.setAlpha(debugEnabled ? 0.6f : 1f);
     }
 
     /**

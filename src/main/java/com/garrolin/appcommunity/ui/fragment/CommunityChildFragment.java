@@ -73,9 +73,10 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
      * "0" means no sort chosen yet; the first page response replaces it with the server default.
      */
     private String sortType = "0";
+    private int page = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.community_fragment_child;
     }
 
@@ -85,14 +86,14 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         getPresenter().loadBlogs(channelId, page, sortType);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void afterInit() {
+        super.afterInit();
         // Position comes from the adapter's data list, so getItem may return null and is checked
         // before navigating.
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -173,7 +174,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new BlogAdapter(getActivity());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
@@ -226,7 +227,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 adapter.setList(new ArrayList<>());
                 // Page 1 with no posts: the list is cleared, and the empty state shows only when
                 // there is also no jump header to display.
-                adapter.J1(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
                 if (jumps == null || jumps.isEmpty())
                     stateView.showEmpty();
             } else {
@@ -234,9 +235,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 // Fewer than 15 posts is taken as the last page, so load-more ends; 15 or more
                 // leaves it open.
                 if (list.size() < 15) {
-                    adapter.I1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.H1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
@@ -245,15 +246,15 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 // An empty later page undoes the increment, so page again names the last page that
                 // held data.
                 page--;
-                adapter.I1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // Posts already in the list are filtered out before appending, since pages can
                 // overlap when new posts arrive between requests.
                 adapter.addData(BlogDeduper.getInstance().addUniqueBlogs(adapter.getData(), list));
                 if (list.size() < 15) {
-                    adapter.I1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.H1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -267,7 +268,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
-            adapter.I1();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
