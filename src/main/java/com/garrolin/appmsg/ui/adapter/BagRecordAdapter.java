@@ -28,7 +28,7 @@ public class BagRecordAdapter extends BaseAdapter<BagRecord, BagRecordAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, BagRecord item) {
+    protected void convertItem(ViewHolder holder, BagRecord item) {
         holder.tvBook.setText(item.getBookName());
         holder.tvUser.setText(item.getSendUserName());
         holder.tvTime.setText(TimeFormatter.formatTime(item.getReceiveTime()));

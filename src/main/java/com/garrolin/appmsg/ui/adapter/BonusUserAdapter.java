@@ -27,7 +27,7 @@ public class BonusUserAdapter extends BaseAdapter<BonusUser, BonusUserAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, BonusUser item) {
+    protected void convertItem(ViewHolder holder, BonusUser item) {
         // The empty string and true are passed to HeaderView as given, and the user id is turned
         // into a string for it.
         holder.ivHead.setData(item.getImgUrl(), "", String.valueOf(item.getCmUserId()), true);

@@ -39,9 +39,9 @@ public class MsgActionAdapter extends BaseAdapter<MsgItem, MsgActionAdapter.View
 
 
     @Override
-    protected void convert(MsgActionAdapter.ViewHolder holder, MsgItem item) {
+    protected void convertItem(MsgActionAdapter.ViewHolder holder, MsgItem item) {
         // The 6 passed to load is an argument of the image loader and is kept as given.
-        ImageLoaderFactory.with(context).load(item.getImgUrl(), 6).into(holder.ivPoster);
+        ImageLoaderFactory.fromContext(context).loadRoundedImage(item.getImgUrl(), 6).into(holder.ivPoster);
         holder.tvMsgTime.setText(TimeFormatter.formatTime(item.getCreateTime()));
         holder.tvTime.setText("活动时间：" + item.getActionBeginTime() + "~" + item.getActionEndTime());
         // Two leading spaces are added. The span replaces the first one, and the second keeps the

@@ -29,7 +29,7 @@ public class MsgBagAdapter extends BaseAdapter<MsgBag, MsgBagAdapter.ViewHolder>
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgBag item) {
+    protected void convertItem(ViewHolder holder, MsgBag item) {
         // Sender avatar. The user id is given as a string, and the empty string and true are
         // passed through unchanged.
         holder.ivHead.setData(item.getSendUserImgUrl(), "", String.valueOf(item.getSendUserId()), true);

@@ -41,26 +41,26 @@ public class MsgCCAdapter extends BaseMultiAdapter<MsgItem, BaseViewHolder> impl
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         // The server's showType string picks the row layout; a null or non-numeric value throws
         // NumberFormatException here rather than falling back.
         return Integer.parseInt(getData().get(position).getShowType());
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 2, 3 or 4 (including 0 or a negative number) falls through to the
         // title layout, because default shares the case 1 branch.
         switch (viewType) {
             default:
             case 1:
-                return new TitleViewHolder(getItemView(R.layout.msg_item_cc_title, parent));
+                return new TitleViewHolder(inflateView(R.layout.msg_item_cc_title, parent));
             case 2:
-                return new ContentViewHolder(getItemView(R.layout.msg_item_cc_content, parent));
+                return new ContentViewHolder(inflateView(R.layout.msg_item_cc_content, parent));
             case 3:
-                return new ImageViewHolder(getItemView(R.layout.msg_item_cc_image, parent));
+                return new ImageViewHolder(inflateView(R.layout.msg_item_cc_image, parent));
             case 4:
-                return new LinkViewHolder(getItemView(R.layout.msg_item_cc_link, parent));
+                return new LinkViewHolder(inflateView(R.layout.msg_item_cc_link, parent));
         }
     }
 
@@ -69,7 +69,7 @@ public class MsgCCAdapter extends BaseMultiAdapter<MsgItem, BaseViewHolder> impl
      * layout binds.
      */
     @Override
-    protected void convert(BaseViewHolder holder, MsgItem item) {
+    protected void convertItem(BaseViewHolder holder, MsgItem item) {
         if (holder instanceof TitleViewHolder) {
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
             titleViewHolder.tvMsgTime.setText(TimeFormatter.formatTime(item.getCreateTime()));

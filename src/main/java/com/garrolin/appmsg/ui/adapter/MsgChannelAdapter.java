@@ -33,7 +33,7 @@ public class MsgChannelAdapter extends BaseAdapter<MsgChannel, MsgChannelAdapter
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgChannel item) {
+    protected void convertItem(ViewHolder holder, MsgChannel item) {
         // INVISIBLE rather than GONE keeps the badge's space, so rows stay aligned when the count
         // is 0.
         holder.tvDot.setVisibility(item.getUnreadNum() == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -41,8 +41,8 @@ public class MsgChannelAdapter extends BaseAdapter<MsgChannel, MsgChannelAdapter
         // This is overridden below, where an empty time becomes GONE instead.
         holder.tvTime.setVisibility(TextUtils.isEmpty(item.getLatestMsgTime()) ? View.INVISIBLE : View.VISIBLE);
         holder.tvTitle.setText(item.getChannelName());
-        ImageLoaderFactory.with(context)
-                .load(item.getIcon())
+        ImageLoaderFactory.fromContext(context)
+                .loadImage(item.getIcon())
                 .into(holder.ivIcon);
         holder.tvInfo.setText(StringUtils.normalizeText(item.getLatestMsgContent()));
         // Counts above 99 show the real number plus "+", so 150 shows "150+" and is not capped at

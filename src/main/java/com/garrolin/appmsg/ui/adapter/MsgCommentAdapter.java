@@ -33,14 +33,14 @@ public class MsgCommentAdapter extends BaseAdapter<MsgItem, MsgCommentAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgItem item) {
+    protected void convertItem(ViewHolder holder, MsgItem item) {
         // The poster is hidden with GONE when there is no image, so the text can take its width.
         if (TextUtils.isEmpty(item.getImgUrl())) {
             holder.ivPoster.setVisibility(View.GONE);
         } else {
             holder.ivPoster.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.with(context)
-                    .roundCorners(item.getImgUrl(), 6)
+            ImageLoaderFactory.fromContext(context)
+                    .loadRoundedImage(item.getImgUrl(), 6)
                     .into(holder.ivPoster);
         }
         // replyType values other than "1" to "3" leave tvComment untouched, so a recycled row can

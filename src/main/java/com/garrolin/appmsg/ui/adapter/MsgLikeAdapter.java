@@ -31,13 +31,13 @@ public class MsgLikeAdapter extends BaseAdapter<MsgItem, MsgLikeAdapter.ViewHold
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgItem item) {
+    protected void convertItem(ViewHolder holder, MsgItem item) {
         // Recycled rows keep their old visibility, so both branches set it; an empty URL hides the
         // poster instead of loading nothing.
         if (TextUtils.isEmpty(item.getImgUrl())) holder.ivPoster.setVisibility(View.GONE);
         else {
             holder.ivPoster.setVisibility(View.VISIBLE);
-            ImageLoaderFactory.with(context).load(item.getImgUrl(), 6).into(holder.ivPoster);
+            ImageLoaderFactory.fromContext(context).loadRoundedImage(item.getImgUrl(), 6).into(holder.ivPoster);
         }
         // Reply types "1" and "3" share the comment prefix, "2" gets its own. Any other value
         // leaves the text unset, so a recycled row keeps the previous item's comment.

@@ -31,11 +31,11 @@ public class MsgYYAdapter extends BaseAdapter<MsgItem, MsgYYAdapter.ViewHolder> 
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgItem item) {
+    protected void convertItem(ViewHolder holder, MsgItem item) {
         holder.ivHead.setData(item.getIcon(), null, null, false);
         // Unlike the like list, the poster is always loaded and never hidden, so every item is
         // expected to carry an image URL.
-        ImageLoaderFactory.with(context).load(item.getImgUrl(), 6).into(holder.ivPoster);
+        ImageLoaderFactory.fromContext(context).loadRoundedImage(item.getImgUrl(), 6).into(holder.ivPoster);
         holder.tvMsgTime.setText(TimeFormatter.format(item.getCreateTime()));
         // An empty notice falls back to the fixed reason label "推荐书籍", so the reason line is never
         // blank.

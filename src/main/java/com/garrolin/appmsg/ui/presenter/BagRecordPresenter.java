@@ -2,12 +2,12 @@ package com.garrolin.appmsg.ui.presenter;
 
 import app.msg.model.BagRecordModel;
 import com.garrolin.appmsg.ui.contract.BagRecordContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
 /**
  * Loads pages of bag records and hands each page's data to the view. Load failures are dropped.
  */
-public class BagRecordPresenter extends BasePresenter<BagRecordContract.IView, BagRecordContract.IModel> {
+public class BagRecordPresenter extends RxPresenter<BagRecordContract.IView, BagRecordContract.IModel> {
 
     public BagRecordPresenter(BagRecordContract.IView view, BagRecordContract.IModel iModel) {
         super(view, iModel);

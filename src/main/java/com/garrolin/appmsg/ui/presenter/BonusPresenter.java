@@ -3,13 +3,13 @@ package com.garrolin.appmsg.ui.presenter;
 import app.msg.model.BonusModel;
 import com.kuaishou.akdanmaku.data.DanmakuItemData;
 import com.garrolin.appmsg.ui.contract.BonusContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.entity.home.MessageBody;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusContract.IModel> {
+public class BonusPresenter extends RxPresenter<BonusContract.IView, BonusContract.IModel> {
 
     public BonusPresenter(BonusContract.IView view, BonusContract.IModel iModel) {
         super(view, iModel);

@@ -2,9 +2,9 @@ package com.garrolin.appmsg.ui.presenter;
 
 import app.msg.model.MsgBagModel;
 import com.garrolin.appmsg.ui.contract.MsgBagContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
-public class MsgBagPresenter extends BasePresenter<MsgBagContract.IView, MsgBagContract.IModel> {
+public class MsgBagPresenter extends RxPresenter<MsgBagContract.IView, MsgBagContract.IModel> {
 
     public MsgBagPresenter(MsgBagContract.IView view, MsgBagContract.IModel iModel) {
         super(view, iModel);

@@ -2,9 +2,9 @@ package com.garrolin.appmsg.ui.presenter;
 
 import app.msg.model.MsgListModel;
 import com.garrolin.appmsg.ui.contract.MsgListContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 
-public class MsgListPresenter extends BasePresenter<MsgListContract.IView, MsgListContract.IModel> {
+public class MsgListPresenter extends RxPresenter<MsgListContract.IView, MsgListContract.IModel> {
 
     public MsgListPresenter(MsgListContract.IView view, MsgListContract.IModel iModel) {
         super(view, iModel);

@@ -3,14 +3,14 @@ package com.garrolin.appmsg.ui.presenter;
 import app.msg.model.MsgModel;
 import com.garrolin.appmsg.server.entity.MsgChannel;
 import com.garrolin.appmsg.ui.contract.MsgContract;
-import com.garrolin.libbase.base.presenter.BasePresenter;
+import com.garrolin.libbase.base.presenter.RxPresenter;
 import com.garrolin.libservice.server.impl.bean.ListResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class MsgPresenter extends BasePresenter<MsgContract.IView, MsgContract.IModel> {
+public class MsgPresenter extends RxPresenter<MsgContract.IView, MsgContract.IModel> {
 
     public MsgPresenter(MsgContract.IView view, MsgContract.IModel iModel) {
         super(view, iModel);

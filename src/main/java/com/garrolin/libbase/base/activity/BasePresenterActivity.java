@@ -69,4 +69,9 @@ public abstract class BasePresenterActivity<P extends IBasePresenter> extends Ba
     public void hideLoading() {
         dismissLoading();
     }
+
+    /**
+     * The page a paged list screen asks for next; pages start at 1.
+     */
+    protected int page = 1;
 }
