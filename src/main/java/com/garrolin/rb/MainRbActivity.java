@@ -1,5 +1,6 @@
 package com.garrolin.rb;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
@@ -34,6 +35,7 @@ import io.reactivex.functions.Consumer;
  * the shelf. Tab keys are plain strings shared by selectBottomBar and the presenter, so both must
  * spell them the same.
  */
+@Route(path = "/home/MAINREPAIR")
 public class MainRbActivity extends BaseMvpActivity<MainRepairPresenter> implements MainRepairIView {
 
 

@@ -18,11 +18,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The rb API's Retrofit: plain query/form/JSON requests with the device headers and the token,
- * signed, answers read by Gson. The base URL is the setting {@code stub.server.url} when set, else
- * the code's own server.
+ * signed, answers read by Gson. The server is the setting {@code stub.server.url} when set (under
+ * the code's own path), else the code's own server.
  */
 public class RetrofitFactory {
     private static final String BASE_URL = "https://api.reader.example/api/reader/client/";
+    private static final String BASE_PATH = "api/reader/client/";
     private static volatile RetrofitFactory instance;
     private final Retrofit retrofit;
 
@@ -63,7 +64,7 @@ public class RetrofitFactory {
                 .build();
         String url = System.getProperty("stub.server.url");
         retrofit = new Retrofit.Builder()
-                .baseUrl(url == null || url.isEmpty() ? BASE_URL : url)
+                .baseUrl(url == null || url.isEmpty() ? BASE_URL : url + BASE_PATH)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .serializeNulls()

@@ -179,7 +179,7 @@ public class NetManager {
         // Built once per NetManager. Relative endpoint paths are resolved against this base, which
         // ends with a slash as Retrofit requires.
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("stub.server.url", "https://api.reader.example/api/reader/client/"))
+                .baseUrl(System.getProperty("stub.server.url") == null ? "https://api.reader.example/api/reader/client/" : System.getProperty("stub.server.url") + "api/reader/client/")
                 .client(createDefaultClient())
                 .addConverterFactory(GsonConverterFactory.create(buildGson2()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ import java.util.List;
  * Lists the user's auto-purchase switches page by page with pull-to-refresh and load-more; each
  * row can close its switch, after which the list reloads from page 1.
  */
+@Route(path = "/home/autopurchase")
 public class AutoPurchaseActivity extends BaseMvpActivity<AutoPurchasePresenter> implements AUtoPurchaseIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     YbTokenService ybTokenService;
     @BindView(R.id.aAutoPurchaseRefresh)

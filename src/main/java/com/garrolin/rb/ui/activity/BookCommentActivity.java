@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -50,6 +51,7 @@ import java.util.List;
 /**
  * 书评列表
  */
+@Route(path = "/home/bookcomment")
 public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> implements BookComentIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener
 {
     /**

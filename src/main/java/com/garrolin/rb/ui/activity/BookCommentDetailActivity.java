@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -51,6 +52,7 @@ import java.util.List;
  * thumbNum and isThumb are filled from the launching intent by the ARouter injector, so they hold
  * whatever the caller passed and are null if an extra is missing.
  */
+@Route(path = "/home/bookcommentdetail")
 public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetailPresenter>
         implements BookComentDetailIView,
         OnItemChildClickListener,

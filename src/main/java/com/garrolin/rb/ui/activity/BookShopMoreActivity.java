@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ import java.util.List;
  * Paged list of recommended books for one region. It supports pull to refresh and load more, and
  * opens a book's detail page when its row is tapped.
  */
+@Route(path = "/home/bookshopmore")
 public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter> implements BookShopMoreIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.aBookShopMore_Txt_Tittle)
     TextView aBookShopMore_Txt_Tittle;

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.List;
  * Shows a book's chapters grouped by volume, switchable between ascending and descending order,
  * and scrolls to the last chapter read.
  */
+@Route(path = "/home/chapterlist")
 public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> implements ChapterListIView {
 
 

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -47,6 +48,7 @@ import java.util.List;
  * a paged book list. Every change of rank, count type or category resets pageNo to 1 and reloads
  * the list.
  */
+@Route(path = "/home/classificationnew")
 public class ClassificationNewActivity extends BaseMvpActivity<ClassificationNewPresenter> implements ClassificationNewIView, OnRefreshListener, OnLoadMoreListener, OnItemChildClickListener{
     @BindView(R.id.aClassificationNewMaterialHeader)
     MaterialHeader aClassificationNewMaterialHeader;

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -46,6 +47,7 @@ import java.util.List;
  * Book list screen filtered by classify, word count, update state, pay state and rank type. Each
  * filter row is a horizontal tab list, and any change to a filter reloads page 1 of the book list.
  */
+@Route(path = "/home/classificationtwo")
 public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwoPresenter> implements ClassificationTwoIView
      , OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,6 +22,7 @@ import com.garrolin.rb.presenter.CommentBookPresenter;
  * Screen for writing a comment on a book; the text, target book and optional comment id go to the
  * presenter, and a success response closes the screen.
  */
+@Route(path = "/home/commentbook")
 public class CommentBookActivity extends BaseMvpActivity<CommentBookPresenter> implements ComentBookIView {
 
     @BindView(R.id.aCommentBook_Edt_Comment)

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.List;
  * Two-tab ranking screen: index 0 is the weekly list and index 1 is the all-time list. The tab
  * header, the pager and each child fragment must agree on this index order.
  */
+@Route(path = "/home/fanslist")
 public class FansListActivity extends BaseMvpActivity<FansListPresenter> implements FansListIView, ViewPager.OnPageChangeListener {
     @BindView(R.id.aFansList_Layout_Top)
     RelativeLayout aFansList_Layout_Top;

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -66,6 +67,7 @@ import org.json.JSONObject;
 /**
  * 文件描述：WebView JS交互页
  */
+@Route(path = "/home/jsweb")
 public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements JsWebIView {
 
     @BindView(R.id.aJsWeb_Layout_TabBar)

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
@@ -45,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/home/rbsendcode")
 public class RbSendCodeActivity extends BaseMvpActivity<SendCodePresenter> implements SendCodeLoginIView {
 
     @Autowired

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,6 +53,7 @@ import org.json.JSONArray;
  * Describe:阅读记录界面
  **/
 
+@Route(path = "/home/readhistroy")
 public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> implements BookHistoryIView,
         OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,6 +51,7 @@ import org.json.JSONObject;
 /**
  * <p>描述：充值页面 </p>
  */
+@Route(path = "/home/recharge")
 public class RechageActivity extends BaseMvpActivity<RechagePresenter> implements RechageIView,
         OnItemChildClickListener {
 

@@ -1,5 +1,6 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * Paged book list for one classification; pageNo 1 replaces the list, higher pages append to it.
  */
+@Route(path = "/home/tag")
 public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIView,
     OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 

@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,6 +17,7 @@ import com.garrolin.rb.jd_user.usercenter.presenter.AboutOurPresenter;
 /*
  * 关于我们页面
  */
+@Route(path = "/user/aboutour")
 public class AboutOurActivity extends BaseMvpActivity<AboutOurPresenter> implements AboutOurIView {
     @BindView(R2.id.aAboutOur_Txt_VersionName)
     TextView aAboutOur_Txt_VersionName;

@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -35,6 +36,7 @@ import java.util.List;
 * 我的优惠券及各类情况
 *
 * */
+@Route(path = "/user/bookcouponlist")
 public class BookCouponListActivity extends BaseMvpActivity<BookCouponListPresenter>
         implements BookCouponListIView, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R2.id.aBookCouponListMaterialHeader)

@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 /**
  * 功能描述：手机登录 获取验证码 页面
  */
+@Route(path = "/user/rblogin")
 public class LoginPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> implements PhoneLoginIView {
     @BindView(R2.id.aLoginPhone_Img_QQ)
     LinearLayout aLoginPhone_Img_QQ;

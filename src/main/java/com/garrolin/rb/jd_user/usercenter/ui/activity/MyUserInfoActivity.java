@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,6 +29,7 @@ import java.util.Map;
  * Account page. It shows the book money and coupon balances and the user id, and routes to
  * recharge and history screens.
  */
+@Route(path = "/user/myuserinfo")
 public class MyUserInfoActivity extends BaseMvpActivity<MyUserInfoPresenter> implements MyUserInfoIView {
 
     @BindView(R2.id.aMyUserInfo_Txt_BookMoney)
@@ -113,7 +115,7 @@ public class MyUserInfoActivity extends BaseMvpActivity<MyUserInfoPresenter> imp
     }
     @OnClick(R2.id.aMyUserInfo_Layout_BuyHistory)
     public void aMyUserInfo_Layout_BuyHistory() {
-        ARouter.getInstance().build("/user/consumptionhistocry").navigation();
+        ARouter.getInstance().build("/user/consumptionhistory").navigation();
     }
     @Override
     public void GetAccountByUserOnerrowReturn() {

@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +31,7 @@ import com.garrolin.rb.jd_user.usercenter.ui.pop.SeetingLoginOut_Pop;
  * Settings screen: shows cache size, toggles read-aloud music, clears cache, opens about and
  * auto-purchase pages, and logs out.
  */
+@Route(path = "/user/seeting")
 public class SeetingActivity extends BaseMvpActivity<SeetingPresenter> implements SeetingIView {
 
     /**

@@ -1,5 +1,6 @@
 package com.garrolin.rb.jd_user.usercenter.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 方法描述：更换手机
  */
+@Route(path = "/user/updataphone")
 public class UpdataPhoneActivity extends BaseMvpActivity<UpdataPhonePresenter> implements UpdataPhoneIView {
 
 

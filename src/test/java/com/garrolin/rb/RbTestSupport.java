@@ -1,0 +1,126 @@
+package com.garrolin.rb;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$rbhome;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$rbuser;
+import com.garrolin.rb.jd_core.common.BaseApplication;
+import com.garrolin.rb.jd_core.http.token.YbTokenService;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the rb tests share: the stand-in, the app's set-up as the Application makes it, log-in, waiting. */
+final class RbTestSupport {
+    private static boolean routerReady;
+
+    private RbTestSupport() {
+    }
+
+    /** Starts the stand-in and sets up what the Application sets up for the rb screens. */
+    static StubServer setUp() throws Exception {
+        StubServer server = StubServer.start();
+        if (Boolean.getBoolean("rb.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.context = app;
+        // the manifest names no version; the app's own is 2.1.0 (the headers it sends)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.1.0";
+        Hawk.init(app).build();
+        if (!routerReady) {
+            ARouter.openDebug();
+            ARouter.init(app);
+            // no dex to scan here: the tables are added by name, as the register plugin would
+            ARouter.getInstance().addRouteGroup(new com.alibaba.android.arouter.routes.ARouter$$Group$$arouter());
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$rbhome());
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$rbuser());
+            routerReady = true;
+        } else {
+            // each test has its own Application: ARouter starts screens from it
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, app);
+        }
+        return server;
+    }
+
+    /** A user of the stand-in with a token, which the app keeps as the rb log-in does. */
+    static JsonObject logIn(StubServer server, String phone) {
+        JsonObject user = server.store.find("users", "phone", phone);
+        if (user == null) {
+            user = new JsonObject();
+            int id = server.store.nextId();
+            user.addProperty("cmUserId", id);
+            user.addProperty("oid", String.valueOf(id));
+            user.addProperty("nickName", "读者" + id);
+            user.addProperty("phone", phone);
+            server.store.array("users").add(user);
+        }
+        String token = "rbtest" + user.get("cmUserId").getAsString();
+        user.addProperty("token", token);
+        new YbTokenService().saveStringToken(token);
+        return user;
+    }
+
+    /** A book with chapters in the store (the first free), unless the store has it already. */
+    static JsonObject book(StubServer server, int bookId) {
+        JsonObject b = server.store.find("books", "bookId", String.valueOf(bookId));
+        if (b != null) return b;
+        b = new JsonObject();
+        b.addProperty("bookId", bookId);
+        b.addProperty("bookName", "书" + bookId);
+        b.addProperty("authorName", "作者" + bookId);
+        b.addProperty("notes", "简介" + bookId);
+        b.addProperty("firstClassify", "1");
+        b.addProperty("firstClassifyName", "玄幻");
+        b.addProperty("wordCount", 12000);
+        b.addProperty("pvCount", bookId);
+        server.store.array("books").add(b);
+        for (int i = 1; i <= 3; i++) {
+            JsonObject ch = new JsonObject();
+            ch.addProperty("bookId", bookId);
+            ch.addProperty("chapterId", bookId * 100 + i);
+            ch.addProperty("chapterName", "第" + i + "章");
+            ch.addProperty("sortNum", i);
+            ch.addProperty("isFee", i == 1 ? "0" : "1");
+            ch.addProperty("price", i == 1 ? "0" : "10");
+            server.store.array("chapters").add(ch);
+        }
+        return b;
+    }
+
+    /** Runs the main looper until the condition holds (the answers come from the stand-in's thread). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** The next screen started from the app, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
