@@ -86,7 +86,7 @@ public final class RbHandlers {
                 sms.addProperty("phone", phone);
                 c.store.array("smsCodes").add(sms);
             }
-            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
             return ok(null);
         });
         on(s, "login/phone", false, (c, u) -> {
@@ -134,7 +134,7 @@ public final class RbHandlers {
                 sms.addProperty("phone", phone);
                 c.store.array("smsCodes").add(sms);
             }
-            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
             return sucess(10000, "发送成功");
         });
         s.onPlain(PREFIX + "user/forget/pswd", c -> {
