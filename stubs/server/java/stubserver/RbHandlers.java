@@ -432,6 +432,8 @@ public final class RbHandlers {
         on(s, "bookrack/addOrDeleteBookRack", true, (c, u) -> {
             boolean delete = "1".equals(c.str("isDelete", "0"));
             JsonElement ids = c.params.get("bookIdList");
+            // the client puts an org.json.JSONArray in its map, which Gson writes as {"values": [...]}
+            if (ids != null && ids.isJsonObject() && ids.getAsJsonObject().has("values")) ids = ids.getAsJsonObject().get("values");
             List<String> bookIds = new ArrayList<>();
             if (ids != null && ids.isJsonArray()) {
                 for (JsonElement e : ids.getAsJsonArray()) bookIds.add(e.getAsString());
@@ -632,7 +634,7 @@ public final class RbHandlers {
             }
         }
         o.addProperty("isRack", onRack ? "1" : "0");
-        if (b.has("tagList") && b.get("tagList").isJsonArray()) o.add("tagList", b.get("tagList"));
+        o.add("tagList", b.has("tagList") && b.get("tagList").isJsonArray() ? b.get("tagList") : new JsonArray());
         return o;
     }
 

@@ -59,6 +59,16 @@ final class RbTestSupport {
         return server;
     }
 
+    /**
+     * Screens that call Umeng's analytics load its classes, which have no stack map frames: the JVM's
+     * verifier refuses them unless the tests run with -XX:+UnlockDiagnosticVMOptions
+     * -XX:-BytecodeVerificationRemote (a pom setting); without it such a test is skipped.
+     */
+    static void assumeLegacyClassesLoad() {
+        org.junit.Assume.assumeTrue("needs -XX:-BytecodeVerificationRemote",
+                java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments().contains("-XX:-BytecodeVerificationRemote"));
+    }
+
     /** A user of the stand-in with a token, which the app keeps as the rb log-in does. */
     static JsonObject logIn(StubServer server, String phone) {
         JsonObject user = server.store.find("users", "phone", phone);

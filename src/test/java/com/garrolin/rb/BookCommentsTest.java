@@ -1,0 +1,54 @@
+package com.garrolin.rb;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** rb job: a book's comments: write one, see it listed, like it, reply to it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BookCommentsTest {
+
+    @Test
+    public void writeListLikeReply() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.logIn(server, "13900000081");
+        RbTestSupport.book(server, 501);
+        Intent write = new Intent().putExtra("bookIds", "501").putExtra("WriteTag", "CommentBookActivity");
+        com.garrolin.rb.ui.activity.CommentBookActivity editor = RbTestSupport.start(com.garrolin.rb.ui.activity.CommentBookActivity.class, write);
+        ((EditText) editor.findViewById(R.id.aCommentBook_Edt_Comment)).setText("好看");
+        editor.findViewById(R.id.aCommentBook_Txt_Send).performClick();
+        RbTestSupport.waitFor(() -> server.store.objects("rbComments").size() == 1);
+        String commentId = server.store.objects("rbComments").get(0).get("commentId").getAsString();
+
+        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
+                new Intent().putExtra("bookIds", "501"));
+        RecyclerView rv = list.findViewById(R.id.aBookComment_Recycle_Comment);
+        RbTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.iBookComment_Img_CommentLikeIcon).performClick();
+        RbTestSupport.waitFor(() -> server.store.objects("rbThumbs").size() == 1);
+
+        Intent reply = new Intent().putExtra("bookIds", "501").putExtra("WriteTag", "CommentBookActivity").putExtra("commentId", commentId);
+        com.garrolin.rb.ui.activity.CommentBookActivity replyEditor = RbTestSupport.start(com.garrolin.rb.ui.activity.CommentBookActivity.class, reply);
+        ((EditText) replyEditor.findViewById(R.id.aCommentBook_Edt_Comment)).setText("同意");
+        replyEditor.findViewById(R.id.aCommentBook_Txt_Send).performClick();
+        RbTestSupport.waitFor(() -> server.store.objects("rbComments").size() == 2);
+        assertEquals(commentId, server.store.objects("rbComments").get(1).get("parentId").getAsString());
+    }
+}
