@@ -118,4 +118,9 @@ public final class GlideHelper {
   public static GlideRequestManager getManagerForFragmentActivity(@NonNull FragmentActivity fragment) {
     return (GlideRequestManager) Glide.with(fragment);
   }
+
+  @NonNull
+  public static GlideRequestManager with(@NonNull Context context) {
+    return getManagerForContext(context);
+  }
 }

@@ -77,4 +77,39 @@ public class ImageLoader {
         return requestManager.load(url)
                 .dontAnimate().transform();
     }
+
+    // The names the screens use: a url (or drawable) with its corner radius in dp; covers and
+    // posters show the day or night placeholder while loading.
+
+    public GlideRequestBuilder<Drawable> load(String url, int radius) {
+        return loadImageWithPlaceholder(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadCover(String url, int radius) {
+        return loadImageWithPlaceholder(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadPoster(String url, int radius) {
+        return loadImageWithPlaceholder(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadImage(String url, int radius) {
+        return loadImageWithNightPlaceholder(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadRounded(String url, int radius) {
+        return loadRoundedImage(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadRound(String url, int radius) {
+        return loadRoundedImage(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadRoundedUrl(String url, int radius) {
+        return loadRoundedImage(url, radius);
+    }
+
+    public GlideRequestBuilder<Drawable> loadRoundedRes(int resId, int radius) {
+        return loadResourceRounded(resId, radius);
+    }
 }

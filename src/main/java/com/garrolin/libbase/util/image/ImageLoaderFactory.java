@@ -27,4 +27,9 @@ public class ImageLoaderFactory {
     public static ImageLoader fromFragment(Fragment fragment) {
         return new ImageLoader(GlideHelper.getManagerForSupportFragment(fragment));
     }
+
+    /** The loader callers take from a context (activity or application). */
+    public static ImageLoader with(Context context) {
+        return fromContext(context);
+    }
 }
