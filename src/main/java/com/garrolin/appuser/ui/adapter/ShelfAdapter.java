@@ -23,7 +23,7 @@ import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libbase.util.image.ImageLoaderFactory;
 import com.garrolin.libbase.widget.MyImageView;
 
-import theme.ThemeManager;
+import app.state.ThemeManager;
 import app.util2.TimeFormatter;
 
 import java.util.ArrayList;

@@ -63,13 +63,13 @@ import analytics.UmengEvents;
 import app.state.ThemeManager;
 import app.state.DeviceInfoManager;
 import app.state.UserManager2;
-import appstate.UserManager;
+import app.state.UserManager;
 import bus.EventBus2;
 import dialog.DialogHelper;
 import app.codes.CodedValue;
 import app.text.StringUtils;
 import router.ArrivalCallback;
-import toast.ToastUtils;
+import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -48,7 +48,7 @@ import com.garrolin.rb.ui.pop.BuyChapter3Dialog;
 import com.garrolin.rb.ui.widget.HeaderScrollHelper;
 import com.garrolin.rb.ui.widget.ShelfScrollView;
 import com.garrolin.rb.util.DataTimeUtils;
-import dialog.DialogHelper;
+import com.garrolin.rb.util.manager.DialogHelper;
 import com.garrolin.rb.util.manager.HawkManger;
 
 import java.util.ArrayList;
