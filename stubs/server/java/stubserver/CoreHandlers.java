@@ -90,7 +90,7 @@ public final class CoreHandlers {
                 "experience", "logout", "luckyBagRules"}) {
             s.onPlain("app-fiction/" + page, call -> "<html><head><title>" + page + "</title></head><body>"
                     + "<h1>" + page + "</h1><p id=\"who\"></p><script>"
-                    + "var p = window.AndroidWebView ? JSON.parse(AndroidWebView.sendParam()) : {};"
+                    + "var p = window.AndroidWebView ? JSON.parse(AndroidWebView.sendParam('')) : {};"
                     + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
                     + "</script></body></html>");
         }

@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class MainApplication extends BaseApplication {
 
-    /** The app's modules, each with its route table and its ApplicationLike. */
-    private static final String[] MODULES = {"libservice", "apphome", "appread", "appuser", "appcommunity", "appmsg"};
+    /** The app's modules (and ARouter's own), each with its route table; the app's with an ApplicationLike. */
+    private static final String[] MODULES = {"arouterapi", "libservice", "apphome", "appread", "appuser", "appcommunity", "appmsg"};
 
     @Override
     public String getAppKey() {
@@ -54,6 +54,13 @@ public class MainApplication extends BaseApplication {
             } catch (ReflectiveOperationException ignored) {
                 // that module has no route table in this build
             }
+        }
+        // ARouter fetched its interceptor service before the tables were in: fetch it again.
+        try {
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException ignored) {
         }
     }
 

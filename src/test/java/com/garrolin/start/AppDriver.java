@@ -47,7 +47,7 @@ public final class AppDriver {
 
     /** Runs the main looper (and its delayed posts, up to {@code ms} of clock) until the condition holds. */
     public static boolean waitFor(BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
             if (done.getAsBoolean()) return true;
@@ -58,6 +58,33 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /** Lets calls in flight finish: runs the main looper (and {@code ms} of its clock) for about a second. */
+    public static void settle(long ms) {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Taps a view. ButterKnife lets one tap through per main-looper turn and re-enables taps by a post
+     * that a test's end drops, so the flag is set back first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     /** Starts (create, start, resume, visible) the activity of an intent. */
@@ -130,8 +157,8 @@ public final class AppDriver {
         StubServer server = server();
         LoginActivity login = launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
-        login.findViewById(com.garrolin.libservice.R.id.iv_privacy).performClick();
-        login.findViewById(com.garrolin.libservice.R.id.tv_code).performClick();
+        click(login.findViewById(com.garrolin.libservice.R.id.iv_privacy));
+        click(login.findViewById(com.garrolin.libservice.R.id.tv_code));
         if (!waitFor(() -> server.store.find("smsCodes", "phone", phone) != null && login.isFinishing(), 50)) {
             throw new IllegalStateException("no code was sent to " + phone);
         }

@@ -38,10 +38,12 @@ public class AppStart {
         View consent = AppDriver.top(welcome);
         AppDriver.screen("welcome-consent", consent);
 
-        consent.findViewById(R.id.cb_privacy).performClick();
-        consent.findViewById(R.id.tv_yes).performClick();
+        AppDriver.click(consent.findViewById(R.id.cb_privacy));
+        AppDriver.click(consent.findViewById(R.id.tv_yes));
         System.out.println("consent given; activating the device (login/active), then the splash pop-up");
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        AppDriver.waitFor(() -> !com.garrolin.libservice.helper.manager.UserInfoManager.getInstance().getUserId().isEmpty(), 100);
+        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || welcome.isFinishing(), 100);
+        System.out.println("activated: user id " + com.garrolin.libservice.helper.manager.UserInfoManager.getInstance().getUserId());
         AppDriver.screen("welcome-activated", welcome.getWindow().getDecorView());
 
         Intent home = shadowOf(app).peekNextStartedActivity();
@@ -52,7 +54,7 @@ public class AppStart {
         System.out.println("navigation to /home/home -> " + home.getComponent().getClassName());
         Activity homeActivity = AppDriver.next();
         assertNotNull(homeActivity);
-        AppDriver.waitFor(() -> false, 200);
+        AppDriver.settle(200);
         AppDriver.screen("home", homeActivity.getWindow().getDecorView());
     }
 }

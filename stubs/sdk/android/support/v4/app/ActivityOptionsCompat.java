@@ -1,0 +1,5 @@
+package android.support.v4.app;
+
+/** Stand-in for the support-library class that ARouter 1.5.2 links against (its AAR is not jetified): the androidx class under the old name. */
+public class ActivityOptionsCompat extends androidx.core.app.ActivityOptionsCompat {
+}
