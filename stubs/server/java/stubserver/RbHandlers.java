@@ -356,7 +356,7 @@ public final class RbHandlers {
             }
             fans.sort(Comparator.comparingInt((JsonObject f) -> num(f, "fansValue")).reversed());
             JsonArray list = new JsonArray();
-            for (JsonObject f : fans) list.add(f);
+            for (JsonObject f : fans) list.add(fan(f));
             JsonObject d = new JsonObject();
             d.add("fansRankList", c.page(list.asList()).get("list"));
             return ok(d);
@@ -372,7 +372,7 @@ public final class RbHandlers {
             fans.sort(Comparator.comparingInt((JsonObject f) -> num(f, "fansValue")).reversed());
             for (int i = 0; i < fans.size(); i++) {
                 if (str(fans.get(i), "oid").equals(str(u, "oid"))) {
-                    mine = fans.get(i).deepCopy();
+                    mine = fan(fans.get(i));
                     rank = i + 1;
                 }
             }
@@ -582,6 +582,12 @@ public final class RbHandlers {
         on(s, "order/recharge", true, (c, u) -> {
             JsonObject vo = new JsonObject();
             vo.addProperty("orderNo", "RB" + c.store.nextId());
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNo", vo.get("orderNo").getAsString());
+            order.addProperty("cmUserId", num(u, "cmUserId"));
+            order.addProperty("gearId", c.str("gearId", ""));
+            order.addProperty("status", "unpaid");
+            c.store.array("rbRecharges").add(order);
             vo.addProperty("orderInfo", "");
             vo.addProperty("isUrl", "0");
             JsonObject d = new JsonObject();
@@ -675,6 +681,17 @@ public final class RbHandlers {
         o.addProperty("thumbNum", thumbs);
         o.addProperty("isThumb", mine ? "1" : "0");
         o.addProperty("replyNum", replies);
+        return o;
+    }
+
+    /** A fan as the fan list reads it: the levels a new fan has where the record names none. */
+    private static JsonObject fan(JsonObject f) {
+        JsonObject o = f.deepCopy();
+        String[][] defaults = {{"fansLevelCode", "1"}, {"fansLevelName", "见习"}, {"vipLevelCode", "0"}, {"vipLevelName", ""},
+                {"readerLevelCode", "1"}, {"readerLevelName", "Lv1"}, {"sex", "1"}, {"imgUrl", ""}, {"name", str(f, "nickName")}};
+        for (String[] kv : defaults) {
+            if (!o.has(kv[0])) o.addProperty(kv[0], kv[1]);
+        }
         return o;
     }
 
