@@ -30,7 +30,7 @@ public class AddCollectionAdapter extends BaseAdapter<CollectionList, AddCollect
     }
 
     @Override
-    protected void convert(ViewHolder holder, CollectionList item) {
+    protected void convertItem(ViewHolder holder, CollectionList item) {
         holder.tvTitle.setText(item.getListName());
         // Items match when their list ids render as equal strings. With no selection the id is
         // compared with "", so no row is marked unless an id renders as "".

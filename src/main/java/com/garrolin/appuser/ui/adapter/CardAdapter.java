@@ -31,7 +31,7 @@ public class CardAdapter extends BaseAdapter<UserCard,CardAdapter.ViewHolder> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, UserCard item) {
+    protected void convertItem(ViewHolder holder, UserCard item) {
         // Selection is compared with the layout position. It stays correct only if
         // setSelectedIndex is called again after rows move.
         holder.llBg.setSelected(selectedIndex==holder.getLayoutPosition());
@@ -39,14 +39,14 @@ public class CardAdapter extends BaseAdapter<UserCard,CardAdapter.ViewHolder> {
         // is blanks so the row keeps its height.
         if (item.getCardId()==-1)
         {
-            GlideHelper.getManagerForContext(mContext).load(R.drawable.user_card_none).into(holder.ivFrame);
+            GlideHelper.getManagerForContext(context).load(R.drawable.user_card_none).into(holder.ivFrame);
             holder.tvItem.setText("无卡片");
             holder.tvDesc.setText("  ");
         }else {
             // With no image URL the image is left unchanged, so a recycled view can still show the
             // previous row's picture.
             if (!TextUtils.isEmpty(item.getImgUrl())) {
-                ImageLoaderFactory.with(mContext).load(item.getImgUrl(), 4).into(holder.ivFrame);
+                ImageLoaderFactory.with(context).load(item.getImgUrl(), 4).into(holder.ivFrame);
             }
             holder.tvItem.setText(item.getCardName());
             if (item.isGot())

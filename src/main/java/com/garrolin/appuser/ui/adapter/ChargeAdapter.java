@@ -32,7 +32,7 @@ public class ChargeAdapter extends BaseAdapter<ChargeItem, ChargeAdapter.ViewHol
     }
 
     @Override
-    protected void convert(ViewHolder holder, ChargeItem item) {
+    protected void convertItem(ViewHolder holder, ChargeItem item) {
         holder.tvCoin.setText(String.valueOf(item.getCurrencyCount()));
         // An empty sign hides the tag with INVISIBLE, not GONE, so it still takes its space and
         // rows line up.

@@ -21,7 +21,7 @@ public class ConsumeAdapter extends BaseAdapter<Consume, BaseViewHolder> impleme
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Consume item) {
+    protected void convertItem(BaseViewHolder holder, Consume item) {
         holder.setText(R.id.tv_name, item.getBookName());
         holder.setText(R.id.tv_desc, item.getProductName());
         holder.setText(R.id.tv_time, item.getConsumeTime());

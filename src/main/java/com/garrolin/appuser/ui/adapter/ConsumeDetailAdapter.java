@@ -20,7 +20,7 @@ public class ConsumeDetailAdapter extends BaseAdapter<ConsumeDetail, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ConsumeDetail item) {
+    protected void convertItem(BaseViewHolder holder, ConsumeDetail item) {
         holder.setText(R.id.tv_name, item.getChapterName());
         holder.setText(R.id.tv_time, item.getBuyTime());
         holder.setText(R.id.tv_count, "-" + item.getCurrencyCount() + (item.getCouponCount() > 0 ? " / -" + item.getCouponCount() : ""));

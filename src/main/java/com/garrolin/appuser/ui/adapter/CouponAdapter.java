@@ -20,7 +20,7 @@ public class CouponAdapter extends BaseAdapter<Coupon, BaseViewHolder> implement
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Coupon item) {
+    protected void convertItem(BaseViewHolder holder, Coupon item) {
         holder.setText(R.id.tv_name, item.getFrom());
         holder.setText(R.id.tv_count, item.getBalance() + "/" + item.getTotalAmount());
         holder.setText(R.id.tv_time, item.getEffectEndTime());

@@ -25,7 +25,7 @@ public class FrameAdapter extends BaseAdapter<UserFrame, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, UserFrame item) {
+    protected void convertItem(BaseViewHolder holder, UserFrame item) {
         holder.getView(R.id.ll_bg).setSelected(selectedIndex == holder.getLayoutPosition());
         if (item.getFrameId() == -1) {
             holder.setImageResource(R.id.iv_frame, R.drawable.user_card_none);

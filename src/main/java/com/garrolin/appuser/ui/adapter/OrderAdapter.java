@@ -21,7 +21,7 @@ public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> implements 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Order item) {
+    protected void convertItem(BaseViewHolder holder, Order item) {
         holder.setText(R.id.tv_name, item.getComboText());
         holder.setText(R.id.tv_time, item.getCreateTime());
         holder.setText(R.id.tv_amount, "¥" + item.getAmount());

@@ -38,7 +38,7 @@ public class ReadRecordAdapter extends BaseAdapter<ReadHistory, ReadRecordAdapte
     }
 
     @Override
-    protected void convert(ViewHolder holder, ReadHistory readHistory) {
+    protected void convertItem(ViewHolder holder, ReadHistory readHistory) {
         ImageLoaderFactory.with(getContext()).loadRounded(readHistory.getImgUrl(), 6).into(holder.ivPoster);
         // GONE rather than INVISIBLE, so the badge leaves no gap on items that are not manga.
         holder.ivManga.setVisibility(readHistory.isManga() ? View.VISIBLE : View.GONE);

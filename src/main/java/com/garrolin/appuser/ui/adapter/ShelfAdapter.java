@@ -84,7 +84,7 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Shelf bean) {
+    protected void convertItem(BaseViewHolder helper, Shelf bean) {
         if (helper instanceof VerticalViewHolder) {
             VerticalViewHolder holder = (VerticalViewHolder) helper;
             // The add-book button is a pseudo item in the data. It hides the poster and shows the
@@ -96,9 +96,9 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
 
                 holder.tvTitle.setTextWithIcon(bean.getBookName(), bean.isTop());
                 if (bean.isGroup()) {
-                    ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 8).into(holder.ivPoster);
+                    ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 8).into(holder.ivPoster);
                 } else {
-                    ImageLoaderFactory.with(mContext).loadRoundedUrl(bean.getImgUrl(), 8).into(holder.ivPoster);
+                    ImageLoaderFactory.with(context).loadRoundedUrl(bean.getImgUrl(), 8).into(holder.ivPoster);
                 }
                 // Shows the update dot only when both timestamps exist and the update time is
                 // later than the last read. If either string is empty, minus is treated as 0 and
@@ -181,23 +181,23 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
             // shows an old cover. Then up to the first four children's covers are loaded, and any
             // children beyond four are not shown.
             if (bean.isGroup()) {
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup1);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup2);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup3);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup4);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup1);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup2);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup3);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup4);
                 List<Shelf> bookList = bean.getChildList();
                 if (bookList != null) {
                     if (bookList.size() > 0) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(0).getImgUrl(), 3).into(holder.ivGroup1);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(0).getImgUrl(), 3).into(holder.ivGroup1);
                     }
                     if (bookList.size() > 1) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(1).getImgUrl(), 3).into(holder.ivGroup2);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(1).getImgUrl(), 3).into(holder.ivGroup2);
                     }
                     if (bookList.size() > 2) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(2).getImgUrl(), 3).into(holder.ivGroup3);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(2).getImgUrl(), 3).into(holder.ivGroup3);
                     }
                     if (bookList.size() > 3) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(3).getImgUrl(), 3).into(holder.ivGroup4);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(3).getImgUrl(), 3).into(holder.ivGroup4);
                     }
                 }
             }
@@ -215,9 +215,9 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
 
                 holder.tvTitle.setTextWithIcon(bean.getBookName(), bean.isTop());
                 if (bean.isGroup()) {
-                    ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 8).into(holder.ivPoster);
+                    ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 8).into(holder.ivPoster);
                 } else {
-                    ImageLoaderFactory.with(mContext).loadRoundedUrl(bean.getImgUrl(), 8).into(holder.ivPoster);
+                    ImageLoaderFactory.with(context).loadRoundedUrl(bean.getImgUrl(), 8).into(holder.ivPoster);
                 }
                 long minus = (TextUtils.isEmpty(bean.getLatestUpdateTime()) || TextUtils.isEmpty(bean.getLatestReadTime()))
                         ? 0
@@ -288,23 +288,23 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
             holder.ivOption.setVisibility(manageMode ? View.GONE : View.VISIBLE);
             holder.llGroup.setVisibility(bean.isGroup() ? View.VISIBLE : View.GONE);
             if (bean.isGroup()) {
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup1);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup2);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup3);
-                ImageLoaderFactory.with(mContext).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup4);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup1);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup2);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup3);
+                ImageLoaderFactory.with(context).loadRoundedRes(ThemeManager.getInstance().isNight() ? R.drawable.user_bg_group_night : R.drawable.user_bg_group, 3).into(holder.ivGroup4);
                 List<Shelf> bookList = bean.getChildList();
                 if (bookList != null) {
                     if (bookList.size() > 0) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(0).getImgUrl(), 3).into(holder.ivGroup1);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(0).getImgUrl(), 3).into(holder.ivGroup1);
                     }
                     if (bookList.size() > 1) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(1).getImgUrl(), 3).into(holder.ivGroup2);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(1).getImgUrl(), 3).into(holder.ivGroup2);
                     }
                     if (bookList.size() > 2) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(2).getImgUrl(), 3).into(holder.ivGroup3);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(2).getImgUrl(), 3).into(holder.ivGroup3);
                     }
                     if (bookList.size() > 3) {
-                        ImageLoaderFactory.with(mContext).loadRoundedUrl(bookList.get(3).getImgUrl(), 3).into(holder.ivGroup4);
+                        ImageLoaderFactory.with(context).loadRoundedUrl(bookList.get(3).getImgUrl(), 3).into(holder.ivGroup4);
                     }
                 }
             }

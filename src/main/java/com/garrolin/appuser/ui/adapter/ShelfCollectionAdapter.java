@@ -68,7 +68,7 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
      * stay correct until notifyDataSetChanged makes new holders.
      */
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, CollectionList item) {
+    protected void convertItem(BaseViewHolder baseViewHolder, CollectionList item) {
         if (baseViewHolder instanceof VerticalViewHolder) {
             VerticalViewHolder holder = (VerticalViewHolder) baseViewHolder;
             holder.tvName.setText(item.getListName());

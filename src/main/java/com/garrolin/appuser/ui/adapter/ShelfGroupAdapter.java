@@ -36,7 +36,7 @@ public class ShelfGroupAdapter extends BaseAdapter<Group, ShelfGroupAdapter.View
     }
 
     @Override
-    protected void convert(ViewHolder holder, Group item) {
+    protected void convertItem(ViewHolder holder, Group item) {
         holder.tvTitle.setText(item.getGroupName());
         // TextUtils.equals is null-safe, so with no selection (null) no row is marked. A group
         // with a null rack id would match a null selection.

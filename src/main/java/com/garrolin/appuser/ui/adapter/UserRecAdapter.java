@@ -30,7 +30,7 @@ public class UserRecAdapter extends BaseAdapter<UserRec, UserRecAdapter.ViewHold
     }
 
     @Override
-    protected void convert(ViewHolder holder, UserRec item) {
+    protected void convertItem(ViewHolder holder, UserRec item) {
         holder.tvRec.setText(item.getContentName());
         holder.ivDot.setVisibility(item.showDot() ? View.VISIBLE : View.GONE);
         // Picks the icon by content id. Ids not listed keep whatever icon a recycled holder last

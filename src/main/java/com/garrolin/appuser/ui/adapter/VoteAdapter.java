@@ -29,7 +29,7 @@ public class VoteAdapter extends BaseAdapter<VoteRecord, VoteAdapter.ViewHolder>
     }
 
     @Override
-    protected void convert(ViewHolder holder, VoteRecord item) {
+    protected void convertItem(ViewHolder holder, VoteRecord item) {
         holder.tvNovel.setText(item.getBookName());
         holder.tvTime.setText(item.getSendTime());
         // Converted to text first, since an int passed to setText would be read as a string

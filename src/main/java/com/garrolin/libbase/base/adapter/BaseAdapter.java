@@ -44,7 +44,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * Set only by the two-argument constructor, from ThemeManager's night-mode flag. It stays
      * false when the three-argument constructor is called directly.
      */
-    protected boolean debugEnabled;
+    protected boolean isNight;
 
     /**
      * 布局是否完成监听，用于在布局完成后回调
@@ -62,12 +62,12 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     private boolean loadMoreEndEnabled;
 
     /**
-     * Starts with no data. Unlike the three-argument constructor, it also sets debugEnabled and
+     * Starts with no data. Unlike the three-argument constructor, it also sets isNight and
      * requests a full refresh.
      */
     public BaseAdapter(@NonNull Context context, int layoutResId) {
         this(context, layoutResId, null);
-        debugEnabled = ThemeManager.getInstance().isNightMode();
+        isNight = ThemeManager.getInstance().isNightMode();
         notifyDataSetChanged();
     }
 

@@ -22,7 +22,7 @@ public abstract class BaseMultiAdapter<E, VH extends BaseViewHolder> extends Bas
 
     public BaseMultiAdapter(Context context, @Nullable List<E> data) {
         // Passes layout id 0 through the three-argument constructor. No refresh is requested here,
-        // and debugEnabled stays false.
+        // and isNight stays false.
         super(context, 0, data);
     }
 

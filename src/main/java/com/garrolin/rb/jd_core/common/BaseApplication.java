@@ -1,32 +1,37 @@
 package com.garrolin.rb.jd_core.common;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.garrolin.libservice.app.ModuleApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The rb code's Application: keeps the static context the rb classes read and the WeChat API.
- * (Placeholder until the start part's version, which stands between ModuleApplication and
- * MainApplication, is merged.)
+ * The older client's application base, between the modular chain and MainApplication, so one
+ * Application serves both: it keeps the static context and WeChat API the rb code reads.
  */
-public class BaseApplication extends Application {
-    public static Context context;
-    public static IWXAPI api;
-    private Activity loginAuthContext;
-    private boolean callbacksAdded;
+public abstract class BaseApplication extends ModuleApplication {
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        context = getApplicationContext();
-    }
+    public static Context context;
+
+    public static IWXAPI api;
 
     public static Context getContext() {
         return context;
     }
+
+    @Override
+    protected void onPreInit() {
+        super.onPreInit();
+        context = getApplicationContext();
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    private Activity loginAuthContext;
+    private boolean callbacksAdded;
 
     /** Follows the activity in front, for the one-key log-in page's context. */
     public void addActivityLifeCallBack() {
