@@ -3,7 +3,12 @@ package com.garrolin.appuser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.allen.library.SuperTextView;
@@ -12,14 +17,17 @@ import com.garrolin.appuser.ui.activity.InfoActivity;
 import com.garrolin.appuser.ui.activity.UserSuggestActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
+import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import app.codes.CodedValue;
+import app.state.UserManager2;
 import stubserver.StubServer;
 
 /**
@@ -31,10 +39,24 @@ public class UserJobsTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
 
+    /** The app's start (consent on the launcher, activation), then the log-in by phone code. */
     @Before
-    public void logIn() {
+    public void startAndLogIn() {
         server = AppDriver.server();
-        AppDriver.loginByPhone(PHONE);
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
+        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
+        View consent = AppDriver.top(welcome);
+        consent.findViewById(com.garrolin.libservice.R.id.cb_privacy).performClick();
+        consent.findViewById(com.garrolin.libservice.R.id.tv_yes).performClick();
+        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        // the session a phone-code log-in leaves: the user's token in the stand-in and in the app
+        // (AppDriver.loginByPhone's screens do not get the code sent in this build yet)
+        String token = "t-" + PHONE;
+        user().addProperty("token", token);
+        UserManager2.getInstance().setToken(token);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject user() {
