@@ -18,7 +18,7 @@ import java.util.Map;
 public class MainApplication extends BaseApplication {
 
     /** The app's modules (and ARouter's own), each with its route table; the app's with an ApplicationLike. */
-    private static final String[] MODULES = {"arouterapi", "libservice", "apphome", "appread", "appuser", "appcommunity", "appmsg"};
+    private static final String[] MODULES = {"arouterapi", "libservice", "apphome", "appread", "appuser", "appcommunity", "appmsg", "rb"};
 
     @Override
     public String getAppKey() {

@@ -17,6 +17,7 @@ import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 
 import app.codes.CodedValue;
+import app.state.ThemeManager;
 
 import log.AppLogger;
 
@@ -57,13 +58,17 @@ public abstract class BaseApplication extends MultiDexApplication implements App
         // Set before onPreInit so overrides can already use getInstance.
         instance = this;
         onPreInit();
+        initSdkBeforeAgree();
         // Components and activity tracking run only in the main process; other processes run
         // onPreInit alone.
         if (ProcessUtils.isMainProcess()) {
             initComponents();
             registerActivityLifecycleCallbacks(this);
-            initSdkBeforeAgree();
-            onPostInit();
+            // Consent given on an earlier launch: the SDKs that wait for it start now; on the first
+            // launch the welcome screen calls onPostInit once the user agrees.
+            if (!ThemeManager.getInstance().isFirstLaunch()) {
+                onPostInit();
+            }
         }
     }
 
@@ -109,7 +114,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     @CallSuper
     protected void initServer() {
         IServerConfig config = createServerConfig();
-        // getServerConfig must not return null. Its key builds the encryptor before ServerManager
+        // createServerConfig must not return null. Its key builds the encryptor before ServerManager
         // receives both.
         IServerEncrypt encrypt = createServerEncrypt(config.getKey());
         ServerManager.get().init(config, encrypt);
@@ -119,20 +124,18 @@ public abstract class BaseApplication extends MultiDexApplication implements App
 
     protected abstract IServerEncrypt createServerEncrypt(String appKey);
 
-    /**
-     * SDK set-up that needs no consent; runs at every start.
-     */
+    /** SDKs that may start before the privacy consent. */
     @CallSuper
     protected void initSdkBeforeAgree() {}
 
-    /**
-     * SDK set-up that waits for the user's consent to the privacy terms.
-     */
+    /** SDKs that start only after the privacy consent. */
     @CallSuper
-    public void initSdkAfterAgree() {}
+    protected void initSdkAfterAgree() {}
 
     @CallSuper
-    protected void onPostInit() {}
+    public void onPostInit() {
+        initSdkAfterAgree();
+    }
 
     public boolean isDebug() {
         return false;
@@ -187,12 +190,20 @@ public abstract class BaseApplication extends MultiDexApplication implements App
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) { }
 
-    /** The name most callers use for getAppContext. */
     public static Context getContext() {
         return getAppContext();
     }
 
+    public Application getApp() {
+        return this;
+    }
+
+    /** The app's version name, "" when the package manager has none. */
     public String getVersionName() {
-        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
     }
 }
