@@ -60,7 +60,11 @@ public final class StubServer {
 
     /** Starts the stand-in once per JVM on a free port of 127.0.0.1 and points the app's config at it. */
     public static synchronized StubServer start() {
-        if (running != null) return running;
+        if (running != null) {
+            // another Robolectric sandbox's stand-in may have set the setting since
+            System.setProperty("stub.server.url", running.baseUrl());
+            return running;
+        }
         try {
             StubServer server = new StubServer(Store.load());
             server.registerParts();

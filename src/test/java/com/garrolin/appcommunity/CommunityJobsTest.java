@@ -127,7 +127,6 @@ public class CommunityJobsTest {
         assertEquals(5001, posts.get(0).getPostId());
     }
 
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j27_commentOnAPostCountsOnItsDetail() {
         me("13800000105");
@@ -140,7 +139,6 @@ public class CommunityJobsTest {
         assertEquals(before + 1, ((BlogDetail) await("onBlogDetail")[0]).getReplyNum());
     }
 
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j28_publishAPostUnderATopic() {
         int user = me("13800000106");
@@ -152,7 +150,6 @@ public class CommunityJobsTest {
         assertEquals("1", post.getAsJsonArray("tagIds").get(0).getAsString());
     }
 
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j29_followABookCircle() {
         me("13800000107");
@@ -166,7 +163,6 @@ public class CommunityJobsTest {
         assertTrue(((CircleDetail) await("onResult")[0]).isFollowed());
     }
 
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j30_tagPageFollowFlips() {
         me("13800000108");
@@ -180,7 +176,6 @@ public class CommunityJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j31_newBookListShowsInTheRepo() {
         me("13800000109");
@@ -195,7 +190,6 @@ public class CommunityJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j32_followAUserMakesAFan() {
         int user = me("13800000112");
@@ -210,7 +204,6 @@ public class CommunityJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    @Ignore("pending: in the merged build the phone-code request stores no code, so the log-in these jobs need fails")
     @Test
     public void j33_firstPostEarnsItsMedal() {
         int user = me("13800000113");
