@@ -65,7 +65,6 @@ public class UserJobsTest {
     }
 
     /** J39: the new nickname is saved to the profile and the editor closes. */
-    @Ignore("pending: in the merged build the screen does not finish after its save (the request does not reach the stand-in); to mend with the log-in through the screens")
     @Test
     public void editsTheNickname() {
         EditNameActivity screen = AppDriver.launch(EditNameActivity.class, new Intent().putExtra("name", "书友10001"));
@@ -76,7 +75,6 @@ public class UserJobsTest {
     }
 
     /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
-    @Ignore("pending: in the merged build the screen does not finish after its save (the request does not reach the stand-in); to mend with the log-in through the screens")
     @Test
     public void showsBindingsAndBindsWeChat() {
         InfoActivity screen = AppDriver.launch(InfoActivity.class, new Intent());
@@ -91,7 +89,6 @@ public class UserJobsTest {
     }
 
     /** J45: feedback needs both fields; once sent it is in the store under the user. */
-    @Ignore("pending: in the merged build the screen does not finish after its save (the request does not reach the stand-in); to mend with the log-in through the screens")
     @Test
     public void sendsFeedback() {
         UserSuggestActivity screen = AppDriver.launch(UserSuggestActivity.class, new Intent());
