@@ -22,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 @Config(application = Application.class)
 public class ShelfTest {
 
-    @Ignore("pending: in the merged build the shop tab fragment is added twice when the main screen starts")
     @Test
     public void shelfListed() throws Exception {
         RbTestSupport.assumeLegacyClassesLoad();
