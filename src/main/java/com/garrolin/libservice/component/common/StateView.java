@@ -59,6 +59,11 @@ public class StateView extends BaseView {
     }
 
     @Override
+    protected void initViews() {
+
+    }
+
+    @Override
     protected void initData() {
 
     }
