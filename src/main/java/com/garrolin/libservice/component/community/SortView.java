@@ -71,6 +71,11 @@ public class SortView extends BaseView {
     }
 
     @Override
+    protected void initViews() {
+
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.community_view_sort;
     }

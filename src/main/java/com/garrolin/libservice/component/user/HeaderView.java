@@ -88,7 +88,7 @@ public class HeaderView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setOnClickListener(this::handleClick);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ivAvatar.getLayoutParams();
         // innerMargin is truncated to whole pixels for the margins.

@@ -26,10 +26,10 @@ public class HeaderView_ViewBinding implements Unbinder {
     public HeaderView_ViewBinding(HeaderView target, View source) {
         this.target = target;
 
-        target.ivAvatar = Utils.f(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.ivFrame = Utils.f(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
-        target.ivBorder = Utils.f(source, R.id.iv_border, "field 'ivBorder'", ImageView.class);
-        target.ivThin = Utils.f(source, R.id.iv_thin, "field 'ivThin'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+        target.ivBorder = Utils.findRequiredViewAsType(source, R.id.iv_border, "field 'ivBorder'", ImageView.class);
+        target.ivThin = Utils.findRequiredViewAsType(source, R.id.iv_thin, "field 'ivThin'", ImageView.class);
     }
 
     @Override

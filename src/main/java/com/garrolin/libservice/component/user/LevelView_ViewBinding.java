@@ -26,7 +26,7 @@ public class LevelView_ViewBinding implements Unbinder {
     public LevelView_ViewBinding(LevelView target, View source) {
         this.target = target;
 
-        target.tvLevel = Utils.f(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+        target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
     }
 
     @Override

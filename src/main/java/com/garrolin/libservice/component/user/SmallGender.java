@@ -32,7 +32,7 @@ public class SmallGender extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -26,7 +26,7 @@ public class SmallGender_ViewBinding implements Unbinder {
     public SmallGender_ViewBinding(SmallGender target, View source) {
         this.target = target;
 
-        target.ivGender = Utils.f(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
+        target.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
     }
 
     @Override

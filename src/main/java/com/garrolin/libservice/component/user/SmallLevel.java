@@ -31,7 +31,7 @@ public class SmallLevel extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

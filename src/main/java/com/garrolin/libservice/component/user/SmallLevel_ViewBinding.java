@@ -26,7 +26,7 @@ public class SmallLevel_ViewBinding implements Unbinder {
     public SmallLevel_ViewBinding(SmallLevel target, View source) {
         this.target = target;
 
-        target.ivLevel = Utils.f(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
+        target.ivLevel = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'ivLevel'", ImageView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SmallVip extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

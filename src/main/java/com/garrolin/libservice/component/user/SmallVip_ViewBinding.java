@@ -26,7 +26,7 @@ public class SmallVip_ViewBinding implements Unbinder {
     public SmallVip_ViewBinding(SmallVip target, View source) {
         this.target = target;
 
-        target.ivVip = Utils.f(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
+        target.ivVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'ivVip'", ImageView.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SmallYear extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -43,7 +43,7 @@ public class UserTagView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     /**

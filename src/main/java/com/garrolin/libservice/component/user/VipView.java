@@ -43,7 +43,7 @@ public class VipView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Starts in the normal-level look so the card is never blank before data arrives.
         setVip("0");
     }

@@ -40,7 +40,7 @@ public class YearView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Shows the placeholder badge until real membership data is applied.
         setYearBadge(false, "0");
     }

@@ -31,12 +31,12 @@ public class DownloadManager {
     private DownloadManager() {
         httpClient = new OkHttpClient()
                 .newBuilder()
-                .l0(true)
-                .k(15000L, TimeUnit.MILLISECONDS)
-                .j0(15000L, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                .readTimeout(15000L, TimeUnit.MILLISECONDS)
                 .build();
-        baseDir = "" + BaseApplication.c().getExternalFilesDir("");
-        apkDir = BaseApplication.c().getExternalFilesDir("") + "/apk";
+        baseDir = "" + BaseApplication.getContext().getExternalFilesDir("");
+        apkDir = BaseApplication.getContext().getExternalFilesDir("") + "/apk";
     }
 
     public static DownloadManager getInstance() {
@@ -67,8 +67,8 @@ public class DownloadManager {
             return;
         }
         Request request = new Request.Builder()
-                .B(url)
-                .a("Connection", "close")
+                .url(url)
+                .addHeader("Connection", "close")
                 .build();
         httpClient.newCall(request)
                 .enqueue(new Callback() {
@@ -146,8 +146,8 @@ public class DownloadManager {
             return;
         }
         Request request = new Request.Builder()
-                .B(url)
-                .a("Connection", "close")
+                .url(url)
+                .addHeader("Connection", "close")
                 .build();
         httpClient.newCall(request)
                 .enqueue(new Callback() {
@@ -228,8 +228,8 @@ public class DownloadManager {
             return;
         }
         Request request = new Request.Builder()
-                .B(uri)
-                .a("Connection", "keep-alive")
+                .url(uri)
+                .addHeader("Connection", "keep-alive")
                 .build();
         httpClient.newCall(request)
                 .enqueue(new Callback() {
@@ -294,8 +294,8 @@ public class DownloadManager {
             return;
         }
         Request request = new Request.Builder()
-                .B(uri)
-                .a("Connection", "close")
+                .url(uri)
+                .addHeader("Connection", "close")
                 .build();
         httpClient.newCall(request)
                 .enqueue(new Callback() {
@@ -376,8 +376,8 @@ public class DownloadManager {
             return;
         }
         Request request = new Request.Builder()
-                .B(url)
-                .a("Connection", "close")
+                .url(url)
+                .addHeader("Connection", "close")
                 .build();
         httpClient.newCall(request)
                 .enqueue(new Callback() {
