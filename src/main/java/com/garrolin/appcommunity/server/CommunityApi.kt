@@ -191,4 +191,10 @@ interface CommunityApi {
      */
     @GET("booklist/getBooklistDetail")
     fun collectionNoticeDetail(@QueryMap params: Map<String, String>): Observable<ServerResult<CollectionList>>
+
+    @POST("comment/addCommengReport")
+    fun report(@Body params: Map<String, String>): Observable<ServerResult<NullResult>>
+
+    @GET("booklist/getMyBooklist")
+    fun getCollection(@QueryMap params: Map<String, String>): Observable<ServerResult<ListResult<CollectionList>>>
 }

@@ -979,7 +979,7 @@ public final class CommunityApiServer extends ServerApi<CommunityApi> {
         return Observable.just(request)
                 .map(likeCollectionAdapter())
                 .map(formatParams())
-                .flatMap(mApi::likeCollection)
+                .flatMap(mApi::likeCollectionNovel)
                 .compose(applyScheduler());
     }
 

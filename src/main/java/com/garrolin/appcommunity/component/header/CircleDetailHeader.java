@@ -73,7 +73,7 @@ public class CircleDetailHeader extends BaseView {
         tvTag.setText(detail.getBookName());
         tvDesc.setText("关注：" + StringUtils.formatCount(detail.getFansNum()) + "    帖子：" + StringUtils.formatCount(detail.getPostNum()));
         ImageLoaderFactory.with(getContext())
-                .loadRoundImage(detail.getImgUrl(), 4)
+                .loadRoundedImage(detail.getImgUrl(), 4)
                 .into(viewTag);
         followButton.setFollow(detail.isFollowed());
     }

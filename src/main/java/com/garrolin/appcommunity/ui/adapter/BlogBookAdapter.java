@@ -39,8 +39,8 @@ public class BlogBookAdapter extends BaseAdapter<NovelFrame, BlogBookAdapter.Vie
         ImageLoaderFactory.with(context).loadRounded(item.getImgUrl(), 4).into(holder.ivPoster);
         // The highlighter's output is parsed as HTML, so markup-like characters in the names are
         // interpreted too. A fresh buffer is used on each call so results don't accumulate.
-        holder.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getBookName(), keyword, new StringBuffer(), debugEnabled).toString()));
-        holder.tvDesc.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getAuthorName(), keyword, new StringBuffer(), debugEnabled).toString()));
+        holder.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getBookName(), keyword, new StringBuffer(), isNight).toString()));
+        holder.tvDesc.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getAuthorName(), keyword, new StringBuffer(), isNight).toString()));
         holder.ivManga.setVisibility(item.isManga() ? View.VISIBLE : View.GONE);
     }
 

@@ -36,7 +36,7 @@ public class BlogTagAdapter extends BaseAdapter<TagItem, BlogTagAdapter.ViewHold
     protected void convertItem(ViewHolder helper, TagItem item) {
         // The tag name is wrapped in highlight markup for keyWord and then parsed as HTML. Any
         // HTML characters in the tag name are parsed as markup too.
-        helper.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getTagName(), keyWord, new StringBuffer(), debugEnabled).toString()));
+        helper.tvName.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getTagName(), keyWord, new StringBuffer(), isNight).toString()));
         helper.tvDesc.setText(item.getNote());
         helper.viewTag.setTag(item);
         // The description row collapses when the note is empty, so tags without a note take less

@@ -79,7 +79,7 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
             holder.pbProgress.setVisibility(View.GONE);
         }
         // Dims the add icon to 60% opacity in night mode.
-        holder.ivAdd.setAlpha(debugEnabled ? 0.6f : 1f);
+        holder.ivAdd.setAlpha(isNight ? 0.6f : 1f);
     }
 
     /**

@@ -368,7 +368,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         // The navigator is rebuilt because the title and indicator colours are read only when it
         // is created.
         tabCommunity.setNavigator(createNavigator());
-        tabCommunity.c(currentIndex);
+        tabCommunity.onPageSelected(currentIndex);
         ivAdd.setImageResource(ThemeManager.getInstance().isNightMode() ? R.drawable.community_blog_add_night : R.drawable.community_blog_add);
     }
 }

@@ -141,9 +141,9 @@ public abstract class ServerApi<API> extends IServeApi<API> {
     /**
      * 请求参数转换入口
      */
-    protected Function<JSONObject, Map<String, Object>> formatParams() {
+    protected Function<JSONObject, Map<String, String>> formatParams() {
         return object -> {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             long timeStamp = System.currentTimeMillis();
             // Shared params are written into the caller's JSON object, overwriting keys of the
             // same name, before timestamp is set.
@@ -166,7 +166,7 @@ public abstract class ServerApi<API> extends IServeApi<API> {
             map.put("param", strObject);
             map.put("sign", sign);
             map.put("requestId", requestId);
-            map.put("timestamp", timeStamp);
+            map.put("timestamp", String.valueOf(timeStamp));
             return map;
         };
     }
