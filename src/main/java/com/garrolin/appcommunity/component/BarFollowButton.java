@@ -34,7 +34,7 @@ public class BarFollowButton extends BaseRxView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

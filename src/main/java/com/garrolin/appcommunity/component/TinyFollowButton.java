@@ -39,7 +39,7 @@ public class TinyFollowButton extends BaseRxView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -545,7 +545,7 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         viewBar.setCircleDetail(result);
         // The header background is the circle image blurred by the image host through a processing
         // query.
-        ImageLoaderFactory.with(this).load(result.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30").into(ivBg);
+        ImageLoaderFactory.with(this).loadImage(result.getImgUrl() + "?x-oss-process=image/blur,r_30,s_30").into(ivBg);
         // The page event is tracked only on the first load, not on later refreshes.
         if (TextUtils.isEmpty(bookName)) {
             bookName = result.getBookName();

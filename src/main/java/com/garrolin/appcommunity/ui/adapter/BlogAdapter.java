@@ -148,7 +148,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
                 // non-zero card id are all present. Otherwise the plain day frame is used.
                 if(!TextUtils.isEmpty(item.getColorCode())&&!TextUtils.isEmpty(item.getPreviewImgUrl())&&item.getCardId()!=0){
                     holder.llFrame.setBackgroundColor(Color.parseColor(item.getColorCode()));
-                    ImageLoaderFactory.with(getContext()).load(item.getPreviewImgUrl()).into(holder.ivFrame);
+                    ImageLoaderFactory.with(getContext()).loadImage(item.getPreviewImgUrl()).into(holder.ivFrame);
                 }else{
                     holder.llFrame.setBackgroundColor(Color.parseColor("#ffffff"));
                     GlideHelper.getManagerForContext(getContext()).load(R.drawable.bg_white_8_day).into(holder.ivFrame);
