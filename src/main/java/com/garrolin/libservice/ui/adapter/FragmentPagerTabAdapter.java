@@ -48,35 +48,47 @@ public class FragmentPagerTabAdapter<F extends Fragment> extends FragmentPagerAd
     }
 
     @Override
-    public void a(F fragment) {
-        super.a(fragment);
+    public void addFragment(F fragment) {
+        super.addFragment(fragment);
         throw new RuntimeException("必须添加Title");
     }
 
     @CallSuper
     public void addTitledFragment(F fragment, String title) {
-        super.a(fragment);
+        super.addFragment(fragment);
         tabs.add(new TabItem(title));
     }
 
     @CallSuper
     public void addTabItem(F fragment, TabItem tabItem) {
-        super.a(fragment);
+        super.addFragment(fragment);
         tabs.add(tabItem);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void clearFragments() {
+        super.clearFragments();
         tabs.clear();
     }
 
     @Override
-    public void d(int position) {
+    public void removeFragment(int position) {
         // The fragment is removed before the tab, at the same position, so both lists shift
         // together.
-        super.d(position);
+        super.removeFragment(position);
         tabs.remove(position);
+    }
+
+    public void addFragment(F fragment, String title) {
+        addTitledFragment(fragment, title);
+    }
+
+    public void clear() {
+        clearFragments();
+    }
+
+    public void clearTabs() {
+        clearFragments();
     }
 
     @Override
