@@ -117,13 +117,13 @@ public class HeaderView extends BaseView {
         // setDataWithAuthor call.
         this.isAuthor = false;
         if (!TextUtils.isEmpty(avatar) && ivAvatar != null)
-            ImageLoaderFactory.with(getContext()).f(avatar).e1(ivAvatar);
+            ImageLoaderFactory.with(getContext()).loadImageCropped(avatar).into(ivAvatar);
         // Frame visibility is touched only once views are bound; ivAvatar stands in for all bound
         // views.
         if (ivAvatar != null) {
             if (!TextUtils.isEmpty(frame)) {
                 ivFrame.setVisibility(VISIBLE);
-                GlideHelper.getManagerForContext(getContext()).load(frame).e1(ivFrame);
+                GlideHelper.getManagerForContext(getContext()).load(frame).into(ivFrame);
             } else {
                 // INVISIBLE keeps the frame's space so the avatar does not shift.
                 ivFrame.setVisibility(INVISIBLE);
@@ -140,11 +140,11 @@ public class HeaderView extends BaseView {
         this.enabled = enable;
         this.isAuthor = isAuthor;
         if (!TextUtils.isEmpty(avatar) && ivAvatar != null)
-            ImageLoaderFactory.with(getContext()).f(avatar).e1(ivAvatar);
+            ImageLoaderFactory.with(getContext()).loadImageCropped(avatar).into(ivAvatar);
         if (ivAvatar != null) {
             if (!TextUtils.isEmpty(frame)) {
                 ivFrame.setVisibility(VISIBLE);
-                GlideHelper.getManagerForContext(getContext()).load(frame).e1(ivFrame);
+                GlideHelper.getManagerForContext(getContext()).load(frame).into(ivFrame);
             } else {
                 ivFrame.setVisibility(INVISIBLE);
             }
