@@ -52,11 +52,11 @@ public class ReportDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // findRequiredView throws if the id is absent from the layout, so every id here must exist in
     // the inflated view.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     // The debouncing listener drops a click that comes right after another, so a fast double tap
     // runs onClick once.
@@ -67,7 +67,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onClick'");
-    target.tv1 = Utils.c(view, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", TextView.class);
     viewTv1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onClick'");
-    target.tv2 = Utils.c(view, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", TextView.class);
     viewTv2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onClick'");
-    target.tv3 = Utils.c(view, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.tv3 = Utils.castView(view, R.id.tv_3, "field 'tv3'", TextView.class);
     viewTv3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv4' and method 'onClick'");
-    target.tv4 = Utils.c(view, R.id.tv_4, "field 'tv4'", TextView.class);
+    target.tv4 = Utils.castView(view, R.id.tv_4, "field 'tv4'", TextView.class);
     viewTv4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_5, "field 'tv5' and method 'onClick'");
-    target.tv5 = Utils.c(view, R.id.tv_5, "field 'tv5'", TextView.class);
+    target.tv5 = Utils.castView(view, R.id.tv_5, "field 'tv5'", TextView.class);
     viewTv5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_6, "field 'tv6' and method 'onClick'");
-    target.tv6 = Utils.c(view, R.id.tv_6, "field 'tv6'", TextView.class);
+    target.tv6 = Utils.castView(view, R.id.tv_6, "field 'tv6'", TextView.class);
     viewTv6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_7, "field 'tv7' and method 'onClick'");
-    target.tv7 = Utils.c(view, R.id.tv_7, "field 'tv7'", TextView.class);
+    target.tv7 = Utils.castView(view, R.id.tv_7, "field 'tv7'", TextView.class);
     viewTv7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_8, "field 'tv8' and method 'onClick'");
-    target.tv8 = Utils.c(view, R.id.tv_8, "field 'tv8'", TextView.class);
+    target.tv8 = Utils.castView(view, R.id.tv_8, "field 'tv8'", TextView.class);
     viewTv8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class ReportDialog_ViewBinding implements Unbinder {
       }
     });
     // These two layouts are bound as fields only and get no click listener.
-    target.rlBottom = Utils.f(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_report, "field 'tvReport' and method 'onClick'");
-    target.tvReport = Utils.c(view, R.id.tv_report, "field 'tvReport'", TextView.class);
+    target.tvReport = Utils.castView(view, R.id.tv_report, "field 'tvReport'", TextView.class);
     viewTvReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,15 +153,15 @@ public class ReportDialog_ViewBinding implements Unbinder {
     // The eight option views are looked up a second time and collected in order tv_1 to tv_8, so
     // mOptions index 0 is tv_1 and index 7 is tv_8; adding an option means adding it here as well
     // as above.
-    target.mOptions = Utils.j(new TextView[] {
-        Utils.f(source, R.id.tv_1, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_2, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_3, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_4, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_5, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_6, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_7, "field 'mOptions'", TextView.class), 
-        Utils.f(source, R.id.tv_8, "field 'mOptions'", TextView.class)
+    target.mOptions = Utils.listFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_7, "field 'mOptions'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_8, "field 'mOptions'", TextView.class)
     });
   }
 
