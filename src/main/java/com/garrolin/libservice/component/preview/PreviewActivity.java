@@ -12,11 +12,11 @@ import analytics.UmengEvents;
 
 public class PreviewActivity extends GPreviewActivity {
     @Override
-    public PhotoViewPager h() {
+    public PhotoViewPager getViewPager() {
         // If the base class supplies no pager, a fresh PhotoViewPager is returned so callers never
         // get null; the base getter runs twice on the non-null path.
-        if (super.h() != null) {
-            return super.h();
+        if (super.getViewPager() != null) {
+            return super.getViewPager();
         }
         return new PhotoViewPager(this);
     }
@@ -36,12 +36,12 @@ public class PreviewActivity extends GPreviewActivity {
         // Runs after super.onCreate so the status bar is set to black with light icons once the
         // window exists.
         ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.color_black).init();
-        l();
+        setContentLayout();
         UmengEvents.trackPageCount("图片预览");
     }
 
     @Override
-    public int l() {
+    public int setContentLayout() {
         return R.layout.activity_preview;
     }
 }
