@@ -16,7 +16,7 @@ public class AssetReader {
         return ResourceUtils.readAssets2String(assetName);
     }
 
-    public static String readAsset(String assetName) {
+    public static String readAsset(String assetName) throws java.io.IOException {
         return readText(assetName);
     }
 

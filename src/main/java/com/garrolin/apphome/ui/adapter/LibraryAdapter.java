@@ -82,7 +82,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, LibraryItem item) {
+    protected void convertItem(BaseViewHolder holder, LibraryItem item) {
         // Each holder class reads only the views it binds; a branch using a view its holder does
         // not have would not compile.
         if (holder instanceof TabViewHolder) {

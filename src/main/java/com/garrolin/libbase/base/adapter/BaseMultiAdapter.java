@@ -36,14 +36,18 @@ public abstract class BaseMultiAdapter<E, VH extends BaseViewHolder> extends Bas
      * @param position 当前列表索引
      * @return item type
      */
-    protected abstract int getMultiItemType(int position);
+    protected int getMultiItemType(int position) {
+        return super.getDefItemViewType(position);
+    }
     /**
      * 创建一个ViewHolder
      * @param parent 父级容器
      * @param viewType item type
      * @return ViewHolder {@link VH}
      */
-    protected abstract VH createMultiViewHolder(ViewGroup parent, int viewType);
+    protected VH createMultiViewHolder(ViewGroup parent, int viewType) {
+        return (VH) super.onCreateDefViewHolder(parent, viewType);
+    }
 
     @Override
     protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.garrolin.libbase.base.view.BaseView;
-import com.garrolin.libbase.util.image.ImageLoader;
+import com.garrolin.libbase.util.image.GlideHelper;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 import com.garrolin.libservice.server.entity.read.TagItem;
@@ -54,6 +54,10 @@ public class TagImageView extends BaseView {
     }
 
     @Override
+    protected void initViews() {
+    }
+
+    @Override
     protected void initData() {
         tvTag.setTextSize(textSize);
     }
@@ -70,7 +74,7 @@ public class TagImageView extends BaseView {
      */
     public void setTag(TagItem item) {
         if (TextUtils.isEmpty(item.getImgUrl())) {
-            ImageLoader.getManagerForContext(getContext()).load(R.color.color_trans).into(ivTag);
+            GlideHelper.getManagerForContext(getContext()).load(R.color.color_trans).into(ivTag);
             if (!TextUtils.isEmpty(item.getColor())) {
                 if (!TextUtils.isEmpty(item.getTagName())) {
                     // Shows only the first character of the name.
@@ -90,7 +94,7 @@ public class TagImageView extends BaseView {
             }
         } else {
             tvTag.setVisibility(GONE);
-            ImageLoader.getManagerForContext(getContext()).load(item.getImgUrl()).into(ivTag);
+            GlideHelper.getManagerForContext(getContext()).load(item.getImgUrl()).into(ivTag);
             // Clears any colour left over from an earlier tag without an image.
             ivTag.setBackgroundColor(Color.parseColor("#00ffffff"));
         }
