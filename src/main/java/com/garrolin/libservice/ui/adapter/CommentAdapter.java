@@ -71,13 +71,13 @@ public class CommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_COMMENT) {
-            return new ViewHolder(getItemView(R.layout.item_comment, viewGroup));
+            return new ViewHolder(inflateView(R.layout.item_comment, viewGroup));
         }
-        return new ReplyViewHolder(getItemView(R.layout.item_reply, viewGroup));
+        return new ReplyViewHolder(inflateView(R.layout.item_reply, viewGroup));
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Comment comment) {
+    protected void convertItem(BaseViewHolder baseViewHolder, Comment comment) {
         if (baseViewHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) baseViewHolder;
             holder.tvName.setText(comment.getNickName());
@@ -246,12 +246,12 @@ public class CommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
             previews.clear();
             previews.add(currentPreview);
             // mContext must be an Activity; a non-Activity context makes this cast throw.
-            GPreviewBuilder.from((Activity) mContext)
+            GPreviewBuilder.from((Activity) context)
                     .setData(previews)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
                     .start();
@@ -286,12 +286,12 @@ public class CommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
             currentPreview.setBounds(rect);
             previews.clear();
             previews.add(currentPreview);
-            GPreviewBuilder.from((Activity) mContext)
+            GPreviewBuilder.from((Activity) context)
                     .setData(previews)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
                     .start();

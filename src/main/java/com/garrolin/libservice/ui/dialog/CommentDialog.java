@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.util.image.GlideHelper;
@@ -180,7 +180,7 @@ public class CommentDialog extends BaseBottomDialog {
         uploadItem = item;
         if (!TextUtils.isEmpty(item.getLocal_path())) {
             // Thumbnail gets rounded corners of 4 dp.
-            GlideHelper.with(getContext()).load(uploadItem.getLocal_path()).apply(new RequestOptions().G0(new l_2(), new z_2(SizeUtils.dp2px(4)))).into(ivThumbnail);
+            GlideHelper.with(getContext()).load(uploadItem.getLocal_path()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))).into(ivThumbnail);
             rlThumb.setVisibility(View.VISIBLE);
             etComment.requestFocus();
         }
