@@ -344,4 +344,15 @@ public class UmengEvents {
         params.put("params", "1");
         MobclickAgent.onEventObject(BaseApplication.getAppContext(), "launch", params);
     }
+
+    /**
+     * 激励视频加载完成
+     */
+    public static void trackLoad(String platform, String position, String levelName) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("position", position);
+        params.put("platform", platform);
+        params.put("levelName", levelName);
+        MobclickAgent.onEventObject(BaseApplication.getAppContext(), "rewardLoad", params);
+    }
 }

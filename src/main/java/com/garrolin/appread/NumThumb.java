@@ -32,7 +32,7 @@ public class NumThumb extends BaseView {
     }
 
     @Override
-    protected void d() {
+    protected void initViews() {
         setProgress(progress);
     }
 

@@ -75,10 +75,10 @@ public class ReadModelsTest {
         AppDriver.server();
         ReadingModelImpl model = new ReadingModelImpl();
         List<Chapter> chapters = ((com.garrolin.libservice.server.entity.read.result.ChapterResult)
-                await(model.getChapters("1", "1", "9999", "2001"))).getBookChapter().getChapterList();
+                await(model.getChapters("1", "1", "9999", "1001"))).getBookChapter().getChapterList();
         assertEquals(4, chapters.size());
         assertTrue(!chapters.get(0).isLock() && !chapters.get(1).isLock() && chapters.get(2).isLock());
-        Chapter first = (Chapter) await(model.readContent("2001", "200101"));
+        Chapter first = (Chapter) await(model.readContent("1001", "100101"));
         assertTrue(text(first).startsWith("夜里起了风"));
     }
 
@@ -88,14 +88,14 @@ public class ReadModelsTest {
         StubServer server = AppDriver.server();
         String token = login("13800000151");
         ReadingModelImpl model = new ReadingModelImpl();
-        Object refused = await(model.buySingle("2", "1", "2001", "200103", "1"));
+        Object refused = await(model.buySingle("2", "1", "1001", "100103", "1"));
         assertEquals(102, ((ServerException) refused).getResponseCode());
-        Chapter preview = (Chapter) await(model.readContent("2001", "200103"));
+        Chapter preview = (Chapter) await(model.readContent("1001", "100103"));
         assertTrue(preview.isLock());
 
         server.store.userByToken(token).addProperty("currencyBalance", 20);
-        assertTrue(!(await(model.buySingle("2", "1", "2001", "200103", "1")) instanceof Throwable));
-        Chapter bought = (Chapter) await(model.readContent("2001", "200103"));
+        assertTrue(!(await(model.buySingle("2", "1", "1001", "100103", "1")) instanceof Throwable));
+        Chapter bought = (Chapter) await(model.readContent("1001", "100103"));
         assertTrue(!bought.isLock() && text(bought).contains("铜钥匙"));
         assertEquals(8, server.store.userByToken(token).get("currencyBalance").getAsInt());
     }
@@ -105,11 +105,11 @@ public class ReadModelsTest {
     public void autoSubscribeSwitch() {
         login("13800000161");
         PurchaseModel model = new PurchaseModel();
-        await(model.setAuto("1", "2002", "1"));
+        await(model.setAuto("1", "1002", "1"));
         List<Purchase> list = ((com.garrolin.appread.server.entity.result.AutoPurchaseResult) await(model.getAuto(1))).getSwitchList();
         assertEquals(1, list.size());
         assertEquals("1", list.get(0).getIsOpen());
-        await(model.setAuto("1", "2002", "0"));
+        await(model.setAuto("1", "1002", "0"));
         list = ((com.garrolin.appread.server.entity.result.AutoPurchaseResult) await(model.getAuto(1))).getSwitchList();
         assertEquals("0", list.get(0).getIsOpen());
     }

@@ -84,7 +84,7 @@ public class AllSubscribeView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Views are only bound by this point, so the first fill-in happens here rather than in the
         // constructor.
         refreshPrice(price, account);

@@ -37,7 +37,7 @@ public class FansRankView extends BaseRxView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -46,7 +46,7 @@ public class NovelFrameView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Needs layout params already set by the parent, otherwise getLayoutParams returns null
         // and this throws.
         ViewGroup.LayoutParams layoutParams = getLayoutParams();

@@ -62,7 +62,7 @@ public class ScrollDraws extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         int drawWidth;
         // For a vertical image the longer side is capped at width. For example, width 600 with a
         // 300x900 image gives 200x600, while a horizontal 900x300 gives 600x200. A zero image
@@ -105,15 +105,15 @@ public class ScrollDraws extends BaseView {
             // opens at index 0.
             previews.clear();
             previews.add(preview);
-            GPreviewBuilder.a(activity)
-                    .f(previews)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class)
-                    .r();
+            GPreviewBuilder.from(activity)
+                    .setData(previews)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class)
+                    .start();
         });
     }
 

@@ -106,7 +106,7 @@ public class ScrollSubscribeView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         updateView(chapter, account);
         // Reward row is visible only when a result exists and reports it should show; the
         // analytics event also needs a config.

@@ -79,7 +79,7 @@ public class WordView extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) llItem.getLayoutParams();
         // Sides use a fixed 18dp; the top margin is the raw pixel value passed in.
         params.setMargins(SizeUtils.dp2px(18), topMargin, SizeUtils.dp2px(18), 0);

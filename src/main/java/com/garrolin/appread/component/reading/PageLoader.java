@@ -379,7 +379,7 @@ public abstract class PageLoader {
      */
     private void initConfig() {
         // 获取阅读页面记录
-        readRecord = ReadRecordManager.getInstance().getRecord(Integer.parseInt(bookId));
+        readRecord = ReadRecordManager.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
         ReadRecord record = Hawk.get(bookId + "_record", null);
         if (record != null) {
             readRecord = record;
@@ -530,7 +530,7 @@ public abstract class PageLoader {
      * @return 分页结果
      */
     private ArrayList<TxtPage> parseChapter(Chapter currentChapter, BufferedReader br) {
-        List<NovelDraw> novelDraws = NovelDrawManager.getInstance().getDraws(currentChapter.getChapterId());
+        List<NovelDraw> novelDraws = NovelDrawManager.getInstance().getChapterDraws(currentChapter.getChapterId());
         // Illustrations are used only when the setting allows them. A copy is taken so that later
         // changes to the manager's list cannot shift indices while paging.
         List<NovelDraw> chapterDraws = novelDraws != null && novelDraws.size() > 0
@@ -835,7 +835,7 @@ public abstract class PageLoader {
 
             // 处理作者说块
             List<AuthorWord> authorWords;
-            List<AuthorWord> newAuthorWords = AuthorWordManager.getInstance().getWords(currentChapter.getChapterId());
+            List<AuthorWord> newAuthorWords = AuthorWordManager.getInstance().getChapterWords(currentChapter.getChapterId());
             if (newAuthorWords != null && !newAuthorWords.isEmpty()) {
                 authorWords = new ArrayList<>(newAuthorWords);
                 Collections.sort(authorWords, (o1, o2) -> compareWordIndex(o1, o2));
@@ -1428,6 +1428,13 @@ public abstract class PageLoader {
      */
     public void refreshPageMode() {
         pageView.initAnimation();
+        pageView.drawCurPage(false);
+    }
+
+    /**
+     * 段评显示方式改变后重绘当前页
+     */
+    public void refreshSegmentMode() {
         pageView.drawCurPage(false);
     }
 
@@ -2456,7 +2463,7 @@ public abstract class PageLoader {
         currentChapter = chapters.get(pageNumber);
         firstLoad = needTitle;
         if (needTitle) {
-            readRecord = ReadRecordManager.getInstance().getRecord(Integer.parseInt(bookId));
+            readRecord = ReadRecordManager.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
         }
         reloadCurrentChapter(refresh);
     }
@@ -2538,7 +2545,7 @@ public abstract class PageLoader {
             if (currentChapter != null) {
                 this.currentChapter = currentChapter;
             }
-            readRecord = ReadRecordManager.getInstance().getRecord(Integer.parseInt(bookId));
+            readRecord = ReadRecordManager.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
             currentPages = loadChapterPages(this.currentChapter);
             int idx = -1;
             if (currentPages != null && !currentPages.isEmpty()) {

@@ -2211,7 +2211,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
         if (mangaAdapter.getData().isEmpty() || containsChapter(mangaAdapter.getData(), data.get(0))) {
             return;
         }
-        mangaAdapter.appendPages(data);
+        mangaAdapter.addData(data);
         // After an append, old chapters are trimmed from the front side (argument true) to bound
         // the adapter size; scrollPre trims with false.
         mangaAdapter.trimChapterPages(true);
@@ -2243,7 +2243,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
          if (containsChapter(mangaAdapter.getData(), data.get(0))) {
              return;
         }
-        mangaAdapter.insertPages(0, data);
+        mangaAdapter.addData(0, data);
         if (needLoad) {
             // Inserting at index 0 shifts the visible pages. On a forced load the view is sent to
             // the top and the chapter state is recomputed from the first page straight away,

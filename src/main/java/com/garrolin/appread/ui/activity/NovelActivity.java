@@ -33,8 +33,8 @@ import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
@@ -501,7 +501,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     @Override
     public void onBuySucc(String ids) {
         if (bookDetail != null && !bookDetail.isShelf()) {
-            UmengEvents.trackBookEvent("书籍详情", "订阅加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+            UmengEvents.trackAddShelf("书籍详情", "订阅加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
             bookDetail.setIsRack("1");
             tvShell.setSelected(true);
             tvShell.setText("已在书架");
@@ -556,7 +556,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                 return;
             if (!bookDetail.isShelf()) {
                 getPresenter().addShell2(String.valueOf(bookDetail.getBookId()));
-                UmengEvents.trackBookEvent("书籍详情", "加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+                UmengEvents.trackAddShelf("书籍详情", "加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
             }
 
         } else if (R.id.tv_download == id) {
@@ -778,7 +778,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         } else if (R.id.tv_share == id) {
             if (currentBlog != null && currentBlogIndex != -1) {
                 int index = currentBlogIndex;
-                Blog blog = mBanner.getAdapter().getData(index);
+                Blog blog = (Blog) mBanner.getAdapter().getData(index);
                 ShareBlogDialog shareBlogDialog = new ShareBlogDialog(this, blog, this, new BaseBottomDialog.OnCommonListener() {
                     @Override
                     public void onCancel() {
@@ -879,7 +879,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         // and not on every reload triggered by onResume or a refresh.
         if (TextUtils.isEmpty(bookName)) {
             bookName = novelDetail.getBookName();
-            UmengEvents.trackBookView(novelId, bookName, pageFrom, titleFrom, novelDetail.isShelf() ? "1" : "0", novelDetail.getStatus());
+            UmengEvents.trackViewNovelDetail(novelId, bookName, pageFrom, titleFrom, novelDetail.isShelf() ? "1" : "0", novelDetail.getStatus());
         }
         // Caches the author info under the book id for use by other screens.
         Hawk.put(String.valueOf(novelDetail.getBookId()), new AuthorInfo(String.valueOf(novelDetail.getBookId()), novelDetail.getBookName(), novelDetail.getAuthorPhoto(), novelDetail.getAuthorId(), novelDetail.getAuthorName()));
@@ -1087,7 +1087,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         // include the gift just sent.
         tvReward.postDelayed(this::reloadDetailAfterReward, 250);
         if (bookDetail != null && !bookDetail.isShelf()) {
-            UmengEvents.trackBookEvent("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+            UmengEvents.trackAddShelf("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
         }
     }
 
@@ -1144,7 +1144,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     private void onKnifeGiftSent() {
         tvReward.postDelayed(this::reloadDetailAfterKnife, 250);
         if (bookDetail != null && !bookDetail.isShelf()) {
-            UmengEvents.trackBookEvent("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+            UmengEvents.trackAddShelf("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
         }
     }
 
@@ -1155,14 +1155,14 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
     private void onMonthGiftSent() {
         tvReward.postDelayed(this::reloadDetailAfterMonth, 250);
         if (bookDetail != null && !bookDetail.isShelf()) {
-            UmengEvents.trackBookEvent("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+            UmengEvents.trackAddShelf("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
         }
     }
 
     private void onRecGiftSent() {
         tvReward.postDelayed(this::reloadDetailAfterRec, 250);
         if (bookDetail != null && !bookDetail.isShelf()) {
-            UmengEvents.trackBookEvent("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
+            UmengEvents.trackAddShelf("书籍详情", "打赏加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
         }
     }
 
@@ -1299,7 +1299,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             tagAdapter.setList(novelDetail.getTagList());
         tvAuthor.setText(novelDetail.getAuthorName());
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
-        Glide.with(this).load(novelDetail.getAuthorPhoto()).apply(new RequestOptions().G0(new l_2(), new n_2())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);
+        Glide.with(this).load(novelDetail.getAuthorPhoto()).apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop())).transition(DrawableTransitionOptions.withCrossFade()).into(ivAuthor);
         if (novelDetail.isEnd()) {
             tvUpdate.setText("目录 共" + novelDetail.getChapterCount() + "章");
             tvChapters.setText("已完结");

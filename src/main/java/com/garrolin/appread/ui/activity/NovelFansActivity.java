@@ -218,11 +218,11 @@ public class NovelFansActivity extends BasePresenterActivity<FansRankPresenter> 
      */
     private void showMineRank(RankMine rankMine) {
         tvName.setText(rankMine.getNickName());
-        ivMine.setHeader(rankMine.getImgUrl(), rankMine.getFrame(), String.valueOf(rankMine.getCmUserId()), true);
+        ivMine.setData(rankMine.getImgUrl(), rankMine.getFrame(), String.valueOf(rankMine.getCmUserId()), true);
         viewGenderMine.setGender(rankMine.getSex());
         viewLevel.setLevel(rankMine.getReaderLevelCode());
         viewVip.setVipNoText(rankMine.getVipLevelCode());
-        viewRankMine.setRank(rankMine.getFansLevelName(), rankMine.getFansLevelCode());
+        viewRankMine.applyLevel(rankMine.getFansLevelName(), rankMine.getFansLevelCode());
         tvValueMine.setText(String.valueOf(rankMine.getFansValue()));
         // Only ranks from 1 to 99 show a number. For example, rank 42 shows "42", while 0,
         // negative values and 100 or more hide tvRank and show tvLoss instead.
@@ -234,7 +234,7 @@ public class NovelFansActivity extends BasePresenterActivity<FansRankPresenter> 
             tvLoss.setVisibility(View.VISIBLE);
             tvRank.setVisibility(View.GONE);
         }
-        viewYear.setYear(rankMine.isVip(), rankMine.getComboType(), true);
+        viewYear.setSmallYearBadge(rankMine.isVip(), rankMine.getComboType(), true);
     }
 
     private void initTabIndicator() {

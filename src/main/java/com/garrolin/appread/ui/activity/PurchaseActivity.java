@@ -59,9 +59,9 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
     @Override
     protected void initListeners() {
         super.initListeners();
-        // The first request uses the inherited pageIndex. Refresh, retry and empty-list reload all
+        // The first request uses the inherited page. Refresh, retry and empty-list reload all
         // reset it to 1.
-        getPresenter().loadAuto(pageIndex);
+        getPresenter().loadAuto(page);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
 
     @Override
     public void onList(ArrayList<Purchase> list) {
-        stateView.showContent();
+        stateView.hide();
         mFreshView.finishRefresh();
         // Page 1 replaces the whole list, while later pages append to it.
-        if (pageIndex == 1) {
+        if (page == 1) {
             if (list.isEmpty()) {
                 listAdapter.setList(new ArrayList<>());
                 listAdapter.getLoadMoreModule().loadMoreEnd();
@@ -95,9 +95,9 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
             }
         } else {
             if (list.isEmpty()) {
-                // An empty later page did not really exist, so pageIndex is stepped back. The next
+                // An empty later page did not really exist, so page is stepped back. The next
                 // load-more then asks for the same page again.
-                pageIndex--;
+                page--;
                 listAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 listAdapter.addData(list);
@@ -132,21 +132,21 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
         // Removing the last row reloads page 1, so any remaining items from later pages get
         // fetched and the empty state can be shown.
         if (listAdapter.getData().isEmpty()) {
-            pageIndex = 1;
-            getPresenter().loadAuto(pageIndex);
+            page = 1;
+            getPresenter().loadAuto(page);
         }
     }
 
     private void reloadFirstPage() {
-        pageIndex = 1;
-        getPresenter().loadAuto(pageIndex);
+        page = 1;
+        getPresenter().loadAuto(page);
     }
 
     private void loadNextPage() {
         // The page is advanced before the request is sent. onList undoes this step when the page
         // comes back empty.
-        pageIndex++;
-        getPresenter().loadAuto(pageIndex);
+        page++;
+        getPresenter().loadAuto(page);
     }
 
     private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -161,7 +161,7 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        getPresenter().loadAuto(pageIndex);
+        page = 1;
+        getPresenter().loadAuto(page);
     }
 }

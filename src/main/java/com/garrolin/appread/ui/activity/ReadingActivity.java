@@ -1,5 +1,6 @@
 package com.garrolin.appread.ui.activity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.libservice.server.entity.pay.PayResult;
 import com.alipay.sdk.app.PayTask;
 import androidx.core.view.WindowInsetsCompat;
@@ -55,7 +56,6 @@ import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libservice.helper.manager.BrightnessManager;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.helper.manager.FastLoginNavigator;
-import com.garrolin.libservice.helper.manager.UserManager;
 import com.garrolin.libservice.server.entity.common.AdConfig;
 import com.garrolin.libservice.server.entity.common.UploadItem;
 import com.garrolin.libservice.server.entity.common.result.AdShowResult;
@@ -415,7 +415,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 ToastUtils.showShortToast("限免书籍暂不支持下载");
                 return;
             }
-            if (detail.isMember() && UserManager.getInstance().isMember()) {
+            if (detail.isMember() && UserInfoManager.getInstance().isMember()) {
                 ToastUtils.showShortToast("畅读书籍暂不支持下载");
                 return;
             }
@@ -732,7 +732,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private void deleteChapterCache(Chapter chapter) {
         // Three cache file names may exist for one chapter: one tied to the user id, one plain and
         // one clipped; each is deleted only if present so the chapter is fetched again.
-        File oldCache2 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserManager.getInstance().getCmUserId2() + "_encrypt.acg");
+        File oldCache2 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId2() + "_encrypt.acg");
         if (oldCache2.exists()) FileCacheUtil.deleteRecursive(oldCache2.getPath());
         File oldCache3 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_encrypt.acg");
         if (oldCache3.exists()) FileCacheUtil.deleteRecursive(oldCache3.getPath());
@@ -1458,7 +1458,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
 
         if (platType == 0) {
-            UmengEvents.trackRequest("广点通", adSource, adConfig == null ? "0" : adConfig.getIsRule(), result.getLevelName());
+            UmengEvents.trackRewardRequest("广点通", adSource, adConfig == null ? "0" : adConfig.getIsRule(), result.getLevelName());
             rewardVideoAd = new RewardVideoAD(this, ServerConfig.get().getTxSlot(), new RewardVideoADListener() {
                 @Override
                 public void onADLoad() {
@@ -1477,7 +1477,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                 @Override
                 public void onADShow() {
-                    UmengEvents.trackShow("广点通", adSource, result.getLevelName());
+                    UmengEvents.trackRewardShow("广点通", adSource, result.getLevelName());
                 }
 
                 @Override
@@ -1494,7 +1494,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
                 @Override
                 public void onADClick() {
-                    UmengEvents.trackClick("广点通", adSource, result.getLevelName());
+                    UmengEvents.trackRewardClick("广点通", adSource, result.getLevelName());
                 }
 
                 @Override
@@ -1527,7 +1527,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
      * Rapid repeat taps are throttled away. Nothing happens when there is no current chapter.
      */
     private void showSegmentComments(int segmentId, int contentType, int segmentPageIndex, String content, int chapterId) {
-        if (!ClickThrottle.getInstance().canClick()) {
+        if (!ClickThrottle.getInstance().isClickAllowed()) {
             return;
         }
         if (chapter != null) {
@@ -1682,7 +1682,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     // Only chapters not yet in the local cache are listed for download: paid
                     // chapters only once subscribed (pageTexts), free ones always
                     // (chapterContents).
-                    if (!FileCacheUtil.isCached(item, ReadingActivity.this.bookId)) {
+                    if (!FileCacheUtil.isChapterCached(item, ReadingActivity.this.bookId)) {
                         if (item.isPay()) {
                             if (item.isSubscribe()) {
                                 ReadingActivity.this.pageTexts.add(
@@ -2348,7 +2348,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                                 // The end is sent only when a start id was recorded.
                                                 // lastReadId is cleared afterwards, so the same
                                                 // chapter is never ended twice.
-                                                getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().getUserStatus());
+                                                getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
                                                  // 记录章节阅读完成统计
                                                  int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                                                 // Duration is whole seconds, at least 1. A 400 ms
@@ -2690,7 +2690,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                                     ReadingActivity.this.chapter.getIsFee(),
                                     ReadingActivity.this.chapter.getIsBuy(),
                                     autoSubscribe,
-                                    UserInfoManager.getInstance().getUserStatus());
+                                    UserInfoManager.getInstance().isMember());
                             // 记录章节阅读完成统计
                             int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
                             UmengEvents.trackReadChapterFinish(
@@ -2888,7 +2888,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             currentListenUnit.findProgressByPage(pos);
                         }
                         if (finishOnLastChapter) {
-                            highlightListenUnit(currentListenUnit);
+                            scrollToUnit(currentListenUnit);
                             if (page != null) {
                                 List<Line> lines = page.getLines();
                                 if (lines == null || lines.isEmpty()) {
@@ -3243,6 +3243,20 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     ImageView ivListenCount;
     @BindView(6116)
     ImageView ivPageSelect;
+
+    /**
+     * A colour button picks the page style at its index: saved, marked and applied to the reader
+     * and its page loader.
+     */
+    private void onStyleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        PageStyle style = pageStyles[position];
+        ReadSettings.getInstance().setBgStyle(style);
+        buttonAdapter.setSelectedIndex(position);
+        applyPageStyle(style);
+        if (pageLoader != null) {
+            pageLoader.applyPageStyle(style);
+        }
+    }
 
     /**
      * Recolors every reader control for the given style and sets the global night-mode flag. It
@@ -3624,7 +3638,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         if (chapter != null) {
             getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
             int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
-            UmengEvents.trackChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(),
+            UmengEvents.trackReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(),
                     ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(), ReadSettings.getInstance().getBgStyleName(), String.valueOf(ReadSettings.getInstance().getReadFontSize()),
                     bookId, bookName, Math.max(duration, 1));
             lastReadId = null;
@@ -3680,7 +3694,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 }
                 if (auto && !autoNext) {
                     getPresenter().setAutoSubscribe("1", bookId, "1", true, true, start);
-                    UmengEvents.trackAutoNext(bookId, this.bookName, "1");
+                    UmengEvents.trackAutoSubscribe(bookId, this.bookName, "1");
                 }
             }
         } else {
@@ -3733,7 +3747,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             // the listen bar itself only swallows the click
         } else if (id == R.id.ll_auto_next) {
             getPresenter().setAutoSubscribe("1", bookId, autoNext ? "0" : "1", !autoNext, true, chapter);
-            UmengEvents.trackAutoNext(bookId, bookName, autoNext ? "" : "1");
+            UmengEvents.trackAutoSubscribe(bookId, bookName, autoNext ? "" : "1");
         } else if (id == R.id.ll_auto_new) {
             getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "" : "1", !autoNew);
         } else if (id == R.id.ll_segment) {
@@ -3799,7 +3813,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                             if (!TextUtils.isEmpty(lastReadId) && chapter != null) {
                                 getPresenter().chapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), autoSubscribe, UserInfoManager.getInstance().isMember());
                                 int duration = (int) ((System.currentTimeMillis() - readStartTime) / 1000);
-                                UmengEvents.trackChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
+                                UmengEvents.trackReadChapterFinish(String.valueOf(chapter.getChapterId()), chapter.getChapterName(),
                                         chapter.isFree(), ReadSettings.getInstance().getPageModeName(), chapter.getIsBuy(),
                                         ReadSettings.getInstance().getBgStyleName(), String.valueOf(ReadSettings.getInstance().getReadFontSize()),
                                         bookId, bookName, Math.max(duration, 1));
@@ -4395,7 +4409,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         if (chapter != null) {
             getPresenter().readStart(bookId, bookName, String.valueOf(chapter.getChapterId()), chapter.getChapterName());
             chapterStartTime = System.currentTimeMillis();
-            UmengEvents.trackChapterRead(
+            UmengEvents.trackReadNovelStart(
                     String.valueOf(chapter.getChapterId()),
                     chapter.getChapterName(),
                     chapter.isFree(),
@@ -4478,7 +4492,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         }
                         // Guests are sent to login, and the flag stays clear so they can try again
                         // afterwards.
-                        if (!UserManager.getInstance().isLogin()) {
+                        if (!UserInfoManager.getInstance().isLogin()) {
                             FastLoginNavigator.getInstance().navigate();
                         } else {
                             ReadingActivity.this.commentInFlight = true;
@@ -4588,12 +4602,12 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     public void preloadPrev(int sort, Chapter chapter) {
         // Fee, purchase and version flags come from the chapter, so a null chapter throws here
         // before the loader is reached.
-        pageLoader.preloadPrevChapter(sort, chapter.getIsFee(), chapter.getIsBuy(), chapter.getVersion());
+        pageLoader.onPrevChapterPurchased(sort, chapter.getIsFee(), chapter.getIsBuy(), chapter.getVersion());
     }
 
     @Override
     public void preloadNext(int sort, Chapter chapter) {
-        pageLoader.preloadNextChapter(sort, chapter.getIsFee(), chapter.getIsBuy(), chapter.getVersion());
+        pageLoader.onNextChapterPurchased(sort, chapter.getIsFee(), chapter.getIsBuy(), chapter.getVersion());
     }
 
     @Override

@@ -21,13 +21,13 @@ class ScrollSubscribeListener implements ScrollSubscribeView.OnBatchClickListene
 
   @Override
   public void onReward() {
-    activity.getPresenter().loadRewardInfo("10", true);
+    activity.getPresenter().loadSubAd("10", true);
   }
 
   @Override
   public void onSingle(Chapter currentChapter, boolean isAuto) {
     // The chapter id is sent as a string, and the count of 1 buys only the current chapter; isAuto
     // is passed through unchanged.
-    activity.getPresenter().purchaseChapter("2", "1", activity.bookId, currentChapter.getChapterId() + "", 1, currentChapter, isAuto);
+    activity.getPresenter().buySingle("2", "1", activity.bookId, currentChapter.getChapterId() + "", 1, currentChapter, isAuto);
   }
 }

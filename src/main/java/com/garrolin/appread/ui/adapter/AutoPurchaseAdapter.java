@@ -30,7 +30,7 @@ public class AutoPurchaseAdapter extends BaseAdapter<Purchase, AutoPurchaseAdapt
   }
 
   @Override
-  protected void convert(AutoPurchaseAdapter.ViewHolder holder, Purchase purchase) {
+  protected void convertItem(AutoPurchaseAdapter.ViewHolder holder, Purchase purchase) {
     holder.tvNovel.setText(purchase.getResourceName());
     // Cover corners use a radius of 5 in the image loader's units.
     ImageLoaderFactory.with(this.getContext()).loadRounded(purchase.getImgUrl(),5).into(holder.ivPoster);

@@ -52,10 +52,10 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
   }
 
   @Override
-  protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+  protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
     if (viewType == 0)
-      return new VolumeHolder(getItemView(R.layout.read_chapter_volume, parent));
-    return new ChapterHolder(getItemView(R.layout.read_chapter, parent));
+      return new VolumeHolder(inflateView(R.layout.read_chapter_volume, parent));
+    return new ChapterHolder(inflateView(R.layout.read_chapter, parent));
   }
 
   /**
@@ -77,7 +77,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
   }
 
   @Override
-  protected void convert(BaseViewHolder holder, Chapter chapter) {
+  protected void convertItem(BaseViewHolder holder, Chapter chapter) {
     switch (holder.getItemViewType()) {
       case 0:
         VolumeHolder volumeHolder = (VolumeHolder)holder;
@@ -119,7 +119,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
   }
 
   @Override
-  protected int getDefItemViewType(int position) {
+  protected int getMultiItemType(int position) {
     if (((Chapter)getData().get(position)).isVolume())
       return 0;
     return 1;

@@ -201,12 +201,12 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         if (viewType == VIEW_TYPE_VOLUME) {
-            holder = new VolumeHolder(getItemView(R.layout.read_item_custom_volume, parent));
+            holder = new VolumeHolder(inflateView(R.layout.read_item_custom_volume, parent));
         } else {
-            holder = new ChapterHolder(getItemView(R.layout.read_item_custom_chapter, parent));
+            holder = new ChapterHolder(inflateView(R.layout.read_item_custom_chapter, parent));
         }
         return holder;
     }
@@ -274,7 +274,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder holder, Chapter item) {
+    protected void convertItem(BaseViewHolder holder, Chapter item) {
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_VOLUME:
                 VolumeHolder volumeHolder = (VolumeHolder) holder;
@@ -387,9 +387,20 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
         }
     }
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         Chapter item = getData().get(position);
         return item.isVolume() ? VIEW_TYPE_VOLUME : VIEW_TYPE_CHAPTER;
+    }
+
+    /**
+     * Forgets the expanded volumes and every selection, before the list is built again.
+     */
+    public void resetState() {
+        selectedVolumeIds.clear();
+        selectedChapterIds.clear();
+        freeChapterIds.clear();
+        paidChapterIds.clear();
+        selectedVolumeKeys.clear();
     }
 
     public void clearExpandedVolumes() {

@@ -36,7 +36,7 @@ public class FansRankAdapter extends BaseAdapter<UserFans, FansRankAdapter.ViewH
     }
 
     @Override
-    protected void convert(ViewHolder holder, UserFans item) {
+    protected void convertItem(ViewHolder holder, UserFans item) {
         holder.tvName.setText(item.getNickName());
         holder.ivHead.setDataWithAuthor(item.getImgUrl(), item.getFrame(), String.valueOf(item.getCmUserId()), true, false);
         holder.tvValue.setText(String.valueOf(item.getFansValue()));

@@ -35,7 +35,7 @@ public class GiftAdapter extends BaseAdapter<ItemGift, GiftAdapter.RewardViewHol
     }
 
     @Override
-    protected void convert(RewardViewHolder holder, ItemGift item) {
+    protected void convertItem(RewardViewHolder holder, ItemGift item) {
         // Both branches set the state because holders are reused and would keep an old highlight.
         if (selectedIndex == holder.getLayoutPosition()) {
             holder.llItem.setSelected(true);

@@ -34,7 +34,7 @@ public class GiftTabAdapter extends BaseAdapter<String, GiftTabAdapter.ViewHolde
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, String item) {
+    protected void convertItem(ViewHolder viewHolder, String item) {
         // Every branch resets underline, colour and bold, because recycled holders keep the
         // styling of the row they last showed.
         if (selectedPosition == viewHolder.getLayoutPosition()) {

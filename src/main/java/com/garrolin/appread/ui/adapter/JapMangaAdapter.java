@@ -15,7 +15,7 @@ import com.garrolin.libservice.server.entity.read.MangaPage;
 public class JapMangaAdapter extends BaseMangaAdapter {
 
     @Override
-    protected void convert(ViewHolder viewHolder, MangaPage item) {
+    protected void convertItem(ViewHolder viewHolder, MangaPage item) {
         ViewGroup.LayoutParams params = viewHolder.ivManga.getLayoutParams();
         params.width = pageSide;
         // Integer maths, multiplied before dividing to keep precision: pageSide 1080, page

@@ -37,7 +37,7 @@ public class MangaChapterAdapter extends BaseAdapter<Chapter, MangaChapterAdapte
     }
 
     @Override
-    protected void convert(ViewHolder holder, Chapter item) {
+    protected void convertItem(ViewHolder holder, Chapter item) {
         holder.tvTitle.setText(item.getChapterName());
         // The selected state drives the colour selector: a chapter that is locked or whose pages
         // are not cached shows the selector's selected colour.

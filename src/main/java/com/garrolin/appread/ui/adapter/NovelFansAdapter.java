@@ -34,7 +34,7 @@ public class NovelFansAdapter extends BaseAdapter<UserFans, NovelFansAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, UserFans item) {
+    protected void convertItem(ViewHolder viewHolder, UserFans item) {
         viewHolder.tvName.setText(item.getNickName());
         viewHolder.ivHead.setDataWithAuthor(item.getImgUrl(), item.getFrame(), String.valueOf(item.getCmUserId()), true, false);
         // Only the first two positions get their own medals; every position from 2 onward shares

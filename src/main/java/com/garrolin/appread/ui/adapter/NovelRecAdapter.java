@@ -26,7 +26,7 @@ public class NovelRecAdapter extends BaseAdapter<NovelFrame, NovelRecAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, NovelFrame item) {
+    protected void convertItem(ViewHolder viewHolder, NovelFrame item) {
         viewHolder.tvTitle.setText(item.getBookName());
         // The cover is loaded with corner rounding of 6, in whatever unit the loader uses.
         ImageLoaderFactory.with(getContext()).loadRounded(item.getImgUrl(), 6).into(viewHolder.ivPoster);

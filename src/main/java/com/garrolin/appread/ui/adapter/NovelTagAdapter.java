@@ -24,7 +24,7 @@ public class NovelTagAdapter extends BaseAdapter<TagItem, NovelTagAdapter.ViewHo
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, TagItem item) {
+    protected void convertItem(ViewHolder viewHolder, TagItem item) {
         viewHolder.tvTag.setText(item.getTagName());
     }
 

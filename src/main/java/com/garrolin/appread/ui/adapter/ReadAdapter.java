@@ -114,7 +114,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
      * left as the last full bind set them.
      */
     @Override
-    protected void convertPayload(ViewHolder holder, TxtPage item, List<?> payloads) {
+    protected void convertItemWithPayload(ViewHolder holder, TxtPage item, List<?> payloads) {
         // The right-hand segment line is hidden on type 1 pages even in RIGHT segment mode.
         if (ReadSettings.getInstance().getSegmentMode() == SegmentMode.RIGHT && item.getType() != 1) {
             holder.viewLineRight.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
         if (payloads == null) {
             // Height must be set before views are added so the content area matches the measured
             // page, including the lock and type 1 cases.
-            int height = PageRenderer.getInstance().measurePageHeight(item.getLines(), item.getPosition(), item.getTitleLines(), item.getDraws(),
+            int height = PageRenderer.getInstance().calculatePageHeight(item.getLines(), item.getPosition(), item.getTitleLines(), item.getDraws(),
                     item.getPreDraws(), item.isLast(), item.getPosition() == 0, holder.viewLineRight, item.isLock(),
                     item.getType() == 1, member);
             ViewGroup.LayoutParams params = holder.rlContent.getLayoutParams();

@@ -32,7 +32,7 @@ public class RecommendAdapter extends BaseAdapter<NovelFrame, RecommendAdapter.V
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         // The style is read on every bind, so rows rebound after a background change pick up the
         // new colours without recreating the adapter.
         PageStyle style = ReadSettings.getInstance().getBgStyle();

@@ -18,7 +18,7 @@ public class ScrollMangaAdapter extends BaseMangaAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, MangaPage item) {
+    protected void convertItem(ViewHolder holder, MangaPage item) {
         // Width is fixed to pageSide and height scales by the page's aspect ratio, e.g. pageSide
         // 1080 with a 800x1200 page gives 1080*1200/800 = 1620. Integer division truncates, and a
         // zero width would throw ArithmeticException.

@@ -37,25 +37,25 @@ public class SegmentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         // Replies are distinguished by isSecondComment, so each item's type follows its own flag
         // rather than its position.
         return getItem(position).isSecondComment() ? TYPE_REPLY : TYPE_COMMENT;
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         // Night mode is checked only when a holder is created, so already created holders keep
         // their old layout until the list is rebuilt.
         if (viewType == TYPE_COMMENT) {
-            return new CommentViewHolder(getItemView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_comment_night : R.layout.read_item_segment_comment, parent));
+            return new CommentViewHolder(inflateView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_comment_night : R.layout.read_item_segment_comment, parent));
         } else {
-            return new ReplyViewHolder(getItemView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_reply_night : R.layout.read_item_segment_reply, parent));
+            return new ReplyViewHolder(inflateView(ReadSettings.getInstance().isNightBg() ? R.layout.read_item_segment_reply_night : R.layout.read_item_segment_reply, parent));
         }
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Comment item) {
+    protected void convertItem(BaseViewHolder holder, Comment item) {
         // Every non-comment holder is treated as a reply; a new view type would need its own
         // branch here or the cast below fails.
         if (holder instanceof CommentViewHolder) {

@@ -33,7 +33,7 @@ public class SpeakerAdapter extends BaseAdapter<String, SpeakerAdapter.ViewHolde
     }
 
     @Override
-    protected void convert(ViewHolder holder, String item) {
+    protected void convertItem(ViewHolder holder, String item) {
         holder.tvContent.setText(item);
         // Comparing with the layout position marks only the row at selectedIndex and clears the
         // selection on recycled rows.

@@ -89,7 +89,7 @@ public class SubscribeAdapter extends BaseAdapter<SubscribeBatch, SubscribeAdapt
      * state updated.
      */
     @Override
-    protected void convert(ViewHolder holder, SubscribeBatch data) {
+    protected void convertItem(ViewHolder holder, SubscribeBatch data) {
         // 按列表位置显示对应的订阅档位
         switch (holder.getLayoutPosition()){
             case 0:

@@ -56,7 +56,7 @@ public class SubscribeMangaAdapter extends BaseAdapter<SubscribeBatch, Subscribe
      * only get their selected state updated.
      */
     @Override
-    protected void convert(ViewHolder holder, SubscribeBatch data) {
+    protected void convertItem(ViewHolder holder, SubscribeBatch data) {
         // 按列表位置显示对应的订阅档位
         switch (holder.getLayoutPosition()){
             case 0:

@@ -59,12 +59,12 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_VOLUME) {
             // Volume and chapter rows each use the layout that belongs to the current page style.
-            return new VolumeHolder(getItemView(pageStyle.getVolumeListLayout(), parent));
+            return new VolumeHolder(inflateView(pageStyle.getVolumeListLayout(), parent));
         }
-        return new ChapterHolder(getItemView(pageStyle.getChapterListLayout(), parent));
+        return new ChapterHolder(inflateView(pageStyle.getChapterListLayout(), parent));
     }
 
     /**
@@ -86,7 +86,7 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Chapter item) {
+    protected void convertItem(BaseViewHolder holder, Chapter item) {
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_VOLUME:
                 VolumeHolder volumeHolder = (VolumeHolder) holder;
@@ -120,7 +120,7 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         // A row's type comes from Chapter.isVolume(), so volume entries and chapters share one
         // data list.
         if (getData().get(position).isVolume()) {

@@ -129,15 +129,15 @@ public class VolumeMangaAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_VOLUME) {
-            return new VolumeHolder(getItemView(pageStyle.getVolumeListLayout(), parent));
+            return new VolumeHolder(inflateView(pageStyle.getVolumeListLayout(), parent));
         }
         // Chapter rows ignore the page style's layout and pick one of two manga layouts based on
         // the current night mode.
         int layout = ThemeManager.getInstance().isNightMode() ? R.layout.read_item_dialog_manga_night
                 : R.layout.read_item_dialog_manga_yellow;
-        return new ChapterHolder(getItemView(layout, parent));
+        return new ChapterHolder(inflateView(layout, parent));
     }
 
     /**
@@ -156,7 +156,7 @@ public class VolumeMangaAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Chapter item) {
+    protected void convertItem(BaseViewHolder holder, Chapter item) {
         switch (holder.getItemViewType()) {
             case VIEW_TYPE_VOLUME:
                 VolumeHolder volumeHolder = (VolumeHolder) holder;
@@ -184,7 +184,7 @@ public class VolumeMangaAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         if (getData().get(position).isVolume()) {
             return VIEW_TYPE_VOLUME;
         }

@@ -73,7 +73,7 @@ public class ChaptersPresenter extends RxPresenter<ChaptersContract.IView, Chapt
                             if (chapterResult.getBookChapter().getChapterList().isEmpty())
                                 getView().onChaptersEmpty();
                             else
-                                getView().onChapters(ChapterManager.getInstance().buildChapters(chapterResult.getBookChapter().getChapterList(), novelId, chapterResult.getBookChapter().getBookName(), chapterResult.getBookChapter().getEndState(), chapterResult.getBookChapter().getLatestChapterName()));
+                                getView().onChapters(ChapterManager.getInstance().prepareChapters(chapterResult.getBookChapter().getChapterList(), novelId, chapterResult.getBookChapter().getBookName(), chapterResult.getBookChapter().getEndState(), chapterResult.getBookChapter().getLatestChapterName()));
                         }
                     }
                 }, e -> handleChaptersError(e));
@@ -88,7 +88,7 @@ public class ChaptersPresenter extends RxPresenter<ChaptersContract.IView, Chapt
      * a new file.
      */
     public void saveChapterFile(String path, String name, String content, int version, boolean isVip, boolean isLock) {
-        File file = FileCacheUtil.getChapterFile(path, name, version, isVip, isLock);
+        File file = FileCacheUtil.createChapterFile(path, name, version, isVip, isLock);
         BufferedWriter writer = null;
         try {
             // A failed write can leave a partial file; the exception is dropped.

@@ -179,12 +179,12 @@ public class MangaChaptersPresenter
                 String content = CipherUtil.decrypt(chapter1.getContent(), ServerConfig.get().getKey());
                 // Text without "[" is taken as not a page list and skipped.
                 if (!TextUtils.isEmpty(content) && content.contains("[")) {
-                    List<MangaPage> pages = GsonUtils2.parseList(content, MangaPage.class);
+                    List<MangaPage> pages = GsonUtils2.fromJsonArray(content, MangaPage.class);
                     if (pages != null && pages.size() > 0) {
                         // Pages whose URL is off the image host get an empty file name from
                         // fileNameFromUrl.
                         for (int i = 0; i < pages.size(); i++) {
-                            DownloadManager.getInstance().addTask(pages.get(i).getUrl(), bookId, chapter.getChapterId(), fileNameFromUrl(pages.get(i).getUrl()));
+                            DownloadManager.getInstance().downloadChapterFile(pages.get(i).getUrl(), bookId, chapter.getChapterId(), fileNameFromUrl(pages.get(i).getUrl()));
                         }
                     }
                 }
@@ -218,10 +218,10 @@ public class MangaChaptersPresenter
                         saveChapterFile(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(), isPay, false);
                         String content = CipherUtil.decrypt(chapter.getContent(), ServerConfig.get().getKey());
                         if (!TextUtils.isEmpty(content) && content.contains("[")) {
-                            List<MangaPage> pages = GsonUtils2.parseList(content, MangaPage.class);
+                            List<MangaPage> pages = GsonUtils2.fromJsonArray(content, MangaPage.class);
                             if (pages != null && pages.size() > 0) {
                                 for (int j = 0; j < pages.size(); j++) {
-                                    DownloadManager.getInstance().addTask(pages.get(j).getUrl(), novelId, chapter.getChapterId(), fileNameFromUrl(pages.get(j).getUrl()));
+                                    DownloadManager.getInstance().downloadChapterFile(pages.get(j).getUrl(), novelId, chapter.getChapterId(), fileNameFromUrl(pages.get(j).getUrl()));
                                 }
                             }
                         }
@@ -275,7 +275,7 @@ public class MangaChaptersPresenter
                             if (chapterResult.getBookChapter().getChapterList().isEmpty())
                                 getView().onChaptersEmpty();
                             else
-                                getView().onChapters(ChapterManager.getInstance().buildChapters(chapterResult.getBookChapter().getChapterList(), bookId, chapterResult.getBookChapter().getBookName(), chapterResult.getBookChapter().getEndState(), chapterResult.getBookChapter().getLatestChapterName()));
+                                getView().onChapters(ChapterManager.getInstance().prepareChapters(chapterResult.getBookChapter().getChapterList(), bookId, chapterResult.getBookChapter().getBookName(), chapterResult.getBookChapter().getEndState(), chapterResult.getBookChapter().getLatestChapterName()));
                         }
                     }
                 }, e -> handleChaptersError(e));
@@ -329,9 +329,9 @@ public class MangaChaptersPresenter
     // paid chapters are cached per user
     public static File cacheFile(String path, String name, boolean isPay, boolean isLock) {
         if (isPay) {
-            return FileCacheUtil.createFile(StoragePaths.BASE_DIR + path + File.separator + name + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
+            return FileCacheUtil.getOrCreateFile(StoragePaths.BASE_DIR + path + File.separator + name + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
         } else {
-            return FileCacheUtil.createFile(StoragePaths.BASE_DIR + path + File.separator + name + ".acg");
+            return FileCacheUtil.getOrCreateFile(StoragePaths.BASE_DIR + path + File.separator + name + ".acg");
         }
     }
 

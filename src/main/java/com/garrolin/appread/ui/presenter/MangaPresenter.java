@@ -140,7 +140,7 @@ public class MangaPresenter extends RxPresenter<MangaContract.IView, MangaContra
      * untouched.
      */
     public void getLocalDirectory(String bookId) {
-        Observable.create((ObservableEmitter<List<Chapter>> emitter) -> {
+        Observable.create((ObservableEmitter<ArrayList<Chapter>> emitter) -> {
                     emitter.onNext((ArrayList<Chapter>) ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().queryByNovel(bookId));
                 }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,7 @@ package com.garrolin.appread.ui.presenter;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import analytics.AnalyticsEvents;
+import analytics.UmengEvents;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.util.IOUtils;
@@ -557,7 +557,7 @@ public class ReadingPresenter extends RxPresenter<ReadingContract.IView, Reading
                 .subscribe(adShowResult -> {
                     getView().onBannerAdResult(adShowResult);
                     if (config != null && adShowResult.shouldShow()) {
-                        AnalyticsEvents.trackBannerAdShow(config.getIsRule(), adShowResult.getLevelName());
+                        UmengEvents.trackBannerAdShow(config.getIsRule(), adShowResult.getLevelName());
                     }
                 }, throwable -> {
 
@@ -584,7 +584,7 @@ public class ReadingPresenter extends RxPresenter<ReadingContract.IView, Reading
                 .subscribe(adShowResult -> {
                     getView().onLastFree(adShowResult);
                     if (config != null && adShowResult.shouldShow()) {
-                        AnalyticsEvents.trackLastFreeAdShow(config.getIsRule(), adShowResult.getLevelName());
+                        UmengEvents.trackLastFreeAdShow(config.getIsRule(), adShowResult.getLevelName());
                     }
                 }, throwable -> {
 
@@ -618,7 +618,7 @@ public class ReadingPresenter extends RxPresenter<ReadingContract.IView, Reading
         getModel().getAdResult(type)
                 .compose(bindToLifecycle())
                 .subscribe(adShowResult -> {
-                    AnalyticsEvents.trackEnterReading(config.getIsRule(), adShowResult.getLevelName());
+                    UmengEvents.trackEnterReading(config.getIsRule(), adShowResult.getLevelName());
                 }, throwable -> {
 
                 });
@@ -727,7 +727,7 @@ public class ReadingPresenter extends RxPresenter<ReadingContract.IView, Reading
         getModel().download(chapters, bookId)
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle()).
-                a6(downloadResult -> {
+                subscribe(downloadResult -> {
                     if (downloadResult != null && downloadResult.getContents() != null) {
                         List<Chapter> contents = downloadResult.getContents();
                         if (!contents.isEmpty()) {

@@ -255,4 +255,8 @@ public class UserInfoManager {
     public boolean checkLogin(android.app.Activity activity) {
         return LoginLevelChecker.getInstance().checkAccess(activity);
     }
+
+    public boolean isLogin() {
+        return app.state.UserManager2.getInstance().isLoggedIn();
+    }
 }
