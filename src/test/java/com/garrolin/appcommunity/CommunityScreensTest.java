@@ -48,7 +48,7 @@ public class CommunityScreensTest {
     private StubServer server;
     private Application app;
 
-    /** The launcher WelcomeActivity: consent, activation, on to the home screen. */
+    /** The launcher WelcomeActivity: consent and activation; it then asks for the home screen. */
     @Before
     public void start() {
         server = AppDriver.server();
@@ -60,7 +60,6 @@ public class CommunityScreensTest {
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
         AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
-        AppDriver.next();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.previewlibrary.enitity.IThumbViewInfo;
  * One picture handed to the preview screen: its url and the on-screen bounds of its thumbnail.
  */
 public class ImagePreview implements IThumbViewInfo {
-    private final String url;
+    private String url;
     private Rect bounds;
 
     public ImagePreview(String url) {
@@ -63,4 +63,8 @@ public class ImagePreview implements IThumbViewInfo {
             return new ImagePreview[size];
         }
     };
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }
