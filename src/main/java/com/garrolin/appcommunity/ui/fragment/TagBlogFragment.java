@@ -58,7 +58,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.community_fragment_user_blog;
+        return R.layout.community_fragment_tag_blog;
     }
 
     @Override
