@@ -234,4 +234,8 @@ public class DialogHelper {
     public static BasePopupView playLikeFeedback(Activity activity) {
         return onLike(activity);
     }
+
+    public static BasePopupView showDialog(Context context, boolean back, boolean touch, boolean shadow, BasePopupView popup) {
+        return show(context, back, touch, shadow, popup);
+    }
 }

@@ -45,7 +45,7 @@ public class HistoryEmptyHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -57,7 +57,7 @@ public class ShelfManager {
 
     /**增加单本书*/
     public void addShelf(Shelf shelf) {
-        Observable.create(emitter -> insertShelf(shelf, emitter))
+        Observable.<Long>create(emitter -> insertShelf(shelf, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ShelfManager::onInsertSuccess, ShelfManager::logInsertError);

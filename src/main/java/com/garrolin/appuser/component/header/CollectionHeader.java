@@ -43,7 +43,7 @@ public class CollectionHeader extends BaseView {
     ImageView ivNew;
     private OnCollectionListener listener;
     /**
-     * currentMine is true when the "mine" tab is active. initView sets it to true through
+     * currentMine is true when the "mine" tab is active. initViews sets it to true through
      * setCurrent(false).
      */
     private boolean currentMine = true;
@@ -66,7 +66,7 @@ public class CollectionHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The view starts on the "mine" tab.
         setCurrent(false);
     }

@@ -34,7 +34,7 @@ public class ShelfErrorHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A retry from the state view is forwarded to the listener.
         stateView.setOnStateListener(this::notifyRetry);
     }

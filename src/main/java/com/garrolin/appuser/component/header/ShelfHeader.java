@@ -57,7 +57,7 @@ public class ShelfHeader extends BaseView {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The initial tab comes from the saved sort preference: read order unless sort-by-update
         // is set.
         setCurrent(!ThemeManager.getInstance().isSortByUpdate());

@@ -153,7 +153,7 @@ public class AboutActivity extends BasePresenterActivity<AboutPresenter> impleme
             if (apkFile.exists()) {
                 ApkInstallUtils.installApk(AboutActivity.this, apkFile.getPath());
             } else {
-                DownloadManager.getInstance().download(update.getPath(), update.getVersion(), new DownloadManager.OnDownLoadListener() {
+                DownloadManager.getInstance().downloadApk(update.getPath(), update.getVersion(), new DownloadManager.OnDownLoadListener() {
                     @Override
                     public void onProgress(int progress) {
                         runOnUiThread(() -> updateProgress(progress));
@@ -170,7 +170,7 @@ public class AboutActivity extends BasePresenterActivity<AboutPresenter> impleme
                     }
 
                     private void updateProgress(int progress) {
-                        if (updateDialog != null) updateDialog.setProgress(progress);
+                        if (updateDialog != null) updateDialog.updateProgress(progress);
                     }
                 });
             }

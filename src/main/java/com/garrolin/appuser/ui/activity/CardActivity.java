@@ -81,8 +81,8 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
         mFreshView.setOnRefreshListener(this::onRefresh);
         cardAdapter.setOnItemClickListener(this::onItemSelected);
     }
@@ -169,7 +169,7 @@ public class CardActivity extends BasePresenterActivity<CardPresenter> implement
                 } catch (Exception ignored) {
                 }
             } else {
-                ImageLoaderFactory.with(this).a(card.getPreviewImgUrl()).into(ivCard);
+                ImageLoaderFactory.with(this).loadImage(card.getPreviewImgUrl()).into(ivCard);
                 try {
                     rlBg.setBackgroundColor(Color.parseColor(card.getColorCode()));
                 } catch (Exception ignored) {

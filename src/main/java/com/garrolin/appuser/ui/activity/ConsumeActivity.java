@@ -91,7 +91,7 @@ public class ConsumeActivity extends BasePresenterActivity<ConsumePresenter> imp
 
     @Override
     public void onList(ArrayList<Consume> consumes) {
-        stateView.showContent();
+        stateView.hide();
         mFreshView.finishRefresh();
         if (page == 1) {
             if (consumes.isEmpty()) {

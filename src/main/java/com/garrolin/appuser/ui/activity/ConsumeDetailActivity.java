@@ -86,7 +86,7 @@ public class ConsumeDetailActivity extends BasePresenterActivity<ConsumeDetailPr
 
     @Override
     public void onDetail(ArrayList<ConsumeDetail> consumeDetails) {
-        stateView.showContent();
+        stateView.hide();
         mFreshView.finishRefresh();
         if (page == 1) {
             if (consumeDetails.isEmpty()) {

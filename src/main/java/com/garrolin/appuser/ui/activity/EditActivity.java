@@ -373,7 +373,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
             // the old background rather than a blank view. An empty background leaves the old
             // image in place.
             GlideHelper.getManagerForFragmentActivity(this).load(userPage.getBackground())
-                    .o0((ivBg.getDrawable()))
+                    .placeholder((ivBg.getDrawable()))
                     .transition((DrawableTransitionOptions.withCrossFade(300)))
                     .into(ivBg);
         }

@@ -105,7 +105,7 @@ public class HistoryActivity extends BasePresenterActivity<HistoryPresenter> imp
     }
 
     @Override
-    protected void onEventMessage(CodedValue<?> codedValue) {
+    protected void onEventMessage(CodedValue codedValue) {
         super.onEventMessage(codedValue);
         // Code 40 with a SyncHistoryEvent updates the read chapter of the matching book in place,
         // without reloading the list.

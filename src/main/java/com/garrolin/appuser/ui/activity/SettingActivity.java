@@ -233,8 +233,8 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         } else {
             // Otherwise the screen closes and posts coded events 6 and 41 for other subscribers.
             finish();
-            EventBus.getDefault().q(new CodedValue<>(6));
-            EventBus.getDefault().q(new CodedValue<>(41));
+            EventBus.getDefault().post(new CodedValue<>(6));
+            EventBus.getDefault().post(new CodedValue<>(41));
         }
     }
 

@@ -40,7 +40,7 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
     public static final int TYPE_GRID = 2;
 
     /**
-     * Every item reports this same value from getItemType, so changing it through setType switches
+     * Every item reports this same value from getMultiItemType, so changing it through setType switches
      * the whole list between row and grid layouts.
      */
     private int viewType = TYPE_VERTICAL; // 默认为垂直视图
@@ -61,12 +61,12 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         if (viewType == TYPE_VERTICAL) {
-            holder = new VerticalViewHolder(getItemView(R.layout.user_shell_vertical, parent));
+            holder = new VerticalViewHolder(inflateView(R.layout.user_shell_vertical, parent));
         } else {
-            holder = new GridViewHolder(getItemView(R.layout.user_shell_grid, parent));
+            holder = new GridViewHolder(inflateView(R.layout.user_shell_grid, parent));
         }
         return holder;
     }
@@ -355,7 +355,7 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
     }
 
     @Override
-    protected int getItemType(int position) {
+    protected int getMultiItemType(int position) {
         return viewType;
     }
 

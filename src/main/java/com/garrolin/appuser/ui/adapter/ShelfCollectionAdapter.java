@@ -55,11 +55,11 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
      * renders as grid rather than failing.
      */
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_VERTICAL) {
-            return new VerticalViewHolder(getItemView(R.layout.user_collection_vertical, parent));
+            return new VerticalViewHolder(inflateView(R.layout.user_collection_vertical, parent));
         } else {
-            return new GridViewHolder(getItemView(R.layout.user_collection_grid, parent));
+            return new GridViewHolder(inflateView(R.layout.user_collection_grid, parent));
         }
     }
 
@@ -145,7 +145,7 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    protected int getMultiItemType(int position) {
         return layoutType;
     }
 

@@ -121,7 +121,7 @@ public class ShelfChildFragment
         hideAnimator.setDuration(200);
         showAnimator.setDuration(200);
         // The manager is set up here, before onShelf can hand it data.
-        ShelfManager.getInstance().init();
+        ShelfManager.getInstance().loadShelves();
     }
 
     // true slides the gift entry aside while the list is scrolling, false brings it back
@@ -301,7 +301,7 @@ public class ShelfChildFragment
             if (opening) return;
             opening = true;
             ChapterManager.getInstance()
-                    .openBook(item.isManga(), item.isMangaJap(),
+                    .startReading(item.isManga(), item.isMangaJap(),
                             String.valueOf(item.getBookId()), item.getBookName(), item.isLocal(), true,
                             new ShelfChildFragment$ChaptersListener(this));
         } else {
@@ -347,15 +347,15 @@ public class ShelfChildFragment
         // tile is appended.
         shelfAdapter.removeAllHeaderView();
         shelfAdapter.addHeaderView(shelfHeader);
-        ShelfManager.getInstance().setShelf(data);
+        ShelfManager.getInstance().replaceShelves(data);
         if (!data.isEmpty()) {
             // The add tile goes only on a non-empty shelf, and it is always the last item.
             data.add(addItem);
             shelfAdapter.setList(data);
-            shelfHeader.setEmpty(false);
+            shelfHeader.setEmptyState(false);
         } else {
             shelfAdapter.setList(new ArrayList<>());
-            shelfHeader.setEmpty(true);
+            shelfHeader.setEmptyState(true);
         }
         if (shelfHeader != null) {
             shelfHeader.setCurrent(ThemeManager.getInstance()
@@ -465,7 +465,7 @@ public class ShelfChildFragment
             shelfAdapter.removeAllHeaderView();
             shelfAdapter.setList(new ArrayList<>());
             shelfAdapter.setHeaderView(errorHeader);
-            errorHeader.setError(e);
+            errorHeader.showError(e);
         }
     }
 
@@ -592,11 +592,11 @@ public class ShelfChildFragment
                         onDownload();
                     } else {
                         if (!freeChapterIds.isEmpty()) {
-                            String free = ListJoiner.join(freeChapterIds);
+                            String free = ListJoiner.joinStrings(freeChapterIds);
                             getPresenter().downloadChapters(free, bookId, false);
                         }
                         if (!payChapterIds.isEmpty()) {
-                            String pay = ListJoiner.join(payChapterIds);
+                            String pay = ListJoiner.joinStrings(payChapterIds);
                             getPresenter().downloadChapters(pay, bookId, true);
                         }
                     }

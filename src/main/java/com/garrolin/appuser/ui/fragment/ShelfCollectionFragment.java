@@ -196,7 +196,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
     }
 
     @Override
-    protected void onEvent(CodedValue event) {
+    protected void onEventReceived(CodedValue event) {
         switch (event.getCode()) {
             case 72://开关夜间模式
                 nightMode = ThemeManager.getInstance().isNight();

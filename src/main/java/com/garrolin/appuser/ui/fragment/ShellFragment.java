@@ -52,7 +52,7 @@ import app.state.ThemeManager;
 
 import dialog.DialogHelper;
 
-import time.TimeUtils;
+import app.util2.TimeFormatter;
 
 import app.util2.ToastUtils;
 
@@ -417,7 +417,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter2> implem
         } else {
             // Otherwise show it only once per prompt frequency period
             long saveTime = Hawk.get("actionShell", 0L);
-            if (!TimeUtils.isWithinFrequency(System.currentTimeMillis(), saveTime, popAd.getPromptFrequency())) {
+            if (!TimeFormatter.isWithinPeriod(System.currentTimeMillis(), saveTime, popAd.getPromptFrequency())) {
                 DialogHelper.showDialog(getActivity(), new AdDialog(getActivity(), popAd));
                 // The time is saved only after showing, so an ad not shown does not reset the
                 // period.

@@ -75,7 +75,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         if (list == null || list.isEmpty()) {
             return;
         }
-        List<Shelf> shelves = new ArrayList<>();
+        ArrayList<Shelf> shelves = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             Shelf shelf = (Shelf) list.get(i);
             if (!shelf.isChild() || !TextUtils.equals(shelf.getParentId(), String.valueOf(groupId))) {
@@ -176,7 +176,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         getModel().getGroupDetail(groupRackId)
                 .compose(this.bindToLifecycle())
                 .subscribe(result -> {
-                    List<Shelf>shelves = new ArrayList<>();
+                    ArrayList<Shelf>shelves = new ArrayList<>();
                     // A null book list still sends an empty list to onShelf so the view can clear
                     // itself.
                     if (result.getBookRackList() != null) {

@@ -40,9 +40,7 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
      * 获取客服微信信息
      */
     public void loadServiceInfo() {
-        // Uses lifecycleTransformer, unlike the other calls in this class, which use
-        // bindToLifecycle.
-        getModel().paramService().compose(lifecycleTransformer())
+        getModel().paramService().compose(bindToLifecycle())
                 .subscribe(result -> {
                     // Only non-empty values are stored, so a blank reply keeps the
                     // customer-service values saved earlier.

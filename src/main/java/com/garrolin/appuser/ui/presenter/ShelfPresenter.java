@@ -306,7 +306,7 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
     private void handleShelfList(boolean first, List<Shelf> list) throws Throwable {
         if (list != null && !list.isEmpty()) {
             List<Shelf> groups = new ArrayList<>();
-            List<Shelf> shelves = new ArrayList<>();
+            ArrayList<Shelf> shelves = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 // 每一个Shelf。。每一本书
                 Shelf shelf = list.get(i);

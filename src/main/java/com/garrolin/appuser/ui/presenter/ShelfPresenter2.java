@@ -74,7 +74,7 @@ public class ShelfPresenter2 extends BasePresenter<ShelfContract.IView, ShelfCon
 
     private static void handleThirdResult(ThirdResult result) throws Throwable {
         if (result != null && result.getOtherAccount() != null) {
-            UserInfoManager.getInstance().setOtherAccount(result.getOtherAccount());
+            UserInfoManager.getInstance().setThirdInfo(result.getOtherAccount());
         }
     }
 
