@@ -37,6 +37,7 @@ public class UtilityBusiness {
     public static void toRead(Activity activity, BookBaseInfo bookBaseInfo, long chapterId, boolean isRack, String sourcePage) {
         try {
             saveReadHistory(bookBaseInfo, chapterId, isRack);
+            EditSharedPreferences.setNowReadBook(bookBaseInfo);
         } catch (Exception e) {
             UtilityException.catchException(e);
         }

@@ -8,15 +8,15 @@ import com.garrolin.rb.jd_core.eventbus.Event;
 import com.garrolin.rb.jd_core.http.token.YbTokenService;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.presenter.BladeChildPresenter;
-import com.garrolin.rb.ui.pop.GiveDialog;
+import com.garrolin.rb.ui.pop.GiveNewDialog;
 
 /**
- * Child page of GiveDialog; the dialog is handed in through setGiveDialog after getInstance, since
+ * Child page of GiveNewDialog; the dialog is handed in through setGiveDialog after getInstance, since
  * the factory takes no arguments.
  */
 public class BladeFragment extends BaseMvpFragment<BladeChildPresenter> implements BladeChildIView {
     YbTokenService ybTokenService;
-    GiveDialog giveDialog;
+    GiveNewDialog giveDialog;
 
     @Override
     protected int getLayoutId(){
@@ -28,7 +28,7 @@ public class BladeFragment extends BaseMvpFragment<BladeChildPresenter> implemen
         return new BladeFragment();
     }
 
-    public void setGiveDialog(GiveDialog giveDialog){
+    public void setGiveDialog(GiveNewDialog giveDialog){
         this.giveDialog=giveDialog;
     }
 

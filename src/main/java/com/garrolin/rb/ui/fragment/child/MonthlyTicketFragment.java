@@ -8,15 +8,15 @@ import com.garrolin.rb.jd_core.eventbus.Event;
 import com.garrolin.rb.jd_core.http.token.YbTokenService;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.presenter.MonthlyTicketChildPresenter;
-import com.garrolin.rb.ui.pop.GiveDialog;
+import com.garrolin.rb.ui.pop.GiveNewDialog;
 
 /**
  * Same shape as BladeFragment but bound to MonthlyTicketChildPresenter and the monthly ticket
- * layout; the GiveDialog arrives through setGiveDialog.
+ * layout; the GiveNewDialog arrives through setGiveDialog.
  */
 public class MonthlyTicketFragment extends BaseMvpFragment<MonthlyTicketChildPresenter> implements MonthlyTicketChildIView{
     YbTokenService ybTokenService;
-    GiveDialog giveDialog;
+    GiveNewDialog giveDialog;
 
     @Override
     protected int getLayoutId(){
@@ -28,7 +28,7 @@ public class MonthlyTicketFragment extends BaseMvpFragment<MonthlyTicketChildPre
         return new MonthlyTicketFragment();
     }
 
-    public void setGiveDialog(GiveDialog giveDialog){
+    public void setGiveDialog(GiveNewDialog giveDialog){
         this.giveDialog=giveDialog;
     }
 

@@ -8,7 +8,7 @@ import com.garrolin.rb.jd_core.eventbus.Event;
 import com.garrolin.rb.jd_core.http.token.YbTokenService;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.presenter.BladeChildPresenter;
-import com.garrolin.rb.ui.pop.GiveDialog;
+import com.garrolin.rb.ui.pop.GiveNewDialog;
 
 /**
  * Shares BladeChildPresenter and BladeChildIView with BladeFragment; only the layout differs,
@@ -16,7 +16,7 @@ import com.garrolin.rb.ui.pop.GiveDialog;
  */
 public class RecommendFragment extends BaseMvpFragment<BladeChildPresenter> implements BladeChildIView {
     YbTokenService ybTokenService;
-    GiveDialog giveDialog;
+    GiveNewDialog giveDialog;
 
     @Override
     protected int getLayoutId(){
@@ -28,7 +28,7 @@ public class RecommendFragment extends BaseMvpFragment<BladeChildPresenter> impl
         return new RecommendFragment();
     }
 
-    public void setGiveDialog(GiveDialog giveDialog){
+    public void setGiveDialog(GiveNewDialog giveDialog){
         this.giveDialog=giveDialog;
     }
 

@@ -18,12 +18,12 @@ import com.garrolin.rb.jd_core.http.token.YbTokenService;
 import com.garrolin.rb.jd_core.ui.fragment.BaseMvpFragment;
 import com.garrolin.rb.presenter.RewardChildPresenter;
 import com.garrolin.rb.service.bean.FindGiftListBean;
-import com.garrolin.rb.ui.pop.GiveDialog;
+import com.garrolin.rb.ui.pop.GiveNewDialog;
 
 import java.util.List;
 
 /**
- * Grid of gifts for GiveDialog. It shares listAll with the dialog and changes each item's click
+ * Grid of gifts for GiveNewDialog. It shares listAll with the dialog and changes each item's click
  * state in place, so the dialog sees the same selection.
  */
 public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implements RewardChildIView, OnItemChildClickListener {
@@ -31,13 +31,13 @@ public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implem
     @BindView(R.id.aGiveRewardnew_Recycle)
     RecyclerView aGiveRewardnew_Recycle;
     RewardAdapter adapter;
-    GiveDialog giveDialog;
+    GiveNewDialog giveDialog;
     List<FindGiftListBean.DataBean.ListBean> listAll;
     @Override
     protected int getLayoutId(){
         return R.layout.pop_give_rewardnew_layout;
     }
-    public static RewardFragment getInstance(GiveDialog giveDialog, List<FindGiftListBean.DataBean.ListBean> listAll){
+    public static RewardFragment getInstance(GiveNewDialog giveDialog, List<FindGiftListBean.DataBean.ListBean> listAll){
         Log.e("RewardFragment","..............");
         return new RewardFragment(giveDialog,listAll);
     }
@@ -45,7 +45,7 @@ public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implem
      * The dialog and list are held only in fields, not in arguments, so an instance the system
      * recreates through a no-argument path will not have them.
      */
-    public RewardFragment(GiveDialog giveDialog, List<FindGiftListBean.DataBean.ListBean> listAll){
+    public RewardFragment(GiveNewDialog giveDialog, List<FindGiftListBean.DataBean.ListBean> listAll){
         this.giveDialog=giveDialog;
         this.listAll=listAll;
     }
