@@ -1,0 +1,90 @@
+package com.garrolin.rb;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GiftsFansTest {
+
+    @Test
+    public void giftMakesAFan() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        JsonObject user = RbTestSupport.logIn(server, "13900000091");
+        JsonObject account = coins(server, user, 100);
+        RbTestSupport.book(server, 520);
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = openGiftSheet(server, 520);
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro");
+        RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
+        RbTestSupport.waitFor(() -> gifts.getChildCount() == 3);
+        gifts.getChildAt(0).findViewById(R.id.iReward_Layout_All).performClick();
+        sheet.getView().findViewById(R.id.pGiveNew_Txt_Give).performClick();
+        RbTestSupport.waitFor(() -> account.get("currencyBalance").getAsInt() == 90);
+
+        detail.findViewById(R.id.aBookDetail_Txt_CheckFans).performClick();
+        Intent fans = RbTestSupport.nextStarted();
+        while (fans != null && !fans.getComponent().getClassName().endsWith("FansListActivity")) fans = RbTestSupport.nextStarted();
+        com.garrolin.rb.ui.activity.FansListActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.FansListActivity.class, fans);
+        TextView first = list.findViewById(R.id.fFansListWeek_Txt_OneUserName);
+        TextView myRank = list.findViewById(R.id.fFansListWeek_Txt_MyRank);
+        RbTestSupport.waitFor(() -> user.get("nickName").getAsString().contentEquals(first.getText()) && "1".contentEquals(myRank.getText()));
+    }
+
+    @Test
+    public void shortBalanceLeadsToRecharge() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        JsonObject user = RbTestSupport.logIn(server, "13900000092");
+        coins(server, user, 5);
+        RbTestSupport.book(server, 521);
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = openGiftSheet(server, 521);
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro");
+        RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
+        RbTestSupport.waitFor(() -> gifts.getChildCount() == 3);
+        gifts.getChildAt(0).findViewById(R.id.iReward_Layout_All).performClick();
+        sheet.getView().findViewById(R.id.pGiveNew_Txt_Give).performClick();
+        RbTestSupport.waitFor(() -> {
+            Intent next = RbTestSupport.nextStarted();
+            return next != null && next.getComponent().getClassName().endsWith("RechageActivity");
+        });
+    }
+
+    /** The test's own credit: the user's account holds this many coins. */
+    private static JsonObject coins(StubServer server, JsonObject user, int coins) {
+        JsonObject a = new JsonObject();
+        a.addProperty("accountId", server.store.nextId());
+        a.addProperty("cmUserId", user.get("cmUserId").getAsInt());
+        a.addProperty("currencyBalance", coins);
+        a.addProperty("couponBalance", 0);
+        server.store.array("account").add(a);
+        return a;
+    }
+
+    private static com.garrolin.rb.ui.activity.BookDetailActivity openGiftSheet(StubServer server, int bookId) throws Exception {
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.start(com.garrolin.rb.ui.activity.BookDetailActivity.class,
+                new Intent().putExtra("bookIds", String.valueOf(bookId)));
+        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
+        RbTestSupport.waitFor(() -> ("书" + bookId).contentEquals(title.getText()));
+        detail.findViewById(R.id.aBookDetail_Layout_Reward).performClick();
+        RbTestSupport.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("pro") instanceof DialogFragment
+                && ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro")).getView() != null);
+        return detail;
+    }
+}
