@@ -586,9 +586,23 @@ public final class RbHandlers {
             order.addProperty("orderNo", vo.get("orderNo").getAsString());
             order.addProperty("cmUserId", num(u, "cmUserId"));
             order.addProperty("gearId", c.str("gearId", ""));
+            order.addProperty("payChannel", c.str("payChannel", ""));
             order.addProperty("status", "unpaid");
             c.store.array("rbRecharges").add(order);
-            vo.addProperty("orderInfo", "");
+            // what the pay SDK of the channel is handed: WeChat's (3001) prepay fields, else Alipay's order string
+            String orderNo = vo.get("orderNo").getAsString();
+            if ("3001".equals(c.str("payChannel", ""))) {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("partnerid", "stub");
+                wx.addProperty("prepayid", "wx" + orderNo);
+                wx.addProperty("package", "Sign=WXPay");
+                wx.addProperty("noncestr", Long.toHexString(RANDOM.nextLong()));
+                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("sign", "stub");
+                vo.addProperty("orderInfo", wx.toString());
+            } else {
+                vo.addProperty("orderInfo", "out_trade_no=" + orderNo);
+            }
             vo.addProperty("isUrl", "0");
             JsonObject d = new JsonObject();
             d.add("rechargeVo", vo);

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: a book's comments: write one, see it listed, like it, reply to it. */
+/** rb job: a book's comments: write one, see it listed, like it, reply to it; report another's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookCommentsTest {
@@ -50,5 +50,38 @@ public class BookCommentsTest {
         replyEditor.findViewById(R.id.aCommentBook_Txt_Send).performClick();
         RbTestSupport.waitFor(() -> server.store.objects("rbComments").size() == 2);
         assertEquals(commentId, server.store.objects("rbComments").get(1).get("parentId").getAsString());
+    }
+
+    @Test
+    public void reportAnothersComment() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.logIn(server, "13900000093");
+        RbTestSupport.book(server, 522);
+        JsonObject other = new JsonObject();
+        other.addProperty("commentId", server.store.nextId());
+        other.addProperty("bookId", "522");
+        other.addProperty("commentContent", "广告");
+        other.addProperty("oid", "someone-else");
+        other.addProperty("nickName", "别人");
+        server.store.array("rbComments").add(other);
+        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
+                new Intent().putExtra("bookIds", "522"));
+        RecyclerView rv = list.findViewById(R.id.aBookComment_Recycle_Comment);
+        RbTestSupport.waitFor(() -> rv.getChildCount() == 1 && org.robolectric.util.ReflectionHelpers.getField(list, "rbUserInfoBean") != null);
+        rv.getChildAt(0).findViewById(R.id.iBookComment_Layout_More).performClick();
+        shown(list, com.garrolin.rb.ui.pop.BookCommentReport_Pop.class).findViewById(R.id.pBookCommentReport_Layout_Report).performClick();
+        shown(list, com.garrolin.rb.ui.pop.Report2_Pop.class).findViewById(R.id.pReport_Layout_ReportYes).performClick();
+        RbTestSupport.waitFor(() -> server.store.objects("rbReports").size() == 1);
+        JsonObject report = server.store.objects("rbReports").get(0);
+        assertEquals(other.get("commentId").getAsString(), report.get("commentId").getAsString());
+        assertEquals("1", report.get("reportType").getAsString());
+    }
+
+    /** The view of the sheet of this class that the screen shows. */
+    private static android.view.View shown(androidx.fragment.app.FragmentActivity screen, Class<?> type) throws Exception {
+        RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 }
