@@ -39,6 +39,8 @@ final class RbTestSupport {
         // the manifest names no version; the app's own is 2.1.0 (the headers it sends)
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.1.0";
         Hawk.init(app).build();
+        // a fresh process: the shared click guard holds no click of an earlier test (each test's clock starts anew)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.garrolin.rb.jd_core.utils.LimitOnClickListener.class, "lastClick", 0L);
         if (!routerReady) {
             ARouter.openDebug();
             ARouter.init(app);
