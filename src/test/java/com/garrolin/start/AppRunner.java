@@ -21,6 +21,9 @@ public class AppRunner extends RobolectricTestRunner {
                 .addInstrumentedPackage("com.tencent.mm")
                 .addInstrumentedPackage("com.umeng")
                 .addInstrumentedPackage("com.alipay")
+                // ARouter's AAR links the support Fragment (the Android build jetifies it): here too
+                .addInstrumentedClass("com.alibaba.android.arouter.launcher._ARouter")
+                .addClassNameTranslation("android.support.v4.app.Fragment", "androidx.fragment.app.Fragment")
                 .build();
     }
 }
