@@ -81,7 +81,7 @@ public final class StubServer {
 
     /** Each part's endpoints stand in its own file, stubserver.<Part>Handlers, with a static register(StubServer). */
     private void registerParts() {
-        for (String part : new String[] {"Core", "Home", "Read", "User", "Community", "Msg", "Ads", "Rb"}) {
+        for (String part : new String[] {"Core", "Home", "Read", "User", "Community", "Msg", "Ads", "Rb", "Listen"}) {
             try {
                 Class.forName("stubserver." + part + "Handlers").getMethod("register", StubServer.class).invoke(null, this);
             } catch (ClassNotFoundException e) {
