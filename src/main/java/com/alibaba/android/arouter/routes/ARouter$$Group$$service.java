@@ -10,6 +10,7 @@ import com.garrolin.libservice.ui.activity.FastLoginActivity;
 import com.garrolin.libservice.ui.activity.LoginActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.garrolin.libservice.ui.activity.QQLoginActivity;
+import com.garrolin.libservice.ui.activity.SexPreferActivity;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.libservice.ui.activity.YoungActivity;
 import com.garrolin.libservice.ui.activity.YoungCodeActivity;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/login_fast", RouteMeta.build(RouteType.ACTIVITY, FastLoginActivity.class, "/service/login_fast", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_qq", RouteMeta.build(RouteType.ACTIVITY, QQLoginActivity.class, "/service/login_qq", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/phone_code", RouteMeta.build(RouteType.ACTIVITY, PhoneCodeActivity.class, "/service/phone_code", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/service/sex_prefer", RouteMeta.build(RouteType.ACTIVITY, SexPreferActivity.class, "/service/sex_prefer", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/service/web", "service", new HashMap<String, Integer>(){{put("show", 0); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/welcome", RouteMeta.build(RouteType.ACTIVITY, WelcomeActivity.class, "/service/welcome", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/young", RouteMeta.build(RouteType.ACTIVITY, YoungActivity.class, "/service/young", "service", null, -1, Integer.MIN_VALUE));

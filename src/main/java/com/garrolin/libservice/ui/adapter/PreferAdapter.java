@@ -32,7 +32,7 @@ public class PreferAdapter extends BaseAdapter<SortParams, PreferAdapter.ViewHol
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvPrefer.setText(item.getClassifyName());
         // The row and its text share one highlight state, with no separate look for excluded ids.
         holder.rlItem.setSelected(selectedIds.contains(item.getClassifyId()) || excludedIds.contains(item.getClassifyId()));
