@@ -8,6 +8,7 @@ import com.garrolin.libservice.component.web.WebActivity;
 import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
 import com.garrolin.libservice.ui.activity.FastLoginActivity;
 import com.garrolin.libservice.ui.activity.LoginActivity;
+import com.garrolin.libservice.ui.activity.NovelPreferActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.garrolin.libservice.ui.activity.QQLoginActivity;
 import com.garrolin.libservice.ui.activity.SexPreferActivity;
@@ -28,6 +29,7 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/service/login", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_fast", RouteMeta.build(RouteType.ACTIVITY, FastLoginActivity.class, "/service/login_fast", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_qq", RouteMeta.build(RouteType.ACTIVITY, QQLoginActivity.class, "/service/login_qq", "service", null, -1, Integer.MIN_VALUE));
+    atlas.put("/service/novel_prefer", RouteMeta.build(RouteType.ACTIVITY, NovelPreferActivity.class, "/service/novel_prefer", "service", new HashMap<String, Integer>(){{put("sex", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/phone_code", RouteMeta.build(RouteType.ACTIVITY, PhoneCodeActivity.class, "/service/phone_code", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/sex_prefer", RouteMeta.build(RouteType.ACTIVITY, SexPreferActivity.class, "/service/sex_prefer", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/service/web", "service", new HashMap<String, Integer>(){{put("show", 0); put("url", 8); }}, -1, Integer.MIN_VALUE));
