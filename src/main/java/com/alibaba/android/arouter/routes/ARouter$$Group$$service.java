@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.garrolin.libservice.component.web.GameActivity;
 import com.garrolin.libservice.component.web.WebActivity;
+import com.garrolin.libservice.ui.activity.BindPhoneActivity;
+import com.garrolin.libservice.ui.activity.ChangePhoneActivity;
 import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
 import com.garrolin.libservice.ui.activity.FastLoginActivity;
 import com.garrolin.libservice.ui.activity.LoginActivity;
@@ -25,6 +27,8 @@ import java.util.Map;
 public class ARouter$$Group$$service implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/service/bind_phone", RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity.class, "/service/bind_phone", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/service/change_phone", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/service/change_phone", "service", new HashMap<String, Integer>(){{put("phone", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/game", RouteMeta.build(RouteType.ACTIVITY, GameActivity.class, "/service/game", "service", new HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/service/login", "service", null, -1, Integer.MIN_VALUE));
     atlas.put("/service/login_fast", RouteMeta.build(RouteType.ACTIVITY, FastLoginActivity.class, "/service/login_fast", "service", null, -1, Integer.MIN_VALUE));
