@@ -63,6 +63,19 @@ public final class CoreHandlers {
             call.store.array("smsCodes").remove(sms);
             return login(call.store, "phone", phone);
         });
+        // Binding a phone (and changing it): the code sent by login/getPhoneCode, checked once.
+        s.on("login/vertifyPhone", call -> {
+            takeCode(call);
+            return null;
+        });
+        s.on("user/bindPhone", call -> {
+            JsonObject user = call.requireUser();
+            String phone = takeCode(call);
+            JsonObject owner = call.store.find("users", "phone", phone);
+            if (owner != null && owner != user) throw new StubServer.ApiError(400, "该手机号已绑定其他账号");
+            user.addProperty("phone", phone);
+            return null;
+        });
         s.on("login/verify", call -> login(call.store, "phone", "verified:" + call.str("token", "")));
         s.on("login/qq", call -> login(call.store, "qq", call.str("accessToken", "")));
         s.on("login/wechat", call -> login(call.store, "wechat", call.str("code", "")));
@@ -94,6 +107,17 @@ public final class CoreHandlers {
                     + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
                     + "</script></body></html>");
         }
+    }
+
+    /** Checks the phone's SMS code and uses it up; answers the phone. */
+    private static String takeCode(StubServer.Call call) throws StubServer.ApiError {
+        String phone = call.str("phone", "");
+        JsonObject sms = call.store.find("smsCodes", "phone", phone);
+        if (sms == null || !sms.get("code").getAsString().equals(call.str("phoneCode", null))) {
+            throw new StubServer.ApiError(400, "验证码错误");
+        }
+        call.store.array("smsCodes").remove(sms);
+        return phone;
     }
 
     /** Finds or makes the user of that account, and issues a fresh token. */

@@ -119,7 +119,7 @@ public class UploadManager {
                 })
                 .map(new UploadFunction(this, file, listener, position))
                 .compose(RxSchedulers.applySchedulers())
-                .Y5();
+                .subscribe();
     }
 
 
