@@ -1,6 +1,7 @@
 package com.garrolin.appcommunity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +50,25 @@ public class CommunityScreensTest {
 
     private StubServer server;
     private Application app;
+    private Activity home;
 
-    /** The launcher WelcomeActivity: consent and activation; it then asks for the home screen. */
+    /**
+     * The launcher WelcomeActivity: consent and activation, on to the home screen; its pop-ups (the
+     * update offer, the pop-up ad) closed as a user closes them.
+     */
     @Before
     public void start() {
         server = AppDriver.server();
         app = RuntimeEnvironment.getApplication();
+        // ARouter is set up once a JVM, with the first test's Application, and starts the screens a
+        // path names from it: point it at this test's Application, as a process has one
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
         AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
@@ -60,6 +76,15 @@ public class CommunityScreensTest {
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
         AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        home = AppDriver.next();
+        AppDriver.settle(100);
+        for (int i = 0; i < 3 && top(home) != home.getWindow().getDecorView(); i++) {
+            View popup = top(home);
+            View close = find(popup, "取消") != null ? find(popup, "取消") : popup.findViewById(com.garrolin.libservice.R.id.iv_close);
+            if (close != null) AppDriver.click(close);
+            else org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+            AppDriver.settle(50);
+        }
     }
 
     /**
@@ -103,8 +128,184 @@ public class CommunityScreensTest {
         return activity;
     }
 
+    /** The view on top of a screen: the showing dialog's, else its window's. */
+    private static View top(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
     private static List<String> texts(Activity activity) {
-        return AppDriver.texts(AppDriver.top(activity));
+        return AppDriver.texts(top(activity));
+    }
+
+    /** The home screen's community tab, as a user taps it. */
+    private Activity communityTab() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_community));
+        AppDriver.settle(100);
+        return home;
+    }
+
+    /** The visible text view that shows exactly {@code text}, or null. */
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first list under a view. */
+    private static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps a view, then starts the screen the app asked for. */
+    private static Activity tapTo(View view) {
+        AppDriver.click(view);
+        AppDriver.settle(50);
+        Activity next = AppDriver.next();
+        assertNotNull("no screen was started", next);
+        AppDriver.settle(100);
+        return next;
+    }
+
+    /** J26: the community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
+    @Test
+    public void j26_feed() {
+        Activity home = communityTab();
+        logIn("13800000206");
+        List<String> feed = texts(home);
+        AppDriver.screen("community-feed", top(home));
+        assertTrue(feed.toString(), feed.containsAll(List.of("推荐", "关注", "书单")));
+        assertTrue(feed.indexOf("星河旅人的结局太好哭了，有人一起聊聊吗？") < feed.indexOf("求推荐轻松搞笑的小说"));
+
+        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        TextView likes = post.findViewById(R.id.tv_like);
+        String before = likes.getText().toString();
+        AppDriver.click(post.findViewById(R.id.rl_like));
+        AppDriver.waitFor(() -> !likes.getText().toString().equals(before), 50);
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
+    }
+
+    /** J27: a post opens with its comment threads; a comment written in the input is posted under it. */
+    @Test
+    public void j27_postDetailAndComment() {
+        Activity home = communityTab();
+        int me = logIn("13800000207");
+        Activity detail = tapTo(row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
+        assertTrue(texts(detail).contains("评论（2）"));
+        list(detail.getWindow().getDecorView()).scrollBy(0, 1500);
+        AppDriver.settle(50);
+        assertTrue(texts(detail).toString(), texts(detail).contains("同感"));
+        AppDriver.click(detail.findViewById(R.id.tv_comment));
+        AppDriver.settle(50);
+        View input = top(detail);
+        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText("结局我也很喜欢");
+        AppDriver.screen("community-post-comment", input);
+        AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("replies").stream().anyMatch(r ->
+                r.get("cmUserId").getAsInt() == me && r.get("replyContent").getAsString().equals("结局我也很喜欢")
+                        && r.get("topId").getAsString().equals("5001")), 50));
+    }
+
+    /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
+    @Test
+    public void j28_publish() {
+        Activity home = communityTab();
+        int me = logIn("13800000208");
+        AppDriver.click(home.findViewById(R.id.iv_add));
+        AppDriver.settle(50);
+        Activity publish = tapTo(top(home).findViewById(R.id.tv_post));
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今天读完了星河旅人");
+        AppDriver.screen("community-publish", top(publish));
+        AppDriver.click(publish.findViewById(com.garrolin.libservice.R.id.tv_right));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("posts").stream()
+                .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
+    }
+
+    /** J29: a post's book tag opens its circle; following it lists the circle among the user's. */
+    @Test
+    public void j29_bookCircle() {
+        Activity home = communityTab();
+        int me = logIn("13800000209");
+        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity circle = tapTo(find(post, "《星河旅人》"));
+        AppDriver.screen("community-circle", top(circle));
+        assertTrue(texts(circle).contains("星河旅人"));
+        AppDriver.click(circle.findViewById(R.id.follow_button));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("circleFollows").stream()
+                .anyMatch(f -> f.get("cmUserId").getAsInt() == me && f.get("circleId").getAsString().equals("1001")), 50));
+    }
+
+    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs. */
+    @Test
+    public void j30_tagPage() {
+        Activity home = communityTab();
+        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity tag = tapTo(find(post, "#星际"));
+        AppDriver.screen("community-tag", top(tag));
+        List<String> texts = texts(tag);
+        assertTrue(texts.toString(), texts.contains("#星际") && texts.contains("作品") && texts.contains("动态"));
+        // the works and posts counted from the store: two books and one post carry the topic
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("动态：1")));
+    }
+
+    /** J31: the tab's add button, then "book list": a list named, a book searched and added, published. */
+    @Test
+    public void j31_newBookList() {
+        Activity home = communityTab();
+        int me = logIn("13800000211");
+        AppDriver.click(home.findViewById(R.id.iv_add));
+        AppDriver.settle(50);
+        Activity list = tapTo(top(home).findViewById(R.id.tv_collection));
+        ((EditText) list.findViewById(R.id.et_title)).setText("周末读物");
+        Activity books = tapTo(list.findViewById(R.id.rl_add));
+        ((EditText) books.findViewById(R.id.et_search)).setText("星河");
+        AppDriver.settle(100);
+        AppDriver.click(row(find(top(books), "星河旅人")));
+        AppDriver.settle(50);
+        assertTrue(texts(list).contains("星河旅人"));
+        AppDriver.screen("community-new-book-list", top(list));
+        AppDriver.click(list.findViewById(com.garrolin.libservice.R.id.tv_right));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("booklists").stream()
+                .anyMatch(l -> l.get("cmUserId").getAsInt() == me && l.get("listName").getAsString().equals("周末读物")), 50));
+    }
+
+    /** J32: a post's author opens the profile; following the author makes the user one of the author's fans. */
+    @Test
+    public void j32_profileFollowAndFans() {
+        Activity home = communityTab();
+        int me = logIn("13800000212");
+        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = tapTo(post.findViewById(R.id.tv_name));
+        assertTrue(texts(profile).contains("书友10001"));
+        AppDriver.click(profile.findViewById(R.id.view_follow));
+        AppDriver.waitFor(() -> server.store.objects("follows").stream().anyMatch(f -> f.get("cmUserId").getAsInt() == me), 50);
+        AppDriver.screen("community-profile", top(profile));
+        Activity fans = tapTo(profile.findViewById(R.id.ll_fans));
+        String myName = server.store.find("users", "cmUserId", String.valueOf(me)).get("nickName").getAsString();
+        assertTrue(AppDriver.waitFor(() -> texts(fans).contains(myName), 50));
+        AppDriver.screen("community-fans", top(fans));
     }
 
     /**
@@ -116,7 +317,7 @@ public class CommunityScreensTest {
         Bundle mine = new Bundle();
         mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()));
         Activity wall = open("/community/user/medal", MedalActivity.class, mine);
-        AppDriver.screen("community-medals", AppDriver.top(wall));
+        AppDriver.screen("community-medals", top(wall));
         List<String> texts = texts(wall);
         assertTrue(texts.toString(), texts.contains("我的勋章") && texts.contains("初来乍到"));
         assertEquals("未获得", texts.get(texts.indexOf("初来乍到") + 1));
@@ -130,7 +331,7 @@ public class CommunityScreensTest {
         AppDriver.click(list.getLayoutManager().findViewByPosition(0));
         AppDriver.settle(50);
         List<String> dialog = texts(theirs);
-        AppDriver.screen("community-medal-dialog", AppDriver.top(theirs));
+        AppDriver.screen("community-medal-dialog", top(theirs));
         assertTrue(dialog.toString(), dialog.contains("发布第一篇帖子") && dialog.stream().anyMatch(t -> t.endsWith("获得") && !t.equals("未获得")));
     }
 }
