@@ -55,7 +55,7 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
      * renders as grid rather than failing.
      */
     @Override
-    protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_VERTICAL) {
             return new VerticalViewHolder(inflateView(R.layout.user_collection_vertical, parent));
         } else {
@@ -145,7 +145,7 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
     }
 
     @Override
-    protected int getMultiItemType(int position) {
+    protected int getDefItemViewType(int position) {
         return layoutType;
     }
 
