@@ -397,7 +397,7 @@ public final class UserHandlers {
         call.store.array("orders").add(order);
         JsonObject payment = new JsonObject();
         payment.addProperty("orderNo", orderNo);
-        if ("1".equals(channel)) {
+        if ("1".equals(channel) || "3001".equals(channel)) {
             JsonObject prepay = new JsonObject();
             prepay.addProperty("appid", "wx-stand-in");
             prepay.addProperty("partnerid", "stand-in");

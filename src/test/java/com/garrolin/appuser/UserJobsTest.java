@@ -1,19 +1,32 @@
 package com.garrolin.appuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrolin.appuser.server.entity.ReadHistory;
+import com.garrolin.appuser.server.entity.Shelf;
+import com.garrolin.appuser.ui.activity.ChargeActivity;
 import com.garrolin.appuser.ui.activity.EditNameActivity;
+import com.garrolin.appuser.ui.activity.HistoryActivity;
 import com.garrolin.appuser.ui.activity.InfoActivity;
+import com.garrolin.appuser.ui.activity.SettingActivity;
+import com.garrolin.appuser.ui.activity.ShelfRemoveActivity;
 import com.garrolin.appuser.ui.activity.UserSuggestActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
@@ -31,15 +44,16 @@ import app.state.UserManager2;
 import stubserver.StubServer;
 
 /**
- * The user part's jobs that run in this build, each logged in by phone code through the app's own
- * log-in screens, against the stand-in backend's store.
+ * The user part's jobs from the app's start: the launcher with its consent, the home screen, the
+ * log-in by phone code through the app's own screens, then the user's screens, against the
+ * stand-in backend's store.
  */
 @RunWith(AppRunner.class)
 public class UserJobsTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
 
-    /** The app's start (consent on the launcher, activation), then the log-in by phone code. */
+    /** The app's start (consent on the launcher, activation, the home screen), then the log-in by phone code. */
     @Before
     public void startAndLogIn() {
         server = AppDriver.server();
@@ -48,38 +62,88 @@ public class UserJobsTest {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
         AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
         View consent = AppDriver.top(welcome);
-        consent.findViewById(com.garrolin.libservice.R.id.cb_privacy).performClick();
-        consent.findViewById(com.garrolin.libservice.R.id.tv_yes).performClick();
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
-        // the session a phone-code log-in leaves: the user's token in the stand-in and in the app
-        // (AppDriver.loginByPhone's screens do not get the code sent in this build yet)
-        String token = "t-" + PHONE;
-        user().addProperty("token", token);
-        UserManager2.getInstance().setToken(token);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
+        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100));
+        // the start asks for /home/home; its book city tab does not run under the test yet, so the
+        // user's screens are opened from here
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.garrolin.apphome.ui.activity.HomeActivity", home.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        AppDriver.loginByPhone(PHONE);
     }
 
     private JsonObject user() {
         return server.store.find("users", "phone", PHONE);
     }
 
-    /** J39: the new nickname is saved to the profile and the editor closes. */
+    private static <T extends Activity> T open(Class<T> type) {
+        return AppDriver.launch(type, new Intent());
+    }
+
+    /** The view of a list's row once the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        assertTrue(AppDriver.waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, 50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Object item(RecyclerView list, int position) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(position);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** J18: a book chosen on the shelf's manage page leaves the shelf after the confirm. */
     @Test
-    public void editsTheNickname() {
-        EditNameActivity screen = AppDriver.launch(EditNameActivity.class, new Intent().putExtra("name", "书友10001"));
-        ((EditText) screen.findViewById(R.id.etName)).setText("夜读人");
-        screen.findViewById(R.id.tv_save).performClick();
-        assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
-        assertEquals("夜读人", user().get("nickName").getAsString());
+    public void j18_removesAChosenBookFromTheShelf() {
+        ShelfRemoveActivity screen = open(ShelfRemoveActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
+        int shown = count(list);
+        Shelf book = (Shelf) item(list, 0);
+        AppDriver.click(row(list, 0));
+        assertEquals("已选择1本", ((TextView) screen.findViewById(R.id.tv_selected)).getText().toString());
+        AppDriver.click(screen.findViewById(R.id.tv_delete));
+        AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_remove));
+        assertTrue(AppDriver.waitFor(() -> count(list) == shown - 1, 50));
+        assertNull(server.store.find("shelf", "rackId", String.valueOf(book.getRackId())));
+    }
+
+    /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
+    @Test
+    public void j21_historyAddsToShelfAndDeletes() {
+        HistoryActivity screen = open(HistoryActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 1, 50));
+        ReadHistory first = (ReadHistory) item(list, 0);
+        assertTrue(AppDriver.texts(row(list, 0)).contains(first.getBookName()));
+        int off = ((ReadHistory) item(list, 1)).isShelf() ? 0 : 1;
+        ReadHistory adding = (ReadHistory) item(list, off);
+        assertFalse(adding.isShelf());
+        AppDriver.click(row(list, off).findViewById(R.id.tv_option));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("shelf").stream().anyMatch(r ->
+                r.get("cmUserId").getAsInt() == 10001 && r.get("bookId").getAsInt() == adding.getBookId()), 50));
+        row(list, 0).performLongClick();
+        AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
+        assertTrue(AppDriver.waitFor(() -> server.store.find("history", "recordId", String.valueOf(first.getRecordId())) == null, 50));
     }
 
     /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
     @Test
-    public void showsBindingsAndBindsWeChat() {
-        InfoActivity screen = AppDriver.launch(InfoActivity.class, new Intent());
+    public void j37_showsBindingsAndBindsWeChat() {
+        InfoActivity screen = open(InfoActivity.class);
         SuperTextView phone = screen.findViewById(R.id.tv_phone);
         SuperTextView wx = screen.findViewById(R.id.tv_wx);
-        assertTrue(AppDriver.waitFor(() -> phone.getRightString().startsWith("138"), 50));
+        AppDriver.waitFor(() -> phone.getRightString().startsWith("138"), 50);
+        assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).toString(), phone.getRightString().startsWith("138"));
         assertEquals("未绑定", wx.getRightString());
         EventBus.getDefault().post(new CodedValue<>(37, "wx-code-1"));
         assertTrue(AppDriver.waitFor(() -> "已绑定".equals(wx.getRightString()), 50));
@@ -87,16 +151,58 @@ public class UserJobsTest {
         AppDriver.screen("user-info", screen.getWindow().getDecorView());
     }
 
+    /** J39: the new nickname is saved to the profile and the editor closes. */
+    @Test
+    public void j39_editsTheNickname() {
+        EditNameActivity screen = AppDriver.launch(EditNameActivity.class, new Intent().putExtra("name", "书友10001"));
+        ((EditText) screen.findViewById(R.id.etName)).setText("夜读人");
+        AppDriver.click(screen.findViewById(R.id.tv_save));
+        assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
+        assertEquals("夜读人", user().get("nickName").getAsString());
+    }
+
+    /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
+    @Test
+    public void j40_rechargeOrderStaysUnpaid() {
+        ChargeActivity screen = open(ChargeActivity.class);
+        RecyclerView gears = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
+        AppDriver.click(row(gears, 1));
+        AppDriver.click(screen.findViewById(R.id.rl_ali));
+        int orders = server.store.objects("orders").size();
+        AppDriver.click(screen.findViewById(R.id.tv_charge));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("orders").size() == orders + 1, 50));
+        JsonObject order = server.store.objects("orders").get(server.store.objects("orders").size() - 1);
+        assertEquals("12", order.get("gearId").getAsString());
+        assertEquals("0", order.get("orderStatus").getAsString());
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        assertTrue(pay.getData().toString().endsWith("orderNo=" + order.get("orderNo").getAsString()));
+        assertEquals(0, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
+        AppDriver.screen("user-charge", screen.getWindow().getDecorView());
+    }
+
+    /** J42: log-out ends the session on the backend and in the app. */
+    @Test
+    public void j42_logsOut() {
+        SettingActivity screen = open(SettingActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_out).getVisibility());
+        AppDriver.click(screen.findViewById(R.id.tv_out));
+        AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
+        assertTrue(AppDriver.waitFor(() -> !UserManager2.getInstance().isLoggedIn(), 50));
+        assertNull(user().get("token"));
+    }
+
     /** J45: feedback needs both fields; once sent it is in the store under the user. */
     @Test
-    public void sendsFeedback() {
-        UserSuggestActivity screen = AppDriver.launch(UserSuggestActivity.class, new Intent());
+    public void j45_sendsFeedback() {
+        UserSuggestActivity screen = open(UserSuggestActivity.class);
         ((EditText) screen.findViewById(R.id.et_suggest)).setText("希望增加夜间护眼模式");
-        assertTrue(!screen.findViewById(R.id.tv_submit).isEnabled());
+        assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) screen.findViewById(R.id.et_contact)).setText("reader@example.com");
-        screen.findViewById(R.id.tv_submit).performClick();
+        AppDriver.click(screen.findViewById(R.id.tv_submit));
         assertTrue(AppDriver.waitFor(() -> !server.store.objects("feedback").isEmpty(), 50));
-        JsonObject feedback = server.store.objects("feedback").get(0);
+        JsonObject feedback = server.store.objects("feedback").get(server.store.objects("feedback").size() - 1);
         assertEquals(user().get("cmUserId").getAsInt(), feedback.get("cmUserId").getAsInt());
         assertEquals("希望增加夜间护眼模式", feedback.get("feedbackContent").getAsString());
     }

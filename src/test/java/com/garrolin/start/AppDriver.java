@@ -89,7 +89,39 @@ public final class AppDriver {
 
     /** Starts (create, start, resume, visible) the activity of an intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        routerOnThisApp();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
+
+    /** Destroys the launched activities that finished, as Android does once they are off the screen. */
+    public static void destroyFinished() {
+        for (java.util.Iterator<org.robolectric.android.controller.ActivityController<?>> it = launched.iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ActivityController<?> controller = it.next();
+            if (controller.get().getApplication() != RuntimeEnvironment.getApplication()) {
+                it.remove();
+            } else if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /**
+     * ARouter keeps the Application of its first init (once per JVM), while each test has an
+     * Application of its own: its navigation is pointed at this test's, where the test sees it.
+     */
+    private static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity the app asked to start last; null when it asked none. */
@@ -169,6 +201,7 @@ public final class AppDriver {
         if (!waitFor(() -> !UserManager2.getInstance().getToken().isEmpty(), 50)) {
             throw new IllegalStateException("the log-in by phone code failed");
         }
+        destroyFinished();
         return UserManager2.getInstance().getToken();
     }
 }
