@@ -22,6 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appuser.server.entity.ReadHistory;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.ui.activity.ChargeActivity;
+import com.garrolin.appuser.ui.activity.ConsumeActivity;
+import com.garrolin.appuser.ui.activity.CouponActivity;
 import com.garrolin.appuser.ui.activity.EditNameActivity;
 import com.garrolin.appuser.ui.activity.HistoryActivity;
 import com.garrolin.appuser.ui.activity.InfoActivity;
@@ -32,6 +34,8 @@ import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -64,11 +68,13 @@ public class UserJobsTest {
         View consent = AppDriver.top(welcome);
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
-        assertTrue(AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100));
         // the start asks for /home/home; its book city tab does not run under the test yet, so the
         // user's screens are opened from here
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.garrolin.apphome.ui.activity.HomeActivity", home.getComponent().getClassName());
+        assertTrue(AppDriver.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals("com.garrolin.apphome.ui.activity.HomeActivity");
+        }, 100));
         shadowOf(app).clearNextStartedActivities();
         AppDriver.loginByPhone(PHONE);
     }
@@ -115,6 +121,42 @@ public class UserJobsTest {
         AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_remove));
         assertTrue(AppDriver.waitFor(() -> count(list) == shown - 1, 50));
         assertNull(server.store.find("shelf", "rackId", String.valueOf(book.getRackId())));
+    }
+
+    /** J20: a new group made from the shelf's manage page, and a chosen book moved into it. */
+    @Test
+    public void j20_makesAGroupAndMovesABookIn() {
+        ShelfRemoveActivity screen = open(ShelfRemoveActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
+        Shelf book = (Shelf) item(list, 0);
+        AppDriver.click(row(list, 0));
+        AppDriver.click(screen.findViewById(R.id.tv_add));
+        View form = AppDriver.top(screen);
+        ((EditText) form.findViewById(R.id.et_title)).setText("睡前");
+        AppDriver.click(form.findViewById(R.id.tv_done));
+        assertTrue(AppDriver.waitFor(() -> server.store.find("groups", "groupName", "睡前") != null, 50));
+        String groupId = server.store.find("groups", "groupName", "睡前").get("rackId").getAsString();
+        AppDriver.settle(50);
+        AppDriver.click(screen.findViewById(R.id.tv_add));
+        RecyclerView groups = AppDriver.top(screen).findViewById(R.id.rv_list);
+        AppDriver.click(row(groups, 0));
+        AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_done));
+        assertTrue(AppDriver.waitFor(() -> groupId.equals(server.store.find("shelf", "rackId",
+                String.valueOf(book.getRackId())).get("parentId").getAsString()), 50));
+    }
+
+    /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
+    @Test
+    public void j41_listsConsumptionAndCoupons() {
+        ConsumeActivity consume = open(ConsumeActivity.class);
+        RecyclerView spent = consume.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
+        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(row(spent, 0)));
+        CouponActivity coupons = open(CouponActivity.class);
+        RecyclerView list = coupons.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
+        assertTrue(AppDriver.texts(row(list, 0)).contains("300/390"));
     }
 
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
