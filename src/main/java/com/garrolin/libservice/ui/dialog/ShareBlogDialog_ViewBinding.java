@@ -40,7 +40,7 @@ public class ShareBlogDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_wx, "field 'tvWx' and method 'onClick'");
-    target.tvWx = Utils.c(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.tvWx = Utils.castView(view, R.id.tv_wx, "field 'tvWx'", TextView.class);
     viewTvWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ShareBlogDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_circle, "field 'tvCircle' and method 'onClick'");
-    target.tvCircle = Utils.c(view, R.id.tv_circle, "field 'tvCircle'", TextView.class);
+    target.tvCircle = Utils.castView(view, R.id.tv_circle, "field 'tvCircle'", TextView.class);
     viewTvCircle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ShareBlogDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_zone, "field 'tvZone' and method 'onClick'");
-    target.tvZone = Utils.c(view, R.id.tv_zone, "field 'tvZone'", TextView.class);
+    target.tvZone = Utils.castView(view, R.id.tv_zone, "field 'tvZone'", TextView.class);
     viewTvZone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ShareBlogDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
