@@ -344,4 +344,40 @@ public class UmengEvents {
         params.put("params", "1");
         MobclickAgent.onEventObject(BaseApplication.getAppContext(), "launch", params);
     }
+
+    // The names the reader and the book page use for the events above.
+
+    public static void trackBookEvent(String page_name, String case_condition, String content_id, String content_name) {
+        trackAddShelf(page_name, case_condition, content_id, content_name);
+    }
+
+    public static void trackBookView(String content_id, String content, String source_page, String source_page_title, String is_bookshelf, String serial_status) {
+        trackViewNovelDetail(content_id, content, source_page, source_page_title, is_bookshelf, serial_status);
+    }
+
+    public static void trackAutoNext(String content_id, String content_name, String is_open) {
+        trackAutoSubscribe(content_id, content_name, is_open);
+    }
+
+    public static void trackRequest(String platform, String position, String isPay, String levelName) {
+        trackRewardRequest(platform, position, isPay, levelName);
+    }
+
+    public static void trackLoad(String platform, String position, String levelName) {
+        trackRewardSuccess(platform, position, levelName);
+    }
+
+    public static void trackShow(String platform, String position, String levelName) {
+        trackRewardShow(platform, position, levelName);
+    }
+
+    public static void trackChapterRead(String chapter_id, String chapter_name, String is_free, String page_turning,
+            String is_buy, String page_style, String font_size, String content_id, String content_name) {
+        trackReadChapterStart(chapter_id, chapter_name, is_free, page_turning, is_buy, page_style, font_size, content_id, content_name);
+    }
+
+    public static void trackChapterRead(String chapter_id, String chapter_name, String is_free, String page_turning,
+            String is_buy, String page_style, String font_size, String content_id, String content_name, int reading_duration) {
+        trackReadChapterFinish(chapter_id, chapter_name, is_free, page_turning, is_buy, page_style, font_size, content_id, content_name, reading_duration);
+    }
 }
