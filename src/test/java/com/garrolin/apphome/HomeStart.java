@@ -1,0 +1,63 @@
+package com.garrolin.apphome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.ui.activity.WelcomeActivity;
+import com.garrolin.start.AppDriver;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The start as the README runs it (launcher, consent, activation) up to the home screen, and taps by text. */
+final class HomeStart {
+
+    private HomeStart() {
+    }
+
+    static Activity home() {
+        AppDriver.server();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
+        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, launcher);
+        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(R.id.tv_yes) != null, 50);
+        View consent = AppDriver.top(welcome);
+        AppDriver.click(consent.findViewById(R.id.cb_privacy));
+        AppDriver.click(consent.findViewById(R.id.tv_yes));
+        AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
+        return next();
+    }
+
+    /** Starts the activity the app asked for last and lets its first calls finish. */
+    static Activity next() {
+        AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
+        Activity a = AppDriver.next();
+        AppDriver.settle(100);
+        return a;
+    }
+
+    /** The first shown text view under root with exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text (or the nearest clickable view holding it) and lets the app answer. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + AppDriver.texts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        AppDriver.click(v);
+        AppDriver.settle(100);
+    }
+}
