@@ -73,7 +73,7 @@ public class MsgJobsTest {
      * ARouter starts once a JVM and keeps the first test's Application to start activities from; each
      * test has its own Application, which ARouter is pointed at here.
      */
-    static void routerOn(Application app) {
+    public static void routerOn(Application app) {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
