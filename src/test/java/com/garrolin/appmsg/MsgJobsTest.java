@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.appmsg.ui.activity.ActionsActivity;
 import com.garrolin.appmsg.ui.activity.BagRecordActivity;
 import com.garrolin.appmsg.ui.activity.BonusActivity;
@@ -38,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+
+import paths.AppPaths;
 
 import stubserver.StubServer;
 
@@ -52,6 +56,8 @@ import stubserver.StubServer;
 public class MsgJobsTest {
     private StubServer server;
     private Application app;
+    /** Where the start leads: the home screen (/home/home). */
+    private Intent home;
 
     @Before
     public void startAndLogIn() {
@@ -66,6 +72,7 @@ public class MsgJobsTest {
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
         AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
         logIn("13800000001");
+        home = shadowOf(app).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
     }
 
@@ -156,10 +163,16 @@ public class MsgJobsTest {
         assertEquals("/activity_2022/winter", web.getStringExtra("url"));
     }
 
-    /** J35: the floating bag's path lists the bags; opening one draws a share, chats over it, and records it. */
+    /** J35: the home screen's bag button lists the bags; opening one draws a share, chats over it, and records it. */
     @Test
     public void j35_luckyBagDrawChatAndRecord() {
-        MsgBagActivity bags = (MsgBagActivity) open("/wife/home");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity homeScreen = AppDriver.launch(HomeActivity.class, home);
+        // the button's resource pack is on the phone already
+        new File(AppPaths.getResourceDir(), "CC").mkdirs();
+        shadowOf(app).clearNextStartedActivities();
+        AppDriver.click(homeScreen.findViewById(com.garrolin.apphome.R.id.iv_wife));
+        MsgBagActivity bags = (MsgBagActivity) AppDriver.next();
         AppDriver.click(item(bags, R.id.rv_list, "一起读书吧"));
         BonusActivity bag = (BonusActivity) AppDriver.next();
         assertTrue(AppDriver.waitFor(() -> "抢福袋".equals(text(bag.getWindow().getDecorView(), R.id.tv_click)), 50));
