@@ -4,10 +4,17 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * Robolectric's runner for tests that start the app's own Application (MainApplication): has the
  * WeChat, Umeng and Alipay SDKs' class files (version 51 without stack map frames) rewritten by its instrumentation, so the JVM verifies them.
+ * Each test's Application starts as in a fresh process: ARouter, whose state outlives a test in the
+ * sandbox, is set back to not initialised, so that the new Application's ARouter.init takes it (else
+ * ARouter keeps the first test's Application and starts activities there, out of the test's sight).
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -22,5 +29,14 @@ public class AppRunner extends RobolectricTestRunner {
                 .addInstrumentedPackage("com.umeng")
                 .addInstrumentedPackage("com.alipay")
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Field hasInit = sandbox.getRobolectricClassLoader()
+                .loadClass("com.alibaba.android.arouter.launcher.ARouter").getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.setBoolean(null, false);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

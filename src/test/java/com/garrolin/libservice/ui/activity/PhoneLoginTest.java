@@ -24,7 +24,6 @@ import stubserver.StubServer;
 public class PhoneLoginTest {
 
     @Test
-    @org.junit.Ignore("the code is sent and LoginActivity finishes, but the started PhoneCodeActivity is not seen yet (see the report)")
     public void logsInByTheCodeSentToThePhone() {
         String token = AppDriver.loginByPhone("13800000001");
         JsonObject user = AppDriver.server().store.userByToken(token);
