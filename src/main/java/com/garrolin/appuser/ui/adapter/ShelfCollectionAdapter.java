@@ -57,9 +57,9 @@ public class ShelfCollectionAdapter extends BaseMultiAdapter<CollectionList, Bas
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_VERTICAL) {
-            return new VerticalViewHolder(getItemView(R.layout.user_collection_vertical, parent));
+            return new VerticalViewHolder(inflateView(R.layout.user_collection_vertical, parent));
         } else {
-            return new GridViewHolder(getItemView(R.layout.user_collection_grid, parent));
+            return new GridViewHolder(inflateView(R.layout.user_collection_grid, parent));
         }
     }
 
