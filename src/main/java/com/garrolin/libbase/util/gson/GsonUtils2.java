@@ -269,9 +269,4 @@ public class GsonUtils2 {
             return null;
         }
     }
-
-    /** The name the manga chapter lists use for fromJsonArray. */
-    public static <T> ArrayList<T> parseList(String json, Class<T> classOfT) {
-        return fromJsonArray(json, classOfT);
-    }
 }

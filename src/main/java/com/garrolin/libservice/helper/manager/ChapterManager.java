@@ -321,10 +321,4 @@ public class ChapterManager {
 
         void onEnd(String message);
     }
-
-    /** The chapter lists' name for prepareChapters. */
-    public ArrayList<Chapter> buildChapters(ArrayList<Chapter> chapters, String bookId, String bookName,
-                                            String endState, String latestChapterName) {
-        return prepareChapters(chapters, bookId, bookName, endState, latestChapterName);
-    }
 }

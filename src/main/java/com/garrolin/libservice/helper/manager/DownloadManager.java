@@ -469,11 +469,6 @@ public class DownloadManager {
         void onError(Throwable throwable);
     }
 
-    /** A manga page to fetch into the chapter's cache folder, the name the chapter lists use. */
-    public void addTask(String uri, String bookId, int chapterId, String name) {
-        downloadChapterFile(uri, bookId, chapterId, name);
-    }
-
     /** Where a downloaded resource lies, the name the listening screen uses. */
     public String getFilePath(String uri) {
         return getLocalPath(uri);

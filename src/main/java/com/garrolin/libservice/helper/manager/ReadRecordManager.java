@@ -268,9 +268,4 @@ public class ReadRecordManager {
     private static void onSaveError(Throwable throwable) throws Throwable {
         if (throwable != null) AppLogger.e(TAG, throwable.getMessage());
     }
-
-    /** The reader's name for getRecordByNovelId. */
-    public ReadRecord getRecord(int novelId) {
-        return getRecordByNovelId(novelId);
-    }
 }

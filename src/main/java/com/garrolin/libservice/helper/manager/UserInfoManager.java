@@ -255,9 +255,4 @@ public class UserInfoManager {
     public boolean checkLogin(android.app.Activity activity) {
         return LoginLevelChecker.getInstance().checkAccess(activity);
     }
-
-    /** The member state, the name the reader's chapter-end report uses. */
-    public boolean getUserStatus() {
-        return isMember();
-    }
 }
