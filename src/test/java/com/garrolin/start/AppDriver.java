@@ -155,11 +155,19 @@ public final class AppDriver {
         }
     }
 
-    /** The view on top: the latest showing dialog's, else the activity's window. */
+    /** The view on top: the latest showing dialog's (of that activity, not of one under it), else the activity's window. */
     public static View top(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing() && ownerOf(dialog) == activity) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Prints the screen's name and visible texts, and saves it as target/screens/NN-name.png. */
