@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphome.server.entity.NovelRec;
 import com.garrolin.apphome.ui.activity.MoreActivity;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
@@ -63,6 +64,84 @@ public class HomeJobsTest {
         List<String> names = new ArrayList<>();
         for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) names.add(((NovelRec) o).getContentName());
         assertEquals(List.of("星河旅人", "旧城往事", "星河以南", "长夜书", "青灯剑录", "山海小馆"), names);
+    }
+
+    @Test
+    public void j05_searchWithHistorySortAndFilter() {
+        Activity home = HomeStart.home();
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_search));
+        Activity search = HomeStart.next();
+        ((android.widget.EditText) search.findViewById(com.garrolin.apphome.R.id.et_search)).setText("星河");
+        AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.tv_search));
+        AppDriver.settle(100);
+        assertEquals(List.of("星河旅人", "星河以南"), names(search));
+        AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.tv_sort));
+        AppDriver.settle(100);
+        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_update));
+        AppDriver.settle(100);
+        assertEquals(List.of("星河以南", "星河旅人"), names(search));
+        // the filter opens once its category lists are in (the first tap asks for them when they are not)
+        assertTrue(AppDriver.waitFor(() -> {
+            if (AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_state_end) != null) return true;
+            AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.tv_filter));
+            return false;
+        }, 200));
+        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_state_end));
+        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_confirm));
+        AppDriver.settle(100);
+        assertTrue(names(search).isEmpty());
+        assertEquals(View.VISIBLE, search.findViewById(com.garrolin.apphome.R.id.ll_empty).getVisibility());
+        AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.iv_clear));
+        AppDriver.settle(100);
+        assertEquals(List.of("搜索历史", "星河"), AppDriver.texts(search.findViewById(com.garrolin.apphome.R.id.ll_history)));
+    }
+
+    @Test
+    public void j06_categoriesTagsAndTheFilteredLibrary() {
+        Activity home = HomeStart.home();
+        // the category screen opens from the app's web pages (JS bridge): here by its route
+        ARouter.getInstance().build("/home/type").withString("bookType", "1").navigation(home);
+        Activity type = HomeStart.next();
+        assertTrue(AppDriver.texts(type.getWindow().getDecorView()).containsAll(List.of("玄幻", "都市", "武侠", "星际", "2部", "江湖")));
+        HomeStart.tap(type.getWindow().getDecorView(), "玄幻");
+        Activity repo = HomeStart.next();
+        // 玄幻 by popularity, then only the finished ones
+        assertEquals(List.of("星河旅人", "长夜书", "山海小馆"), books(repo));
+        HomeStart.tap(repo.getWindow().getDecorView(), "完本");
+        assertEquals(List.of("长夜书", "山海小馆"), books(repo));
+    }
+
+    @Test
+    public void j07_rankingsByListAndCountType() {
+        Activity home = HomeStart.home();
+        // the ranking screen opens from the app's web pages (JS bridge): here by its route
+        ARouter.getInstance().build("/home/rank").withString("book_type", "1").navigation(home);
+        Activity rank = HomeStart.next();
+        ViewPager pager = rank.findViewById(com.garrolin.apphome.R.id.viewPager);
+        assertEquals(List.of("星河旅人", "星河以南", "长夜书"), ranked(page(pager, 0)));
+        HomeStart.tap(rank.getWindow().getDecorView(), "总人气");
+        HomeStart.tap(AppDriver.top(rank), "收藏数");
+        assertEquals(List.of("星河以南", "星河旅人", "长夜书"), ranked(page(pager, 0)));
+        HomeStart.tap(rank.getWindow().getDecorView(), "畅销榜");
+        assertEquals(List.of("旧城往事", "星河旅人", "青灯剑录"), ranked(page(pager, pager.getCurrentItem())));
+    }
+
+    private static List<String> ranked(View page) {
+        List<String> names = new ArrayList<>();
+        for (Object o : HomeStart.list(page, com.garrolin.apphome.ui.adapter.SortNovelAdapter.class)) names.add(((com.garrolin.apphome.server.entity.SortNovel) o).getBookName());
+        return names.subList(0, 3);
+    }
+
+    private static List<String> books(Activity repo) {
+        List<String> names = new ArrayList<>();
+        for (Object o : HomeStart.list(repo.getWindow().getDecorView(), com.garrolin.apphome.ui.adapter.RepoAdapter.class)) names.add(((com.garrolin.libservice.server.entity.read.NovelFrame) o).getBookName());
+        return names;
+    }
+
+    private static List<String> names(Activity search) {
+        List<String> names = new ArrayList<>();
+        for (Object o : HomeStart.list(search.getWindow().getDecorView(), com.garrolin.apphome.ui.adapter.SearchAdapter.class)) names.add(((com.garrolin.apphome.server.entity.NovelSearch) o).getBookName());
+        return names;
     }
 
     private static View page(ViewPager pager, int index) {

@@ -20,6 +20,14 @@ final class HomeStart {
 
     static Activity home() {
         AppDriver.server();
+        // ARouter keeps the Application of the JVM's first test (it initialises once): this test's one
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
         WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, launcher);
@@ -59,5 +67,20 @@ final class HomeStart {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         AppDriver.click(v);
         AppDriver.settle(100);
+    }
+
+    /** The items of the list under root whose adapter is of this type (the first such list). */
+    static java.util.List<?> list(View root, Class<?> adapterType) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView
+                && adapterType.isInstance(((androidx.recyclerview.widget.RecyclerView) root).getAdapter())) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) root).getAdapter()).getData();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                java.util.List<?> found = list(((ViewGroup) root).getChildAt(i), adapterType);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

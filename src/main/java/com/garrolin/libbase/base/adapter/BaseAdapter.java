@@ -93,8 +93,9 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     @Override
     @NotNull
     protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
-        // the subclass's own holder type (its second type argument), as the base adapter makes it
-        return super.createBaseViewHolder(view);
+        // header, footer, empty and load-more views get a plain holder; items come through the
+        // two-argument form, as the subclass's own holder type (its second type argument)
+        return new BaseViewHolder(view);
     }
 
     @Override
