@@ -40,7 +40,7 @@ import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.libservice.helper.manager.ClickManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
-import com.garrolin.libservice.util.file.ChapterFileUtil;
+import com.garrolin.libservice.util.file.FileCacheUtil;
 
 import bus.EventBus2;
 
@@ -571,7 +571,7 @@ public class ShelfChildFragment
                     payChapterIds.clear();
                     for (int i = 0; i < chapterList.size(); i++) {
                         Chapter data = chapterList.get(i);
-                        if (ChapterFileUtil.isDownloaded(data, bookId)) {
+                        if (FileCacheUtil.isChapterCached(data, bookId)) {
                             continue;
                         }
                         // Free chapters and subscribed paid chapters are queued for download. Paid
