@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appuser.server.entity.ReadHistory;
@@ -30,6 +31,7 @@ import com.garrolin.appuser.ui.activity.InfoActivity;
 import com.garrolin.appuser.ui.activity.SettingActivity;
 import com.garrolin.appuser.ui.activity.ShelfRemoveActivity;
 import com.garrolin.appuser.ui.activity.UserSuggestActivity;
+import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.garrolin.libservice.ui.activity.WelcomeActivity;
@@ -56,6 +58,7 @@ import stubserver.StubServer;
 public class UserJobsTest {
     private static final String PHONE = "13800000001";
     private StubServer server;
+    private Activity home;
 
     /** The app's start (consent on the launcher, activation, the home screen), then the log-in by phone code. */
     @Before
@@ -68,23 +71,50 @@ public class UserJobsTest {
         View consent = AppDriver.top(welcome);
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
         AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
-        // the start asks for /home/home; its book city tab does not run under the test yet, so the
-        // user's screens are opened from here
+        Intent[] asked = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals("com.garrolin.apphome.ui.activity.HomeActivity");
+            asked[0] = shadowOf(app).getNextStartedActivity();
+            return asked[0] != null && HomeActivity.class.getName().equals(asked[0].getComponent().getClassName());
         }, 100));
-        shadowOf(app).clearNextStartedActivities();
+        home = AppDriver.launch(HomeActivity.class, asked[0]);
+        AppDriver.settle(100);
         AppDriver.loginByPhone(PHONE);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** The me tab of the home screen. */
+    private View mine() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
+        AppDriver.settle(100);
+        return home.getWindow().getDecorView();
+    }
+
+    /** Taps a view and starts the screen the app asks for. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T tap(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.click(view);
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
+        T screen = (T) AppDriver.next();
+        AppDriver.settle(50);
+        return screen;
+    }
+
+    /**
+     * A screen opened by its route, as the app's menus open it. The me tab's entries send a device
+     * without an OAID (the OAID stand-in gives none) to the fast log-in first, so the tests open
+     * their targets by route.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T route(String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(path).navigation();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
+        return (T) AppDriver.next();
     }
 
     private JsonObject user() {
         return server.store.find("users", "phone", PHONE);
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return AppDriver.launch(type, new Intent());
     }
 
     /** The view of a list's row once the list shows it. */
@@ -110,7 +140,7 @@ public class UserJobsTest {
     /** J18: a book chosen on the shelf's manage page leaves the shelf after the confirm. */
     @Test
     public void j18_removesAChosenBookFromTheShelf() {
-        ShelfRemoveActivity screen = open(ShelfRemoveActivity.class);
+        ShelfRemoveActivity screen = route("/user/shelf_remove");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         int shown = count(list);
@@ -126,7 +156,7 @@ public class UserJobsTest {
     /** J20: a new group made from the shelf's manage page, and a chosen book moved into it. */
     @Test
     public void j20_makesAGroupAndMovesABookIn() {
-        ShelfRemoveActivity screen = open(ShelfRemoveActivity.class);
+        ShelfRemoveActivity screen = route("/user/shelf_remove");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         Shelf book = (Shelf) item(list, 0);
@@ -149,11 +179,12 @@ public class UserJobsTest {
     /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
     @Test
     public void j41_listsConsumptionAndCoupons() {
-        ConsumeActivity consume = open(ConsumeActivity.class);
+        Activity account = route("/user/account");
+        ConsumeActivity consume = tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
         assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(row(spent, 0)));
-        CouponActivity coupons = open(CouponActivity.class);
+        CouponActivity coupons = tap(account.findViewById(R.id.tv_coin));
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         assertTrue(AppDriver.texts(row(list, 0)).contains("300/390"));
@@ -162,7 +193,7 @@ public class UserJobsTest {
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
     @Test
     public void j21_historyAddsToShelfAndDeletes() {
-        HistoryActivity screen = open(HistoryActivity.class);
+        HistoryActivity screen = route("/user/history");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 1, 50));
         ReadHistory first = (ReadHistory) item(list, 0);
@@ -181,7 +212,7 @@ public class UserJobsTest {
     /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
     @Test
     public void j37_showsBindingsAndBindsWeChat() {
-        InfoActivity screen = open(InfoActivity.class);
+        InfoActivity screen = route("/user/info");
         SuperTextView phone = screen.findViewById(R.id.tv_phone);
         SuperTextView wx = screen.findViewById(R.id.tv_wx);
         AppDriver.waitFor(() -> phone.getRightString().startsWith("138"), 50);
@@ -193,10 +224,19 @@ public class UserJobsTest {
         AppDriver.screen("user-info", screen.getWindow().getDecorView());
     }
 
+    /** J38: the me tab shows the logged-in user's profile. */
+    @Test
+    public void j38_meTabShowsTheUser() {
+        View tab = mine();
+        String name = user().get("nickName").getAsString();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains(name), 50));
+        AppDriver.screen("user-mine", tab);
+    }
+
     /** J39: the new nickname is saved to the profile and the editor closes. */
     @Test
     public void j39_editsTheNickname() {
-        EditNameActivity screen = AppDriver.launch(EditNameActivity.class, new Intent().putExtra("name", "书友10001"));
+        EditNameActivity screen = route("/user/edit/name");
         ((EditText) screen.findViewById(R.id.etName)).setText("夜读人");
         AppDriver.click(screen.findViewById(R.id.tv_save));
         assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
@@ -206,7 +246,7 @@ public class UserJobsTest {
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
     @Test
     public void j40_rechargeOrderStaysUnpaid() {
-        ChargeActivity screen = open(ChargeActivity.class);
+        ChargeActivity screen = route("/user/charge");
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
         AppDriver.click(row(gears, 1));
@@ -227,7 +267,7 @@ public class UserJobsTest {
     /** J42: log-out ends the session on the backend and in the app. */
     @Test
     public void j42_logsOut() {
-        SettingActivity screen = open(SettingActivity.class);
+        SettingActivity screen = route("/user/settings");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_out).getVisibility());
         AppDriver.click(screen.findViewById(R.id.tv_out));
         AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
@@ -238,7 +278,8 @@ public class UserJobsTest {
     /** J45: feedback needs both fields; once sent it is in the store under the user. */
     @Test
     public void j45_sendsFeedback() {
-        UserSuggestActivity screen = open(UserSuggestActivity.class);
+        Activity service = route("/user/service");
+        UserSuggestActivity screen = tap(service.findViewById(R.id.rl_suggest));
         ((EditText) screen.findViewById(R.id.et_suggest)).setText("希望增加夜间护眼模式");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) screen.findViewById(R.id.et_contact)).setText("reader@example.com");
