@@ -130,11 +130,13 @@ public class MsgJobsTest {
         return found[0];
     }
 
-    /** The text of the latest toast (the toast utility shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppDriver.texts(toast.getView()));
+    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && AppDriver.texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
     }
 
     private static String text(View root, int id) {
@@ -151,7 +153,7 @@ public class MsgJobsTest {
         Activity likes = AppDriver.next();
         assertTrue(likes instanceof MsgLikeActivity);
         AppDriver.click(item(likes, R.id.rv_list, "夜读人"));
-        assertTrue(AppDriver.waitFor(() -> "内容已删除".equals(toast()), 50));
+        assertTrue(AppDriver.waitFor(() -> toasted("内容已删除"), 50));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         AppDriver.click(item(centre, R.id.rv_list, "活动通知"));

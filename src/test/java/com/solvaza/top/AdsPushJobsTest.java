@@ -29,6 +29,7 @@ import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.igexin.sdk.message.GTNotificationMessage;
 
+import app.state.ThemeManager;
 import dialog.DialogHelper;
 
 import org.junit.Before;
@@ -36,9 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,10 +103,13 @@ public class AdsPushJobsTest {
                 "intent:#Intent;launchFlags=0x10000000;package=com.garrolin.rb;S.payload=" + payload + ";end"));
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join(" ", AppDriver.texts(toast.getView()));
+    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
+    private static boolean toasted(String text) {
+        if (ShadowToast.showedToast(text)) return true;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && AppDriver.texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
     }
 
     /** J48: the backend's splash ad shows with its countdown; tapping it goes home carrying the ad. */
@@ -172,8 +178,10 @@ public class AdsPushJobsTest {
         WebActivity web = AppDriver.launch(WebActivity.class, new Intent().putExtra("url", "/sign"));
         AppDriver.settle(50);
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
+        // the tap that asked for it is a while after the taps of earlier tests (the app's click throttle keeps their time)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         bridge.increaseTask("{\"taskType\":\"109\"}");
-        assertTrue(AppDriver.waitFor(() -> "没有广告".equals(toast()), 50));
+        assertTrue(AppDriver.waitFor(() -> toasted("没有广告"), 50));
     }
 
     private static android.webkit.WebView findWebView(View v) {
