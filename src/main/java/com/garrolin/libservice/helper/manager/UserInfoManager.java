@@ -256,7 +256,8 @@ public class UserInfoManager {
         return LoginLevelChecker.getInstance().checkAccess(activity);
     }
 
-    public boolean isLogin() {
-        return app.state.UserManager2.getInstance().isLoggedIn();
+    /** The member state, the name the reader's chapter-end report uses. */
+    public boolean getUserStatus() {
+        return isMember();
     }
 }
