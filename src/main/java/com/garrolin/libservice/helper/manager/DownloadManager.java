@@ -468,4 +468,9 @@ public class DownloadManager {
 
         void onError(Throwable throwable);
     }
+
+    /** Where a downloaded resource lies, the name the listening screen uses. */
+    public String getFilePath(String uri) {
+        return getLocalPath(uri);
+    }
 }
