@@ -238,4 +238,9 @@ public class DialogHelper {
     public static BasePopupView showDialog(Context context, boolean back, boolean touch, boolean shadow, BasePopupView popup) {
         return show(context, back, touch, shadow, popup);
     }
+
+    public static BasePopupView showConfirmDialog(Context context, String title, String content, String cancel, String confirm,
+                                                  boolean night, CommonDialog.OnCommonListener listener) {
+        return showThemedDialog(context, title, content, cancel, confirm, night, listener);
+    }
 }

@@ -5,6 +5,11 @@ import com.garrolin.appread.server.entity.result.NovelResult
 import com.garrolin.appread.server.request.BuyRequest
 import com.garrolin.appread.server.request.ReadRequest
 import com.garrolin.appread.ui.contract.SpeakContract
+import com.garrolin.libbase.server.RxUtilsKtx
+import com.garrolin.libbase.server.ServerManager
+import com.garrolin.libbase.server.ServerResult
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import com.garrolin.libservice.server.api.ServiceApi
 import com.garrolin.libservice.server.entity.pay.ChargeResult
 import com.garrolin.libservice.server.entity.read.Chapter
@@ -23,6 +28,19 @@ import io.reactivex.rxjava3.core.Observable
  * Model of the listen screen: book detail, chapter list and content, purchases and downloads.
  */
 class SpeakModel : SpeakContract.IModel {
+    // IBaseModel's defaults restated: Kotlin reaches them through the Java contract by a DefaultImpls
+    // class that a Java interface does not have.
+    override fun <T : Any> api(clazz: Class<T>): T = ServerManager.get().getRetrofit().create(clazz)
+
+    override fun <T : Any> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+        RxUtilsKtx.create(mapper)
+
+    override fun <T : Any> create(o: Any?, mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> =
+        RxUtilsKtx.create(o, mapper)
+
+    override fun <T : Any> Any?.create(mapper: (Map<String, String>) -> ObservableSource<ServerResult<T>>): Observable<T> =
+        RxUtilsKtx.create(this, Function { mapper(it) })
+
     override fun getBookDetail(bookId: String?): Observable<NovelResult> {
         val request = NovelRequest(bookId)
         val api = api(ReadApi::class.java)
@@ -36,7 +54,7 @@ class SpeakModel : SpeakContract.IModel {
     }
 
     override fun getChapters(bookId: String?, order: String?, pageNo: String?, pageSize: String?): Observable<ChapterResult> {
-        val request = ChapterListRequest(bookId, order, pageNo, pageSize)
+        val request = ChapterListRequest(order, pageNo, pageSize, bookId)
         val api = api(ReadApi::class.java)
         return create(request) { api.getChapters(it) }
     }

@@ -23,8 +23,8 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.iflytek.cloud.util.ResourceUtil;
-import com.rc.base.DialogUtils;
-import com.rc.base.ThemeManager;
+import dialog.DialogHelper;
+import app.state.ThemeManager;
 import com.garrolin.appread.ui.presenter.SpeakPresenter;
 import com.rc.base.ListUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -36,7 +36,7 @@ import com.garrolin.appread.server.entity.reading.Voice;
 import com.garrolin.appread.ui.contract.SpeakContract;
 import com.garrolin.appread.ui.dialog.SubscribeDialog;
 import com.garrolin.libbase.base.activity.BasePresenterActivity;
-import com.garrolin.libservice.app.AppConfig;
+import storage.StoragePaths;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.helper.manager.WxPayManager;
 import com.garrolin.libservice.helper.manager.SpeechCacheManager;
@@ -143,10 +143,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
             } else {
                 String logTag = tag;
                 String message = "test end = " + System.currentTimeMillis();
-                // This resolves the path from chapter.getBookId(), while synthesizeChapter writes
-                // to the path built from the chapter id. The two paths match only when those
-                // values are equal.
-                SpeechCacheManager.getInstance().onAudioReady(getXttsPath(chapter.getBookId()));
+                SpeechCacheManager.getInstance().onAudioReady(getXttsPath(String.valueOf(chapter.getChapterId())));
             }
         }
 
@@ -260,7 +257,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         if (voiceList != null && index < voiceList.size()) {
             if (!DownloadManager.getInstance().isDownloaded(((Voice) this.voices.get(index)).getpUrl())) {
                 DownloadManager.getInstance()
-                        .downloadVoice(
+                        .downloadAndUnzip(
                                 ((Voice) this.voices.get(index)).getpUrl(),
                                 new DownloadManager.OnDownLoadListener() {
                                     @Override
@@ -308,7 +305,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                                             downloadDialog =
                                                     new DownloadDialog(
                                                             SpeakActivity.this);
-                                            DialogUtils.showPopup(
+                                            DialogHelper.showPopup(
                                                     SpeakActivity.this,
                                                     false,
                                                     false,
@@ -338,7 +335,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         // chapter 345, speed 4, part 0 gives AUDIO_PATH + "12/345/4/0.wav".
         File file =
                 new File(
-                        AppConfig.AUDIO_PATH
+                        StoragePaths.LISTEN_CACHE_PATH
                                 + this.novelId
                                 + File.separator
                                 + chapterId
@@ -401,7 +398,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     private void checkVoiceReady(int index) {
         if (voices != null && !voices.isEmpty()) {
             if (!DownloadManager.getInstance().isDownloaded("https://img.novelapp.example/voice/common.jet")) {
-                DialogUtils.showConfirmDialog(
+                DialogHelper.showConfirmDialog(
                         this,
                         "使用听书功能需下载语音包",
                         "高品质基础包21.4m，单个人声6.4m，请注意流量控制",
@@ -412,7 +409,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                             @Override
                             public void onConfirm() {
                                 DownloadManager.getInstance()
-                                        .download(
+                                        .downloadAndUnzip(
                                                 "https://img.novelapp.example/voice/common.jet",
                                                 new DownloadManager.OnDownLoadListener() {
                                                     @Override
@@ -445,7 +442,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                                                         if (downloadDialog == null
                                                                         || !downloadDialog.isShow()) {
                                                                     downloadDialog = new DownloadDialog(SpeakActivity.this);
-                                                                    DialogUtils.showPopup(
+                                                                    DialogHelper.showPopup(
                                                                             SpeakActivity.this,
                                                                             false,
                                                                             false,
@@ -492,7 +489,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     }
 
     private String getChapterAudioPath(String chapterId, int part) {
-        return AppConfig.AUDIO_PATH
+        return StoragePaths.LISTEN_CACHE_PATH
                 + this.novelId
                 + File.separator
                 + chapterId
@@ -508,7 +505,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
      * Changing speed therefore uses a separate file.
      */
     private String getXttsPath(String chapterId) {
-        return AppConfig.AUDIO_PATH
+        return StoragePaths.LISTEN_CACHE_PATH
                 + this.novelId
                 + File.separator
                 + chapterId
@@ -580,8 +577,8 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     @Override
@@ -606,9 +603,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     @Override
     public void onListenUnits(String chapterId, List<ListenUnit> units) {
         this.listenUnitsMap.put(chapterId, units);
-        // This passes speedIndex as the voice index. Whatever voice sits at that index is the one
-        // that gets prepared.
-        this.checkVoiceReady(this.speedIndex);
+        this.checkVoiceReady(ReadSettings.getInstance().getSpeakIndex());
     }
 
     @Override
@@ -752,7 +747,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                     return;
                 }
 
-                DialogUtils.show(
+                DialogHelper.show(
                         this,
                         new SubscribeDialog(
                                 this,
@@ -761,9 +756,11 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                                 this.chapters,
                                 this.novelId,
                                 this.chargeItems,
+                                null,
                                 false,
                                 true,
                                 0.0D,
+                                0.0D, null, null, null, "",
                                 new SubscribeDialog.OnSubscribeListener() {
                                     @Override
                                     public void onDownloadAll(String chapterIds, boolean isAuto) {
@@ -788,8 +785,8 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                                     }
 
                                     @Override
-                                    public void onCharge(ChargeItem item, boolean isAuto) {
-                                        getPresenter().createCharge(item.getGearId(), "2", novelId, isAuto);
+                                    public void onCharge(ChargeItem item, String number, String payType) {
+                                        getPresenter().createCharge(item.getGearId(), "2", novelId, false);
                                     }
                                 }));
             } else if (id != R.id.iv_back
