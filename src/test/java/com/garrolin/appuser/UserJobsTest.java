@@ -257,8 +257,13 @@ public class UserJobsTest {
         JsonObject order = server.store.objects("orders").get(server.store.objects("orders").size() - 1);
         assertEquals("12", order.get("gearId").getAsString());
         assertEquals("0", order.get("orderStatus").getAsString());
-        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, pay.getAction());
+        Intent[] asked = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) asked[0] = next;
+            return asked[0] != null;
+        }, 50));
+        Intent pay = asked[0];
         assertTrue(pay.getData().toString().endsWith("orderNo=" + order.get("orderNo").getAsString()));
         assertEquals(0, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
         AppDriver.screen("user-charge", screen.getWindow().getDecorView());

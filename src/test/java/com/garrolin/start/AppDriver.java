@@ -89,7 +89,6 @@ public final class AppDriver {
 
     /** Starts (create, start, resume, visible) the activity of an intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        routerOnThisApp();
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         return controller.get();
@@ -187,6 +186,7 @@ public final class AppDriver {
      */
     public static String loginByPhone(String phone) {
         StubServer server = server();
+        routerOnThisApp();
         LoginActivity login = launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
         click(login.findViewById(com.garrolin.libservice.R.id.iv_privacy));
