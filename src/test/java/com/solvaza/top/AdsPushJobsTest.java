@@ -32,16 +32,15 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import app.state.ThemeManager;
 import dialog.DialogHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,12 +64,18 @@ public class AdsPushJobsTest {
         server = AppDriver.server();
         app = RuntimeEnvironment.getApplication();
         com.garrolin.appmsg.MsgJobsTest.routerOn(app);
+        new com.garrolin.appmsg.MsgJobsTest().throttleOff();
         welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
         AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(R.id.tv_yes) != null, 50);
         View consent = AppDriver.top(welcome);
         AppDriver.click(consent.findViewById(R.id.cb_privacy));
         AppDriver.click(consent.findViewById(R.id.tv_yes));
+    }
+
+    @After
+    public void throttleOff() {
+        new com.garrolin.appmsg.MsgJobsTest().throttleOff();
     }
 
     @SuppressWarnings("unchecked")
@@ -178,8 +183,6 @@ public class AdsPushJobsTest {
         WebActivity web = AppDriver.launch(WebActivity.class, new Intent().putExtra("url", "/sign"));
         AppDriver.settle(50);
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
-        // the tap that asked for it is a while after the taps of earlier tests (the app's click throttle keeps their time)
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         bridge.increaseTask("{\"taskType\":\"109\"}");
         assertTrue(AppDriver.waitFor(() -> toasted("没有广告"), 50));
     }
