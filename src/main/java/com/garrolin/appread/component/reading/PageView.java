@@ -470,6 +470,7 @@ public class PageView extends FrameLayout {
         // Once set, sizeReady never reverts. The size is forwarded so the loader can lay out pages
         // for it.
         sizeReady = true;
+        initAnimation();
         if (pageLoader != null) {
             pageLoader.onSizeChanged(w, h);
         }

@@ -1346,7 +1346,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     .titleBar(rlTop)
                     .fullScreen(true)
                     .statusBarDarkFont(ReadSettings.getInstance().getBgStyle() != PageStyle.BG_NIGHT)
-                    .navigationBarColor(currentChapterIndex)
+                    .navigationBarColor(toolColor)
                     .init();
             // Hides the status bar 100 ms later, after the ImmersionBar setup above has been
             // applied.
@@ -1358,7 +1358,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     .fullScreen(false)
                     .statusBarDarkFont(ReadSettings.getInstance().getBgStyle() != PageStyle.BG_NIGHT)
                     .navigationBarColor(R.color.black)
-                    .statusBarColor(currentChapterIndex)
+                    .statusBarColor(toolColor)
                     .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
                     .init();
 
@@ -1804,7 +1804,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
         int readArea = ReadSettings.getInstance().getReadArea();
         color = R.color.black;
         if (readArea == 0) {
-            color = currentChapterIndex;
+            color = toolColor;
         }
         ImmersionBar
                 .with(ReadingActivity.this)
@@ -1836,7 +1836,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             ImmersionBar.with(ReadingActivity.this)
                     .hideBar(BarHide.FLAG_SHOW_BAR)
                     .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                    .navigationBarColor(currentChapterIndex)
+                    .navigationBarColor(toolColor)
                     .init();
         }
     }

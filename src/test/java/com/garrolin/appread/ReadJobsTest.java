@@ -1,0 +1,202 @@
+package com.garrolin.appread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appread.ui.activity.ChaptersActivity;
+import com.garrolin.appread.component.reading.PageLoader;
+import com.garrolin.appread.component.reading.PageView;
+import com.garrolin.appread.server.entity.reading.Line;
+import com.garrolin.appread.server.entity.reading.TxtPage;
+import com.garrolin.appread.ui.activity.NovelActivity;
+import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.libservice.ui.activity.WelcomeActivity;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.state.UserManager2;
+import stubserver.StubServer;
+
+/**
+ * The reading jobs from the app's start: the launcher's consent and the device's activation, then
+ * the book opened by its route with ARouter as the book city and the shelf open it (the home screen's
+ * book cards come with the home part), then the clicks a reader makes.
+ */
+@RunWith(AppRunner.class)
+public class ReadJobsTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        if (Boolean.getBoolean("read.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // ARouter starts once per test JVM; each test has its own Application to start screens from
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
+        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
+        View consent = AppDriver.top(welcome);
+        consent.findViewById(com.garrolin.libservice.R.id.cb_privacy).performClick();
+        consent.findViewById(com.garrolin.libservice.R.id.tv_yes).performClick();
+        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** The session a phone-code log-in leaves: the user's token in the stand-in and in the app. */
+    private JsonObject logIn() {
+        JsonObject user = server.store.find("users", "phone", PHONE);
+        String token = "t-" + PHONE;
+        user.addProperty("token", token);
+        UserManager2.getInstance().setToken(token);
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    /** Opens a path as the app's book cards do and starts the screen it asked for. */
+    private static Activity open(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
+        Activity screen = AppDriver.next();
+        assertNotNull("nothing opened " + path, screen);
+        return screen;
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        List<String> texts = AppDriver.texts(AppDriver.top(screen));
+        for (String t : texts) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** J08: the novel's detail page shows the book from the store, its author and its chapters. */
+    @Test
+    public void novelDetail() {
+        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
+        AppDriver.settle(50);
+        AppDriver.screen("novel-detail", detail.getWindow().getDecorView());
+        assertTrue(shows(detail, "青木"));
+    }
+
+    /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
+    @Test
+    public void chapterList() {
+        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
+        AppDriver.click(detail.findViewById(R.id.tv_chapters));
+        Activity list = AppDriver.next();
+        assertTrue(list instanceof ChaptersActivity);
+        assertTrue("chapters: " + AppDriver.texts(list.getWindow().getDecorView()), AppDriver.waitFor(() -> shows(list, "第2章"), 50));
+        AppDriver.screen("chapters", list.getWindow().getDecorView());
+        List<String> texts = AppDriver.texts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第1章", "第2章", "第3章", "第4章")));
+    }
+
+    /** The text of the reader's current page (the page view draws it; the loader holds it). */
+    private static String pageText(ReadingActivity reader) {
+        try {
+            java.lang.reflect.Field f = ReadingActivity.class.getDeclaredField("pageLoader");
+            f.setAccessible(true);
+            PageLoader loader = (PageLoader) f.get(reader);
+            TxtPage page = loader == null ? null : loader.getCurrentPage();
+            if (page == null) return null;
+            if (page.getLines() == null) return "";
+            StringBuilder out = new StringBuilder();
+            for (Line line : page.getLines()) out.append(line.getText());
+            return out.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void turnUntil(ReadingActivity reader, PageView pages, String text) {
+        for (int i = 0; i < 5 && !String.valueOf(pageText(reader)).contains(text); i++) {
+            pages.turnToNext();
+            AppDriver.settle(100);
+        }
+    }
+
+    /** J11: "read" on the detail page opens the reader on the first chapter; turning pages reaches the next chapter. */
+    @Test
+    public void readChapter() {
+        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
+        AppDriver.click(detail.findViewById(R.id.tv_read));
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
+        ReadingActivity reader = (ReadingActivity) AppDriver.next();
+        // the book opens on its cover page (the book's frame); the chapter's text follows it
+        assertTrue(AppDriver.waitFor(() -> pageText(reader) != null, 50));
+        PageView pages = reader.findViewById(R.id.mPageView);
+        turnUntil(reader, pages, "夜里起了风");
+        assertTrue("first chapter: " + pageText(reader), pageText(reader).contains("夜里起了风"));
+        AppDriver.screen("reader", reader.getWindow().getDecorView());
+        turnUntil(reader, pages, "天亮时");
+        assertTrue("second chapter: " + pageText(reader), pageText(reader).contains("天亮时"));
+    }
+
+    /** Opens the reader from the detail page's "read" and waits for its first page. */
+    private ReadingActivity openReader(String bookId, String bookName) {
+        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", bookId);
+        assertTrue(AppDriver.waitFor(() -> shows(detail, bookName), 50));
+        AppDriver.click(detail.findViewById(R.id.tv_read));
+        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
+        ReadingActivity reader = (ReadingActivity) AppDriver.next();
+        assertTrue(AppDriver.waitFor(() -> pageText(reader) != null, 50));
+        return reader;
+    }
+
+    /**
+     * J15: a locked chapter shows its opening and the subscribe panel; buying with no coins is
+     * refused (102); after the test's own credit the purchase goes through and the coins are spent.
+     */
+    @Test
+    public void buyChapter() {
+        JsonObject user = logIn();
+        ReadingActivity reader = openReader("1002", "长夜书");
+        PageView pages = reader.findViewById(R.id.mPageView);
+        turnUntil(reader, pages, "原来信是老人年轻时");
+        assertTrue("locked chapter: " + pageText(reader), String.valueOf(pageText(reader)).contains("原来信是老人年轻时"));
+        assertTrue(!pageText(reader).contains("那位船长"));
+        View buy = reader.findViewById(R.id.rl_subscribe);
+        assertNotNull("no subscribe panel", buy);
+        AppDriver.screen("reader-locked", reader.getWindow().getDecorView());
+
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.click(buy);
+        AppDriver.settle(100);
+        // refused (102): nothing bought, the chapter stays locked; the presenter then asks for
+        // /user/charge, whose route table comes with the user part
+        assertTrue(server.store.objects("purchases").stream().noneMatch(p -> p.get("chapterId").getAsInt() == 100203));
+        assertTrue(!String.valueOf(pageText(reader)).contains("那位船长"));
+        Intent charge = shadowOf(app).getNextStartedActivity();
+        if (charge != null) assertTrue(charge.getComponent().getClassName().endsWith("ChargeActivity"));
+
+        user.addProperty("currencyBalance", 100);
+        AppDriver.click(buy);
+        assertTrue("not bought", AppDriver.waitFor(() -> server.store.objects("purchases").stream().anyMatch(p -> p.get("chapterId").getAsInt() == 100203), 50));
+        assertEquals(85, user.get("currencyBalance").getAsInt());
+    }
+}
