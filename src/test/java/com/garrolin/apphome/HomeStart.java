@@ -20,14 +20,6 @@ final class HomeStart {
 
     static Activity home() {
         AppDriver.server();
-        // ARouter keeps the Application of the JVM's first test (it initialises once): this test's one
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
         WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, launcher);
