@@ -14,6 +14,7 @@ import com.garrolin.appread.ui.activity.PurchaseActivity;
 import com.garrolin.appread.ui.activity.ReadConfigActivity;
 import com.garrolin.appread.ui.activity.ReadEndActivity;
 import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.appread.ui.activity.SpeakActivity;
 import com.garrolin.appread.ui.fragment.NovelFansFragment;
 
 import java.util.HashMap;
@@ -95,6 +96,11 @@ public class ARouter$$Group$$read implements IRouteGroup {
       put("start_id", 3);
       put("novel_id", 8);
       put("is_manga", 0);
+    }}, -1, Integer.MIN_VALUE));
+    atlas.put("/read/speak", RouteMeta.build(RouteType.ACTIVITY, SpeakActivity.class, "/read/speak", "read", new HashMap<String, Integer>() {{
+      put("novel_name", 8);
+      put("chapter", 9);
+      put("novel_id", 8);
     }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -4492,7 +4492,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                         }
                         // Guests are sent to login, and the flag stays clear so they can try again
                         // afterwards.
-                        if (!UserInfoManager.getInstance().isLogin()) {
+                        if (!app.state.UserManager2.getInstance().isLoggedIn()) {
                             FastLoginNavigator.getInstance().navigate();
                         } else {
                             ReadingActivity.this.commentInFlight = true;
