@@ -144,7 +144,7 @@ public class ReadJobsTest {
     public void readChapter() {
         NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
         assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
-        // the detail page, opened by a guest, asks for the charge list, discount and own fan rank, which the
+        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
         // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.click(detail.findViewById(R.id.tv_read));
@@ -164,7 +164,7 @@ public class ReadJobsTest {
     private ReadingActivity openReader(String bookId, String bookName) {
         NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", bookId);
         assertTrue(AppDriver.waitFor(() -> shows(detail, bookName), 50));
-        // the detail page, opened by a guest, asks for the charge list, discount and own fan rank, which the
+        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
         // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.click(detail.findViewById(R.id.tv_read));
