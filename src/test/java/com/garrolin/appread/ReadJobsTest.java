@@ -144,6 +144,9 @@ public class ReadJobsTest {
     public void readChapter() {
         NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
         assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
+        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
+        // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         ReadingActivity reader = (ReadingActivity) AppDriver.next();
@@ -161,6 +164,9 @@ public class ReadJobsTest {
     private ReadingActivity openReader(String bookId, String bookName) {
         NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", bookId);
         assertTrue(AppDriver.waitFor(() -> shows(detail, bookName), 50));
+        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
+        // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         ReadingActivity reader = (ReadingActivity) AppDriver.next();
