@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
  * Robolectric's runner for tests that start the app's own Application (MainApplication): has the
  * WeChat, Umeng and Alipay SDKs' class files (version 51 without stack map frames) rewritten by its instrumentation, so the JVM verifies them.
  * Each test's Application starts as in a fresh process: ARouter, whose state outlives a test in the
- * sandbox, is set back to not initialised, so that the new Application's ARouter.init takes it (else
+ * sandbox, is set back to not initialised (and EventBus's default instance dropped), so that the new Application's ARouter.init takes it (else
  * ARouter keeps the first test's Application and starts activities there, out of the test's sight).
  */
 public class AppRunner extends RobolectricTestRunner {
@@ -40,6 +40,10 @@ public class AppRunner extends RobolectricTestRunner {
                 .loadClass("com.alibaba.android.arouter.launcher.ARouter").getDeclaredField("hasInit");
         hasInit.setAccessible(true);
         hasInit.setBoolean(null, false);
+        // and a fresh default EventBus: activities an earlier test left alive (a log-in screen) take no events of this one
+        Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
