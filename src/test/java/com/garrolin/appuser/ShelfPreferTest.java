@@ -1,0 +1,160 @@
+package com.garrolin.appuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrolin.apphome.ui.activity.HomeActivity;
+import com.garrolin.appuser.server.entity.Shelf;
+import com.garrolin.appuser.ui.activity.PreferActivity;
+import com.garrolin.appuser.ui.fragment.ShelfChildFragment;
+import com.garrolin.libservice.ui.activity.WelcomeActivity;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** J19 (the home screen's shelf tab) and J43 (reading preferences) from the app's start, after the log-in by phone code. */
+@RunWith(AppRunner.class)
+public class ShelfPreferTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+    private Activity home;
+
+    @Before
+    public void startAndLogIn() {
+        server = AppDriver.server();
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
+        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
+        View consent = AppDriver.top(welcome);
+        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
+        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
+        Intent[] asked = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> {
+            asked[0] = shadowOf(app).getNextStartedActivity();
+            return asked[0] != null && HomeActivity.class.getName().equals(asked[0].getComponent().getClassName());
+        }, 100));
+        home = AppDriver.launch(HomeActivity.class, asked[0]);
+        AppDriver.settle(100);
+        AppDriver.loginByPhone(PHONE);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    private static ShelfChildFragment shelfChild(Activity activity) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+    }
+
+    private static ShelfChildFragment find(java.util.List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof ShelfChildFragment && f.getView() != null) return (ShelfChildFragment) f;
+            ShelfChildFragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static String tree(java.util.List<Fragment> fs) {
+        StringBuilder b = new StringBuilder("[");
+        for (Fragment f : fs) b.append(f).append(" view=").append(f.getView() != null).append(f.isAdded() ? tree(f.getChildFragmentManager().getFragments()) : "-").append(", ");
+        return b.append("]").toString();
+    }
+
+    /** The shelf's books (the adapter's rows that hold a book), in the order shown. */
+    private static java.util.List<Integer> bookIds(RecyclerView list) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            Shelf s = (Shelf) o;
+            if (!s.isBtnAdd() && !s.isRec() && !s.isGroup()) ids.add(s.getBookId());
+        }
+        return ids;
+    }
+
+    /** J19: the shelf tab lists the user's shelf books; pinning the second one from its option sheet moves it first. */
+    @Test
+    public void j19_shelfTabListsBooksAndPinsOne() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        assertTrue("frags " + tree(((FragmentActivity) home).getSupportFragmentManager().getFragments()), AppDriver.waitFor(() -> shelfChild(home) != null, 50));
+        RecyclerView list = shelfChild(home).getView().findViewById(R.id.rv_list);
+        boolean shown = AppDriver.waitFor(() -> list.getAdapter() != null && bookIds(list).size() == 2, 100);
+        assertTrue("shelf: " + (list.getAdapter() == null ? "no adapter" : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() + " " + bookIds(list)) + " frags " + ((FragmentActivity) home).getSupportFragmentManager().getFragments(), shown);
+        assertEquals(java.util.Arrays.asList(1, 2), bookIds(list));
+
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int position = adapter.getHeaderLayoutCount() + 1;
+        list.scrollToPosition(position);
+        boolean laid = AppDriver.waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, 50);
+        StringBuilder chain = new StringBuilder();
+        for (android.view.ViewParent v = list; v instanceof View; v = v.getParent()) chain.append(((View) v).getClass().getSimpleName()).append(':').append(((View) v).getHeight()).append(' ');
+ android.view.ViewGroup shell = (android.view.ViewGroup) ((View) list.getParent().getParent()).getParent();
+        for (int i = 0; i < shell.getChildCount(); i++) chain.append(shell.getChildAt(i).getClass().getSimpleName()).append('=').append(shell.getChildAt(i).getHeight()).append(' ');
+        assertTrue(chain + " rows " + list.getChildCount() + " h=" + list.getHeight() + " shown=" + list.isShown() + " count=" + adapter.getItemCount(), laid);
+        AppDriver.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_option));
+        AppDriver.settle(50);
+        AppDriver.click(AppDriver.top(home).findViewById(R.id.ll_top));
+        assertTrue(AppDriver.waitFor(() -> bookIds(list).size() == 2 && bookIds(list).get(0) == 2, 100));
+        assertEquals("1", server.store.find("shelf", "rackId", "502").get("isTop").getAsString());
+    }
+
+    /** J43: the preferences screen shows the saved choice; a new choice is saved to the store. */
+    @Test
+    public void j43_preferencesShownAndSaved() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("cmUserId", server.store.find("users", "phone", PHONE).get("cmUserId").getAsInt());
+        saved.addProperty("preferClassifyId", "12");
+        server.store.array("preferences").add(saved);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/user/prefer").navigation();
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
+        PreferActivity screen = (PreferActivity) AppDriver.next();
+        AppDriver.settle(100);
+        assertTrue(AppDriver.waitFor(() -> screen.findViewById(R.id.ll_boy).isSelected(), 100));
+        assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).contains("都市"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int wuxia = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("13".equals(((com.garrolin.libservice.server.entity.home.SortParams) adapter.getData().get(i)).getClassifyId())) wuxia = i;
+        }
+        assertTrue(wuxia >= 0);
+        final int at = wuxia;
+        assertTrue(AppDriver.waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(at) != null;
+        }, 50));
+        AppDriver.click(list.findViewHolderForAdapterPosition(at).itemView);
+        AppDriver.click(screen.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitFor(() -> "12,13".equals(saved.get("preferClassifyId").getAsString()), 100));
+        assertEquals("1", saved.get("sex").getAsString());
+    }
+}
