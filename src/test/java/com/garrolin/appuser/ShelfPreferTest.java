@@ -72,12 +72,6 @@ public class ShelfPreferTest {
         return null;
     }
 
-    private static String tree(java.util.List<Fragment> fs) {
-        StringBuilder b = new StringBuilder("[");
-        for (Fragment f : fs) b.append(f).append(" view=").append(f.getView() != null).append(f.isAdded() ? tree(f.getChildFragmentManager().getFragments()) : "-").append(", ");
-        return b.append("]").toString();
-    }
-
     /** The shelf's books (the adapter's rows that hold a book), in the order shown. */
     private static java.util.List<Integer> bookIds(RecyclerView list) {
         java.util.List<Integer> ids = new java.util.ArrayList<>();
@@ -93,10 +87,9 @@ public class ShelfPreferTest {
     public void j19_shelfTabListsBooksAndPinsOne() {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
         AppDriver.settle(100);
-        assertTrue("frags " + tree(((FragmentActivity) home).getSupportFragmentManager().getFragments()), AppDriver.waitFor(() -> shelfChild(home) != null, 50));
+        assertTrue(AppDriver.waitFor(() -> shelfChild(home) != null, 50));
         RecyclerView list = shelfChild(home).getView().findViewById(R.id.rv_list);
-        boolean shown = AppDriver.waitFor(() -> list.getAdapter() != null && bookIds(list).size() == 2, 100);
-        assertTrue("shelf: " + (list.getAdapter() == null ? "no adapter" : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() + " " + bookIds(list)) + " frags " + ((FragmentActivity) home).getSupportFragmentManager().getFragments(), shown);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && bookIds(list).size() == 2, 100));
         assertEquals(java.util.Arrays.asList(1, 2), bookIds(list));
 
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -109,11 +102,7 @@ public class ShelfPreferTest {
             root.layout(0, 0, 1080, 1920);
             return list.findViewHolderForAdapterPosition(position) != null;
         }, 50);
-        StringBuilder chain = new StringBuilder();
-        for (android.view.ViewParent v = list; v instanceof View; v = v.getParent()) chain.append(((View) v).getClass().getSimpleName()).append(':').append(((View) v).getHeight()).append(' ');
- android.view.ViewGroup shell = (android.view.ViewGroup) ((View) list.getParent().getParent()).getParent();
-        for (int i = 0; i < shell.getChildCount(); i++) chain.append(shell.getChildAt(i).getClass().getSimpleName()).append('=').append(shell.getChildAt(i).getHeight()).append(' ');
-        assertTrue(chain + " rows " + list.getChildCount() + " h=" + list.getHeight() + " shown=" + list.isShown() + " count=" + adapter.getItemCount(), laid);
+        assertTrue(laid);
         AppDriver.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_option));
         AppDriver.settle(50);
         AppDriver.click(AppDriver.top(home).findViewById(R.id.ll_top));
