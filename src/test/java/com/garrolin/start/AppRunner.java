@@ -44,6 +44,11 @@ public class AppRunner extends RobolectricTestRunner {
         Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // and the click throttle without a last tap: its time is of an earlier test's clock, which starts again
+        Class<?> throttle = sandbox.getRobolectricClassLoader().loadClass("com.garrolin.libservice.helper.manager.ClickThrottle");
+        Field last = throttle.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(throttle.getMethod("getInstance").invoke(null), -1);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
