@@ -104,8 +104,7 @@ public class ReadJobsTest {
     /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
     @Test
     public void chapterList() {
-        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
-        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
+        NovelActivity detail = openDetail("1001", "星河旅人");
         AppDriver.click(detail.findViewById(R.id.tv_chapters));
         Activity list = AppDriver.next();
         assertTrue(list instanceof ChaptersActivity);
@@ -142,16 +141,8 @@ public class ReadJobsTest {
     /** J11: "read" on the detail page opens the reader on the first chapter; turning pages reaches the next chapter. */
     @Test
     public void readChapter() {
-        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
-        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
-        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
-        // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppDriver.click(detail.findViewById(R.id.tv_read));
-        AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
-        ReadingActivity reader = (ReadingActivity) AppDriver.next();
         // the book opens on its cover page (the book's frame); the chapter's text follows it
-        assertTrue(AppDriver.waitFor(() -> pageText(reader) != null, 50));
+        ReadingActivity reader = openReader("1001", "星河旅人");
         PageView pages = reader.findViewById(R.id.mPageView);
         turnUntil(reader, pages, "夜里起了风");
         assertTrue("first chapter: " + pageText(reader), pageText(reader).contains("夜里起了风"));
@@ -160,13 +151,22 @@ public class ReadJobsTest {
         assertTrue("second chapter: " + pageText(reader), pageText(reader).contains("天亮时"));
     }
 
-    /** Opens the reader from the detail page's "read" and waits for its first page. */
-    private ReadingActivity openReader(String bookId, String bookName) {
+    /**
+     * Opens the detail page and lets its calls finish. Opened by a guest, it asks for the charge list and
+     * (twice) the discount, which the stand-in answers 402, each queueing the fast log-in: those are not
+     * a tap's, so they are dropped and the tap's screen comes next.
+     */
+    private static NovelActivity openDetail(String bookId, String bookName) {
         NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", bookId);
         assertTrue(AppDriver.waitFor(() -> shows(detail, bookName), 50));
-        // the detail page, opened by a guest, asks for the charge list and (twice) the discount, which the
-        // stand-in answers 402, each queueing the fast log-in: those are not the tap's, the tap's screen comes next
+        AppDriver.settle(50);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return detail;
+    }
+
+    /** Opens the reader from the detail page's "read" and waits for its first page. */
+    private ReadingActivity openReader(String bookId, String bookName) {
+        NovelActivity detail = openDetail(bookId, bookName);
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         ReadingActivity reader = (ReadingActivity) AppDriver.next();

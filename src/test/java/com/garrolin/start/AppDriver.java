@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrolin.libservice.ui.activity.LoginActivity;
+import com.garrolin.libservice.ui.activity.WelcomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,22 @@ public final class AppDriver {
     /** The stand-in backend; the app's ServerConfig reads its URL from the setting it sets. */
     public static StubServer server() {
         return StubServer.start();
+    }
+
+    /**
+     * The start as the README runs it: the launcher WelcomeActivity, its consent agreed, the device's
+     * activation; true once the app asks for its next screen (the home screen), which is left to the caller.
+     */
+    public static boolean agree() {
+        server();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
+        WelcomeActivity welcome = launch(WelcomeActivity.class, launcher);
+        waitFor(() -> top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
+        View consent = top(welcome);
+        click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
+        click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
+        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
     }
 
     /** Runs the main looper (and its delayed posts, up to {@code ms} of clock) until the condition holds. */
