@@ -106,7 +106,8 @@ public final class ReadHandlers {
             JsonObject user = call.requireUser();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject sw : call.store.objects("switches")) {
-                if (sw.get("cmUserId").equals(user.get("cmUserId"))) mine.add(sw);
+                // the books whose auto-buy is on: a closed one leaves the list
+                if (sw.get("cmUserId").equals(user.get("cmUserId")) && "1".equals(sw.get("isOpen").getAsString())) mine.add(sw);
             }
             JsonObject o = new JsonObject();
             o.add("switchList", call.page(mine).get("list"));

@@ -1,0 +1,240 @@
+package com.garrolin.appread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appread.component.reading.PageLoader;
+import com.garrolin.appread.server.entity.reading.Line;
+import com.garrolin.appread.server.entity.reading.TxtPage;
+import com.garrolin.appread.ui.activity.ChaptersActivity;
+import com.garrolin.appread.ui.activity.PurchaseActivity;
+import com.garrolin.appread.ui.adapter.ChapterAdapter;
+import com.garrolin.libservice.server.entity.read.Chapter;
+import com.garrolin.libservice.util.file.FileCacheUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.garrolin.appread.manager.ReadSettings;
+import com.garrolin.appread.server.entity.reading.PageMode;
+import com.garrolin.appread.ui.activity.NovelActivity;
+import com.garrolin.appread.ui.activity.ReadConfigActivity;
+import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import storage.StoragePaths;
+import stubserver.StubServer;
+
+/** The reader's tools from the app's start: its settings (J12), auto-subscribe (J16), offline download (J17). */
+@RunWith(AppRunner.class)
+public class ReaderToolsTest {
+    private static final String PHONE = "13800000001";
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        assertTrue(AppDriver.agree());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Taps a view and starts the screen the app asks for. */
+    private static Activity tap(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.click(view);
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
+        return AppDriver.next();
+    }
+
+    /** The book's detail page by its route, as the book city and the shelf open it. */
+    private static NovelActivity openDetail(String bookId, String bookName) {
+        ARouter.getInstance().build("/read/novel").withString("novel_id", bookId).navigation();
+        NovelActivity detail = (NovelActivity) AppDriver.next();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.top(detail)).contains(bookName), 50));
+        AppDriver.settle(50);
+        return detail;
+    }
+
+    /** The detail page's "read". */
+    private static ReadingActivity openReader(String bookId, String bookName) {
+        NovelActivity detail = openDetail(bookId, bookName);
+        ReadingActivity reader = (ReadingActivity) tap(detail.findViewById(R.id.tv_read));
+        AppDriver.settle(50);
+        return reader;
+    }
+
+    /** Taps a view and lets the screen answer (the reader lets one tap through per half second). */
+    private static void press(View view) {
+        AppDriver.click(view);
+        AppDriver.settle(40);
+    }
+
+    /** A tap in the middle of the page, which opens the reader's menu. */
+    private static void tapCentre(View pages) {
+        long t = SystemClock.uptimeMillis();
+        float x = pages.getWidth() / 2f, y = pages.getHeight() / 2f;
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(20);
+    }
+
+    /**
+     * J12: the menu's page-mode sheet switches the reader to the simulated page turn; on the settings
+     * screen the paragraph comments are hidden and the screen kept on, which the reader takes when
+     * that screen closes; a reader opened later starts with them.
+     */
+    @Test
+    public void readerSettings() {
+        ReadingActivity reader = openReader("1001", "星河旅人");
+        tapCentre(reader.findViewById(R.id.mPageView));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.ll_bottom).getVisibility());
+        press(reader.findViewById(R.id.iv_setting));
+        press(reader.findViewById(R.id.ll_page));
+        press(AppDriver.top(reader).findViewById(R.id.rl_simulate));
+        assertEquals("仿真翻页", text(reader, R.id.tv_page));
+        assertEquals(PageMode.SIMULATION, ReadSettings.getInstance().getPageMode());
+
+        ReadConfigActivity config = (ReadConfigActivity) tap(reader.findViewById(R.id.ll_setting_more));
+        assertTrue(config.findViewById(R.id.tv_simulate).isSelected());
+        press(config.findViewById(R.id.tv_seg_hide));
+        press(config.findViewById(R.id.iv_keep));
+        AppDriver.screen("read-config", config.getWindow().getDecorView());
+        config.finish();
+        AppDriver.destroyFinished();
+        AppDriver.settle(20);
+        assertEquals("隐藏", text(reader, R.id.tv_segment));
+        assertTrue(keepsScreenOn(reader));
+
+        reader.finish();
+        AppDriver.destroyFinished();
+        ReadingActivity again = openReader("1001", "星河旅人");
+        assertEquals("仿真翻页", text(again, R.id.tv_page));
+        assertEquals("隐藏", text(again, R.id.tv_segment));
+        assertTrue(keepsScreenOn(again));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean keepsScreenOn(Activity screen) {
+        return (screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    /** The view of a list's row once the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        assertTrue(AppDriver.waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, 50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * J16: auto-subscribe turned on in the reader's options for a paid book is stored by the stand-in;
+     * the purchase screen, reached from the settings screen, lists the book, and its close turns it off.
+     * The me tab's entries send a device without an OAID to the fast log-in, so settings is opened by route.
+     */
+    @Test
+    public void autoSubscribe() {
+        AppDriver.loginByPhone(PHONE);
+        ReadingActivity reader = openReader("1002", "长夜书");
+        tapCentre(reader.findViewById(R.id.mPageView));
+        press(reader.findViewById(R.id.iv_option));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader) != reader.getWindow().getDecorView(), 50));
+        press(AppDriver.top(reader).findViewById(R.id.tv_auto_next));
+        JsonObject user = server.store.find("users", "phone", PHONE);
+        assertTrue(AppDriver.waitFor(() -> isOpen(user, 1002), 50));
+
+        ARouter.getInstance().build("/user/settings").navigation();
+        Activity settings = AppDriver.next();
+        PurchaseActivity purchases = (PurchaseActivity) tap(settings.findViewById(com.garrolin.appuser.R.id.tv_purchase));
+        RecyclerView list = purchases.findViewById(R.id.rv_list);
+        View item = row(list, 0);
+        assertTrue(AppDriver.texts(item).toString(), AppDriver.texts(item).contains("长夜书"));
+        AppDriver.screen("auto-subscribe", purchases.getWindow().getDecorView());
+        press(item.findViewById(R.id.tv_close));
+        assertTrue(AppDriver.waitFor(() -> !isOpen(user, 1002), 50));
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 0, 50));
+    }
+
+    private boolean isOpen(JsonObject user, int bookId) {
+        for (JsonObject sw : server.store.objects("switches")) {
+            if (sw.get("cmUserId").equals(user.get("cmUserId")) && sw.get("resourceId").getAsInt() == bookId
+                    && "1".equals(sw.get("switchType").getAsString())) return "1".equals(sw.get("isOpen").getAsString());
+        }
+        return false;
+    }
+
+    /**
+     * J17: a chapter's download button in the chapter list caches it (encrypted, where the code's
+     * file cache puts it); the chapter then opens from the cache: the stand-in's text is changed
+     * meanwhile, and the reader shows the downloaded one.
+     */
+    @Test
+    public void offlineDownload() {
+        // as on a fresh install (the cache folder outlives a test: a reader opened earlier filled it)
+        FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
+        NovelActivity detail = openDetail("1001", "星河旅人");
+        ChaptersActivity chapters = (ChaptersActivity) tap(detail.findViewById(R.id.tv_chapters));
+        RecyclerView list = chapters.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("第2章"), 50));
+        ChapterAdapter adapter = (ChapterAdapter) list.getAdapter();
+        int at = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) if ("第2章".equals(adapter.getItem(i).getChapterName())) at = i;
+        Chapter second = adapter.getItem(at);
+        View item = row(list, at);
+        assertFalse(FileCacheUtil.isChapterCached(second, "1001"));
+        press(item.findViewById(R.id.iv_download));
+        assertTrue(AppDriver.waitFor(() -> FileCacheUtil.isChapterCached(second, "1001"), 50));
+        String cached = FileCacheUtil.readTextWithIndent(FileCacheUtil.getChapterFile(second, "1001"));
+        assertFalse(cached.contains("天亮时"));
+        assertEquals(View.GONE, row(list, at).findViewById(R.id.iv_download).getVisibility());
+
+        JsonObject stored = server.store.find("chapters", "chapterId", "100102");
+        JsonElement text = stored.get("content");
+        stored.addProperty("content", "改过的正文");
+        try {
+            ReadingActivity reader = (ReadingActivity) tap(row(list, at));
+            assertTrue(AppDriver.waitFor(() -> pageText(reader) != null && pageText(reader).contains("天亮时"), 50));
+        } finally {
+            stored.add("content", text);
+        }
+    }
+
+    /** The text of the reader's current page (the page view draws it; the loader holds it). */
+    private static String pageText(ReadingActivity reader) {
+        try {
+            java.lang.reflect.Field f = ReadingActivity.class.getDeclaredField("pageLoader");
+            f.setAccessible(true);
+            PageLoader loader = (PageLoader) f.get(reader);
+            TxtPage page = loader == null ? null : loader.getCurrentPage();
+            if (page == null || page.getLines() == null) return null;
+            StringBuilder out = new StringBuilder();
+            for (Line line : page.getLines()) out.append(line.getText());
+            return out.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
+
