@@ -16,22 +16,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.component.reading.PageLoader;
+import com.garrolin.appread.manager.ReadSettings;
 import com.garrolin.appread.server.entity.reading.Line;
+import com.garrolin.appread.server.entity.reading.PageMode;
 import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.activity.ChaptersActivity;
-import com.garrolin.appread.ui.activity.PurchaseActivity;
-import com.garrolin.appread.ui.adapter.ChapterAdapter;
-import com.garrolin.libservice.server.entity.read.Chapter;
-import com.garrolin.libservice.util.file.FileCacheUtil;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.garrolin.appread.manager.ReadSettings;
-import com.garrolin.appread.server.entity.reading.PageMode;
 import com.garrolin.appread.ui.activity.NovelActivity;
+import com.garrolin.appread.ui.activity.PurchaseActivity;
 import com.garrolin.appread.ui.activity.ReadConfigActivity;
 import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.appread.ui.adapter.ChapterAdapter;
+import com.garrolin.appread.ui.adapter.ReadAdapter;
+import com.garrolin.libservice.server.entity.read.Chapter;
+import com.garrolin.libservice.util.file.FileCacheUtil;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +130,30 @@ public class ReaderToolsTest {
         assertTrue(keepsScreenOn(again));
     }
 
+    /**
+     * Scroll mode is a flag of its own over the page mode: chosen, the chapter shows as a scrolling
+     * list; a paged mode chosen again leaves it, back to pages.
+     */
+    @Test
+    public void scrollModeOverridesThePageMode() {
+        ReadingActivity reader = openReader("1001", "星河旅人");
+        tapCentre(reader.findViewById(R.id.mPageView));
+        press(reader.findViewById(R.id.iv_setting));
+        press(reader.findViewById(R.id.ll_page));
+        press(AppDriver.top(reader).findViewById(R.id.rl_scroll));
+        assertEquals("上下滑动", text(reader, R.id.tv_page));
+        assertTrue(ReadSettings.getInstance().isModeScroll());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_recycler).getVisibility());
+        ReadAdapter pagesInList = (ReadAdapter) ((RecyclerView) reader.findViewById(R.id.rvList)).getAdapter();
+        assertTrue(AppDriver.waitFor(() -> pagesInList.getData().stream().anyMatch(p -> text(p).contains("夜里起了风")), 50));
+        press(reader.findViewById(R.id.ll_page));
+        press(AppDriver.top(reader).findViewById(R.id.rl_cover));
+        assertEquals("左右滑动", text(reader, R.id.tv_page));
+        assertFalse(ReadSettings.getInstance().isModeScroll());
+        assertEquals(PageMode.COVER, ReadSettings.getInstance().getPageMode());
+        assertEquals(View.GONE, reader.findViewById(R.id.rl_recycler).getVisibility());
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -221,6 +246,12 @@ public class ReaderToolsTest {
         }
     }
 
+    private static String text(TxtPage page) {
+        StringBuilder out = new StringBuilder();
+        if (page.getLines() != null) for (Line line : page.getLines()) out.append(line.getText());
+        return out.toString();
+    }
+
     /** The text of the reader's current page (the page view draws it; the loader holds it). */
     private static String pageText(ReadingActivity reader) {
         try {
@@ -228,13 +259,9 @@ public class ReaderToolsTest {
             f.setAccessible(true);
             PageLoader loader = (PageLoader) f.get(reader);
             TxtPage page = loader == null ? null : loader.getCurrentPage();
-            if (page == null || page.getLines() == null) return null;
-            StringBuilder out = new StringBuilder();
-            for (Line line : page.getLines()) out.append(line.getText());
-            return out.toString();
+            return page == null || page.getLines() == null ? null : text(page);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 }
-
