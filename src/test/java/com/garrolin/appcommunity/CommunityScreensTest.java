@@ -3,7 +3,6 @@ package com.garrolin.appcommunity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +22,6 @@ import com.garrolin.appcommunity.ui.activity.MedalActivity;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
 import com.garrolin.libservice.ui.activity.LoginActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 
@@ -60,22 +58,7 @@ public class CommunityScreensTest {
     public void start() {
         server = AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        // ARouter is set up once a JVM, with the first test's Application, and starts the screens a
-        // path names from it: point it at this test's Application, as a process has one
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        AppDriver.agree();
         home = AppDriver.next();
         AppDriver.settle(100);
         for (int i = 0; i < 3 && top(home) != home.getWindow().getDecorView(); i++) {

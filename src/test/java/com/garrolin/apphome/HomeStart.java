@@ -1,13 +1,10 @@
 package com.garrolin.apphome;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garrolin.libservice.R;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.start.AppDriver;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,15 +16,7 @@ final class HomeStart {
     }
 
     static Activity home() {
-        AppDriver.server();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, launcher);
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        AppDriver.click(consent.findViewById(R.id.cb_privacy));
-        AppDriver.click(consent.findViewById(R.id.tv_yes));
-        AppDriver.waitFor(() -> org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
+        AppDriver.agree();
         return next();
     }
 

@@ -26,15 +26,12 @@ import com.garrolin.appmsg.ui.activity.MsgActivity;
 import com.garrolin.appmsg.ui.activity.MsgBagActivity;
 import com.garrolin.appmsg.ui.activity.MsgLikeActivity;
 import com.garrolin.libservice.component.web.WebActivity;
-import com.garrolin.libservice.helper.manager.ClickThrottle;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.libservice.ui.contract.PhoneCodeContract;
 import com.garrolin.libservice.ui.presenter.PhoneCodePresenter;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,47 +62,10 @@ public class MsgJobsTest {
     public void startAndLogIn() {
         server = AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        routerOn(app);
-        throttleOff();
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        AppDriver.agree();
         logIn("13800000001");
         home = shadowOf(app).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
-    }
-
-    /**
-     * ARouter starts once a JVM and keeps the first test's Application to start activities from; each
-     * test has its own Application, which ARouter is pointed at here.
-     */
-    public static void routerOn(Application app) {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * The app's click throttle keeps the time of the last tap let through, and each test's clock starts
-     * again: it is let go before and after these tests, so no test's taps hold back another's.
-     */
-    @After
-    public void throttleOff() {
-        try {
-            java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(ClickThrottle.getInstance(), -1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Logs in by phone code through the app's own log-in presenter, the code read from the stand-in's store as an SMS brings it. */

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,7 +23,6 @@ import com.garrolin.appread.ui.dialog.TimingDialog;
 import com.garrolin.appread.ui.dialog.VoiceDialog;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.Gson;
@@ -55,13 +53,7 @@ public class ListenTest {
     public void start() {
         server = AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        consent.findViewById(com.garrolin.libservice.R.id.cb_privacy).performClick();
-        consent.findViewById(com.garrolin.libservice.R.id.tv_yes).performClick();
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        AppDriver.agree();
         shadowOf(app).clearNextStartedActivities();
         List<Voice> voices = new Gson().fromJson(server.store.objects("voices").toString(), new TypeToken<List<Voice>>() {}.getType());
         ReadSettings.getInstance().setListenConfig(voices);

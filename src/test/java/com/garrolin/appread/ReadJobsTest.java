@@ -19,7 +19,6 @@ import com.garrolin.appread.server.entity.reading.Line;
 import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.activity.NovelActivity;
 import com.garrolin.appread.ui.activity.ReadingActivity;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
@@ -49,21 +48,7 @@ public class ReadJobsTest {
         server = AppDriver.server();
         if (Boolean.getBoolean("read.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            // ARouter starts once per test JVM; each test has its own Application to start screens from
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        consent.findViewById(com.garrolin.libservice.R.id.cb_privacy).performClick();
-        consent.findViewById(com.garrolin.libservice.R.id.tv_yes).performClick();
-        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
+        AppDriver.agree();
         shadowOf(app).clearNextStartedActivities();
     }
 

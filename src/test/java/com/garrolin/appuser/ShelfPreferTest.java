@@ -19,7 +19,6 @@ import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.ui.activity.PreferActivity;
 import com.garrolin.appuser.ui.fragment.ShelfChildFragment;
-import com.garrolin.libservice.ui.activity.WelcomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
@@ -42,12 +41,7 @@ public class ShelfPreferTest {
     public void startAndLogIn() {
         server = AppDriver.server();
         Application app = RuntimeEnvironment.getApplication();
-        WelcomeActivity welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
-        AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(com.garrolin.libservice.R.id.tv_yes) != null, 50);
-        View consent = AppDriver.top(welcome);
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.cb_privacy));
-        AppDriver.click(consent.findViewById(com.garrolin.libservice.R.id.tv_yes));
+        AppDriver.agree();
         Intent[] asked = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> {
             asked[0] = shadowOf(app).getNextStartedActivity();

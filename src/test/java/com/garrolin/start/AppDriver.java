@@ -126,20 +126,6 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * ARouter keeps the Application of its first init (once per JVM), while each test has an
-     * Application of its own: its navigation is pointed at this test's, where the test sees it.
-     */
-    private static void routerOnThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Starts the activity the app asked to start last; null when it asked none. */
     public static Activity next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -211,7 +197,6 @@ public final class AppDriver {
      */
     public static String loginByPhone(String phone) {
         StubServer server = server();
-        routerOnThisApp();
         LoginActivity login = launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
         click(login.findViewById(com.garrolin.libservice.R.id.iv_privacy));

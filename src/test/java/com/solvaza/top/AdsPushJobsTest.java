@@ -32,7 +32,6 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import app.state.ThemeManager;
 import dialog.DialogHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,19 +62,12 @@ public class AdsPushJobsTest {
     public void start() {
         server = AppDriver.server();
         app = RuntimeEnvironment.getApplication();
-        com.garrolin.appmsg.MsgJobsTest.routerOn(app);
-        new com.garrolin.appmsg.MsgJobsTest().throttleOff();
         welcome = AppDriver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, WelcomeActivity.class.getName()));
         AppDriver.waitFor(() -> AppDriver.top(welcome).findViewById(R.id.tv_yes) != null, 50);
         View consent = AppDriver.top(welcome);
         AppDriver.click(consent.findViewById(R.id.cb_privacy));
         AppDriver.click(consent.findViewById(R.id.tv_yes));
-    }
-
-    @After
-    public void throttleOff() {
-        new com.garrolin.appmsg.MsgJobsTest().throttleOff();
     }
 
     @SuppressWarnings("unchecked")
