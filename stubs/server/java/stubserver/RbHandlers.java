@@ -176,9 +176,7 @@ public final class RbHandlers {
         on(s, "recommend/getRecommendContentListByRegionId", false, (c, u) -> {
             JsonObject region = c.store.find("regions", "regionId", c.str("regionId", ""));
             JsonArray all = region == null ? new JsonArray() : contents(c, region);
-            JsonObject d = new JsonObject();
-            d.add("recommendContentList", c.page(all.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "recommendContentList", all);
         });
         on(s, "rank/config/list", false, (c, u) -> {
             JsonObject d = new JsonObject();
@@ -198,9 +196,7 @@ public final class RbHandlers {
                 o.addProperty("count", num(b, "pvCount"));
                 list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("rankList", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "rankList", list);
         });
         on(s, "classify/getBookClassifyListByParams", false, (c, u) -> {
             JsonObject d = new JsonObject();
@@ -216,9 +212,7 @@ public final class RbHandlers {
                 if (!classify.isEmpty() && !classify.equals(str(b, "firstClassify"))) continue;
                 list.add(book(b, u, c));
             }
-            JsonObject d = new JsonObject();
-            d.add("bookList", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "bookList", list);
         });
 
         // book detail, chapters, recommendations
@@ -357,9 +351,7 @@ public final class RbHandlers {
             fans.sort(Comparator.comparingInt((JsonObject f) -> num(f, "fansValue")).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject f : fans) list.add(fan(f));
-            JsonObject d = new JsonObject();
-            d.add("fansRankList", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "fansRankList", list);
         });
         on(s, "rank/getFansRankByUser", true, (c, u) -> {
             JsonObject d = new JsonObject();
@@ -425,9 +417,7 @@ public final class RbHandlers {
                 o.addProperty("latestReadTime", str(r, "latestReadTime"));
                 list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("bookRackList", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "bookRackList", list);
         });
         on(s, "bookrack/addOrDeleteBookRack", true, (c, u) -> {
             boolean delete = "1".equals(c.str("isDelete", "0"));
@@ -483,9 +473,7 @@ public final class RbHandlers {
                 o.addProperty("nickName", b == null ? str(h, "authorName") : str(b, "authorName"));
                 list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("readRecordList", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "readRecordList", list);
         });
         on(s, "readrecord/addOrDeleteUserReadRecord", true, (c, u) -> {
             for (JsonObject h : c.store.objects("history")) {
@@ -543,27 +531,21 @@ public final class RbHandlers {
             for (JsonObject o : c.store.objects("rbOrders")) {
                 if (str(o, "cmUserId").equals(str(u, "cmUserId"))) list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("list", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "list", list);
         });
         on(s, "order/consume/details/list", true, (c, u) -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : c.store.objects("rbOrders")) {
                 if (str(o, "cmUserId").equals(str(u, "cmUserId")) && str(o, "orderId").equals(c.str("orderId", ""))) list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("list", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "list", list);
         });
         on(s, "coupon/findList", true, (c, u) -> {
             JsonArray list = new JsonArray();
             for (JsonObject o : c.store.objects("rbCoupons")) {
                 if (str(o, "cmUserId").equals(str(u, "cmUserId"))) list.add(o);
             }
-            JsonObject d = new JsonObject();
-            d.add("list", c.page(list.asList()).get("list"));
-            return ok(d);
+            return okPage(c, "list", list);
         });
         on(s, "order/recharge/list", true, (c, u) -> {
             JsonObject d = new JsonObject();
@@ -609,6 +591,13 @@ public final class RbHandlers {
             return ok(d);
         });
         on(s, "order/getOrderStatus", true, (c, u) -> answer("201", "未支付", new JsonObject()));
+    }
+
+    /** An answer whose data holds, under key, the page of list the client asked for. */
+    private static JsonObject okPage(StubServer.Call c, String key, JsonArray list) {
+        JsonObject d = new JsonObject();
+        d.add(key, c.page(list.asList()).get("list"));
+        return ok(d);
     }
 
     private static JsonObject sucess(int code, String msg) {
