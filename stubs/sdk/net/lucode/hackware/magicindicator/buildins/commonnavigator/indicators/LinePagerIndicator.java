@@ -66,6 +66,13 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.endInterpolator = endInterpolator;
     }
 
+    /** Under wrap_content the line asks only its own height, so the strip is as tall as its titles. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) Math.ceil(lineHeight), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (positions.isEmpty() || position >= positions.size()) return;
