@@ -2,7 +2,6 @@ package com.garrolin.libservice.ui.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -10,44 +9,22 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.RegexUtils;
-import com.garrolin.libbase.base.activity.BasePresenterActivity;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
-import com.garrolin.libservice.component.common.BarView;
-import com.garrolin.libservice.ui.contract.BindPhoneContract;
 import com.garrolin.libservice.ui.presenter.BindPhonePresenter;
 
-import java.util.concurrent.TimeUnit;
-
 import app.util2.ToastUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 更换手机号, first step: the code sent to the bound phone is checked, then the bind screen takes the new number.
  */
 @Route(path = "/service/change_phone")
-public class ChangePhoneActivity extends BasePresenterActivity<BindPhonePresenter> implements BindPhoneContract.IView {
-
-    private static final int COUNTDOWN = 60;
+public class ChangePhoneActivity extends BaseBindPhoneActivity<BindPhonePresenter> {
 
     @BindView(R2.id.et_phone)
     TextView tvPhone;
 
     private String phone;
-    @BindView(R2.id.et_code)
-    EditText etCode;
-    @BindView(R2.id.tv_code)
-    TextView tvCode;
-    @BindView(R2.id.tv_bind)
-    TextView tvBind;
-    @BindView(R2.id.tv_count)
-    TextView tvCount;
-    @BindView(R2.id.barView)
-    BarView barView;
-    @BindView(R2.id.tv_tip)
-    TextView tvTip;
 
     @Override
     protected int getLayoutId() {
@@ -77,44 +54,9 @@ public class ChangePhoneActivity extends BasePresenterActivity<BindPhonePresente
         }
     }
 
-    private void startCountdown() {
-        tvCode.setVisibility(View.GONE);
-        tvCount.setVisibility(View.VISIBLE);
-        Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(COUNTDOWN + 1)
-                .map(count -> COUNTDOWN - count)
-                .compose(bindToLifecycle())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateCount);
-    }
-
-    private void updateCount(Long seconds) {
-        tvCount.setText(seconds + "s后重新获取");
-        if (seconds == 0) {
-            tvCount.setVisibility(View.GONE);
-            tvCode.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void onCode() {
-        ToastUtils.show("验证码已发送");
-        startCountdown();
-    }
-
-    @Override
-    public void onCodeError(Throwable e) {
-        ToastUtils.show(e.getMessage());
-    }
-
     @Override
     public void onBindSucc() {
         ARouter.getInstance().build("/service/bind_phone").navigation();
         finish();
-    }
-
-    @Override
-    public void onBindError(Throwable e) {
-        ToastUtils.show(e.getMessage());
     }
 }
