@@ -99,6 +99,7 @@ public final class CommunityHandlers {
             return call.page(out);
         });
         s.on("reply/replyComment", call -> {
+            if (call.params.has("paragraphIndex")) return ReadHandlers.paragraphReply(call);
             JsonObject me = call.requireUser();
             if (muted(call)) throw new StubServer.ApiError(400, "禁言中，无法发表言论");
             String level = call.str("levelCode", "1");

@@ -18,9 +18,9 @@ import crypto.CipherUtil;
  * The reading endpoints of the stand-in backend (appread): book detail, chapter lists and content
  * (encrypted with the app's cipher), read reports, purchases with coins (102 when short), auto-buy
  * switches, gifts and tickets, fan ranks, paragraph comments and recommendations.
- * Store keys: books, chapters (shared), and purchases, switches, fans, gifts, voices, paraComments,
- * reads. A user's coins and tickets are the user record's currencyBalance, couponBalance,
- * monthCount and dayCount; nothing here credits coins.
+ * Store keys: books, chapters (shared), and purchases, switches, fans, gifts, voices, reads;
+ * paragraph comments are replies (the community's) of replyType 2. A user's coins and tickets are
+ * the user record's currencyBalance, couponBalance, monthCount and dayCount; nothing here credits coins.
  */
 public final class ReadHandlers {
 
@@ -184,20 +184,18 @@ public final class ReadHandlers {
         s.on("reply/getParagraphCommentNumList", call -> {
             String chapterId = call.str("chapterId", "");
             JsonArray nums = new JsonArray();
-            for (JsonObject c : call.store.objects("paraComments")) {
-                if (!c.get("chapterId").getAsString().equals(chapterId)) continue;
-                JsonObject num = null;
-                for (JsonElement e : nums) {
-                    if (e.getAsJsonObject().get("paragraphIndex").equals(c.get("paragraphIndex"))) num = e.getAsJsonObject();
-                }
-                if (num == null) {
-                    num = new JsonObject();
-                    num.add("paragraphId", c.get("postId"));
-                    num.add("paragraphIndex", c.get("paragraphIndex"));
-                    num.addProperty("total", 0);
-                    nums.add(num);
-                }
-                num.addProperty("total", num.get("total").getAsInt() + 1);
+            for (JsonObject c : call.store.objects("replies")) {
+                if (!isParagraphComment(c) || !"2".equals(c.get("levelCode").getAsString())
+                        || !c.get("chapterId").getAsString().equals(chapterId)) continue;
+                int paragraphId = c.get("levelId").getAsInt();
+                boolean listed = false;
+                for (JsonElement e : nums) listed |= e.getAsJsonObject().get("paragraphId").getAsInt() == paragraphId;
+                if (listed) continue;
+                JsonObject num = new JsonObject();
+                num.addProperty("paragraphId", paragraphId);
+                num.add("paragraphIndex", c.get("paragraphIndex"));
+                num.addProperty("total", paragraphComments(call, paragraphId).size());
+                nums.add(num);
             }
             JsonObject o = new JsonObject();
             o.add("numList", nums);
@@ -205,13 +203,15 @@ public final class ReadHandlers {
         });
         s.on("comment/getParagraphCommList", call -> call.page(paragraphComments(call,
                 paragraphId(call.str("chapterId", "0"), call.integer("paragraphIndex", 0)))));
-        s.on("reply/replyComment", ReadHandlers::paragraphReply);
-        s.on("reply/getReplyListByPostId", call -> call.page(paragraphComments(call, call.integer("postId", 0))));
+        // reply/replyComment and reply/getReplyListByPostId are the community's (CommunityHandlers):
+        // a paragraph's comments are its replies of replyType 2 whose topId is the paragraph's id,
+        // and a new one (with paragraphIndex) comes to paragraphReply below.
     }
 
     /**
-     * A paragraph comment (reply/replyComment with paragraphIndex): stored under the paragraph's id,
-     * which is chapterId * 1000 + paragraphIndex.
+     * A paragraph comment (reply/replyComment with paragraphIndex): a reply of replyType 2 on the
+     * paragraph, whose id is chapterId * 1000 + paragraphIndex, stored with the community's replies
+     * so that its replies, likes, deletes and reports go as theirs do.
      */
     public static Object paragraphReply(StubServer.Call call) throws StubServer.ApiError {
         JsonObject user = call.requireUser();
@@ -219,35 +219,41 @@ public final class ReadHandlers {
         if (content.isEmpty()) throw new StubServer.ApiError(400, "评论内容不能为空");
         String chapterId = call.str("chapterId", "0");
         int paragraphIndex = call.integer("paragraphIndex", 0);
+        int paragraphId = paragraphId(chapterId, paragraphIndex);
         JsonObject c = new JsonObject();
         c.addProperty("replyId", call.store.nextId());
-        c.addProperty("postId", paragraphId(chapterId, paragraphIndex));
+        c.addProperty("replyType", 2);
+        c.addProperty("topId", String.valueOf(paragraphId));
+        c.addProperty("levelCode", "2");
+        c.addProperty("levelId", paragraphId);
         c.addProperty("bookId", call.str("bookId", ""));
         c.addProperty("chapterId", chapterId);
         c.addProperty("paragraphIndex", paragraphIndex);
         c.addProperty("paragraphContent", call.str("paragraphContent", ""));
         c.add("cmUserId", user.get("cmUserId"));
-        c.add("nickName", user.get("nickName"));
-        c.addProperty("userImgUrl", user.has("imgUrl") ? user.get("imgUrl").getAsString() : "");
         c.addProperty("replyContent", content);
-        c.addProperty("levelCode", call.str("levelCode", "1"));
-        c.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
         c.addProperty("thumbNum", 0);
-        c.addProperty("replyNum", 0);
-        c.addProperty("isThumb", "0");
-        call.store.array("paraComments").add(c);
+        c.addProperty("isTop", "0");
+        call.store.array("replies").add(c);
+        JsonObject data = c.deepCopy();
+        data.add("nickName", user.get("nickName"));
         JsonObject o = new JsonObject();
-        o.add("postId", c.get("postId"));
-        o.add("replyData", c);
-        o.addProperty("replyNum", paragraphComments(call, c.get("postId").getAsInt()).size());
+        o.addProperty("postId", paragraphId);
+        o.add("replyData", data);
+        o.addProperty("replyNum", paragraphComments(call, paragraphId).size());
         return o;
     }
 
-    /** The comments of one paragraph, newest first. */
+    private static boolean isParagraphComment(JsonObject r) {
+        return r.has("replyType") && r.get("replyType").getAsInt() == 2;
+    }
+
+    /** The comments of one paragraph with their replies, newest first. */
     public static List<JsonObject> paragraphComments(StubServer.Call call, int paragraphId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : call.store.objects("paraComments")) {
-            if (c.get("postId").getAsInt() == paragraphId) list.add(0, c);
+        for (JsonObject c : call.store.objects("replies")) {
+            if (isParagraphComment(c) && c.get("topId").getAsString().equals(String.valueOf(paragraphId))) list.add(0, c);
         }
         return list;
     }

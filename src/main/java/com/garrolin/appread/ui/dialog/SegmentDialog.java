@@ -267,7 +267,7 @@ public class SegmentDialog extends BaseBottomDialog {
                 if (ClickThrottle.getInstance().isClickAllowed()) {
                     // 评论
                     if (null != listener) {
-                        listener.onComment(chapterId, segmentId, segmentContent);
+                        listener.onComment(chapterId, commentId, segmentContent);
                     }
                 }
             } else {
@@ -306,7 +306,7 @@ public class SegmentDialog extends BaseBottomDialog {
         /**
          * 评论
          */
-        void onComment(int chapterId, int segmentId, String content);
+        void onComment(int chapterId, int paragraphIndex, String content);
 
         /**
          * 回复

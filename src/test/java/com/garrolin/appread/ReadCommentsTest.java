@@ -1,0 +1,177 @@
+package com.garrolin.appread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appread.component.reading.PageLoader;
+import com.garrolin.appread.component.reading.PageView;
+import com.garrolin.appread.server.entity.reading.SegmentClick;
+import com.garrolin.appread.ui.activity.NovelActivity;
+import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Paragraph comments (J24) and share and report (J25) from the app's start: launcher, consent and
+ * activation, the log-in by phone code, then the book opened by its route (home opens no books yet).
+ */
+@RunWith(AppRunner.class)
+public class ReadCommentsTest {
+    private static final String ME = "10001";
+    private StubServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() {
+        server = AppDriver.server();
+        assertTrue(AppDriver.agree());
+        shadowOf(app).clearNextStartedActivities();
+        AppDriver.loginByPhone("13800000001");
+    }
+
+    private NovelActivity openDetail() {
+        ARouter.getInstance().build("/read/novel").withString("novel_id", "1001").navigation();
+        NovelActivity detail = (NovelActivity) AppDriver.next();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("星河旅人"), 50));
+        AppDriver.settle(50);
+        shadowOf(app).clearNextStartedActivities();
+        return detail;
+    }
+
+    private static PageLoader loader(ReadingActivity reader) {
+        try {
+            java.lang.reflect.Field f = ReadingActivity.class.getDeclaredField("pageLoader");
+            f.setAccessible(true);
+            return (PageLoader) f.get(reader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first chapter's text page in the reader opened by the detail page's "read". */
+    private ReadingActivity openChapter() {
+        AppDriver.click(openDetail().findViewById(R.id.tv_read));
+        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 50);
+        ReadingActivity reader = (ReadingActivity) AppDriver.next();
+        PageView pages = reader.findViewById(R.id.mPageView);
+        for (int i = 0; i < 5 && loader(reader).getSegmentClicks().size() < 4; i++) {
+            pages.turnToNext();
+            AppDriver.settle(100);
+        }
+        return reader;
+    }
+
+    /** The bubble the page drew at the end of paragraph {@code index}. */
+    private static SegmentClick bubble(ReadingActivity reader, int index) {
+        return loader(reader).getSegmentClicks().stream().filter(c -> c.getCommentId() == index).findFirst().orElseThrow();
+    }
+
+    /** Taps a paragraph's bubble and answers the comment dialog it opens. */
+    private static View tap(ReadingActivity reader, SegmentClick bubble) {
+        PageView pages = reader.findViewById(R.id.mPageView);
+        long t = SystemClock.uptimeMillis();
+        int x = bubble.getRect().centerX(), y = bubble.getRect().centerY();
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(100);
+        return AppDriver.top(reader);
+    }
+
+    /** "Say something" at the dialog's foot, the text typed and sent. */
+    private static void write(ReadingActivity reader, View dialog, String text) {
+        AppDriver.click(dialog.findViewById(R.id.rl_bottom).findViewById(R.id.tv_comment));
+        AppDriver.settle(50);
+        View input = AppDriver.top(reader);
+        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(text);
+        AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+    }
+
+    private JsonObject stored(String text) {
+        return server.store.find("replies", "replyContent", text);
+    }
+
+    /** J24: a paragraph's bubble shows its count; tapped, it lists the paragraph's comments; one written is stored and listed. */
+    @Test
+    public void paragraphComments() {
+        ReadingActivity reader = openChapter();
+        SegmentClick bubble = bubble(reader, 2);
+        int count = bubble.getCommentNum();
+        assertTrue("bubble count " + count, count >= 1);
+        View dialog = tap(reader, bubble);
+        AppDriver.screen("paragraph-comments", dialog);
+        assertTrue(AppDriver.texts(dialog).contains(count + " 条次元说"));
+        assertTrue(AppDriver.texts(dialog).contains("灯芯这一段写得真细"));
+
+        write(reader, dialog, "风里有灯");
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dialog).contains("风里有灯"), 50));
+        assertTrue(AppDriver.texts(dialog).contains((count + 1) + " 条次元说"));
+        JsonObject comment = stored("风里有灯");
+        assertEquals(ME, comment.get("cmUserId").getAsString());
+        assertEquals("100101", comment.get("chapterId").getAsString());
+        assertEquals(2, comment.get("paragraphIndex").getAsInt());
+    }
+
+    /** The first comment on a paragraph that has none lands on that paragraph and gives it its bubble count. */
+    @Test
+    public void firstCommentOnAParagraph() {
+        ReadingActivity reader = openChapter();
+        assertEquals(0, bubble(reader, 3).getCommentNum());
+        View dialog = tap(reader, bubble(reader, 3));
+        assertTrue(AppDriver.texts(dialog).contains("0 条次元说"));
+
+        write(reader, dialog, "灯不灭");
+        assertTrue(AppDriver.waitFor(() -> bubble(reader, 3).getCommentNum() == 1, 50));
+        assertEquals(3, stored("灯不灭").get("paragraphIndex").getAsInt());
+    }
+
+    /**
+     * J25: the detail page shares the book circle's post through the share sheet (the share SDK is a
+     * stand-in) and the share is recorded; its book share sheet's "report" reports the book.
+     */
+    @Test
+    public void shareAndReport() {
+        NovelActivity detail = openDetail();
+        JsonObject post = server.store.find("posts", "postId", "5001");
+        int shares = post.get("shareNum").getAsInt();
+        AppDriver.click(detail.findViewById(R.id.tv_share));
+        AppDriver.settle(50);
+        View sheet = AppDriver.top(detail);
+        AppDriver.screen("share-post", sheet);
+        AppDriver.click(sheet.findViewById(com.garrolin.libservice.R.id.tv_wx));
+        assertTrue(AppDriver.waitFor(() -> post.get("shareNum").getAsInt() == shares + 1, 50));
+        TextView label = detail.findViewById(R.id.tv_share);
+        assertTrue(AppDriver.waitFor(() -> label.getText().toString().equals(String.valueOf(shares + 1)), 50));
+
+        int reports = server.store.objects("reports").size();
+        AppDriver.click(detail.findViewById(R.id.iv_share));
+        AppDriver.settle(50);
+        AppDriver.click(AppDriver.top(detail).findViewById(R.id.tv_report));
+        AppDriver.settle(50);
+        View report = AppDriver.top(detail);
+        AppDriver.screen("report", report);
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_3));
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_report));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("reports").size() == reports + 1, 50));
+        JsonObject stored = server.store.objects("reports").get(reports);
+        assertEquals(ME, stored.get("cmUserId").getAsString());
+        assertEquals("1001", stored.get("commentId").getAsString());
+        assertEquals("3", stored.get("reportType").getAsString());
+    }
+}
