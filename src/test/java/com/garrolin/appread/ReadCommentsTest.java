@@ -172,6 +172,7 @@ public class ReadCommentsTest {
         JsonObject stored = server.store.objects("reports").get(reports);
         assertEquals(ME, stored.get("cmUserId").getAsString());
         assertEquals("1001", stored.get("commentId").getAsString());
+        assertEquals("7", stored.get("commentType").getAsString());
         assertEquals("3", stored.get("reportType").getAsString());
     }
 }
