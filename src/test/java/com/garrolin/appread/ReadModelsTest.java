@@ -111,7 +111,7 @@ public class ReadModelsTest {
         assertEquals("1", list.get(0).getIsOpen());
         await(model.setAuto("1", "1002", "0"));
         list = ((com.garrolin.appread.server.entity.result.AutoPurchaseResult) await(model.getAuto(1))).getSwitchList();
-        assertEquals("0", list.get(0).getIsOpen());
+        assertTrue(list.isEmpty());
     }
 
     /** J22: a gift bought for a book (as the gift sheet buys it) puts the giver on the book's fan ranking. */

@@ -145,7 +145,8 @@ public class ReaderToolsTest {
         assertTrue(ReadSettings.getInstance().isModeScroll());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_recycler).getVisibility());
         ReadAdapter pagesInList = (ReadAdapter) ((RecyclerView) reader.findViewById(R.id.rvList)).getAdapter();
-        assertTrue(AppDriver.waitFor(() -> pagesInList.getData().stream().anyMatch(p -> text(p).contains("夜里起了风")), 50));
+        // the chapter the reader is on (the one of the book's reading record, which an earlier test may have moved on)
+        assertTrue(AppDriver.waitFor(() -> pagesInList.getData().stream().anyMatch(p -> text(p).contains("阿远")), 50));
         press(reader.findViewById(R.id.ll_page));
         press(AppDriver.top(reader).findViewById(R.id.rl_cover));
         assertEquals("左右滑动", text(reader, R.id.tv_page));
