@@ -247,6 +247,40 @@ public class ReaderToolsTest {
         }
     }
 
+    /**
+     * The reader's download button keeps the chapters a user may read: the free ones, and a bought one
+     * under the user's own name; a locked one is left out.
+     */
+    @Test
+    public void readerDownloadKeepsWhatTheUserMayRead() {
+        AppDriver.loginByPhone(PHONE);
+        JsonObject bought = new JsonObject();
+        bought.add("cmUserId", server.store.find("users", "phone", PHONE).get("cmUserId"));
+        bought.addProperty("bookId", 1001);
+        bought.addProperty("chapterId", 100103);
+        server.store.array("purchases").add(bought);
+        try {
+            ReadingActivity reader = openReader("1001", "星河旅人");
+            FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
+            tapCentre(reader.findViewById(R.id.mPageView));
+            press(reader.findViewById(R.id.iv_download));
+            View sheet = AppDriver.top(reader);
+            press(sheet.findViewById(R.id.tv_download));
+            press(sheet.findViewById(R.id.ll_pay));
+            java.io.File folder = new java.io.File(StoragePaths.CHAPTER_PATH + "1001");
+            assertTrue(AppDriver.waitFor(() -> folder.list() != null && folder.list().length >= 3, 50));
+            AppDriver.settle(20);
+            String[] files = folder.list();
+            java.util.Arrays.sort(files);
+            assertEquals(3, files.length);
+            assertEquals("100101_encrypt1.acg", files[0]);
+            assertEquals("100102_encrypt1.acg", files[1]);
+            assertTrue(files[2], files[2].matches("100103_[0-9]+_encrypt1\\.acg"));
+        } finally {
+            server.store.array("purchases").remove(bought);
+        }
+    }
+
     private static String text(TxtPage page) {
         StringBuilder out = new StringBuilder();
         if (page.getLines() != null) for (Line line : page.getLines()) out.append(line.getText());
