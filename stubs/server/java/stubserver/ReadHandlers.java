@@ -146,6 +146,8 @@ public final class ReadHandlers {
             user.addProperty(field, count(user, field) - n);
             String total = month ? "ticketMonthCount" : "ticketDayCount";
             book.addProperty(total, count(book, total) + n);
+            // The book's pages show the monthly tickets of all time (totalMonthCount).
+            if (month) book.addProperty("totalMonthCount", count(book, "totalMonthCount") + n);
             addFans(call, user, book, n * 10);
             return null;
         });
@@ -482,6 +484,9 @@ public final class ReadHandlers {
         for (String k : new String[] {"imgUrl", "sex", "frame", "readerLevelCode", "readerLevelName", "vipLevelCode", "vipLevelName"}) {
             if (user.has(k)) o.add(k, user.get(k));
         }
+        // Every user has a reader level and a VIP level (the rank views read both codes).
+        if (!o.has("readerLevelCode")) o.addProperty("readerLevelCode", "1");
+        if (!o.has("vipLevelCode")) o.addProperty("vipLevelCode", "0");
         o.add("bookId", book.get("bookId"));
         o.add("bookName", book.get("bookName"));
         o.addProperty("fansValue", value);
