@@ -93,21 +93,24 @@ public class ReadSocialTest {
         assertEquals("1", ((TextView) fans.findViewById(R.id.tv_rank)).getText().toString());
     }
 
-    /** J22 tickets: the monthly ticket tab spends one of the user's monthly tickets on the book, and its page counts it. */
+    /** J22 tickets: the monthly ticket tab's number picker spends that many of the user's monthly tickets on the book, and its page counts them. */
     @Test
-    public void monthlyTicket() {
+    public void monthlyTickets() {
         JsonObject user = server.store.find("users", "phone", PHONE);
-        user.addProperty("monthCount", 1);
+        user.addProperty("monthCount", 2);
         Activity detail = detail("1002", "长夜书");
         AppDriver.click(detail.findViewById(R.id.ll_month));
-        assertTrue(AppDriver.waitFor(() -> shows(AppDriver.top(detail), "拥有：1月票"), 50));
-        AppDriver.click(AppDriver.top(detail).findViewById(R.id.tv_go));
+        assertTrue(AppDriver.waitFor(() -> shows(AppDriver.top(detail), "拥有：2月票"), 50));
+        AppDriver.click(AppDriver.top(detail).findViewById(R.id.tv_count));
+        View picker = AppDriver.top(detail);
+        ((TextView) picker.findViewById(R.id.etNum)).setText("2");
+        AppDriver.click(picker.findViewById(R.id.tv_send));
         assertTrue(AppDriver.waitFor(() -> user.get("monthCount").getAsInt() == 0, 50));
         String total = server.store.find("books", "bookId", "1002").get("totalMonthCount").getAsString();
         assertTrue(AppDriver.waitFor(() -> total.contentEquals(((TextView) detail.findViewById(R.id.tv_month)).getText()), 50));
     }
 
-    /** J23: turning past the last page of a finished book opens its end page: finished, with the books its readers also read. */
+    /** J23: turning past the last page of a finished book opens its end page: finished, the books its readers also read, auto-subscribe. */
     @Test
     public void endOfBook() {
         Activity detail = detail("1006", "山海小馆");
@@ -128,5 +131,8 @@ public class ReadSocialTest {
         AppDriver.screen("end", end.getWindow().getDecorView());
         assertTrue(shows(end.getWindow().getDecorView(), "星河旅人"));
         assertTrue(shows(end.getWindow().getDecorView(), "全书完"));
+        // its switch subscribes the user to the book's new chapters
+        AppDriver.click(end.findViewById(R.id.iv_switch));
+        assertTrue(AppDriver.waitFor(() -> end.findViewById(R.id.iv_switch).isSelected(), 50));
     }
 }
