@@ -39,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.Arrays;
+
 import storage.StoragePaths;
 import stubserver.StubServer;
 
@@ -95,6 +98,17 @@ public class ReaderToolsTest {
         AppDriver.settle(20);
     }
 
+    /** The page-mode sheet of the reader's menu (a tap in the page's middle, settings, page mode), and a mode of it. */
+    private static void pageMode(ReadingActivity reader, int mode) {
+        if (reader.findViewById(R.id.ll_bottom).getVisibility() != View.VISIBLE) {
+            tapCentre(reader.findViewById(R.id.mPageView));
+            assertEquals(View.VISIBLE, reader.findViewById(R.id.ll_bottom).getVisibility());
+            press(reader.findViewById(R.id.iv_setting));
+        }
+        press(reader.findViewById(R.id.ll_page));
+        press(AppDriver.top(reader).findViewById(mode));
+    }
+
     /**
      * J12: the menu's page-mode sheet switches the reader to the simulated page turn; on the settings
      * screen the paragraph comments are hidden and the screen kept on, which the reader takes when
@@ -103,11 +117,7 @@ public class ReaderToolsTest {
     @Test
     public void readerSettings() {
         ReadingActivity reader = openReader("1001", "星河旅人");
-        tapCentre(reader.findViewById(R.id.mPageView));
-        assertEquals(View.VISIBLE, reader.findViewById(R.id.ll_bottom).getVisibility());
-        press(reader.findViewById(R.id.iv_setting));
-        press(reader.findViewById(R.id.ll_page));
-        press(AppDriver.top(reader).findViewById(R.id.rl_simulate));
+        pageMode(reader, R.id.rl_simulate);
         assertEquals("仿真翻页", text(reader, R.id.tv_page));
         assertEquals(PageMode.SIMULATION, ReadSettings.getInstance().getPageMode());
 
@@ -137,18 +147,14 @@ public class ReaderToolsTest {
     @Test
     public void scrollModeOverridesThePageMode() {
         ReadingActivity reader = openReader("1001", "星河旅人");
-        tapCentre(reader.findViewById(R.id.mPageView));
-        press(reader.findViewById(R.id.iv_setting));
-        press(reader.findViewById(R.id.ll_page));
-        press(AppDriver.top(reader).findViewById(R.id.rl_scroll));
+        pageMode(reader, R.id.rl_scroll);
         assertEquals("上下滑动", text(reader, R.id.tv_page));
         assertTrue(ReadSettings.getInstance().isModeScroll());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.rl_recycler).getVisibility());
         ReadAdapter pagesInList = (ReadAdapter) ((RecyclerView) reader.findViewById(R.id.rvList)).getAdapter();
         // the chapter the reader is on (the one of the book's reading record, which an earlier test may have moved on)
         assertTrue(AppDriver.waitFor(() -> pagesInList.getData().stream().anyMatch(p -> text(p).contains("阿远")), 50));
-        press(reader.findViewById(R.id.ll_page));
-        press(AppDriver.top(reader).findViewById(R.id.rl_cover));
+        pageMode(reader, R.id.rl_cover);
         assertEquals("左右滑动", text(reader, R.id.tv_page));
         assertFalse(ReadSettings.getInstance().isModeScroll());
         assertEquals(PageMode.COVER, ReadSettings.getInstance().getPageMode());
@@ -225,12 +231,10 @@ public class ReaderToolsTest {
         RecyclerView list = chapters.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("第2章"), 50));
         ChapterAdapter adapter = (ChapterAdapter) list.getAdapter();
-        int at = -1;
-        for (int i = 0; i < adapter.getData().size(); i++) if ("第2章".equals(adapter.getItem(i).getChapterName())) at = i;
+        int at = adapter.getData().indexOf(adapter.getData().stream().filter(c -> "第2章".equals(c.getChapterName())).findFirst().get());
         Chapter second = adapter.getItem(at);
-        View item = row(list, at);
         assertFalse(FileCacheUtil.isChapterCached(second, "1001"));
-        press(item.findViewById(R.id.iv_download));
+        press(row(list, at).findViewById(R.id.iv_download));
         assertTrue(AppDriver.waitFor(() -> FileCacheUtil.isChapterCached(second, "1001"), 50));
         String cached = FileCacheUtil.readTextWithIndent(FileCacheUtil.getChapterFile(second, "1001"));
         assertFalse(cached.contains("天亮时"));
@@ -267,15 +271,12 @@ public class ReaderToolsTest {
             View sheet = AppDriver.top(reader);
             press(sheet.findViewById(R.id.tv_download));
             press(sheet.findViewById(R.id.ll_pay));
-            java.io.File folder = new java.io.File(StoragePaths.CHAPTER_PATH + "1001");
+            File folder = new File(StoragePaths.CHAPTER_PATH + "1001");
             assertTrue(AppDriver.waitFor(() -> folder.list() != null && folder.list().length >= 3, 50));
             AppDriver.settle(20);
             String[] files = folder.list();
-            java.util.Arrays.sort(files);
-            assertEquals(3, files.length);
-            assertEquals("100101_encrypt1.acg", files[0]);
-            assertEquals("100102_encrypt1.acg", files[1]);
-            assertTrue(files[2], files[2].matches("100103_[0-9]+_encrypt1\\.acg"));
+            Arrays.sort(files);
+            assertTrue(Arrays.toString(files), Arrays.toString(files).matches("\\[100101_encrypt1.acg, 100102_encrypt1.acg, 100103_[0-9]+_encrypt1.acg]"));
         } finally {
             server.store.array("purchases").remove(bought);
         }
@@ -289,14 +290,8 @@ public class ReaderToolsTest {
 
     /** The text of the reader's current page (the page view draws it; the loader holds it). */
     private static String pageText(ReadingActivity reader) {
-        try {
-            java.lang.reflect.Field f = ReadingActivity.class.getDeclaredField("pageLoader");
-            f.setAccessible(true);
-            PageLoader loader = (PageLoader) f.get(reader);
-            TxtPage page = loader == null ? null : loader.getCurrentPage();
-            return page == null || page.getLines() == null ? null : text(page);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        PageLoader loader = org.robolectric.util.ReflectionHelpers.getField(reader, "pageLoader");
+        TxtPage page = loader == null ? null : loader.getCurrentPage();
+        return page == null || page.getLines() == null ? null : text(page);
     }
 }
