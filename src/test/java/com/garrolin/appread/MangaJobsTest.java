@@ -38,14 +38,10 @@ import java.util.List;
 public class MangaJobsTest {
 
     @Before
-    public void start() throws ReflectiveOperationException {
+    public void start() {
         if (Boolean.getBoolean("read.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         assertTrue(AppDriver.agree());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // ARouter starts once per test JVM; each test has its own Application to start screens from
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     private static boolean shows(Activity screen, String text) {
