@@ -123,7 +123,8 @@ public class MangaJobsTest {
 
     /**
      * J13: "read" on the detail page opens the reader on the first chapter, whose pages show; the
-     * toolbar's chapter sheet reaches the next chapter; the detail's chapter list opens the reader too.
+     * toolbar's next-chapter button moves on to the next chapter and its chapter sheet back to the
+     * first; the detail's chapter list opens the reader on the chapter tapped.
      */
     @Test
     public void readManga() {
@@ -132,10 +133,12 @@ public class MangaJobsTest {
         assertTrue(shows(reader, "第1话 猫来了") && shows(reader, "1/2"));
         AppDriver.screen("manga-reader", reader.getWindow().getDecorView());
         showToolbar(reader);
-        pickChapter(reader, "第2话 猫的午睡");
-        assertTrue(AppDriver.waitFor(() -> pages(reader).get(0).getChapterId() == 200202, 50));
-        assertEquals(3, pages(reader).size());
-        assertTrue(shows(reader, "第2话 猫的午睡") && shows(reader, "2/2"));
+        AppDriver.click(reader.findViewById(R.id.iv_progress_port));
+        AppDriver.click(reader.findViewById(R.id.iv_chapter_next_port));
+        assertTrue(AppDriver.waitFor(() -> shows(reader, "第2话 猫的午睡") && shows(reader, "2/2"), 50));
+        assertEquals(3, pages(reader).stream().filter(p -> p.getChapterId() == 200202).count());
+        pickChapter(reader, "第1话 猫来了");
+        assertTrue(AppDriver.waitFor(() -> shows(reader, "1/2") && pages(reader).get(0).getChapterId() == 200201, 50));
         AppDriver.click(reader.findViewById(R.id.iv_option));
         AppDriver.settle(50);
         assertTrue(shows(reader, "订阅下一话"));
