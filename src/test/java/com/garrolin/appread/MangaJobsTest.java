@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +132,9 @@ public class MangaJobsTest {
         MangaActivity reader = openReader("2002", "猫的日常");
         assertEquals(200201, pages(reader).get(0).getChapterId());
         assertTrue(shows(reader, "第1话 猫来了") && shows(reader, "1/2"));
+        RecyclerView shown = reader.findViewById(R.id.rvList);
+        assertTrue("the first page's image", AppDriver.waitFor(() -> shown.getChildCount() > 0
+                && ((ImageView) shown.getChildAt(0).findViewById(R.id.iv_manga)).getDrawable() != null, 50));
         AppDriver.screen("manga-reader", reader.getWindow().getDecorView());
         showToolbar(reader);
         AppDriver.click(reader.findViewById(R.id.iv_progress_port));
