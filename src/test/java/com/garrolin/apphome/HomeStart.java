@@ -30,15 +30,7 @@ final class HomeStart {
 
     /** The first shown text view under root with exactly this text, or null. */
     static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AppDriver.find(root, text);
     }
 
     /** Taps the text (or the nearest clickable view holding it) and lets the app answer. */

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.ui.activity.MangaActivity;
 import com.garrolin.appread.ui.activity.MangaChaptersActivity;
 import com.garrolin.appread.ui.adapter.BaseMangaAdapter;
@@ -33,7 +32,7 @@ import java.util.List;
 
 /**
  * The manga jobs from the app's start: consent and activation, then the manga's detail page opened
- * by its route as the book city's manga cards open it, then the clicks a reader makes.
+ * from its card in the home screen's book city (the comics channel), then the clicks a reader makes.
  */
 @RunWith(AppRunner.class)
 public class MangaJobsTest {
@@ -51,20 +50,14 @@ public class MangaJobsTest {
     }
 
     /** Opens the detail page as a manga card does and lets its own calls finish. */
-    private static MangaDetailActivity openDetail(String bookId, String bookName) {
-        ARouter.getInstance().build("/read/manga/detail").withString("novel_id", bookId).navigation();
-        Activity screen = AppDriver.next();
-        assertNotNull(screen);
-        assertTrue(AppDriver.waitFor(() -> shows(screen, bookName), 50));
-        AppDriver.settle(50);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return (MangaDetailActivity) screen;
+    private static MangaDetailActivity openDetail(String bookName) {
+        return (MangaDetailActivity) AppDriver.openBook(bookName);
     }
 
     /** J09: the manga's detail page shows its name, author, state and chapters from the store. */
     @Test
     public void mangaDetail() {
-        MangaDetailActivity detail = openDetail("2003", "纸鹤飞行日记");
+        MangaDetailActivity detail = openDetail("纸鹤飞行日记");
         AppDriver.screen("manga-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail, "木子"));
         assertTrue(shows(detail, "完本 | 漫画 | 3话"));
@@ -105,8 +98,8 @@ public class MangaJobsTest {
     }
 
     /** Opens the reader from the detail page's "read" and waits for its pages. */
-    private static MangaActivity openReader(String bookId, String bookName) {
-        MangaDetailActivity detail = openDetail(bookId, bookName);
+    private static MangaActivity openReader(String bookName) {
+        MangaDetailActivity detail = openDetail(bookName);
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         MangaActivity reader = (MangaActivity) AppDriver.next();
@@ -129,7 +122,7 @@ public class MangaJobsTest {
      */
     @Test
     public void readManga() {
-        MangaActivity reader = openReader("2002", "猫的日常");
+        MangaActivity reader = openReader("猫的日常");
         assertEquals(200201, pages(reader).get(0).getChapterId());
         assertTrue(shows(reader, "第1话 猫来了") && shows(reader, "1/2"));
         RecyclerView shown = reader.findViewById(R.id.rvList);
@@ -147,7 +140,7 @@ public class MangaJobsTest {
         AppDriver.settle(50);
         assertTrue(shows(reader, "订阅下一话"));
 
-        MangaDetailActivity detail = openDetail("2002", "猫的日常");
+        MangaDetailActivity detail = openDetail("猫的日常");
         AppDriver.click(detail.findViewById(R.id.tv_chapters));
         MangaChaptersActivity list = (MangaChaptersActivity) AppDriver.next();
         assertTrue(AppDriver.waitFor(() -> shows(list, "第2话 猫的午睡"), 50));
@@ -166,7 +159,7 @@ public class MangaJobsTest {
     public void lockedChapterNeedsCoins() {
         AppDriver.loginByPhone("13800000131");
         JsonObject user = AppDriver.server().store.find("users", "phone", "13800000131");
-        MangaActivity reader = openReader("2003", "纸鹤飞行日记");
+        MangaActivity reader = openReader("纸鹤飞行日记");
         pickChapter(reader, "第2话");
         assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader).findViewById(R.id.tv_subscribe) != null, 50));
         AppDriver.screen("manga-locked", AppDriver.top(reader));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.component.reading.PageLoader;
 import com.garrolin.appread.component.reading.PageView;
 import com.garrolin.appread.server.entity.reading.SegmentClick;
@@ -30,7 +29,7 @@ import stubserver.StubServer;
 
 /**
  * Paragraph comments (J24) and share and report (J25) from the app's start: launcher, consent and
- * activation, the log-in by phone code, then the book opened by its route (home opens no books yet).
+ * activation, the log-in by phone code, then the book opened from its card in the home screen's book city.
  */
 @RunWith(AppRunner.class)
 public class ReadCommentsTest {
@@ -47,12 +46,7 @@ public class ReadCommentsTest {
     }
 
     private NovelActivity openDetail() {
-        ARouter.getInstance().build("/read/novel").withString("novel_id", "1001").navigation();
-        NovelActivity detail = (NovelActivity) AppDriver.next();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("星河旅人"), 50));
-        AppDriver.settle(50);
-        shadowOf(app).clearNextStartedActivities();
-        return detail;
+        return (NovelActivity) AppDriver.openBook("星河旅人");
     }
 
     private static PageLoader loader(ReadingActivity reader) {

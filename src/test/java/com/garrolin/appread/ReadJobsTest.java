@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.ui.activity.ChaptersActivity;
 import com.garrolin.appread.component.reading.PageLoader;
 import com.garrolin.appread.component.reading.PageView;
@@ -35,8 +34,7 @@ import stubserver.StubServer;
 
 /**
  * The reading jobs from the app's start: the launcher's consent and the device's activation, then
- * the book opened by its route with ARouter as the book city and the shelf open it (the home screen's
- * book cards come with the home part), then the clicks a reader makes.
+ * the book's card tapped in the home screen's book city, then the clicks a reader makes.
  */
 @RunWith(AppRunner.class)
 public class ReadJobsTest {
@@ -62,14 +60,6 @@ public class ReadJobsTest {
         return user;
     }
 
-    /** Opens a path as the app's book cards do and starts the screen it asked for. */
-    private static Activity open(String path, String key, String value) {
-        ARouter.getInstance().build(path).withString(key, value).navigation();
-        Activity screen = AppDriver.next();
-        assertNotNull("nothing opened " + path, screen);
-        return screen;
-    }
-
     private static boolean shows(Activity screen, String text) {
         List<String> texts = AppDriver.texts(AppDriver.top(screen));
         for (String t : texts) if (t.contains(text)) return true;
@@ -79,9 +69,7 @@ public class ReadJobsTest {
     /** J08: the novel's detail page shows the book from the store, its author and its chapters. */
     @Test
     public void novelDetail() {
-        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", "1001");
-        assertTrue(AppDriver.waitFor(() -> shows(detail, "星河旅人"), 50));
-        AppDriver.settle(50);
+        NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
         AppDriver.screen("novel-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail, "青木"));
     }
@@ -89,7 +77,7 @@ public class ReadJobsTest {
     /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
     @Test
     public void chapterList() {
-        NovelActivity detail = openDetail("1001", "星河旅人");
+        NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
         AppDriver.click(detail.findViewById(R.id.tv_chapters));
         Activity list = AppDriver.next();
         assertTrue(list instanceof ChaptersActivity);
@@ -127,7 +115,7 @@ public class ReadJobsTest {
     @Test
     public void readChapter() {
         // the book opens on its cover page (the book's frame); the chapter's text follows it
-        ReadingActivity reader = openReader("1001", "星河旅人");
+        ReadingActivity reader = openReader("星河旅人");
         PageView pages = reader.findViewById(R.id.mPageView);
         turnUntil(reader, pages, "夜里起了风");
         assertTrue("first chapter: " + pageText(reader), pageText(reader).contains("夜里起了风"));
@@ -136,22 +124,9 @@ public class ReadJobsTest {
         assertTrue("second chapter: " + pageText(reader), pageText(reader).contains("天亮时"));
     }
 
-    /**
-     * Opens the detail page and lets its calls finish. Opened by a guest, it asks for the charge list and
-     * (twice) the discount, which the stand-in answers 402, each queueing the fast log-in: those are not
-     * a tap's, so they are dropped and the tap's screen comes next.
-     */
-    private static NovelActivity openDetail(String bookId, String bookName) {
-        NovelActivity detail = (NovelActivity) open("/read/novel", "novel_id", bookId);
-        assertTrue(AppDriver.waitFor(() -> shows(detail, bookName), 50));
-        AppDriver.settle(50);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return detail;
-    }
-
     /** Opens the reader from the detail page's "read" and waits for its first page. */
-    private ReadingActivity openReader(String bookId, String bookName) {
-        NovelActivity detail = openDetail(bookId, bookName);
+    private ReadingActivity openReader(String bookName) {
+        NovelActivity detail = (NovelActivity) AppDriver.openBook(bookName);
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         ReadingActivity reader = (ReadingActivity) AppDriver.next();
@@ -166,7 +141,7 @@ public class ReadJobsTest {
     @Test
     public void buyChapter() {
         JsonObject user = logIn();
-        ReadingActivity reader = openReader("1002", "长夜书");
+        ReadingActivity reader = openReader("长夜书");
         PageView pages = reader.findViewById(R.id.mPageView);
         turnUntil(reader, pages, "原来信是老人年轻时");
         assertTrue("locked chapter: " + pageText(reader), String.valueOf(pageText(reader)).contains("原来信是老人年轻时"));

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.ui.activity.NovelFansActivity;
 import com.garrolin.appread.ui.activity.ReadEndActivity;
 import com.garrolin.appread.component.reading.PageView;
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J22 gifts and fan ranking, J23 the end of a book: from the start, the book opened by its route. */
+/** J22 gifts and fan ranking, J23 the end of a book: from the start, the book opened from its card in the book city. */
 @RunWith(AppRunner.class)
 public class ReadSocialTest {
     private static final String PHONE = "13800000522";
@@ -37,13 +36,6 @@ public class ReadSocialTest {
         if (Boolean.getBoolean("read.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         assertTrue(AppDriver.agree());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         AppDriver.loginByPhone(PHONE);
     }
 
@@ -52,20 +44,15 @@ public class ReadSocialTest {
         return false;
     }
 
-    private static Activity detail(String bookId, String bookName) {
-        ARouter.getInstance().build("/read/novel").withString("novel_id", bookId).navigation();
-        Activity detail = AppDriver.next();
-        assertTrue(AppDriver.waitFor(() -> shows(detail.getWindow().getDecorView(), bookName), 50));
-        AppDriver.settle(50);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return detail;
+    private static Activity detail(String bookName) {
+        return AppDriver.openBook(bookName);
     }
 
     /** J22: a reward from the detail page: refused without coins (recharge page), through after a credit; the fan ranking shows the sender. */
     @Test
     public void giftAndFans() {
         JsonObject user = server.store.find("users", "phone", PHONE);
-        Activity detail = detail("1001", "星河旅人");
+        Activity detail = detail("星河旅人");
         AppDriver.click(detail.findViewById(R.id.ll_reward));
         assertTrue(AppDriver.waitFor(() -> shows(AppDriver.top(detail), "纸灯笼"), 50));
         View sheet = AppDriver.top(detail);
@@ -83,7 +70,7 @@ public class ReadSocialTest {
         assertTrue(AppDriver.waitFor(() -> user.get("currencyBalance").getAsInt() == 0, 50));
 
         // the book opened again lists its fans, and their ranking opens with the sender first
-        Activity again = detail("1001", "星河旅人");
+        Activity again = detail("星河旅人");
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_fans).getVisibility());
         AppDriver.click(again.findViewById(R.id.tv_fans));
         Activity fans = AppDriver.next();
@@ -98,7 +85,7 @@ public class ReadSocialTest {
     public void monthlyTickets() {
         JsonObject user = server.store.find("users", "phone", PHONE);
         user.addProperty("monthCount", 2);
-        Activity detail = detail("1002", "长夜书");
+        Activity detail = detail("长夜书");
         AppDriver.click(detail.findViewById(R.id.ll_month));
         assertTrue(AppDriver.waitFor(() -> shows(AppDriver.top(detail), "拥有：2月票"), 50));
         AppDriver.click(AppDriver.top(detail).findViewById(R.id.tv_count));
@@ -113,7 +100,7 @@ public class ReadSocialTest {
     /** J23: turning past the last page of a finished book opens its end page: finished, the books its readers also read, auto-subscribe. */
     @Test
     public void endOfBook() {
-        Activity detail = detail("1006", "山海小馆");
+        Activity detail = detail("山海小馆");
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
         Activity reader = AppDriver.next();
@@ -127,10 +114,10 @@ public class ReadSocialTest {
         assertNotNull("no end page", next);
         Activity end = AppDriver.next();
         assertTrue(end instanceof ReadEndActivity);
-        AppDriver.waitFor(() -> shows(end.getWindow().getDecorView(), "星河旅人"), 50);
+        // the recommendations and the book's state come by their own calls
+        assertTrue(AppDriver.texts(end.getWindow().getDecorView()).toString(), AppDriver.waitFor(() ->
+                shows(end.getWindow().getDecorView(), "星河旅人") && shows(end.getWindow().getDecorView(), "全书完"), 50));
         AppDriver.screen("end", end.getWindow().getDecorView());
-        assertTrue(shows(end.getWindow().getDecorView(), "星河旅人"));
-        assertTrue(shows(end.getWindow().getDecorView(), "全书完"));
         // its switch subscribes the user to the book's new chapters
         AppDriver.click(end.findViewById(R.id.iv_switch));
         assertTrue(AppDriver.waitFor(() -> end.findViewById(R.id.iv_switch).isSelected(), 50));

@@ -66,18 +66,14 @@ public class ReaderToolsTest {
         return AppDriver.next();
     }
 
-    /** The book's detail page by its route, as the book city and the shelf open it. */
-    private static NovelActivity openDetail(String bookId, String bookName) {
-        ARouter.getInstance().build("/read/novel").withString("novel_id", bookId).navigation();
-        NovelActivity detail = (NovelActivity) AppDriver.next();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(AppDriver.top(detail)).contains(bookName), 50));
-        AppDriver.settle(50);
-        return detail;
+    /** The book's detail page, from its card in the book city. */
+    private static NovelActivity openDetail(String bookName) {
+        return (NovelActivity) AppDriver.openBook(bookName);
     }
 
     /** The detail page's "read". */
-    private static ReadingActivity openReader(String bookId, String bookName) {
-        NovelActivity detail = openDetail(bookId, bookName);
+    private static ReadingActivity openReader(String bookName) {
+        NovelActivity detail = openDetail(bookName);
         ReadingActivity reader = (ReadingActivity) tap(detail.findViewById(R.id.tv_read));
         AppDriver.settle(50);
         return reader;
@@ -116,7 +112,7 @@ public class ReaderToolsTest {
      */
     @Test
     public void readerSettings() {
-        ReadingActivity reader = openReader("1001", "星河旅人");
+        ReadingActivity reader = openReader("星河旅人");
         pageMode(reader, R.id.rl_simulate);
         assertEquals("仿真翻页", text(reader, R.id.tv_page));
         assertEquals(PageMode.SIMULATION, ReadSettings.getInstance().getPageMode());
@@ -134,7 +130,7 @@ public class ReaderToolsTest {
 
         reader.finish();
         AppDriver.destroyFinished();
-        ReadingActivity again = openReader("1001", "星河旅人");
+        ReadingActivity again = openReader("星河旅人");
         assertEquals("仿真翻页", text(again, R.id.tv_page));
         assertEquals("隐藏", text(again, R.id.tv_segment));
         assertTrue(keepsScreenOn(again));
@@ -146,7 +142,7 @@ public class ReaderToolsTest {
      */
     @Test
     public void scrollModeOverridesThePageMode() {
-        ReadingActivity reader = openReader("1001", "星河旅人");
+        ReadingActivity reader = openReader("星河旅人");
         pageMode(reader, R.id.rl_scroll);
         assertEquals("上下滑动", text(reader, R.id.tv_page));
         assertTrue(ReadSettings.getInstance().isModeScroll());
@@ -189,7 +185,7 @@ public class ReaderToolsTest {
     @Test
     public void autoSubscribe() {
         AppDriver.loginByPhone(PHONE);
-        ReadingActivity reader = openReader("1002", "长夜书");
+        ReadingActivity reader = openReader("长夜书");
         tapCentre(reader.findViewById(R.id.mPageView));
         press(reader.findViewById(R.id.iv_option));
         assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader) != reader.getWindow().getDecorView(), 50));
@@ -226,7 +222,7 @@ public class ReaderToolsTest {
     public void offlineDownload() {
         // as on a fresh install (the cache folder outlives a test: a reader opened earlier filled it)
         FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
-        NovelActivity detail = openDetail("1001", "星河旅人");
+        NovelActivity detail = openDetail("星河旅人");
         ChaptersActivity chapters = (ChaptersActivity) tap(detail.findViewById(R.id.tv_chapters));
         RecyclerView list = chapters.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("第2章"), 50));
@@ -264,7 +260,7 @@ public class ReaderToolsTest {
         bought.addProperty("chapterId", 100103);
         server.store.array("purchases").add(bought);
         try {
-            ReadingActivity reader = openReader("1001", "星河旅人");
+            ReadingActivity reader = openReader("星河旅人");
             FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
             tapCentre(reader.findViewById(R.id.mPageView));
             press(reader.findViewById(R.id.iv_download));

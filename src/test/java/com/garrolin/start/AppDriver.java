@@ -62,6 +62,48 @@ public final class AppDriver {
         return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 100);
     }
 
+    /**
+     * Opens a book as a reader does: the home screen (/home/home, as the launcher opens it), the book
+     * city's card of the book on its channel's page tapped; answers the detail page it opens once its own
+     * calls are done (the screens they ask for meanwhile, such as a guest's quick log-in, are dropped).
+     */
+    public static Activity openBook(String name) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/home").navigation();
+        Activity home = next();
+        settle(100);
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(com.garrolin.apphome.R.id.vp_shop);
+        View card = null;
+        for (int i = 0; card == null && i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i);
+            settle(50);
+            card = find(pager, name);
+        }
+        if (card == null) throw new AssertionError("no card of " + name + " in the book city");
+        while (!card.isClickable()) card = (View) card.getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(card);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
+        Activity detail = next();
+        if (detail == null || !waitFor(() -> texts(top(detail)).contains(name), 50)) throw new AssertionError(name + " did not open");
+        settle(50);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return detail;
+    }
+
+    /** The first shown text view under root with exactly this text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper (and its delayed posts, up to {@code ms} of clock) until the condition holds. */
     public static boolean waitFor(BooleanSupplier done, long ms) {
         long end = System.currentTimeMillis() + 30_000;
