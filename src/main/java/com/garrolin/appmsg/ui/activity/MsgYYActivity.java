@@ -1,131 +1,33 @@
 package com.garrolin.appmsg.ui.activity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.garrolin.appmsg.R;
-import com.garrolin.appmsg.R2;
-import com.garrolin.appmsg.server.entity.MsgItem;
-import com.garrolin.appmsg.server.entity.MsgJump;
-import com.garrolin.appmsg.ui.adapter.MsgYYAdapter;
-import com.garrolin.appmsg.ui.contract.MsgListContract;
-import com.garrolin.appmsg.ui.presenter.MsgListPresenter;
-import com.garrolin.libbase.base.activity.BasePresenterActivity;
-import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.component.common.StateView;
-
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import app.util2.ToastUtils;
-
-import java.util.ArrayList;
+import com.garrolin.appmsg.R;
+import com.garrolin.appmsg.server.entity.MsgItem;
+import com.garrolin.appmsg.ui.adapter.MsgYYAdapter;
+import com.garrolin.appmsg.ui.presenter.MsgListPresenter;
+import com.garrolin.libbase.base.adapter.BaseAdapter;
 
 /**
  * Books recommended to the user; a tap opens the book.
  */
 @Route(path = "/msg/yy")
-public class MsgYYActivity extends BasePresenterActivity<MsgListPresenter> implements MsgListContract.IView {
-    @BindView(R2.id.rv_list)
-    MyRecyclerView rvList;
-    @BindView(R2.id.stateView)
-    StateView stateView;
-    @BindView(R2.id.mFreshView)
-    MyRefreshLayout mFreshView;
-
-    @Autowired(name = "channelId")
-    int channelId;
-
-    private MsgYYAdapter adapter;
-
+public class MsgYYActivity extends MsgListBaseActivity<MsgListPresenter> {
     @Override
     protected int getLayoutId() {
         return R.layout.msg_activity_yy;
     }
 
     @Override
-    protected void initViews() {
-        adapter = new MsgYYAdapter(this);
-        rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rvList.setAdapter(adapter);
+    protected BaseAdapter<MsgItem, ?> createAdapter() {
+        return new MsgYYAdapter(this);
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
-        getPresenter().loadLike(channelId, page);
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
-        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
-        mFreshView.setOnRefreshListener(this::refreshList);
-        adapter.setOnItemClickListener((a, view, position) -> onItemClick(adapter.getItem(position)));
-    }
-
-    private void loadNextPage() {
-        page++;
-        getPresenter().loadLike(channelId, page);
-    }
-
-    private void refreshList(RefreshLayout refreshLayout) {
-        page = 1;
-        getPresenter().loadLike(channelId, page);
-    }
-
-    private void onItemClick(MsgItem item) {
+    protected void onItemClick(MsgItem item) {
         if (item == null || TextUtils.isEmpty(item.getResourceId())) return;
         ARouter.getInstance().build("/read/novel").withString("novel_id", item.getResourceId()).navigation();
-    }
-
-    @Override
-    public void onList(ArrayList<MsgItem> list) {
-        stateView.hide();
-        mFreshView.stopRefreshing();
-        if (page == 1) {
-            if (list.isEmpty()) {
-                adapter.setList(new ArrayList<>());
-                adapter.getLoadMoreModule().loadMoreEnd(true);
-                stateView.showEmpty();
-            } else {
-                adapter.setList(list);
-                if (list.size() < 15) adapter.getLoadMoreModule().loadMoreEnd();
-                else adapter.getLoadMoreModule().loadMoreComplete();
-            }
-        } else {
-            if (list.isEmpty()) {
-                page--;
-                adapter.getLoadMoreModule().loadMoreEnd();
-            } else {
-                adapter.addData(list);
-                if (list.size() < 15) adapter.getLoadMoreModule().loadMoreEnd();
-                else adapter.getLoadMoreModule().loadMoreComplete();
-            }
-        }
-    }
-
-    @Override
-    public void onListError(Throwable throwable) {
-        mFreshView.stopRefreshing();
-        if (page == 1) stateView.showError(throwable);
-        else adapter.getLoadMoreModule().loadMoreEnd(true);
-    }
-
-    @Override
-    public void onMsgJump(MsgJump jump, String commentId, String levelCode, int replyType, String commentType) {
-
-    }
-
-    @Override
-    public void onMsgJumpError(Throwable throwable) {
-        ToastUtils.show(throwable.getMessage());
     }
 }
