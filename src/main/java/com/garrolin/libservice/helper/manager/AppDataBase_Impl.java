@@ -1,30 +1,24 @@
 package com.garrolin.libservice.helper.manager;
 
-import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.garrolin.libservice.server.room.ReadRecordDao;
 import com.garrolin.libservice.server.room.ReadRecordDao_Impl;
 
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Room implementation of AppDataBase, in the form Room's processor gives DrawDataBase_Impl: one table, read_record,
- * at schema version 1.
+ * at schema version 1;
+ * OneTableRoom holds what it shares with the other one-table databases.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDataBase_Impl extends AppDataBase {
+  private static final String TABLE = "read_record";
   private volatile ReadRecordDao dao;
 
   @Override
@@ -43,65 +37,22 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   public void clearAllTables() {
-    super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-    try {
-      super.beginTransaction();
-      _db.execSQL("DELETE FROM `read_record`");
-      super.setTransactionSuccessful();
-    } finally {
-      super.endTransaction();
-    }
+    OneTableRoom.clearAllTables(this, TABLE);
   }
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "read_record");
+    return OneTableRoom.invalidationTracker(this, TABLE);
   }
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
-      @Override
-      public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `read_record` (`novel_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `para` INTEGER NOT NULL, PRIMARY KEY(`novel_id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'AppDataBase')");
-      }
-
-      @Override
-      public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `read_record`");
-      }
-
-      @Override
-      public void onCreate(SupportSQLiteDatabase _db) {
-      }
-
-      @Override
-      public void onOpen(SupportSQLiteDatabase _db) {
-        mDatabase = _db;
-        internalInitInvalidationTracker(_db);
-      }
-
-      @Override
-      public void onPreMigrate(SupportSQLiteDatabase _db) {
-      }
-
-      @Override
-      public void onPostMigrate(SupportSQLiteDatabase _db) {
-      }
-
-      @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        return new RoomOpenHelper.ValidationResult(true, null);
-      }
-    }, "AppDataBase", "AppDataBase");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-        .name(configuration.name)
-        .callback(_openCallback)
-        .build();
-    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return OneTableRoom.openHelper(configuration, "AppDataBase", TABLE,
+        "CREATE TABLE IF NOT EXISTS `read_record` (`novel_id` INTEGER NOT NULL, `chapter_id` INTEGER NOT NULL, `para` INTEGER NOT NULL, PRIMARY KEY(`novel_id`))",
+        _db -> {
+          mDatabase = _db;
+          internalInitInvalidationTracker(_db);
+        });
   }
 
   @Override
@@ -109,16 +60,5 @@ public final class AppDataBase_Impl extends AppDataBase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ReadRecordDao.class, ReadRecordDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
-  }
-
-  @Override
-  @NonNull
-  public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    return Arrays.asList();
-  }
-
-  @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 }
