@@ -46,12 +46,14 @@ public final class CoreHandlers {
             String phone = call.str("phone", "");
             if (!phone.matches("1\\d{10}")) throw new StubServer.ApiError(400, "手机号格式不正确");
             JsonObject sms = call.store.find("smsCodes", "phone", phone);
-            if (sms == null) {
+            // a new record is stored once it holds its code: a reader of the store never sees it without one
+            boolean fresh = sms == null;
+            if (fresh) {
                 sms = new JsonObject();
                 sms.addProperty("phone", phone);
-                call.store.array("smsCodes").add(sms);
             }
             sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+            if (fresh) call.store.array("smsCodes").add(sms);
             return null;
         });
         s.on("login/phone", call -> {

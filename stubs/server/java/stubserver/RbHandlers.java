@@ -81,12 +81,14 @@ public final class RbHandlers {
             String phone = c.str("phone", "");
             if (!phone.matches("1\\d{10}")) return answer("400", "手机号格式不正确", null);
             JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            if (sms == null) {
+            // a new record is stored once it holds its code: a reader of the store never sees it without one
+            boolean fresh = sms == null;
+            if (fresh) {
                 sms = new JsonObject();
                 sms.addProperty("phone", phone);
-                c.store.array("smsCodes").add(sms);
             }
             sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+            if (fresh) c.store.array("smsCodes").add(sms);
             return ok(null);
         });
         on(s, "login/phone", false, (c, u) -> {
@@ -129,12 +131,14 @@ public final class RbHandlers {
             String phone = c.str("phone", "");
             if (!phone.matches("1\\d{10}")) return sucess(400, "手机号格式不正确");
             JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            if (sms == null) {
+            // a new record is stored once it holds its code: a reader of the store never sees it without one
+            boolean fresh = sms == null;
+            if (fresh) {
                 sms = new JsonObject();
                 sms.addProperty("phone", phone);
-                c.store.array("smsCodes").add(sms);
             }
             sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
+            if (fresh) c.store.array("smsCodes").add(sms);
             return sucess(10000, "发送成功");
         });
         s.onPlain(PREFIX + "user/forget/pswd", c -> {
