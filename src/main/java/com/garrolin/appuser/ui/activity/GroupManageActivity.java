@@ -1,74 +1,24 @@
 package com.garrolin.appuser.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.server.entity.Group;
 import com.garrolin.appuser.server.entity.Shelf;
-import com.garrolin.appuser.ui.adapter.ShelfAdapter;
 import com.garrolin.appuser.ui.contract.GroupManageContract;
-import com.garrolin.appuser.ui.dialog.GroupNewDialog;
-import com.garrolin.appuser.ui.dialog.ShelfGroupDialog;
-import com.garrolin.appuser.ui.dialog.ShellRemoveDialog;
 import com.garrolin.appuser.ui.presenter.GroupManagePresenter;
-import com.garrolin.libbase.base.activity.BasePresenterActivity;
-import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.server.entity.community.CollectionList;
 
 import java.util.ArrayList;
 
-import app.codes.CodedValue;
 import app.util2.ToastUtils;
-import bus.EventBus2;
-import dialog.DialogHelper;
 
 /**
- * Bulk editing of one shelf group ("group_id"): its books are picked by tapping, then pinned or
- * unpinned (ll_top), moved to another group (tv_add), taken out of the group (tv_remove, tv_dismiss)
- * or removed from the shelf after a confirmation (tv_delete). Every change reloads the group and
- * asks the shelf tab (event 116) to reload too.
+ * Bulk editing of one shelf group ("group_id"), as ShelfManageActivity: its books are picked and
+ * changed; tv_add moves them to another group.
  */
 @Route(path = "/user/group_manage")
-public class GroupManageActivity extends BasePresenterActivity<GroupManagePresenter> implements GroupManageContract.IView {
-    @BindView(R.id.tv_all)
-    TextView tvAll;
-    @BindView(R.id.tv_selected)
-    TextView tvSelected;
-    @BindView(R.id.tv_done)
-    TextView tvDone;
-    @BindView(R.id.rv_list)
-    MyRecyclerView rvList;
-    @BindView(R.id.mFreshView)
-    MyRefreshLayout mFreshView;
-    @BindView(R.id.ll_empty)
-    LinearLayout llEmpty;
-    @BindView(R.id.tv_remove)
-    TextView tvRemove;
-    @BindView(R.id.tv_dismiss)
-    TextView tvDismiss;
-    @BindView(R.id.tv_add)
-    TextView tvAdd;
-    @BindView(R.id.tv_delete)
-    TextView tvDelete;
-    @BindView(R.id.tv_top)
-    TextView tvTop;
-    @BindView(R.id.iv_top)
-    ImageView ivTop;
-    @BindView(R.id.ll_top)
-    LinearLayout llTop;
-
-    private ShelfAdapter adapter;
-    private ArrayList<Group> groups;
+public class GroupManageActivity extends ShelfManageActivity<GroupManagePresenter> implements GroupManageContract.IView {
     private int groupId;
 
     @Override
@@ -79,13 +29,7 @@ public class GroupManageActivity extends BasePresenterActivity<GroupManagePresen
     @Override
     protected void initViews() {
         groupId = getIntent().getIntExtra("group_id", 0);
-        adapter = new ShelfAdapter(this, false);
-        adapter.setManageMode(true);
-        adapter.setType(ShelfAdapter.TYPE_VERTICAL);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::onItemClick);
-        mFreshView.setOnRefreshListener(refreshLayout -> getPresenter().loadGroupDetail(groupId));
+        super.initViews();
     }
 
     @Override
@@ -95,104 +39,36 @@ public class GroupManageActivity extends BasePresenterActivity<GroupManagePresen
         getPresenter().loadGroups(false);
     }
 
-    private void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
-        adapter.toggleSelection(position);
-        updateBar();
-    }
-
-    private ArrayList<Shelf> selected() {
-        ArrayList<Shelf> list = new ArrayList<>();
-        for (int position : adapter.getSelectedPositions()) {
-            Shelf shelf = adapter.getItem(position);
-            if (shelf != null) list.add(shelf);
-        }
-        return list;
-    }
-
-    private void updateBar() {
-        ArrayList<Shelf> selected = selected();
-        tvSelected.setText("已选择" + selected.size() + "本");
-        tvAll.setText(adapter.isAllSelected() && !selected.isEmpty() ? "取消全选" : "全选");
-        boolean allTop = !selected.isEmpty();
-        for (Shelf shelf : selected) {
-            allTop &= shelf.isTop();
-        }
-        tvTop.setText(allTop ? "取消置顶" : "置顶");
-        ivTop.setSelected(allTop);
-        boolean enabled = !selected.isEmpty();
-        llTop.setEnabled(enabled);
-        tvAdd.setEnabled(enabled);
-        tvRemove.setEnabled(enabled);
-        tvDismiss.setEnabled(enabled);
-        tvDelete.setEnabled(enabled);
-    }
-
-    public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.tv_done) {
-            finish();
-            return;
-        }
-        if (id == R.id.tv_all) {
-            adapter.selectAll(!adapter.isAllSelected());
-            updateBar();
-            return;
-        }
-        ArrayList<Shelf> selected = selected();
-        if (selected.isEmpty()) {
-            ToastUtils.show("请选择书籍");
-            return;
-        }
-        if (id == R.id.ll_top) {
-            if (ivTop.isSelected()) getPresenter().cancelTopShelves(selected);
-            else getPresenter().rankTopShelves(selected);
-            changed(null);
-        } else if (id == R.id.tv_add) {
-            showGroups(selected);
-        } else if (id == R.id.tv_remove || id == R.id.tv_dismiss) {
-            getPresenter().removeFromGroup3(selected);
-        } else if (id == R.id.tv_delete) {
-            DialogHelper.showDialog(this, new ShellRemoveDialog(this, new ShellRemoveDialog.OnShelfRemoveListener() {
-                @Override
-                public void onShelfRemove() {
-                    getPresenter().deleteShelves(selected);
-                }
-
-                @Override
-                public void onShelfDismiss() {
-                }
-            }));
-        }
-    }
-
-    private void showGroups(ArrayList<Shelf> selected) {
-        if (groups == null || groups.isEmpty()) {
-            DialogHelper.showDialog(this, new GroupNewDialog(this, name -> getPresenter().createGroup(name)));
-            return;
-        }
-        DialogHelper.showDialog(this, new ShelfGroupDialog(this, groups, selected, true, new ShelfGroupDialog.OnGroupListener() {
-            @Override
-            public void onNewGroup() {
-                DialogHelper.showDialog(GroupManageActivity.this, new GroupNewDialog(GroupManageActivity.this, name -> getPresenter().createGroup(name)));
-            }
-
-            @Override
-            public void onInsertGroup(String groupId, ArrayList<Integer> rackIds) {
-                getPresenter().insertToGroup(groupId, rackIds);
-            }
-        }));
-    }
-
-    private void changed(String message) {
-        if (message != null) ToastUtils.show(message);
-        adapter.clearSelection();
+    @Override
+    void reload(boolean all) {
         getPresenter().loadGroupDetail(groupId);
-        EventBus2.post(new CodedValue<>(116));
     }
 
     @Override
-    public void onMessage(String message) {
-        ToastUtils.show(message);
+    void top(boolean cancel, ArrayList<Shelf> selected) {
+        if (cancel) getPresenter().cancelTopShelves(selected);
+        else getPresenter().rankTopShelves(selected);
+        changed(null);
+    }
+
+    @Override
+    void removeFromGroup(ArrayList<Shelf> selected) {
+        getPresenter().removeFromGroup3(selected);
+    }
+
+    @Override
+    void delete(ArrayList<Shelf> selected) {
+        getPresenter().deleteShelves(selected);
+    }
+
+    @Override
+    void createGroup(String name) {
+        getPresenter().createGroup(name);
+    }
+
+    @Override
+    void insertToGroup(String groupId, ArrayList<Integer> rackIds) {
+        getPresenter().insertToGroup(groupId, rackIds);
     }
 
     @Override
@@ -233,25 +109,8 @@ public class GroupManageActivity extends BasePresenterActivity<GroupManagePresen
     }
 
     @Override
-    public void onInsertError(Throwable throwable) {
-        ToastUtils.show(throwable.getMessage());
-    }
-
-    @Override
-    public void onResult(ArrayList<CollectionList> collections) {
-    }
-
-    @Override
-    public void onCollectionError(Throwable throwable) {
-    }
-
-    @Override
     public void onNewGroup() {
         ToastUtils.show("创建分组成功");
         getPresenter().loadGroups(false);
-    }
-
-    @Override
-    public void onEditSucc() {
     }
 }

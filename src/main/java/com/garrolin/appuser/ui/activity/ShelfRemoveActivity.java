@@ -1,80 +1,33 @@
 package com.garrolin.appuser.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.server.entity.Group;
 import com.garrolin.appuser.server.entity.Shelf;
-import com.garrolin.appuser.ui.adapter.ShelfAdapter;
 import com.garrolin.appuser.ui.contract.ShelfRemoveContract;
-import com.garrolin.appuser.ui.dialog.GroupNewDialog;
-import com.garrolin.appuser.ui.dialog.ShelfGroupDialog;
-import com.garrolin.appuser.ui.dialog.ShellRemoveDialog;
 import com.garrolin.appuser.ui.presenter.ShelfRemovePresenter;
-import com.garrolin.libbase.base.activity.BasePresenterActivity;
-import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.server.entity.community.CollectionList;
 
 import java.util.ArrayList;
 
-import app.codes.CodedValue;
 import app.util2.ToastUtils;
-import bus.EventBus2;
-import dialog.DialogHelper;
 
 /**
- * Bulk editing of the shelf: books are picked by tapping (the one passed as "index" starts picked),
- * then pinned or unpinned (ll_top), put in a group (tv_add), taken out of their group (tv_remove,
- * rl_dismiss) or removed from the shelf after a confirmation (tv_delete); tv_view switches list and
- * grid. Every change reloads the list and asks the shelf tab (event 116) to reload too.
+ * Bulk editing of the shelf (ShelfManageActivity picks the books and runs the bar): the one passed as
+ * "index" starts picked, tv_view switches list and grid, rl_dismiss takes books out of their group.
  */
 @Route(path = "/user/shelf_remove")
-public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresenter> implements ShelfRemoveContract.IView {
-    @BindView(R.id.tv_all)
-    TextView tvAll;
-    @BindView(R.id.tv_selected)
-    TextView tvSelected;
-    @BindView(R.id.tv_done)
-    TextView tvDone;
-    @BindView(R.id.rv_list)
-    MyRecyclerView rvList;
-    @BindView(R.id.mFreshView)
-    MyRefreshLayout mFreshView;
+public class ShelfRemoveActivity extends ShelfManageActivity<ShelfRemovePresenter> implements ShelfRemoveContract.IView {
     @BindView(R.id.tv_view)
     TextView tvView;
-    @BindView(R.id.ll_empty)
-    LinearLayout llEmpty;
-    @BindView(R.id.tv_remove)
-    TextView tvRemove;
-    @BindView(R.id.tv_dismiss)
-    TextView tvDismiss;
     @BindView(R.id.rl_dismiss)
     RelativeLayout rlDismiss;
-    @BindView(R.id.tv_add)
-    TextView tvAdd;
-    @BindView(R.id.tv_delete)
-    TextView tvDelete;
-    @BindView(R.id.tv_top)
-    TextView tvTop;
-    @BindView(R.id.iv_top)
-    ImageView ivTop;
-    @BindView(R.id.ll_top)
-    LinearLayout llTop;
 
-    private ShelfAdapter adapter;
-    private ArrayList<Group> groups;
     private boolean grid;
     private int index;
 
@@ -86,12 +39,7 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
     @Override
     protected void initViews() {
         index = getIntent().getIntExtra("index", -1);
-        adapter = new ShelfAdapter(this, false);
-        adapter.setManageMode(true);
-        setGrid(false);
-        rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(this::onItemClick);
-        mFreshView.setOnRefreshListener(refreshLayout -> getPresenter().loadShelf(false, false));
+        super.initViews();
     }
 
     @Override
@@ -101,118 +49,67 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
         getPresenter().loadGroups();
     }
 
-    private void setGrid(boolean grid) {
+    @Override
+    void setGrid(boolean grid) {
         this.grid = grid;
-        adapter.setType(grid ? ShelfAdapter.TYPE_GRID : ShelfAdapter.TYPE_VERTICAL);
-        rvList.setLayoutManager(grid ? new GridLayoutManager(this, 3) : new LinearLayoutManager(this));
+        super.setGrid(grid);
         tvView.setText(grid ? "列表" : "封面");
     }
 
-    private void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
-        adapter.toggleSelection(position);
-        updateBar();
-    }
-
-    private ArrayList<Shelf> selected() {
-        ArrayList<Shelf> list = new ArrayList<>();
-        for (int position : adapter.getSelectedPositions()) {
-            Shelf shelf = adapter.getItem(position);
-            if (shelf != null) list.add(shelf);
-        }
-        return list;
-    }
-
-    private void updateBar() {
-        ArrayList<Shelf> selected = selected();
-        tvSelected.setText("已选择" + selected.size() + "本");
-        tvAll.setText(adapter.isAllSelected() && !selected.isEmpty() ? "取消全选" : "全选");
-        boolean allTop = !selected.isEmpty();
-        boolean anyGroup = false;
-        for (Shelf shelf : selected) {
-            allTop &= shelf.isTop();
-            anyGroup |= shelf.isGroup();
-        }
-        tvTop.setText(allTop ? "取消置顶" : "置顶");
-        ivTop.setSelected(allTop);
-        tvDismiss.setText(anyGroup ? "解散分组" : "移出分组");
-        boolean enabled = !selected.isEmpty();
-        llTop.setEnabled(enabled);
-        tvAdd.setEnabled(enabled);
-        tvRemove.setEnabled(enabled);
-        rlDismiss.setEnabled(enabled);
-        tvDelete.setEnabled(enabled);
-    }
-
-    public void onClick(View view) {
-        int id = view.getId();
-        if (id == R.id.tv_done) {
-            finish();
-            return;
-        }
-        if (id == R.id.tv_all) {
-            adapter.selectAll(!adapter.isAllSelected());
-            updateBar();
-            return;
-        }
-        if (id == R.id.tv_view) {
-            setGrid(!grid);
-            return;
-        }
-        ArrayList<Shelf> selected = selected();
-        if (selected.isEmpty()) {
-            ToastUtils.show("请选择书籍");
-            return;
-        }
-        if (id == R.id.ll_top) {
-            if (ivTop.isSelected()) getPresenter().cancelTop(selected);
-            else getPresenter().setTop(selected);
-        } else if (id == R.id.tv_add) {
-            showGroups(selected);
-        } else if (id == R.id.tv_remove || id == R.id.rl_dismiss) {
-            getPresenter().removeFromGroup(selected);
-        } else if (id == R.id.tv_delete) {
-            DialogHelper.showDialog(this, new ShellRemoveDialog(this, new ShellRemoveDialog.OnShelfRemoveListener() {
-                @Override
-                public void onShelfRemove() {
-                    getPresenter().deleteShelf(selected);
-                }
-
-                @Override
-                public void onShelfDismiss() {
-                }
-            }));
-        }
-    }
-
-    private void showGroups(ArrayList<Shelf> selected) {
-        if (groups == null || groups.isEmpty()) {
-            DialogHelper.showDialog(this, new GroupNewDialog(this, name -> getPresenter().createGroup(name)));
-            return;
-        }
-        DialogHelper.showDialog(this, new ShelfGroupDialog(this, groups, selected, true, new ShelfGroupDialog.OnGroupListener() {
-            @Override
-            public void onNewGroup() {
-                DialogHelper.showDialog(ShelfRemoveActivity.this, new GroupNewDialog(ShelfRemoveActivity.this, name -> getPresenter().createGroup(name)));
-            }
-
-            @Override
-            public void onInsertGroup(String groupId, ArrayList<Integer> rackIds) {
-                getPresenter().addToGroup(groupId, rackIds);
-            }
-        }));
-    }
-
-    private void changed(String message) {
-        if (message != null) ToastUtils.show(message);
-        adapter.clearSelection();
-        getPresenter().loadShelf(false, false);
-        getPresenter().loadGroups();
-        EventBus2.post(new CodedValue<>(116));
+    @Override
+    View dismissView() {
+        return rlDismiss;
     }
 
     @Override
-    public void onMessage(String message) {
-        ToastUtils.show(message);
+    void updateBar() {
+        super.updateBar();
+        boolean anyGroup = false;
+        for (Shelf shelf : selected()) {
+            anyGroup |= shelf.isGroup();
+        }
+        tvDismiss.setText(anyGroup ? "解散分组" : "移出分组");
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_view) {
+            setGrid(!grid);
+            return;
+        }
+        super.onClick(view);
+    }
+
+    @Override
+    void reload(boolean all) {
+        getPresenter().loadShelf(false, false);
+        if (all) getPresenter().loadGroups();
+    }
+
+    @Override
+    void top(boolean cancel, ArrayList<Shelf> selected) {
+        if (cancel) getPresenter().cancelTop(selected);
+        else getPresenter().setTop(selected);
+    }
+
+    @Override
+    void removeFromGroup(ArrayList<Shelf> selected) {
+        getPresenter().removeFromGroup(selected);
+    }
+
+    @Override
+    void delete(ArrayList<Shelf> selected) {
+        getPresenter().deleteShelf(selected);
+    }
+
+    @Override
+    void createGroup(String name) {
+        getPresenter().createGroup(name);
+    }
+
+    @Override
+    void insertToGroup(String groupId, ArrayList<Integer> rackIds) {
+        getPresenter().addToGroup(groupId, rackIds);
     }
 
     @Override
@@ -270,19 +167,6 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
     }
 
     @Override
-    public void onInsertError(Throwable throwable) {
-        ToastUtils.show(throwable.getMessage());
-    }
-
-    @Override
-    public void onResult(ArrayList<CollectionList> collections) {
-    }
-
-    @Override
-    public void onCollectionError(Throwable throwable) {
-    }
-
-    @Override
     public void onGroupDismiss() {
         changed("移出分组成功");
     }
@@ -291,9 +175,5 @@ public class ShelfRemoveActivity extends BasePresenterActivity<ShelfRemovePresen
     public void onNewGroup() {
         ToastUtils.show("创建分组成功");
         getPresenter().loadGroups();
-    }
-
-    @Override
-    public void onEditSucc() {
     }
 }
