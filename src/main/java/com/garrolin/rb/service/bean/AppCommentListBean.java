@@ -117,49 +117,9 @@ public class AppCommentListBean extends RbSuccessBean implements Serializable {
             this.userImgUrl = userImgUrl;
         }
 
-        public static class BookCommentListBean implements Serializable {
-            private String commentContent;
-            private String commentId;
-            private String createTime;
-            private String isThumb;
+        public static class BookCommentListBean extends ParagraphCommListBean.DataBean.ListBean {
             private String lastNickName;
-            private String nickName;
-            private String oid;
             private int replyNum;
-            private int thumbNum;
-            private String userImgUrl;
-
-            public String getCommentContent() {
-                return commentContent;
-            }
-
-            public void setCommentContent(String commentContent) {
-                this.commentContent = commentContent;
-            }
-
-            public String getCommentId() {
-                return commentId;
-            }
-
-            public void setCommentId(String commentId) {
-                this.commentId = commentId;
-            }
-
-            public String getCreateTime() {
-                return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
-            public String getIsThumb() {
-                return isThumb;
-            }
-
-            public void setIsThumb(String isThumb) {
-                this.isThumb = isThumb;
-            }
 
             public String getLastNickName() {
                 return lastNickName;
@@ -169,44 +129,12 @@ public class AppCommentListBean extends RbSuccessBean implements Serializable {
                 this.lastNickName = lastNickName;
             }
 
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getOid() {
-                return oid;
-            }
-
-            public void setOid(String oid) {
-                this.oid = oid;
-            }
-
             public int getReplyNum() {
                 return replyNum;
             }
 
             public void setReplyNum(int replyNum) {
                 this.replyNum = replyNum;
-            }
-
-            public int getThumbNum() {
-                return thumbNum;
-            }
-
-            public void setThumbNum(int thumbNum) {
-                this.thumbNum = thumbNum;
-            }
-
-            public String getUserImgUrl() {
-                return userImgUrl;
-            }
-
-            public void setUserImgUrl(String userImgUrl) {
-                this.userImgUrl = userImgUrl;
             }
         }
     }

@@ -27,55 +27,8 @@ public class SearchBookListBean extends RbSuccessBean implements Serializable {
             this.esBookList = esBookList;
         }
 
-        public static class EsBookListBean implements Serializable {
-            private String authorName;
-            private String bookId;
-            private String bookName;
-            private String firstClassifyName;
-            private String imgUrl;
+        public static class EsBookListBean extends BookListByParamsBean.DataBean.BookListBean {
             private String keySearchWord;
-            private String notes;
-            private int wordCount;
-
-            public String getAuthorName() {
-                return authorName;
-            }
-
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
-            }
-
-            public String getBookId() {
-                return bookId;
-            }
-
-            public void setBookId(String bookId) {
-                this.bookId = bookId;
-            }
-
-            public String getBookName() {
-                return bookName;
-            }
-
-            public void setBookName(String bookName) {
-                this.bookName = bookName;
-            }
-
-            public String getFirstClassifyName() {
-                return firstClassifyName;
-            }
-
-            public void setFirstClassifyName(String firstClassifyName) {
-                this.firstClassifyName = firstClassifyName;
-            }
-
-            public String getImgUrl() {
-                return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
-            }
 
             public String getKeySearchWord() {
                 return keySearchWord;
@@ -83,22 +36,6 @@ public class SearchBookListBean extends RbSuccessBean implements Serializable {
 
             public void setKeySearchWord(String keySearchWord) {
                 this.keySearchWord = keySearchWord;
-            }
-
-            public String getNotes() {
-                return notes;
-            }
-
-            public void setNotes(String notes) {
-                this.notes = notes;
-            }
-
-            public int getWordCount() {
-                return wordCount;
-            }
-
-            public void setWordCount(int wordCount) {
-                this.wordCount = wordCount;
             }
         }
     }
