@@ -1,55 +1,24 @@
 package com.garrolin.apphome.ui.fragment;
 
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.BindView;
-import butterknife.BindViews;
-import butterknife.OnClick;
-
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphome.R;
-import com.garrolin.apphome.R2;
 import com.garrolin.apphome.ui.adapter.TagAdapter;
 import com.garrolin.apphome.ui.contract.TagContract;
 import com.garrolin.apphome.ui.presenter.TagPresenter;
-import com.garrolin.libbase.base.fragment.BasePresenterFragment;
-import com.garrolin.libbase.widget.recycler.MyRecyclerView;
-import com.garrolin.libbase.widget.refresh.MyRefreshLayout;
-import com.garrolin.libservice.component.common.StateView;
 import com.garrolin.libservice.server.entity.read.TagItem;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import kotlin.jvm.JvmField;
 import app.util2.ToastUtils;
 
 /**
  * 分类页的标签列表：按作品类型（小说、女频、漫画、听书）分页加载标签，点击进入标签详情
  */
 @Route(path = "/home/fragment/tag")
-public class TagFragment extends BasePresenterFragment<TagPresenter> implements TagContract.IView {
-    /** mTypes 的顺序（小说、女频、漫画、听书）对应的作品类型 */
-    public static final String[] TYPES = {"1", "4", "2", "3"};
-
-    @BindView(R2.id.rv_list)
-    MyRecyclerView rvList;
-    @BindView(R2.id.stateView)
-    StateView stateView;
-    @BindView(R2.id.mFreshView)
-    MyRefreshLayout mFreshView;
-    @BindViews({R2.id.tv_novel, R2.id.tv_girl, R2.id.tv_manga, R2.id.tv_listen})
-    List<TextView> mTypes;
-
-    @Autowired(name = "bookType")
-    @JvmField
-    String bookType = "1";
-
+public class TagFragment extends BookTypeFragment<TagPresenter> implements TagContract.IView {
     private TagAdapter adapter;
     private int page = 1;
 
@@ -81,33 +50,10 @@ public class TagFragment extends BasePresenterFragment<TagPresenter> implements 
             page++;
             loadTags();
         });
-        mFreshView.setOnRefreshListener(refreshLayout -> reload());
-        stateView.setOnStateListener(this::reload);
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
-        reload();
-    }
-
-    @OnClick({R2.id.tv_novel, R2.id.tv_girl, R2.id.tv_manga, R2.id.tv_listen})
-    void onClick(View view) {
-        int index = mTypes.indexOf(view);
-        if (index >= 0 && !TYPES[index].equals(bookType)) {
-            bookType = TYPES[index];
-            showType();
-            reload();
-        }
-    }
-
-    private void showType() {
-        for (int i = 0; i < mTypes.size(); i++) {
-            mTypes.get(i).setSelected(TYPES[i].equals(bookType));
-        }
-    }
-
-    private void reload() {
+    void reload() {
         page = 1;
         loadTags();
     }
