@@ -27,38 +27,10 @@ public class BookListByParamsBean extends RbSuccessBean implements Serializable 
             this.bookList = bookList;
         }
 
-        public static class BookListBean implements Serializable {
-            private String authorName;
-            private String bookId;
-            private String bookName;
+        public static class BookListBean extends RecommendBookListByBookIdBean.DataBean.RecommendBookListBean {
             private String firstClassifyName;
-            private String imgUrl;
             private String notes;
             private int wordCount;
-
-            public String getAuthorName() {
-                return authorName;
-            }
-
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
-            }
-
-            public String getBookId() {
-                return bookId;
-            }
-
-            public void setBookId(String bookId) {
-                this.bookId = bookId;
-            }
-
-            public String getBookName() {
-                return bookName;
-            }
-
-            public void setBookName(String bookName) {
-                this.bookName = bookName;
-            }
 
             public String getFirstClassifyName() {
                 return firstClassifyName;
@@ -66,14 +38,6 @@ public class BookListByParamsBean extends RbSuccessBean implements Serializable 
 
             public void setFirstClassifyName(String firstClassifyName) {
                 this.firstClassifyName = firstClassifyName;
-            }
-
-            public String getImgUrl() {
-                return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
 
             public String getNotes() {

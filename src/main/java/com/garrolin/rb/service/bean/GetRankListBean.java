@@ -36,37 +36,9 @@ public class GetRankListBean extends RbSuccessBean implements Serializable {
             this.banner = banner;
         }
 
-        public static class RankListBean implements Serializable {
-            private String authorName;
-            private String bookId;
-            private String bookName;
+        public static class RankListBean extends RecommendBookListByBookIdBean.DataBean.RecommendBookListBean {
             private String classifyName;
             private String count;
-            private String imgUrl;
-
-            public String getAuthorName() {
-                return authorName;
-            }
-
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
-            }
-
-            public String getBookId() {
-                return bookId;
-            }
-
-            public void setBookId(String bookId) {
-                this.bookId = bookId;
-            }
-
-            public String getBookName() {
-                return bookName;
-            }
-
-            public void setBookName(String bookName) {
-                this.bookName = bookName;
-            }
 
             public String getClassifyName() {
                 return classifyName;
@@ -82,14 +54,6 @@ public class GetRankListBean extends RbSuccessBean implements Serializable {
 
             public void setCount(String count) {
                 this.count = count;
-            }
-
-            public String getImgUrl() {
-                return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
             }
         }
     }
