@@ -2,20 +2,14 @@ package com.garrolin.appuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.ui.activity.PreferActivity;
 import com.garrolin.appuser.ui.fragment.ShelfChildFragment;
@@ -26,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -40,17 +33,7 @@ public class ShelfPreferTest {
     @Before
     public void startAndLogIn() {
         server = AppDriver.server();
-        Application app = RuntimeEnvironment.getApplication();
-        AppDriver.agree();
-        Intent[] asked = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> {
-            asked[0] = shadowOf(app).getNextStartedActivity();
-            return asked[0] != null && HomeActivity.class.getName().equals(asked[0].getComponent().getClassName());
-        }, 100));
-        home = AppDriver.launch(HomeActivity.class, asked[0]);
-        AppDriver.settle(100);
-        AppDriver.loginByPhone(PHONE);
-        shadowOf(app).clearNextStartedActivities();
+        home = UserJobsTest.home(PHONE);
     }
 
     private static ShelfChildFragment shelfChild(Activity activity) {
@@ -89,15 +72,7 @@ public class ShelfPreferTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int position = adapter.getHeaderLayoutCount() + 1;
         list.scrollToPosition(position);
-        boolean laid = AppDriver.waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        }, 50);
-        assertTrue(laid);
-        AppDriver.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_option));
+        AppDriver.click(UserJobsTest.row(list, position).findViewById(R.id.iv_option));
         AppDriver.settle(50);
         AppDriver.click(AppDriver.top(home).findViewById(R.id.ll_top));
         assertTrue(AppDriver.waitFor(() -> bookIds(list).size() == 2 && bookIds(list).get(0) == 2, 100));
@@ -112,10 +87,7 @@ public class ShelfPreferTest {
         saved.addProperty("preferClassifyId", "12");
         server.store.array("preferences").add(saved);
 
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/user/prefer").navigation();
-        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
-        PreferActivity screen = (PreferActivity) AppDriver.next();
+        PreferActivity screen = UserJobsTest.route("/user/prefer");
         AppDriver.settle(100);
         assertTrue(AppDriver.waitFor(() -> screen.findViewById(R.id.ll_boy).isSelected(), 100));
         assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).contains("都市"));
@@ -127,15 +99,7 @@ public class ShelfPreferTest {
             if ("13".equals(((com.garrolin.libservice.server.entity.home.SortParams) adapter.getData().get(i)).getClassifyId())) wuxia = i;
         }
         assertTrue(wuxia >= 0);
-        final int at = wuxia;
-        assertTrue(AppDriver.waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(at) != null;
-        }, 50));
-        AppDriver.click(list.findViewHolderForAdapterPosition(at).itemView);
+        AppDriver.click(UserJobsTest.row(list, wuxia));
         AppDriver.click(screen.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitFor(() -> "12,13".equals(saved.get("preferClassifyId").getAsString()), 100));
         assertEquals("1", saved.get("sex").getAsString());

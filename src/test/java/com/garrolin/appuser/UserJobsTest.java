@@ -2,7 +2,6 @@ package com.garrolin.appuser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,10 +58,14 @@ public class UserJobsTest {
     private StubServer server;
     private Activity home;
 
-    /** The app's start (consent on the launcher, activation, the home screen), then the log-in by phone code. */
     @Before
     public void startAndLogIn() {
         server = AppDriver.server();
+        home = home(PHONE);
+    }
+
+    /** The app's start (consent on the launcher, activation, the home screen), then the log-in by phone code. */
+    static Activity home(String phone) {
         Application app = RuntimeEnvironment.getApplication();
         AppDriver.agree();
         Intent[] asked = new Intent[1];
@@ -70,10 +73,11 @@ public class UserJobsTest {
             asked[0] = shadowOf(app).getNextStartedActivity();
             return asked[0] != null && HomeActivity.class.getName().equals(asked[0].getComponent().getClassName());
         }, 100));
-        home = AppDriver.launch(HomeActivity.class, asked[0]);
+        Activity home = AppDriver.launch(HomeActivity.class, asked[0]);
         AppDriver.settle(100);
-        AppDriver.loginByPhone(PHONE);
+        AppDriver.loginByPhone(phone);
         shadowOf(app).clearNextStartedActivities();
+        return home;
     }
 
     /** The me tab of the home screen. */
@@ -100,7 +104,7 @@ public class UserJobsTest {
      * their targets by route.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Activity> T route(String path) {
+    static <T extends Activity> T route(String path) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build(path).navigation();
         assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
@@ -112,7 +116,7 @@ public class UserJobsTest {
     }
 
     /** The view of a list's row once the list shows it. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         assertTrue(AppDriver.waitFor(() -> {
             View root = list.getRootView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
