@@ -180,7 +180,7 @@ public class ReaderToolsTest {
     /**
      * J16: auto-subscribe turned on in the reader's options for a paid book is stored by the stand-in;
      * the purchase screen, reached from the settings screen, lists the book, and its close turns it off.
-     * The me tab's entries send a device without an OAID to the fast log-in, so settings is opened by route.
+     * Settings is reached from the home screen's me tab.
      */
     @Test
     public void autoSubscribe() {
@@ -193,8 +193,11 @@ public class ReaderToolsTest {
         JsonObject user = server.store.find("users", "phone", PHONE);
         assertTrue(AppDriver.waitFor(() -> isOpen(user, 1002), 50));
 
-        ARouter.getInstance().build("/user/settings").navigation();
-        Activity settings = AppDriver.next();
+        ARouter.getInstance().build("/home/home").navigation();
+        Activity home = AppDriver.next();
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
+        AppDriver.settle(100);
+        Activity settings = tap(home.findViewById(com.garrolin.appuser.R.id.tv_setting));
         PurchaseActivity purchases = (PurchaseActivity) tap(settings.findViewById(com.garrolin.appuser.R.id.tv_purchase));
         RecyclerView list = purchases.findViewById(R.id.rv_list);
         View item = row(list, 0);

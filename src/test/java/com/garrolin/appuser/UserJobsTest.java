@@ -95,9 +95,8 @@ public class UserJobsTest {
     }
 
     /**
-     * A screen opened by its route, as the app's menus open it. The me tab's entries send a device
-     * without an OAID (the OAID stand-in gives none) to the fast log-in first, so the tests open
-     * their targets by route.
+     * A screen opened by its route, as the app's own links open it (a screen that no entry of the me
+     * tab or the shelf leads to).
      */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T route(String path) {
@@ -173,7 +172,7 @@ public class UserJobsTest {
     /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
     @Test
     public void j41_listsConsumptionAndCoupons() {
-        Activity account = route("/user/account");
+        Activity account = tap(mine().findViewById(R.id.ll_coin));
         ConsumeActivity consume = tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
@@ -206,7 +205,7 @@ public class UserJobsTest {
     /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
     @Test
     public void j37_showsBindingsAndBindsWeChat() {
-        InfoActivity screen = route("/user/info");
+        InfoActivity screen = tap(mine().findViewById(R.id.tv_safe));
         SuperTextView phone = screen.findViewById(R.id.tv_phone);
         SuperTextView wx = screen.findViewById(R.id.tv_wx);
         AppDriver.waitFor(() -> phone.getRightString().startsWith("138"), 50);
@@ -240,7 +239,7 @@ public class UserJobsTest {
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
     @Test
     public void j40_rechargeOrderStaysUnpaid() {
-        ChargeActivity screen = route("/user/charge");
+        ChargeActivity screen = tap(mine().findViewById(R.id.tv_charge));
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
         AppDriver.click(row(gears, 1));
@@ -266,7 +265,7 @@ public class UserJobsTest {
     /** J42: log-out ends the session on the backend and in the app. */
     @Test
     public void j42_logsOut() {
-        SettingActivity screen = route("/user/settings");
+        SettingActivity screen = tap(mine().findViewById(R.id.tv_setting));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_out).getVisibility());
         AppDriver.click(screen.findViewById(R.id.tv_out));
         AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
@@ -277,7 +276,7 @@ public class UserJobsTest {
     /** J45: feedback needs both fields; once sent it is in the store under the user. */
     @Test
     public void j45_sendsFeedback() {
-        Activity service = route("/user/service");
+        Activity service = tap(mine().findViewById(R.id.tv_suggest));
         UserSuggestActivity screen = tap(service.findViewById(R.id.rl_suggest));
         ((EditText) screen.findViewById(R.id.et_suggest)).setText("希望增加夜间护眼模式");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
