@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appcommunity.R;
 import com.garrolin.appcommunity.R2;
 import com.garrolin.appcommunity.ui.adapter.CommunityFansAdapter;
+import com.garrolin.appcommunity.ui.fragment.ListPages;
 import com.garrolin.appcommunity.ui.contract.CommunityFansContract;
 import com.garrolin.appcommunity.ui.presenter.CommunityFansPresenter;
 import com.garrolin.libbase.base.activity.BasePresenterActivity;
@@ -122,32 +123,14 @@ public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPr
     @Override
     public void onResult(ArrayList<UserPage> users) {
         mFreshView.finishRefresh();
-        viewState.hide();
-        if (page == 1) {
-            adapter.setList(users);
-            if (users.isEmpty()) viewState.showEmpty();
-        } else if (users.isEmpty()) {
-            page--;
-        } else {
-            adapter.addData(users);
-        }
         // A short page (fewer than 15) is the last one.
-        if (users.size() < 15) {
-            adapter.getLoadMoreModule().loadMoreEnd();
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
+        page = ListPages.show(adapter, viewState, page, users, 15);
     }
 
     @Override
     public void onError(Throwable th) {
         mFreshView.finishRefresh();
-        if (page == 1) {
-            viewState.showError(th);
-        } else {
-            page--;
-            adapter.getLoadMoreModule().loadMoreFail();
-        }
+        page = ListPages.fail(adapter, viewState, page, th);
     }
 
     @Override

@@ -136,30 +136,12 @@ public abstract class BlogListFragment<P extends IBasePresenter> extends BasePre
 
     /** A page of posts; {@code scroll} brings a fresh first page back to the top. */
     protected void showList(ArrayList<Blog> data, boolean scroll) {
-        stateView.hide();
-        if (page == 1) {
-            adapter.setList(data);
-            if (scroll) rvList.scrollToPosition(0);
-            if (data.isEmpty()) stateView.showEmpty();
-        } else if (data.isEmpty()) {
-            page--;
-        } else {
-            adapter.addData(data);
-        }
-        if (data.size() < 15) {
-            adapter.getLoadMoreModule().loadMoreEnd();
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
+        if (scroll && page == 1) rvList.scrollToPosition(0);
+        page = ListPages.show(adapter, stateView, page, data, 15);
     }
 
     protected void showListError(Throwable e) {
-        if (page == 1) {
-            stateView.showError(e);
-        } else {
-            page--;
-            adapter.getLoadMoreModule().loadMoreFail();
-        }
+        page = ListPages.fail(adapter, stateView, page, e);
     }
 
     public void onDeleteBlogSucc(int id) {

@@ -121,31 +121,13 @@ public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPres
     @Override
     public void onResult(ArrayList<TagCircle> list) {
         mFreshView.finishRefresh();
-        stateView.hide();
-        if (page == 1) {
-            adapter.setList(list);
-            if (list.isEmpty()) stateView.showEmpty();
-        } else if (list.isEmpty()) {
-            page--;
-        } else {
-            adapter.addData(list);
-        }
-        if (list.size() < 15) {
-            adapter.getLoadMoreModule().loadMoreEnd();
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
+        page = ListPages.show(adapter, stateView, page, list, 15);
     }
 
     @Override
     public void onError(Throwable e) {
         mFreshView.finishRefresh();
-        if (page == 1) {
-            stateView.showError(e);
-        } else {
-            page--;
-            adapter.getLoadMoreModule().loadMoreFail();
-        }
+        page = ListPages.fail(adapter, stateView, page, e);
     }
 
     @Override

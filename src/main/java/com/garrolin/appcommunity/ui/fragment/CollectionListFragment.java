@@ -155,20 +155,7 @@ public abstract class CollectionListFragment<P extends IBasePresenter> extends B
     }
 
     public void onResult(ArrayList<CollectionList> data) {
-        stateView.hide();
-        if (page == 1) {
-            adapter.setList(data);
-            if (data.isEmpty()) stateView.showEmpty();
-        } else if (data.isEmpty()) {
-            page--;
-        } else {
-            adapter.addData(data);
-        }
-        if (data.size() < pageSize) {
-            adapter.getLoadMoreModule().loadMoreEnd();
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
+        page = ListPages.show(adapter, stateView, page, data, pageSize);
     }
 
     /** True where the error belongs on the state view (first page, empty list); else it is toasted here. */

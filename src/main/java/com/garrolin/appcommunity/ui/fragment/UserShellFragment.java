@@ -106,30 +106,12 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
 
     @Override
     public void onNovelResult(ArrayList<NovelFrame> data) {
-        stateView.hide();
-        if (page == 1) {
-            adapter.setList(data);
-            if (data.isEmpty()) stateView.showEmpty();
-        } else if (data.isEmpty()) {
-            page--;
-        } else {
-            adapter.addData(data);
-        }
-        if (data.size() < 15) {
-            adapter.getLoadMoreModule().loadMoreEnd();
-        } else {
-            adapter.getLoadMoreModule().loadMoreComplete();
-        }
+        page = ListPages.show(adapter, stateView, page, data, 15);
     }
 
     @Override
     public void onError(Throwable e) {
-        if (page == 1) {
-            stateView.showError(e);
-        } else {
-            page--;
-            adapter.getLoadMoreModule().loadMoreFail();
-        }
+        page = ListPages.fail(adapter, stateView, page, e);
     }
 
     @Override
