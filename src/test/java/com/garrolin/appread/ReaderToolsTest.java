@@ -58,14 +58,6 @@ public class ReaderToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Taps a view and starts the screen the app asks for. */
-    private static Activity tap(View view) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppDriver.click(view);
-        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
-        return AppDriver.next();
-    }
-
     /** The book's detail page, from its card in the book city. */
     private static NovelActivity openDetail(String bookName) {
         return (NovelActivity) AppDriver.openBook(bookName);
@@ -74,7 +66,7 @@ public class ReaderToolsTest {
     /** The detail page's "read". */
     private static ReadingActivity openReader(String bookName) {
         NovelActivity detail = openDetail(bookName);
-        ReadingActivity reader = (ReadingActivity) tap(detail.findViewById(R.id.tv_read));
+        ReadingActivity reader = (ReadingActivity) AppDriver.tap(detail.findViewById(R.id.tv_read));
         AppDriver.settle(50);
         return reader;
     }
@@ -117,7 +109,7 @@ public class ReaderToolsTest {
         assertEquals("仿真翻页", text(reader, R.id.tv_page));
         assertEquals(PageMode.SIMULATION, ReadSettings.getInstance().getPageMode());
 
-        ReadConfigActivity config = (ReadConfigActivity) tap(reader.findViewById(R.id.ll_setting_more));
+        ReadConfigActivity config = (ReadConfigActivity) AppDriver.tap(reader.findViewById(R.id.ll_setting_more));
         assertTrue(config.findViewById(R.id.tv_simulate).isSelected());
         press(config.findViewById(R.id.tv_seg_hide));
         press(config.findViewById(R.id.iv_keep));
@@ -165,18 +157,6 @@ public class ReaderToolsTest {
         return (screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
-    /** The view of a list's row once the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        assertTrue(AppDriver.waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        }, 50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * J16: auto-subscribe turned on in the reader's options for a paid book is stored by the stand-in;
      * the purchase screen, reached from the settings screen, lists the book, and its close turns it off.
@@ -197,10 +177,10 @@ public class ReaderToolsTest {
         Activity home = AppDriver.next();
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
         AppDriver.settle(100);
-        Activity settings = tap(home.findViewById(com.garrolin.appuser.R.id.tv_setting));
-        PurchaseActivity purchases = (PurchaseActivity) tap(settings.findViewById(com.garrolin.appuser.R.id.tv_purchase));
+        Activity settings = AppDriver.tap(home.findViewById(com.garrolin.appuser.R.id.tv_setting));
+        PurchaseActivity purchases = (PurchaseActivity) AppDriver.tap(settings.findViewById(com.garrolin.appuser.R.id.tv_purchase));
         RecyclerView list = purchases.findViewById(R.id.rv_list);
-        View item = row(list, 0);
+        View item = AppDriver.row(list, 0);
         assertTrue(AppDriver.texts(item).toString(), AppDriver.texts(item).contains("长夜书"));
         AppDriver.screen("auto-subscribe", purchases.getWindow().getDecorView());
         press(item.findViewById(R.id.tv_close));
@@ -226,24 +206,24 @@ public class ReaderToolsTest {
         // as on a fresh install (the cache folder outlives a test: a reader opened earlier filled it)
         FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
         NovelActivity detail = openDetail("星河旅人");
-        ChaptersActivity chapters = (ChaptersActivity) tap(detail.findViewById(R.id.tv_chapters));
+        ChaptersActivity chapters = (ChaptersActivity) AppDriver.tap(detail.findViewById(R.id.tv_chapters));
         RecyclerView list = chapters.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("第2章"), 50));
         ChapterAdapter adapter = (ChapterAdapter) list.getAdapter();
         int at = adapter.getData().indexOf(adapter.getData().stream().filter(c -> "第2章".equals(c.getChapterName())).findFirst().get());
         Chapter second = adapter.getItem(at);
         assertFalse(FileCacheUtil.isChapterCached(second, "1001"));
-        press(row(list, at).findViewById(R.id.iv_download));
+        press(AppDriver.row(list, at).findViewById(R.id.iv_download));
         assertTrue(AppDriver.waitFor(() -> FileCacheUtil.isChapterCached(second, "1001"), 50));
         String cached = FileCacheUtil.readTextWithIndent(FileCacheUtil.getChapterFile(second, "1001"));
         assertFalse(cached.contains("天亮时"));
-        assertEquals(View.GONE, row(list, at).findViewById(R.id.iv_download).getVisibility());
+        assertEquals(View.GONE, AppDriver.row(list, at).findViewById(R.id.iv_download).getVisibility());
 
         JsonObject stored = server.store.find("chapters", "chapterId", "100102");
         JsonElement text = stored.get("content");
         stored.addProperty("content", "改过的正文");
         try {
-            ReadingActivity reader = (ReadingActivity) tap(row(list, at));
+            ReadingActivity reader = (ReadingActivity) AppDriver.tap(AppDriver.row(list, at));
             assertTrue(AppDriver.waitFor(() -> pageText(reader) != null && pageText(reader).contains("天亮时"), 50));
         } finally {
             stored.add("content", text);

@@ -72,7 +72,7 @@ public class ShelfPreferTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         int position = adapter.getHeaderLayoutCount() + 1;
         list.scrollToPosition(position);
-        AppDriver.click(UserJobsTest.row(list, position).findViewById(R.id.iv_option));
+        AppDriver.click(AppDriver.row(list, position).findViewById(R.id.iv_option));
         AppDriver.settle(50);
         AppDriver.click(AppDriver.top(home).findViewById(R.id.ll_top));
         assertTrue(AppDriver.waitFor(() -> bookIds(list).size() == 2 && bookIds(list).get(0) == 2, 100));
@@ -99,7 +99,7 @@ public class ShelfPreferTest {
             if ("13".equals(((com.garrolin.libservice.server.entity.home.SortParams) adapter.getData().get(i)).getClassifyId())) wuxia = i;
         }
         assertTrue(wuxia >= 0);
-        AppDriver.click(UserJobsTest.row(list, wuxia));
+        AppDriver.click(AppDriver.row(list, wuxia));
         AppDriver.click(screen.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitFor(() -> "12,13".equals(saved.get("preferClassifyId").getAsString()), 100));
         assertEquals("1", saved.get("sex").getAsString());

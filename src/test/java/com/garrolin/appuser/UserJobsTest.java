@@ -87,17 +87,6 @@ public class UserJobsTest {
         return home.getWindow().getDecorView();
     }
 
-    /** Taps a view and starts the screen the app asks for. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T tap(View view) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppDriver.click(view);
-        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50));
-        T screen = (T) AppDriver.next();
-        AppDriver.settle(50);
-        return screen;
-    }
-
     /**
      * A screen opened by its route, as the app's own links open it (a screen that no entry of the me
      * tab or the shelf leads to).
@@ -112,18 +101,6 @@ public class UserJobsTest {
 
     private JsonObject user() {
         return server.store.find("users", "phone", PHONE);
-    }
-
-    /** The view of a list's row once the list shows it. */
-    static View row(RecyclerView list, int position) {
-        assertTrue(AppDriver.waitFor(() -> {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        }, 50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static Object item(RecyclerView list, int position) {
@@ -142,7 +119,7 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         int shown = count(list);
         Shelf book = (Shelf) item(list, 0);
-        AppDriver.click(row(list, 0));
+        AppDriver.click(AppDriver.row(list, 0));
         assertEquals("已选择1本", ((TextView) screen.findViewById(R.id.tv_selected)).getText().toString());
         AppDriver.click(screen.findViewById(R.id.tv_delete));
         AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_remove));
@@ -157,7 +134,7 @@ public class UserJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         Shelf book = (Shelf) item(list, 0);
-        AppDriver.click(row(list, 0));
+        AppDriver.click(AppDriver.row(list, 0));
         AppDriver.click(screen.findViewById(R.id.tv_add));
         View form = AppDriver.top(screen);
         ((EditText) form.findViewById(R.id.et_title)).setText("睡前");
@@ -167,7 +144,7 @@ public class UserJobsTest {
         AppDriver.settle(50);
         AppDriver.click(screen.findViewById(R.id.tv_add));
         RecyclerView groups = AppDriver.top(screen).findViewById(R.id.rv_list);
-        AppDriver.click(row(groups, 0));
+        AppDriver.click(AppDriver.row(groups, 0));
         AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_done));
         assertTrue(AppDriver.waitFor(() -> groupId.equals(server.store.find("shelf", "rackId",
                 String.valueOf(book.getRackId())).get("parentId").getAsString()), 50));
@@ -176,15 +153,15 @@ public class UserJobsTest {
     /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
     @Test
     public void j41_listsConsumptionAndCoupons() {
-        Activity account = tap(mine().findViewById(R.id.ll_coin));
-        ConsumeActivity consume = tap(account.findViewById(R.id.tv_consume));
+        Activity account = AppDriver.tap(mine().findViewById(R.id.ll_coin));
+        ConsumeActivity consume = AppDriver.tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
-        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(row(spent, 0)));
-        CouponActivity coupons = tap(account.findViewById(R.id.tv_coin));
+        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(AppDriver.row(spent, 0)));
+        CouponActivity coupons = AppDriver.tap(account.findViewById(R.id.tv_coin));
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
-        assertTrue(AppDriver.texts(row(list, 0)).contains("300/390"));
+        assertTrue(AppDriver.texts(AppDriver.row(list, 0)).contains("300/390"));
     }
 
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
@@ -194,14 +171,14 @@ public class UserJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 1, 50));
         ReadHistory first = (ReadHistory) item(list, 0);
-        assertTrue(AppDriver.texts(row(list, 0)).contains(first.getBookName()));
+        assertTrue(AppDriver.texts(AppDriver.row(list, 0)).contains(first.getBookName()));
         int off = ((ReadHistory) item(list, 1)).isShelf() ? 0 : 1;
         ReadHistory adding = (ReadHistory) item(list, off);
         assertFalse(adding.isShelf());
-        AppDriver.click(row(list, off).findViewById(R.id.tv_option));
+        AppDriver.click(AppDriver.row(list, off).findViewById(R.id.tv_option));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("shelf").stream().anyMatch(r ->
                 r.get("cmUserId").getAsInt() == 10001 && r.get("bookId").getAsInt() == adding.getBookId()), 50));
-        row(list, 0).performLongClick();
+        AppDriver.row(list, 0).performLongClick();
         AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
         assertTrue(AppDriver.waitFor(() -> server.store.find("history", "recordId", String.valueOf(first.getRecordId())) == null, 50));
     }
@@ -209,7 +186,7 @@ public class UserJobsTest {
     /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
     @Test
     public void j37_showsBindingsAndBindsWeChat() {
-        InfoActivity screen = tap(mine().findViewById(R.id.tv_safe));
+        InfoActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_safe));
         SuperTextView phone = screen.findViewById(R.id.tv_phone);
         SuperTextView wx = screen.findViewById(R.id.tv_wx);
         AppDriver.waitFor(() -> phone.getRightString().startsWith("138"), 50);
@@ -243,10 +220,10 @@ public class UserJobsTest {
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
     @Test
     public void j40_rechargeOrderStaysUnpaid() {
-        ChargeActivity screen = tap(mine().findViewById(R.id.tv_charge));
+        ChargeActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_charge));
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
-        AppDriver.click(row(gears, 1));
+        AppDriver.click(AppDriver.row(gears, 1));
         AppDriver.click(screen.findViewById(R.id.rl_ali));
         int orders = server.store.objects("orders").size();
         AppDriver.click(screen.findViewById(R.id.tv_charge));
@@ -269,7 +246,7 @@ public class UserJobsTest {
     /** J42: log-out ends the session on the backend and in the app. */
     @Test
     public void j42_logsOut() {
-        SettingActivity screen = tap(mine().findViewById(R.id.tv_setting));
+        SettingActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_setting));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_out).getVisibility());
         AppDriver.click(screen.findViewById(R.id.tv_out));
         AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
@@ -280,8 +257,8 @@ public class UserJobsTest {
     /** J45: feedback needs both fields; once sent it is in the store under the user. */
     @Test
     public void j45_sendsFeedback() {
-        Activity service = tap(mine().findViewById(R.id.tv_suggest));
-        UserSuggestActivity screen = tap(service.findViewById(R.id.rl_suggest));
+        Activity service = AppDriver.tap(mine().findViewById(R.id.tv_suggest));
+        UserSuggestActivity screen = AppDriver.tap(service.findViewById(R.id.rl_suggest));
         ((EditText) screen.findViewById(R.id.et_suggest)).setText("希望增加夜间护眼模式");
         assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
         ((EditText) screen.findViewById(R.id.et_contact)).setText("reader@example.com");

@@ -91,6 +91,31 @@ public final class AppDriver {
         return detail;
     }
 
+    /** Taps a view and starts the screen the app asks for. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T tap(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(view);
+        if (!waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50)) {
+            throw new AssertionError("the tap opened no screen");
+        }
+        T screen = (T) next();
+        settle(50);
+        return screen;
+    }
+
+    /** The view of a list's row once the list shows it. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        if (!waitFor(() -> {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        }, 50)) throw new AssertionError("row " + position + " not shown");
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The first shown text view under root with exactly this text, or null. */
     public static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
