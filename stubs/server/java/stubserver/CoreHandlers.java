@@ -90,16 +90,7 @@ public final class CoreHandlers {
             o.add("cmUser", call.requireUser());
             return o;
         });
-        s.on("user/getUserOtherAccount", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject info = new JsonObject();
-            for (String k : new String[] {"phone", "qq", "wechat", "oid"}) {
-                if (user.has(k)) info.add(k, user.get(k));
-            }
-            JsonObject o = new JsonObject();
-            o.add("otherAccount", info);
-            return o;
-        });
+        s.on("user/getUserOtherAccount", call -> otherAccount(call.requireUser()));
         // The H5 pages: one small page per name, calling the app's JS bridge (AndroidWebView).
         for (String page : new String[] {"useragreement", "notice", "sign", "help", "member", "vip", "yearVip",
                 "experience", "logout", "luckyBagRules"}) {
@@ -109,6 +100,17 @@ public final class CoreHandlers {
                     + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
                     + "</script></body></html>");
         }
+    }
+
+    /** The accounts a user has joined: phone, QQ, WeChat, and its own id. */
+    static JsonObject otherAccount(JsonObject user) {
+        JsonObject info = new JsonObject();
+        for (String k : new String[] {"phone", "qq", "wechat", "oid"}) {
+            if (user.has(k)) info.add(k, user.get(k));
+        }
+        JsonObject o = new JsonObject();
+        o.add("otherAccount", info);
+        return o;
     }
 
     /** Checks the phone's SMS code and uses it up; answers the phone. */

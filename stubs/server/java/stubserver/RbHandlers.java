@@ -126,6 +126,7 @@ public final class RbHandlers {
             d.add("cmUser", u);
             return ok(d);
         });
+        on(s, "user/getUserOtherAccount", true, (c, u) -> ok(CoreHandlers.otherAccount(u)));
         // SucessBean answers: an int code, 10000 when it went through
         s.onPlain(PREFIX + "sms/send/verify", c -> {
             String phone = c.str("phone", "");

@@ -88,6 +88,20 @@ public class AccountTest {
         assertEquals(0, server.store.find("account", "cmUserId", user.get("cmUserId").getAsString()).get("currencyBalance").getAsInt());
     }
 
+    /** The me tab's account entry (/user/userotheraccount): the user's id and the accounts joined to it. */
+    @Test
+    public void otherAccountsShown() throws Exception {
+        StubServer server = RbTestSupport.setUp();
+        JsonObject user = RbTestSupport.logIn(server, "13900000096");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/userotheraccount").navigation();
+        com.garrolin.rb.jd_user.usercenter.ui.activity.AccountSecurityActivity account = RbTestSupport.start(
+                com.garrolin.rb.jd_user.usercenter.ui.activity.AccountSecurityActivity.class, next("AccountSecurityActivity"));
+        TextView phone = account.findViewById(R.id.aEditMaterals_Txt_Phone);
+        RbTestSupport.waitFor(() -> "13900000096".contentEquals(phone.getText()));
+        assertEquals(user.get("oid").getAsString(), ((TextView) account.findViewById(R.id.aEditMaterals_Txt_XiYueNum)).getText().toString());
+        assertEquals("未绑定", ((TextView) account.findViewById(R.id.aEditMaterals_Txt_QQ)).getText().toString());
+    }
+
     /** The screen the app started last of this class. */
     private static Intent next(String screen) {
         Intent i = RbTestSupport.nextStarted();

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.garrolin.rb.jd_user.usercenter.ui.activity.AboutOurActivity;
+import com.garrolin.rb.jd_user.usercenter.ui.activity.AccountSecurityActivity;
 import com.garrolin.rb.jd_user.usercenter.ui.activity.BookCouponListActivity;
 import com.garrolin.rb.jd_user.usercenter.ui.activity.ConsumptionHistoryDetailActivity;
 import com.garrolin.rb.jd_user.usercenter.ui.activity.ConsumptionHistoryActivity;
@@ -28,5 +29,6 @@ public class ARouter$$Group$$rbuser implements IRouteGroup {
     atlas.put("/user/rblogin", RouteMeta.build(RouteType.ACTIVITY, LoginPhoneActivity.class, "/user/rblogin", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/seeting", RouteMeta.build(RouteType.ACTIVITY, SeetingActivity.class, "/user/seeting", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/updataphone", RouteMeta.build(RouteType.ACTIVITY, UpdataPhoneActivity.class, "/user/updataphone", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/userotheraccount", RouteMeta.build(RouteType.ACTIVITY, AccountSecurityActivity.class, "/user/userotheraccount", "user", null, -1, Integer.MIN_VALUE));
   }
 }

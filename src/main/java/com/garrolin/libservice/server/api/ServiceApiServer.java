@@ -59,7 +59,7 @@ import com.garrolin.libservice.server.request.SortParamsRequest;
 import com.garrolin.libservice.server.request.VerifyRequest;
 import com.garrolin.libservice.server.request.WXRequest;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONObject;
@@ -559,334 +559,334 @@ public final class ServiceApiServer extends ServerApi<ServiceApi> {
      * wrapped with applyScheduler. formatParams always gets a JSONObject, so the adapter step has
      * to come before it. Nothing runs until the returned stream is subscribed.
      */
-    public l<NullResult> addReward(AddRewardRequest addRewardRequest) {
-        return l.w3(addRewardRequest).M3(addRewardAdapter())
-                .M3(formatParams())
-                .n2(mApi::addReward)
-                .n0(applyScheduler());
+    public Observable<NullResult> addReward(AddRewardRequest addRewardRequest) {
+        return Observable.just(addRewardRequest).map(addRewardAdapter())
+                .map(formatParams())
+                .flatMap(mApi::addReward)
+                .compose(applyScheduler());
     }
 
     /**
      * Endpoints without a request object start from an empty JSONObject. That way they pass
      * through the same formatParams step and get the same common handling as the others.
      */
-    public l<ChargeResult> addVideoReward() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::addVideoReward)
-                .n0(applyScheduler());
+    public Observable<ChargeResult> addVideoReward() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::addVideoReward)
+                .compose(applyScheduler());
     }
 
     /**
      * Same empty-body pattern as addVideoReward.
      */
-    public l<BiliResult> biliLink() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::biliLink)
-                .n0(applyScheduler());
+    public Observable<BiliResult> biliLink() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::biliLink)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> bindPhone(BindPhoneRequest bindPhoneRequest) {
-        return l.w3(bindPhoneRequest).M3(bindPhoneAdapter())
-                .M3(formatParams())
-                .n2(mApi::bindPhone)
-                .n0(applyScheduler());
+    public Observable<NullResult> bindPhone(BindPhoneRequest bindPhoneRequest) {
+        return Observable.just(bindPhoneRequest).map(bindPhoneAdapter())
+                .map(formatParams())
+                .flatMap(mApi::bindPhone)
+                .compose(applyScheduler());
     }
 
     /**
      * Same empty-body pattern as addVideoReward. The result type matches addVideoReward's
      * ChargeResult.
      */
-    public l<ChargeResult> chargeList() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::chargeList)
-                .n0(applyScheduler());
+    public Observable<ChargeResult> chargeList() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::chargeList)
+                .compose(applyScheduler());
     }
 
-    public l<MemberResult> chargeMember(MemberRequest memberRequest) {
-        return l.w3(memberRequest).M3(chargeMemberAdapter())
-                .M3(formatParams())
-                .n2(mApi::chargeMember)
-                .n0(applyScheduler());
+    public Observable<MemberResult> chargeMember(MemberRequest memberRequest) {
+        return Observable.just(memberRequest).map(chargeMemberAdapter())
+                .map(formatParams())
+                .flatMap(mApi::chargeMember)
+                .compose(applyScheduler());
     }
 
-    public l<CommentResult> comment(CommentRequest commentRequest) {
-        return l.w3(commentRequest).M3(commentAdapter())
-                .M3(formatParams())
-                .n2(mApi::comment)
-                .n0(applyScheduler());
+    public Observable<CommentResult> comment(CommentRequest commentRequest) {
+        return Observable.just(commentRequest).map(commentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::comment)
+                .compose(applyScheduler());
     }
 
-    public l<PaymentResult> createOrder(CreateOrderRequest createOrderRequest) {
-        return l.w3(createOrderRequest).M3(createOrderAdapter())
-                .M3(formatParams())
-                .n2(mApi::createOrder)
-                .n0(applyScheduler());
+    public Observable<PaymentResult> createOrder(CreateOrderRequest createOrderRequest) {
+        return Observable.just(createOrderRequest).map(createOrderAdapter())
+                .map(formatParams())
+                .flatMap(mApi::createOrder)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> deleteComment(ReplyRequest replyRequest) {
-        return l.w3(replyRequest).M3(deleteCommentAdapter())
-                .M3(formatParams())
-                .n2(mApi::deleteComment)
-                .n0(applyScheduler());
+    public Observable<NullResult> deleteComment(ReplyRequest replyRequest) {
+        return Observable.just(replyRequest).map(deleteCommentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::deleteComment)
+                .compose(applyScheduler());
     }
 
-    public l<DownloadResult> downloadChapters(DownloadRequest downloadRequest) {
-        return l.w3(downloadRequest).M3(downloadChaptersAdapter())
-                .M3(formatParams())
-                .n2(mApi::downloadChapters)
-                .n0(applyScheduler());
+    public Observable<DownloadResult> downloadChapters(DownloadRequest downloadRequest) {
+        return Observable.just(downloadRequest).map(downloadChaptersAdapter())
+                .map(formatParams())
+                .flatMap(mApi::downloadChapters)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> editCollection(EditCollectionRequest editCollectionRequest) {
-        return l.w3(editCollectionRequest).M3(editCollectionAdapter())
-                .M3(formatParams())
-                .n2(mApi::editCollection)
-                .n0(applyScheduler());
+    public Observable<NullResult> editCollection(EditCollectionRequest editCollectionRequest) {
+        return Observable.just(editCollectionRequest).map(editCollectionAdapter())
+                .map(formatParams())
+                .flatMap(mApi::editCollection)
+                .compose(applyScheduler());
     }
 
     /**
      * Empty body. Any account identity has to come from formatParams or the mApi layer, since none
      * is added here.
      */
-    public l<AccountResult> getAccount() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getAccount)
-                .n0(applyScheduler());
+    public Observable<AccountResult> getAccount() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getAccount)
+                .compose(applyScheduler());
     }
 
     /**
      * Empty body. The result is a ListResult of AdConfig.
      */
-    public l<ListResult<AdConfig>> getAdConfig() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getAdConfig)
-                .n0(applyScheduler());
+    public Observable<ListResult<AdConfig>> getAdConfig() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getAdConfig)
+                .compose(applyScheduler());
     }
 
-    public l<ChannelResult> getChannel(ChannelRequest channelRequest) {
-        return l.w3(channelRequest).M3(getChannelAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChannel)
-                .n0(applyScheduler());
+    public Observable<ChannelResult> getChannel(ChannelRequest channelRequest) {
+        return Observable.just(channelRequest).map(getChannelAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChannel)
+                .compose(applyScheduler());
     }
 
-    public l<LibraryResult> getChannelData(LibraryRequest libraryRequest) {
-        return l.w3(libraryRequest).M3(getChannelDataAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChannelData)
-                .n0(applyScheduler());
+    public Observable<LibraryResult> getChannelData(LibraryRequest libraryRequest) {
+        return Observable.just(libraryRequest).map(getChannelDataAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChannelData)
+                .compose(applyScheduler());
     }
 
-    public l<ChapterResult> getChapters(ChapterListRequest chapterListRequest) {
-        return l.w3(chapterListRequest).M3(getChaptersAdapter())
-                .M3(formatParams())
-                .n2(mApi::getChapters)
-                .n0(applyScheduler());
+    public Observable<ChapterResult> getChapters(ChapterListRequest chapterListRequest) {
+        return Observable.just(chapterListRequest).map(getChaptersAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getChapters)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Blog>> getCircleBlog(CircleBlogRequest circleBlogRequest) {
-        return l.w3(circleBlogRequest).M3(getCircleBlogAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCircleBlog)
-                .n0(applyScheduler());
+    public Observable<ListResult<Blog>> getCircleBlog(CircleBlogRequest circleBlogRequest) {
+        return Observable.just(circleBlogRequest).map(getCircleBlogAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCircleBlog)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> getCode(PhoneCodeRequest phoneCodeRequest) {
-        return l.w3(phoneCodeRequest).M3(getCodeAdapter())
-                .M3(formatParams())
-                .n2(mApi::getCode)
-                .n0(applyScheduler());
+    public Observable<NullResult> getCode(PhoneCodeRequest phoneCodeRequest) {
+        return Observable.just(phoneCodeRequest).map(getCodeAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getCode)
+                .compose(applyScheduler());
     }
 
-    public l<ListResult<Comment>> getComment(CommentsRequest commentsRequest) {
-        return l.w3(commentsRequest).M3(getCommentAdapter())
-                .M3(formatParams())
-                .n2(mApi::getComment)
-                .n0(applyScheduler());
+    public Observable<ListResult<Comment>> getComment(CommentsRequest commentsRequest) {
+        return Observable.just(commentsRequest).map(getCommentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getComment)
+                .compose(applyScheduler());
     }
 
-    public l<DiscountResult> getDiscount(NovelRequest novelRequest) {
-        return l.w3(novelRequest).M3(getDiscountAdapter())
-                .M3(formatParams())
-                .n2(mApi::getDiscount)
-                .n0(applyScheduler());
+    public Observable<DiscountResult> getDiscount(NovelRequest novelRequest) {
+        return Observable.just(novelRequest).map(getDiscountAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getDiscount)
+                .compose(applyScheduler());
     }
 
-    public l<GlobalResult> getParams(GlobalRequest globalRequest) {
-        return l.w3(globalRequest).M3(getParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getParams)
-                .n0(applyScheduler());
+    public Observable<GlobalResult> getParams(GlobalRequest globalRequest) {
+        return Observable.just(globalRequest).map(getParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getParams)
+                .compose(applyScheduler());
     }
 
-    public l<PopAdResult> getPop(PopRequest popRequest) {
-        return l.w3(popRequest).M3(getPopAdapter())
-                .M3(formatParams())
-                .n2(mApi::getPop)
-                .n0(applyScheduler());
+    public Observable<PopAdResult> getPop(PopRequest popRequest) {
+        return Observable.just(popRequest).map(getPopAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getPop)
+                .compose(applyScheduler());
     }
 
     /**
      * Empty body. This reads back what setPrefer and setNovelPrefer send.
      */
-    public l<PreferResult> getPrefer() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getPrefer)
-                .n0(applyScheduler());
+    public Observable<PreferResult> getPrefer() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getPrefer)
+                .compose(applyScheduler());
     }
 
     /**
      * getReplyByPage and replyList share a request type and result type but call different mApi
      * methods.
      */
-    public l<ListResult<Comment>> getReplyByPage(ReplyListRequest replyListRequest) {
-        return l.w3(replyListRequest).M3(getReplyByPageAdapter())
-                .M3(formatParams())
-                .n2(mApi::getReplyByPage)
-                .n0(applyScheduler());
+    public Observable<ListResult<Comment>> getReplyByPage(ReplyListRequest replyListRequest) {
+        return Observable.just(replyListRequest).map(getReplyByPageAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getReplyByPage)
+                .compose(applyScheduler());
     }
 
-    public l<SortParamResult> getSortParams(SortParamsRequest sortParamsRequest) {
-        return l.w3(sortParamsRequest).M3(getSortParamsAdapter())
-                .M3(formatParams())
-                .n2(mApi::getSortParams)
-                .n0(applyScheduler());
+    public Observable<SortParamResult> getSortParams(SortParamsRequest sortParamsRequest) {
+        return Observable.just(sortParamsRequest).map(getSortParamsAdapter())
+                .map(formatParams())
+                .flatMap(mApi::getSortParams)
+                .compose(applyScheduler());
     }
 
-    public l<ThirdResult> getThirdInfo() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getThirdInfo)
-                .n0(applyScheduler());
+    public Observable<ThirdResult> getThirdInfo() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getThirdInfo)
+                .compose(applyScheduler());
     }
 
-    public l<UpdateResult> getUpdate() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getUpdate)
-                .n0(applyScheduler());
+    public Observable<UpdateResult> getUpdate() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getUpdate)
+                .compose(applyScheduler());
     }
 
     /**
      * Empty body, like getAccount.
      */
-    public l<UserResult> getUserInfo() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::getUserInfo)
-                .n0(applyScheduler());
+    public Observable<UserResult> getUserInfo() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::getUserInfo)
+                .compose(applyScheduler());
     }
 
-    public l<FreshResult> isFresh() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::isFresh)
-                .n0(applyScheduler());
+    public Observable<FreshResult> isFresh() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::isFresh)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> likeComment(ReplyRequest replyRequest) {
-        return l.w3(replyRequest).M3(likeCommentAdapter())
-                .M3(formatParams())
-                .n2(mApi::likeComment)
-                .n0(applyScheduler());
+    public Observable<NullResult> likeComment(ReplyRequest replyRequest) {
+        return Observable.just(replyRequest).map(likeCommentAdapter())
+                .map(formatParams())
+                .flatMap(mApi::likeComment)
+                .compose(applyScheduler());
     }
 
     /**
      * Empty body.
      */
-    public l<LoginActive> loginActive() {
-        return l.w3(new JSONObject()).M3(formatParams())
-                .n2(mApi::loginActive)
-                .n0(applyScheduler());
+    public Observable<LoginActive> loginActive() {
+        return Observable.just(new JSONObject()).map(formatParams())
+                .flatMap(mApi::loginActive)
+                .compose(applyScheduler());
     }
 
-    public l<LoginResult> loginPhone(LoginPhoneRequest loginPhoneRequest) {
-        return l.w3(loginPhoneRequest).M3(loginPhoneAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginPhone)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginPhone(LoginPhoneRequest loginPhoneRequest) {
+        return Observable.just(loginPhoneRequest).map(loginPhoneAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginPhone)
+                .compose(applyScheduler());
     }
 
-    public l<LoginResult> loginQQ(QQRequest qqRequest) {
-        return l.w3(qqRequest).M3(loginQQAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginQQ)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginQQ(QQRequest qqRequest) {
+        return Observable.just(qqRequest).map(loginQQAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginQQ)
+                .compose(applyScheduler());
     }
 
-    public l<LoginResult> loginVerify(VerifyRequest verifyRequest) {
-        return l.w3(verifyRequest).M3(loginVerifyAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginVerify)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginVerify(VerifyRequest verifyRequest) {
+        return Observable.just(verifyRequest).map(loginVerifyAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginVerify)
+                .compose(applyScheduler());
     }
 
-    public l<LoginResult> loginWx(WXRequest wxRequest) {
-        return l.w3(wxRequest).M3(loginWxAdapter())
-                .M3(formatParams())
-                .n2(mApi::loginWx)
-                .n0(applyScheduler());
+    public Observable<LoginResult> loginWx(WXRequest wxRequest) {
+        return Observable.just(wxRequest).map(loginWxAdapter())
+                .map(formatParams())
+                .flatMap(mApi::loginWx)
+                .compose(applyScheduler());
     }
 
     /**
      * The result is a NullResult, so callers only learn whether the request succeeded, not the new
      * shelf state.
      */
-    public l<NullResult> manageShell(ShelfManageRequest shelfManageRequest) {
-        return l.w3(shelfManageRequest).M3(manageShellAdapter())
-                .M3(formatParams())
-                .n2(mApi::manageShell)
-                .n0(applyScheduler());
+    public Observable<NullResult> manageShell(ShelfManageRequest shelfManageRequest) {
+        return Observable.just(shelfManageRequest).map(manageShellAdapter())
+                .map(formatParams())
+                .flatMap(mApi::manageShell)
+                .compose(applyScheduler());
     }
 
     /**
      * Same result type as getReplyByPage, but routed to mApi::replyList.
      */
-    public l<ListResult<Comment>> replyList(ReplyListRequest replyListRequest) {
-        return l.w3(replyListRequest).M3(replyListAdapter())
-                .M3(formatParams())
-                .n2(mApi::replyList)
-                .n0(applyScheduler());
+    public Observable<ListResult<Comment>> replyList(ReplyListRequest replyListRequest) {
+        return Observable.just(replyListRequest).map(replyListAdapter())
+                .map(formatParams())
+                .flatMap(mApi::replyList)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> report(ReportRequest reportRequest) {
-        return l.w3(reportRequest).M3(reportAdapter())
-                .M3(formatParams())
-                .n2(mApi::report)
-                .n0(applyScheduler());
+    public Observable<NullResult> report(ReportRequest reportRequest) {
+        return Observable.just(reportRequest).map(reportAdapter())
+                .map(formatParams())
+                .flatMap(mApi::report)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setNovelPrefer(NovelPreferRequest novelPreferRequest) {
-        return l.w3(novelPreferRequest).M3(setNovelPreferAdapter())
-                .M3(formatParams())
-                .n2(mApi::setNovelPrefer)
-                .n0(applyScheduler());
+    public Observable<NullResult> setNovelPrefer(NovelPreferRequest novelPreferRequest) {
+        return Observable.just(novelPreferRequest).map(setNovelPreferAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setNovelPrefer)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setPrefer(PreferRequest preferRequest) {
-        return l.w3(preferRequest).M3(setPreferAdapter())
-                .M3(formatParams())
-                .n2(mApi::setPrefer)
-                .n0(applyScheduler());
+    public Observable<NullResult> setPrefer(PreferRequest preferRequest) {
+        return Observable.just(preferRequest).map(setPreferAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setPrefer)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> setSexPrefer(SexPreferRequest sexPreferRequest) {
-        return l.w3(sexPreferRequest).M3(setSexPreferAdapter())
-                .M3(formatParams())
-                .n2(mApi::setSexPrefer)
-                .n0(applyScheduler());
+    public Observable<NullResult> setSexPrefer(SexPreferRequest sexPreferRequest) {
+        return Observable.just(sexPreferRequest).map(setSexPreferAdapter())
+                .map(formatParams())
+                .flatMap(mApi::setSexPrefer)
+                .compose(applyScheduler());
     }
 
-    public l<NullResult> share(ShareRequest shareRequest) {
-        return l.w3(shareRequest).M3(shareAdapter())
-                .M3(formatParams())
-                .n2(mApi::share)
-                .n0(applyScheduler());
+    public Observable<NullResult> share(ShareRequest shareRequest) {
+        return Observable.just(shareRequest).map(shareAdapter())
+                .map(formatParams())
+                .flatMap(mApi::share)
+                .compose(applyScheduler());
     }
 
     /**
      * Returns an AdShowResult based on the single adType field.
      */
-    public l<AdShowResult> showAd(AdRequest adRequest) {
-        return l.w3(adRequest).M3(showAdAdapter())
-                .M3(formatParams())
-                .n2(mApi::showAd)
-                .n0(applyScheduler());
+    public Observable<AdShowResult> showAd(AdRequest adRequest) {
+        return Observable.just(adRequest).map(showAdAdapter())
+                .map(formatParams())
+                .flatMap(mApi::showAd)
+                .compose(applyScheduler());
     }
 }
