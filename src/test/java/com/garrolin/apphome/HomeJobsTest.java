@@ -77,8 +77,8 @@ public class HomeJobsTest {
         assertEquals(List.of("星河旅人", "星河以南"), names(search));
         AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.tv_sort));
         AppDriver.settle(100);
-        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_update));
-        AppDriver.settle(100);
+        assertTrue(AppDriver.texts(AppDriver.top(search)).containsAll(List.of("按推荐", "按人气", "按销量", "按更新")));
+        HomeStart.tap(AppDriver.top(search), "按更新");
         assertEquals(List.of("星河以南", "星河旅人"), names(search));
         // the filter opens once its category lists are in (the first tap asks for them when they are not)
         assertTrue(AppDriver.waitFor(() -> {
@@ -86,9 +86,10 @@ public class HomeJobsTest {
             AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.tv_filter));
             return false;
         }, 200));
-        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_state_end));
-        AppDriver.click(AppDriver.top(search).findViewById(com.garrolin.apphome.R.id.tv_confirm));
-        AppDriver.settle(100);
+        assertTrue(AppDriver.texts(AppDriver.top(search)).containsAll(List.of("完本", "连载", "免费", "付费",
+                "200万字以上", "100万字以上", "50万字以上", "30万字以上", "30万字以下", "重置", "确定")));
+        HomeStart.tap(AppDriver.top(search), "完本");
+        HomeStart.tap(AppDriver.top(search), "确定");
         assertTrue(names(search).isEmpty());
         assertEquals(View.VISIBLE, search.findViewById(com.garrolin.apphome.R.id.ll_empty).getVisibility());
         AppDriver.click(search.findViewById(com.garrolin.apphome.R.id.iv_clear));
