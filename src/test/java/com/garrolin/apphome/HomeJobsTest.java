@@ -124,6 +124,10 @@ public class HomeJobsTest {
         HomeStart.tap(AppDriver.top(rank), "收藏数");
         assertEquals(List.of("星河以南", "星河旅人", "长夜书"), ranked(page(pager, 0)));
         HomeStart.tap(rank.getWindow().getDecorView(), "畅销榜");
+        // the list takes the page below the tabs and the category row
+        View list = page(pager, pager.getCurrentItem()).findViewById(com.garrolin.apphome.R.id.rv_list);
+        AppDriver.row((RecyclerView) list, 0);
+        assertTrue(list.getHeight() > list.getRootView().getHeight() * 2 / 3);
         assertEquals(List.of("旧城往事", "星河旅人", "青灯剑录"), ranked(page(pager, pager.getCurrentItem())));
     }
 
