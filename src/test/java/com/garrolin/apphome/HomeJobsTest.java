@@ -120,15 +120,19 @@ public class HomeJobsTest {
         Activity rank = HomeStart.next();
         ViewPager pager = rank.findViewById(com.garrolin.apphome.R.id.viewPager);
         assertEquals(List.of("星河旅人", "星河以南", "长夜书"), ranked(page(pager, 0)));
+        // the selected tab's white text stands on its background
+        View tab = AppDriver.row((RecyclerView) page(pager, 0).findViewById(com.garrolin.apphome.R.id.rv_tab), 0);
+        View bg = tab.findViewById(com.garrolin.apphome.R.id.iv_bg), type = tab.findViewById(com.garrolin.apphome.R.id.tv_type);
+        assertTrue(bg.isShown() && ((android.widget.ImageView) bg).getDrawable() != null && bg.getTop() <= type.getTop() && bg.getBottom() >= type.getBottom());
         HomeStart.tap(rank.getWindow().getDecorView(), "总人气");
         HomeStart.tap(AppDriver.top(rank), "收藏数");
-        assertEquals(List.of("星河以南", "星河旅人", "长夜书"), ranked(page(pager, 0)));
+        assertTrue(AppDriver.waitFor(() -> ranked(page(pager, 0)).equals(List.of("星河以南", "星河旅人", "长夜书")), 100));
         HomeStart.tap(rank.getWindow().getDecorView(), "畅销榜");
         // the list takes the page below the tabs and the category row
         View list = page(pager, pager.getCurrentItem()).findViewById(com.garrolin.apphome.R.id.rv_list);
         AppDriver.row((RecyclerView) list, 0);
         assertTrue(list.getHeight() > list.getRootView().getHeight() * 2 / 3);
-        assertEquals(List.of("旧城往事", "星河旅人", "青灯剑录"), ranked(page(pager, pager.getCurrentItem())));
+        assertTrue(AppDriver.waitFor(() -> ranked(page(pager, pager.getCurrentItem())).equals(List.of("旧城往事", "星河旅人", "青灯剑录")), 100));
     }
 
     private static List<String> ranked(View page) {
