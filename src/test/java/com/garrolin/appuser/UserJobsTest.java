@@ -153,6 +153,12 @@ public class UserJobsTest {
     /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
     @Test
     public void j41_listsConsumptionAndCoupons() {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("accountId", 701);
+        coupon.addProperty("balance", 300);
+        coupon.addProperty("totalAmount", 390);
+        coupon.addProperty("effectEndTime", "2026-12-31 23:59:59");
+        server.store.array("coupons").add(coupon);
         Activity account = AppDriver.tap(mine().findViewById(R.id.ll_coin));
         ConsumeActivity consume = AppDriver.tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
