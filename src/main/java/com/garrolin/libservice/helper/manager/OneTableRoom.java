@@ -47,7 +47,7 @@ final class OneTableRoom {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL(createSql);
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + name + "')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[] {name});
       }
 
       @Override
