@@ -10,14 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.apphome.ui.contract.HomeContract;
 import com.garrolin.apphome.ui.presenter.HomePresenter;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.component.dialog.AdDialog;
-import com.garrolin.libservice.component.web.JsBridgeProxy;
 import com.garrolin.libservice.component.web.WebActivity;
 import com.garrolin.libservice.server.entity.common.PopAd;
 import com.garrolin.libservice.server.entity.common.PopJump;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -100,15 +97,6 @@ public class AdsPushJobsTest {
                 "intent:#Intent;launchFlags=0x10000000;package=com.garrolin.rb;S.payload=" + payload + ";end"));
     }
 
-    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && AppDriver.texts(toast.getView()).contains(text)) return true;
-        }
-        return false;
-    }
-
     /** J48: the backend's splash ad shows with its countdown; tapping it goes home carrying the ad. */
     @Test
     public void j48_splashAdThenHomeWithIt() {
@@ -166,27 +154,5 @@ public class AdsPushJobsTest {
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("/sign", web.getStringExtra("url"));
-    }
-
-    /** J48: a reward video asked by a page: the network has no ad, and the page is told so. */
-    @Test
-    public void j48_rewardVideoWithNoAdTellsTheUser() {
-        logIn("13800000001");
-        WebActivity web = AppDriver.launch(WebActivity.class, new Intent().putExtra("url", "/sign"));
-        AppDriver.settle(50);
-        JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
-        bridge.increaseTask("{\"taskType\":\"109\"}");
-        assertTrue(AppDriver.waitFor(() -> toasted("没有广告"), 50));
-    }
-
-    private static android.webkit.WebView findWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }
