@@ -2,41 +2,15 @@ package com.solvaza.top.ad.adapter;
 
 import com.solvaza.top.AdSlotContext;
 import com.solvaza.top.UnifiedAdListener;
-import com.solvaza.top.api.bean.PosInfoBean;
 
 /**
- * Base of the unified ad loaders: keeps the position, the slot and the callback told of the load.
+ * Base of the unified ad loaders: the slot as mUnifiedAD.
  */
-public abstract class BaseAdLoader implements AdapterAdLoader<AdSlotContext<UnifiedAdListener>> {
-    protected final String TAG = getClass().getSimpleName();
-    protected PosInfoBean mPosInfo;
+public abstract class BaseAdLoader extends SlotAdLoader<UnifiedAdListener> {
     protected AdSlotContext<UnifiedAdListener> mUnifiedAD;
-    private AdapterAdLoaderCallback callback;
-
-    @Override
-    public void loadAdObject(PosInfoBean posInfo, AdapterAdLoaderCallback adapterAdLoaderCallback) {
-        mPosInfo = posInfo;
-        callback = adapterAdLoaderCallback;
-    }
 
     @Override
     public void setAd(AdSlotContext<UnifiedAdListener> adObject) {
         mUnifiedAD = adObject;
-    }
-
-    protected void handleAdLoaderCallback(boolean success) {
-        if (callback != null) callback.onAdLoaded(this, success);
-    }
-
-    @Override
-    public void onResumed() {
-    }
-
-    @Override
-    public void onPaused() {
-    }
-
-    @Override
-    public void release() {
     }
 }
