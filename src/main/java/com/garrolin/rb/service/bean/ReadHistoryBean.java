@@ -27,56 +27,11 @@ public class ReadHistoryBean extends RbSuccessBean implements Serializable {
             this.readRecordList = readRecordList;
         }
 
-        public static class ReadRecordListBean implements Serializable {
-            private String authorName;
-            private int bookId;
-            private String bookName;
-            private String copyright;
-            private String imgUrl;
+        /** A record of the history: a book as the shelf list has it, and the record's own fields. */
+        public static class ReadRecordListBean extends UserBookRackListBean.DataBean.BookRackListBean {
             private String isRack;
             private String nickName;
-            private String readChapterName;
             private String recordId;
-
-            public String getAuthorName() {
-                return authorName;
-            }
-
-            public void setAuthorName(String authorName) {
-                this.authorName = authorName;
-            }
-
-            public int getBookId() {
-                return bookId;
-            }
-
-            public void setBookId(int bookId) {
-                this.bookId = bookId;
-            }
-
-            public String getBookName() {
-                return bookName;
-            }
-
-            public void setBookName(String bookName) {
-                this.bookName = bookName;
-            }
-
-            public String getCopyright() {
-                return copyright;
-            }
-
-            public void setCopyright(String copyright) {
-                this.copyright = copyright;
-            }
-
-            public String getImgUrl() {
-                return imgUrl;
-            }
-
-            public void setImgUrl(String imgUrl) {
-                this.imgUrl = imgUrl;
-            }
 
             public String getIsRack() {
                 return isRack;
@@ -92,14 +47,6 @@ public class ReadHistoryBean extends RbSuccessBean implements Serializable {
 
             public void setNickName(String nickName) {
                 this.nickName = nickName;
-            }
-
-            public String getReadChapterName() {
-                return readChapterName;
-            }
-
-            public void setReadChapterName(String readChapterName) {
-                this.readChapterName = readChapterName;
             }
 
             public String getRecordId() {

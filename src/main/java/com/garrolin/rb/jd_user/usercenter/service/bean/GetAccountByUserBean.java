@@ -4,7 +4,7 @@ import com.garrolin.rb.jd_core.bean.RbSuccessBean;
 import java.io.Serializable;
 import java.util.List;
 
-/** Answer bean of the rb API (JSON keys = field names). */
+/** Answer bean of the rb API (JSON keys = field names); AccountGetVipDiscountBean reads the same account. */
 public class GetAccountByUserBean extends RbSuccessBean implements Serializable {
     private DataBean data;
 
@@ -35,6 +35,7 @@ public class GetAccountByUserBean extends RbSuccessBean implements Serializable 
             private String vipLevelName;
             private String dayCount;
             private String monthCount;
+            private String discount;
 
             public String getAccountId() {
                 return accountId;
@@ -90,6 +91,10 @@ public class GetAccountByUserBean extends RbSuccessBean implements Serializable 
 
             public void setMonthCount(String monthCount) {
                 this.monthCount = monthCount;
+            }
+
+            public String getDiscount() {
+                return discount;
             }
         }
     }

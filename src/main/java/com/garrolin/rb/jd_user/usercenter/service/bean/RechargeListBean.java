@@ -1,32 +1,10 @@
 package com.garrolin.rb.jd_user.usercenter.service.bean;
 
-import com.garrolin.rb.jd_core.bean.RbSuccessBean;
 import java.io.Serializable;
-import java.util.List;
 
-/** Answer bean of the rb API (JSON keys = field names). */
-public class RechargeListBean extends RbSuccessBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean implements Serializable {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
+/** Answer bean of the rb API, a page of DataBean.ListBean (JSON keys = field names). */
+public class RechargeListBean extends RbPageBean<RechargeListBean.DataBean.ListBean> {
+    public static class DataBean {
         public static class ListBean implements Serializable {
             private int amount;
             private String currencyCount;
