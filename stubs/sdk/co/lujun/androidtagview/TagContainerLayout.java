@@ -31,10 +31,6 @@ public class TagContainerLayout extends ViewGroup {
         this.listener = listener;
     }
 
-    public void setTags(List<String> tags) {
-        setTags(tags, null);
-    }
-
     public void setTags(List<String> tags, List<int[]> colors) {
         removeAllTags();
         for (int i = 0; i < tags.size(); i++) {
@@ -42,17 +38,9 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
-    public void addTag(String text) {
-        addTagView(text, null);
-    }
-
     public void removeAllTags() {
         tags.clear();
         removeAllViews();
-    }
-
-    public List<String> getTags() {
-        return new ArrayList<>(tags);
     }
 
     private void addTagView(String text, int[] colors) {

@@ -84,10 +84,6 @@ public class SuperTextView extends LinearLayout {
         return this;
     }
 
-    public String getLeftString() {
-        return leftText.getText().toString();
-    }
-
     public String getRightString() {
         return rightText.getText().toString();
     }

@@ -10,8 +10,6 @@ import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
 public final class OpenInstall {
-    private static boolean initialized;
-
     private OpenInstall() {
     }
 
@@ -19,11 +17,6 @@ public final class OpenInstall {
     }
 
     public static void init(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     /** Hands the wake-up data of a deep link (query parameters channelCode and data) to the listener. */

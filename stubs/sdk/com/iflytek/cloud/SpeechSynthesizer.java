@@ -42,10 +42,6 @@ public class SpeechSynthesizer {
         return true;
     }
 
-    public String getParameter(String key) {
-        return params.get(key);
-    }
-
     public int startSpeaking(String text, SynthesizerListener listener) {
         if (text == null || text.isEmpty()) {
             return 20009;
@@ -132,10 +128,6 @@ public class SpeechSynthesizer {
     public void stopSpeaking() {
         speaking = null;
         paused = false;
-    }
-
-    public boolean isSpeaking() {
-        return speaking != null;
     }
 
     public boolean destroy() {

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NineGridImageView<T> extends ViewGroup {
-    public static final int NOSPAN = 0;
-
     private NineGridImageViewAdapter<T> adapter;
     private ItemImageClickListener<T> itemImageClickListener;
     private List<T> data = new ArrayList<>();
@@ -37,10 +35,6 @@ public class NineGridImageView<T> extends ViewGroup {
 
     public void setItemImageClickListener(ItemImageClickListener<T> listener) {
         this.itemImageClickListener = listener;
-    }
-
-    public void setImagesData(List<T> list) {
-        setImagesData(list, NOSPAN);
     }
 
     public void setImagesData(List<T> list, int spanType) {

@@ -23,7 +23,6 @@ class DanmakuPlayer(private val renderer: DanmakuRenderer) {
     private val engine = PooledEngine()
     private val family = Family.all(DanmakuPositionComponent::class.java, DanmakuState::class.java).get()
     private val positions = ComponentMapper.getFor(DanmakuPositionComponent::class.java)
-    private val states = ComponentMapper.getFor(DanmakuState::class.java)
     private val pending = ArrayList<DanmakuItemData>()
     private var view: DanmakuView? = null
     private var config = DanmuConfig()
@@ -62,9 +61,6 @@ class DanmakuPlayer(private val renderer: DanmakuRenderer) {
     }
 
     fun getCurrentTimeMs(): Long = if (isPlaying) SystemClock.uptimeMillis() - startTime else 0L
-
-    /** The number of danmaku on screen now. */
-    fun visibleCount(): Int = engine.getEntitiesFor(family).size()
 
     fun release() {
         isPlaying = false

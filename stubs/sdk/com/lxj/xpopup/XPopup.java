@@ -1,4 +1,4 @@
-// Stand-in for XPopup (com.lxj:xpopup): the builder that gives a popup its settings before show().
+// Stand-in for XPopup (com.lxj:xpopup): the builder that gives a popup the settings it reads before show().
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -14,14 +14,10 @@ public class XPopup {
 
     public static class Builder {
         private final PopupInfo popupInfo = new PopupInfo();
-        private final Context context;
-
         public Builder(Context context) {
-            this.context = context;
         }
 
         public Builder popupType(PopupType type) {
-            popupInfo.popupType = type;
             return this;
         }
 
@@ -31,7 +27,6 @@ public class XPopup {
         }
 
         public Builder popupAnimation(PopupAnimation animation) {
-            popupInfo.popupAnimation = animation;
             return this;
         }
 
@@ -56,22 +51,15 @@ public class XPopup {
         }
 
         public Builder hasStatusBarShadow(boolean has) {
-            popupInfo.hasStatusBarShadow = has;
             return this;
         }
 
         public Builder hasNavigationBar(boolean has) {
-            popupInfo.hasNavigationBar = has;
             return this;
         }
 
         public Builder maxWidth(int maxWidth) {
             popupInfo.maxWidth = maxWidth;
-            return this;
-        }
-
-        public Builder maxHeight(int maxHeight) {
-            popupInfo.maxHeight = maxHeight;
             return this;
         }
 

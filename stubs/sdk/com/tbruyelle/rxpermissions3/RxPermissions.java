@@ -3,7 +3,6 @@ package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -13,10 +12,6 @@ public class RxPermissions {
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
-    }
-
-    public RxPermissions(Fragment fragment) {
-        this.activity = fragment.requireActivity();
     }
 
     public boolean isGranted(String permission) {

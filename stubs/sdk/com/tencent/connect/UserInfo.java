@@ -18,7 +18,7 @@ public class UserInfo {
 
     public void getUserInfo(IUiListener listener) {
         if (!token.isSessionValid()) {
-            listener.onError(new UiError(100030, "not signed in", null));
+            listener.onError(new UiError("not signed in"));
             return;
         }
         try {
@@ -28,7 +28,7 @@ public class UserInfo {
             o.put("figureurl_qq_2", "");
             listener.onComplete(o);
         } catch (Exception e) {
-            listener.onError(new UiError(-1, e.getMessage(), null));
+            listener.onError(new UiError(e.getMessage()));
         }
     }
 }

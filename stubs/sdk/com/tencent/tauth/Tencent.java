@@ -50,7 +50,7 @@ public class Tencent {
     /** Signs in: the sandbox session's access token and open id, as QQ's answer carries them. */
     public int login(Activity activity, String scope, IUiListener listener) {
         if (!permissionGranted) {
-            listener.onError(new UiError(-6, "permission not granted", null));
+            listener.onError(new UiError("permission not granted"));
             return -1;
         }
         try {
@@ -65,7 +65,7 @@ public class Tencent {
             answer.put("expires_in", "7776000");
             listener.onComplete(answer);
         } catch (Exception e) {
-            listener.onError(new UiError(-1, e.getMessage(), null));
+            listener.onError(new UiError(e.getMessage()));
         }
         return 0;
     }

@@ -4,13 +4,11 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
-    private Object media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
@@ -23,17 +21,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
-        return this;
-    }
-
-    public ShareAction withMedia(UMImage image) {
-        this.media = image;
-        return this;
-    }
-
-    public ShareAction withText(String text) {
-        this.media = text;
         return this;
     }
 

@@ -6,8 +6,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,19 +13,13 @@ import java.util.Set;
 
 public final class Matisse {
     private final WeakReference<Activity> activity;
-    private final WeakReference<Fragment> fragment;
 
-    private Matisse(Activity activity, Fragment fragment) {
+    private Matisse(Activity activity) {
         this.activity = new WeakReference<>(activity);
-        this.fragment = new WeakReference<>(fragment);
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
-    }
-
-    public static Matisse from(Fragment fragment) {
-        return new Matisse(fragment.getActivity(), fragment);
+        return new Matisse(activity);
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
@@ -36,10 +28,6 @@ public final class Matisse {
 
     Activity getActivity() {
         return activity.get();
-    }
-
-    Fragment getFragment() {
-        return fragment.get();
     }
 
     public static List<Uri> obtainResult(Intent data) {

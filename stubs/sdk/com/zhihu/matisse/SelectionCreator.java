@@ -5,8 +5,6 @@ package com.zhihu.matisse;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-
 import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
@@ -15,7 +13,6 @@ public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
     private int maxSelectable = 1;
-    ImageEngine imageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -36,7 +33,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
@@ -65,10 +61,7 @@ public final class SelectionCreator {
         intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
         Activity activity = matisse.getActivity();
-        Fragment fragment = matisse.getFragment();
-        if (fragment != null) {
-            fragment.startActivityForResult(intent, requestCode);
-        } else if (activity != null) {
+        if (activity != null) {
             activity.startActivityForResult(intent, requestCode);
         }
     }

@@ -58,10 +58,6 @@ public class SpeechEngine {
         options.put(key, value);
     }
 
-    public void setOptionBoolean(String key, boolean value) {
-        options.put(key, value);
-    }
-
     public void setListener(SpeechListener listener) {
         this.listener = listener;
     }

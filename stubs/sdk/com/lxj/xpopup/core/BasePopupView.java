@@ -68,10 +68,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     protected void onDismiss() { }
 
-    public View getPopupImplView() {
-        return implView;
-    }
-
     public BasePopupView show() {
         if (popupInfo == null) popupInfo = new PopupInfo();
         if (showing) return this;
@@ -109,10 +105,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     public boolean isShow() {
         return showing;
-    }
-
-    public boolean isDismiss() {
-        return !showing;
     }
 
     public Dialog getDialog() {

@@ -31,10 +31,6 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void setNavigator(IPagerNavigator navigator) {
         if (this.navigator == navigator) return;
         if (this.navigator != null) this.navigator.onDetachFromMagicIndicator();

@@ -9,23 +9,17 @@ import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
 public class RewardVideoAD {
-    private final String posId;
     private final RewardVideoADListener listener;
-    private ServerSideVerificationOptions options;
-    private DownloadConfirmListener downloadConfirmListener;
     private boolean loaded;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
     public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
-        this.options = options;
     }
 
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        this.downloadConfirmListener = listener;
     }
 
     /** Answers, on the main thread as the SDK does, that the network has no video. */

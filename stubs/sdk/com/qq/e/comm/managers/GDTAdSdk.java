@@ -29,8 +29,4 @@ public final class GDTAdSdk {
         if (appId == null) listener.onStartFailed(new IllegalStateException("GDTAdSdk not initialised"));
         else listener.onStartSuccess();
     }
-
-    public static boolean isInitialized() {
-        return appId != null;
-    }
 }

@@ -14,8 +14,4 @@ public final class GlobalSetting {
         CONV_OPTIMIZE_INFO.clear();
         if (info != null) CONV_OPTIMIZE_INFO.putAll(info);
     }
-
-    public static Map<String, Boolean> getConvOptimizeInfo() {
-        return CONV_OPTIMIZE_INFO;
-    }
 }

@@ -40,10 +40,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter == adapter) return;
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
@@ -59,15 +55,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setScrollPivotX(float scrollPivotX) {
         this.scrollPivotX = scrollPivotX;
-    }
-
-    public IPagerTitleView getPagerTitleView(int index) {
-        return titleContainer == null || index >= titleContainer.getChildCount() ? null
-                : (IPagerTitleView) titleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
     }
 
     private void init() {
@@ -110,9 +97,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             positions.add(data);
         }
         if (indicator != null) {
