@@ -22,19 +22,34 @@ public abstract class EditInfoActivity<P extends EditInfoPresenter> extends Base
     @BindView(R.id.tv_save)
     TextView tvSave;
 
+    /** The field edited: the nickname screen's or the signature screen's, as its binding sets it. */
+    @BindView(R.id.etName)
+    LimitEditText etName;
+
+    @BindView(R.id.etSign)
+    LimitEditText etSign;
+
+    private final int layoutId;
     private final String key;
     private final String emptyMessage;
 
-    EditInfoActivity(String key, String emptyMessage) {
+    EditInfoActivity(int layoutId, String key, String emptyMessage) {
+        this.layoutId = layoutId;
         this.key = key;
         this.emptyMessage = emptyMessage;
     }
 
-    /** The field edited. */
-    abstract LimitEditText field();
-
     /** Saves the value, which is not empty. */
     abstract void save(String value);
+
+    private LimitEditText field() {
+        return etName != null ? etName : etSign;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return layoutId;
+    }
 
     @Override
     protected void initViews() {
