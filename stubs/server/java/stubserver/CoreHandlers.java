@@ -43,28 +43,10 @@ public final class CoreHandlers {
             return o;
         });
         s.on("login/getPhoneCode", call -> {
-            String phone = call.str("phone", "");
-            if (!phone.matches("1\\d{10}")) throw new StubServer.ApiError(400, "手机号格式不正确");
-            JsonObject sms = call.store.find("smsCodes", "phone", phone);
-            // a new record is stored once it holds its code: a reader of the store never sees it without one
-            boolean fresh = sms == null;
-            if (fresh) {
-                sms = new JsonObject();
-                sms.addProperty("phone", phone);
-            }
-            sms.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-            if (fresh) call.store.array("smsCodes").add(sms);
+            if (!sendCode(call.store, call.str("phone", ""), 6)) throw new StubServer.ApiError(400, "手机号格式不正确");
             return null;
         });
-        s.on("login/phone", call -> {
-            String phone = call.str("phone", "");
-            JsonObject sms = call.store.find("smsCodes", "phone", phone);
-            if (sms == null || !sms.get("code").getAsString().equals(call.str("phoneCode", null))) {
-                throw new StubServer.ApiError(400, "验证码错误");
-            }
-            call.store.array("smsCodes").remove(sms);
-            return login(call.store, "phone", phone);
-        });
+        s.on("login/phone", call -> login(call.store, "phone", takeCode(call)));
         // Binding a phone (and changing it): the code sent by login/getPhoneCode, checked once.
         s.on("login/vertifyPhone", call -> {
             takeCode(call);
@@ -114,12 +96,31 @@ public final class CoreHandlers {
     /** Checks the phone's SMS code and uses it up; answers the phone. */
     private static String takeCode(StubServer.Call call) throws StubServer.ApiError {
         String phone = call.str("phone", "");
-        JsonObject sms = call.store.find("smsCodes", "phone", phone);
-        if (sms == null || !sms.get("code").getAsString().equals(call.str("phoneCode", null))) {
-            throw new StubServer.ApiError(400, "验证码错误");
-        }
-        call.store.array("smsCodes").remove(sms);
+        if (!takeCode(call.store, phone, call.str("phoneCode", null))) throw new StubServer.ApiError(400, "验证码错误");
         return phone;
+    }
+
+    /** Gives a well-formed phone a fresh SMS code of that many digits; false for a malformed phone. */
+    static boolean sendCode(StubServer.Store store, String phone, int digits) {
+        if (!phone.matches("1\\d{10}")) return false;
+        JsonObject sms = store.find("smsCodes", "phone", phone);
+        // a new record is stored once it holds its code: a reader of the store never sees it without one
+        boolean fresh = sms == null;
+        if (fresh) {
+            sms = new JsonObject();
+            sms.addProperty("phone", phone);
+        }
+        sms.addProperty("code", String.format("%0" + digits + "d", RANDOM.nextInt((int) Math.pow(10, digits))));
+        if (fresh) store.array("smsCodes").add(sms);
+        return true;
+    }
+
+    /** Whether the code given is the phone's SMS code; a right code is used up. */
+    static boolean takeCode(StubServer.Store store, String phone, String given) {
+        JsonObject sms = store.find("smsCodes", "phone", phone);
+        if (sms == null || !sms.get("code").getAsString().equals(given)) return false;
+        store.array("smsCodes").remove(sms);
+        return true;
     }
 
     /** Finds or makes the user of that account, and issues a fresh token. */

@@ -78,26 +78,12 @@ public final class RbHandlers {
 
         // log-in, password
         on(s, "login/getPhoneCode", false, (c, u) -> {
-            String phone = c.str("phone", "");
-            if (!phone.matches("1\\d{10}")) return answer("400", "手机号格式不正确", null);
-            JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            // a new record is stored once it holds its code: a reader of the store never sees it without one
-            boolean fresh = sms == null;
-            if (fresh) {
-                sms = new JsonObject();
-                sms.addProperty("phone", phone);
-            }
-            sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
-            if (fresh) c.store.array("smsCodes").add(sms);
+            if (!CoreHandlers.sendCode(c.store, c.str("phone", ""), 4)) return answer("400", "手机号格式不正确", null);
             return ok(null);
         });
         on(s, "login/phone", false, (c, u) -> {
             String phone = c.str("phone", "");
-            JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            if (sms == null || !sms.get("code").getAsString().equals(c.str("phoneCode", null))) {
-                return answer("400", "验证码错误", null);
-            }
-            c.store.array("smsCodes").remove(sms);
+            if (!CoreHandlers.takeCode(c.store, phone, c.str("phoneCode", null))) return answer("400", "验证码错误", null);
             JsonObject user = c.store.find("users", "phone", phone);
             if (user == null) {
                 user = new JsonObject();
@@ -128,28 +114,14 @@ public final class RbHandlers {
         });
         // SucessBean answers: an int code, 10000 when it went through
         s.onPlain(PREFIX + "sms/send/verify", c -> {
-            String phone = c.str("phone", "");
-            if (!phone.matches("1\\d{10}")) return sucess(400, "手机号格式不正确");
-            JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            // a new record is stored once it holds its code: a reader of the store never sees it without one
-            boolean fresh = sms == null;
-            if (fresh) {
-                sms = new JsonObject();
-                sms.addProperty("phone", phone);
-            }
-            sms.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
-            if (fresh) c.store.array("smsCodes").add(sms);
+            if (!CoreHandlers.sendCode(c.store, c.str("phone", ""), 4)) return sucess(400, "手机号格式不正确");
             return sucess(10000, "发送成功");
         });
         s.onPlain(PREFIX + "user/forget/pswd", c -> {
             String phone = c.str("phone", "");
-            JsonObject sms = c.store.find("smsCodes", "phone", phone);
-            if (sms == null || !sms.get("code").getAsString().equals(c.str("smsCode", null))) {
-                return sucess(400, "验证码错误");
-            }
+            if (!CoreHandlers.takeCode(c.store, phone, c.str("smsCode", null))) return sucess(400, "验证码错误");
             JsonObject user = c.store.find("users", "phone", phone);
             if (user == null) return sucess(400, "账号不存在");
-            c.store.array("smsCodes").remove(sms);
             user.addProperty("rbPassword", c.str("password", ""));
             return sucess(10000, "修改成功");
         });
