@@ -415,6 +415,21 @@ public final class CommunityHandlers {
             for (JsonObject l : lists) out.add(booklist(call, l));
             return call.page(out);
         });
+        s.on("booklist/getMyBooklist", call -> {
+            // isCollect 1: the lists the user collected; 0: the user's own; newest first. The shelf
+            // asks for them without a log-in first: a guest has none.
+            JsonObject me = call.user();
+            boolean collected = "1".equals(call.str("isCollect", "0"));
+            List<JsonObject> lists = new ArrayList<>();
+            for (JsonObject l : call.store.objects("booklists")) {
+                if (me == null) break;
+                if (collected ? collected(call.store, id(me), str(l, "listId")) : l.get("cmUserId").getAsInt() == id(me)) lists.add(l);
+            }
+            lists.sort(Comparator.comparingInt((JsonObject l) -> intOf(l, "listId")).reversed());
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject l : lists) out.add(booklist(call, l));
+            return call.page(out);
+        });
         s.on("booklist/getBooklistDetail", call -> {
             JsonObject l = call.store.find("booklists", "listId", call.str("listId", call.str("topId", "")));
             if (l == null) throw new StubServer.ApiError(404, "书单已删除");
@@ -618,8 +633,12 @@ public final class CommunityHandlers {
     }
 
     private static JsonObject userPage(StubServer.Call call, JsonObject u) {
-        JsonObject o = pick(u, "cmUserId", "nickName", "imgUrl", "frame", "notes", "oid", "sex", "background",
-                "readerLevelCode", "readerLevelName", "vipLevelCode", "vipLevelName", "isVip", "userRole", "roleId", "isLockRack");
+        JsonObject o = pick(u, "cmUserId", "nickName", "oid", "roleId");
+        // Every field the profile reads, a user record's own or its plain default (no VIP, level 1).
+        String[][] fields = {{"imgUrl", ""}, {"frame", ""}, {"notes", ""}, {"sex", "1"}, {"background", ""},
+                {"readerLevelCode", "1"}, {"readerLevelName", "Lv1"}, {"vipLevelCode", "0"}, {"vipLevelName", ""}, {"isVip", "0"},
+                {"isYearVip", "0"}, {"comboType", ""}, {"expireDate", ""}, {"userRole", "1"}, {"userStatus", "1"}, {"isLockRack", "0"}};
+        for (String[] f : fields) o.addProperty(f[0], str(u, f[0]).isEmpty() ? f[1] : str(u, f[0]));
         int id = id(u);
         int att = 0, fans = 0;
         for (JsonObject f : call.store.objects("follows")) {
@@ -672,13 +691,7 @@ public final class CommunityHandlers {
         o.remove("books");
         author(call.store, o, l.get("cmUserId").getAsInt());
         JsonObject me = call.user();
-        boolean collected = false;
-        if (me != null) {
-            for (JsonObject c : call.store.objects("booklistCollects")) {
-                if (c.get("cmUserId").getAsInt() == id(me) && str(l, "listId").equals(str(c, "listId"))) collected = true;
-            }
-        }
-        o.addProperty("isCollect", collected ? "1" : "0");
+        o.addProperty("isCollect", me != null && collected(call.store, id(me), str(l, "listId")) ? "1" : "0");
         o.addProperty("isThumb", me != null && liked(call.store, id(me), "booklist", str(l, "listId")) ? "1" : "0");
         JsonArray books = new JsonArray();
         for (JsonElement e : l.getAsJsonArray("books")) {
@@ -704,6 +717,13 @@ public final class CommunityHandlers {
         o.addProperty("imgUrl", books.size() > 0 ? str(books.get(0).getAsJsonObject(), "imgUrl") : "");
         o.addProperty("heats", intOf(l, "collectCount") + intOf(l, "thumbNum") + intOf(l, "replyNum"));
         return o;
+    }
+
+    private static boolean collected(StubServer.Store store, int user, String listId) {
+        for (JsonObject c : store.objects("booklistCollects")) {
+            if (c.get("cmUserId").getAsInt() == user && listId.equals(str(c, "listId"))) return true;
+        }
+        return false;
     }
 
     private static void fillBooklist(StubServer.Call call, JsonObject l) throws StubServer.ApiError {

@@ -190,7 +190,10 @@ public class CommunityScreensTest {
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
     }
 
-    /** J27: a post opens with its comment threads; a comment written in the input is posted under it. */
+    /**
+     * J27: a post opens with its comment threads; a comment written in the input is posted under it;
+     * another user's comment's menu offers a report, whose reason is sent.
+     */
     @Test
     public void j27_postDetailAndComment() {
         Activity home = communityTab();
@@ -209,6 +212,18 @@ public class CommunityScreensTest {
         assertTrue(AppDriver.waitFor(() -> server.store.objects("replies").stream().anyMatch(r ->
                 r.get("cmUserId").getAsInt() == me && r.get("replyContent").getAsString().equals("结局我也很喜欢")
                         && r.get("topId").getAsString().equals("5001")), 50));
+
+        AppDriver.click(row(find(top(detail), "同感")).findViewById(R.id.iv_option));
+        AppDriver.settle(50);
+        List<String> menu = texts(detail);
+        AppDriver.screen("community-comment-menu", top(detail));
+        assertTrue(menu.toString(), menu.contains("举报") && !menu.contains("删除"));
+        AppDriver.click(find(top(detail), "举报"));
+        AppDriver.settle(50);
+        View report = top(detail);
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_1));
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_report));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("reports").stream().anyMatch(r -> r.get("cmUserId").getAsInt() == me), 50));
     }
 
     /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
@@ -226,7 +241,7 @@ public class CommunityScreensTest {
                 .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
     }
 
-    /** J29: a post's book tag opens its circle; following it lists the circle among the user's. */
+    /** J29: a post's book tag opens its circle with the book's posts; following it lists the circle among the user's. */
     @Test
     public void j29_bookCircle() {
         Activity home = communityTab();
@@ -235,12 +250,13 @@ public class CommunityScreensTest {
         Activity circle = tapTo(find(post, "《星河旅人》"));
         AppDriver.screen("community-circle", top(circle));
         assertTrue(texts(circle).contains("星河旅人"));
+        assertTrue(texts(circle).toString(), texts(circle).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
         AppDriver.click(circle.findViewById(R.id.follow_button));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("circleFollows").stream()
                 .anyMatch(f -> f.get("cmUserId").getAsInt() == me && f.get("circleId").getAsString().equals("1001")), 50));
     }
 
-    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs. */
+    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs, the posts listed. */
     @Test
     public void j30_tagPage() {
         Activity home = communityTab();
@@ -250,10 +266,26 @@ public class CommunityScreensTest {
         List<String> texts = texts(tag);
         assertTrue(texts.toString(), texts.contains("#星际") && texts.contains("作品") && texts.contains("动态"));
         // the works and posts counted from the store: two books and one post carry the topic
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("动态：1")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("帖子：1")));
+        AppDriver.click(find(top(tag), "动态"));
+        AppDriver.settle(100);
+        AppDriver.screen("community-tag-posts", top(tag));
+        assertTrue(texts(tag).toString(), texts(tag).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
     }
 
-    /** J31: the tab's add button, then "book list": a list named, a book searched and added, published. */
+    /** The shelf tab's 书单 page, as a user opens it. */
+    private View shelfBookLists() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        AppDriver.click(find(top(home), "书单"));
+        AppDriver.settle(100);
+        return top(home);
+    }
+
+    /**
+     * J31: the tab's add button, then "book list": a list named, a book searched and added, published;
+     * the shelf's 书单 page lists it among the user's own.
+     */
     @Test
     public void j31_newBookList() {
         Activity home = communityTab();
@@ -272,9 +304,38 @@ public class CommunityScreensTest {
         AppDriver.click(list.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("booklists").stream()
                 .anyMatch(l -> l.get("cmUserId").getAsInt() == me && l.get("listName").getAsString().equals("周末读物")), 50));
+        AppDriver.settle(50);
+        List<String> shelf = AppDriver.texts(shelfBookLists());
+        AppDriver.screen("shelf-my-book-lists", top(home));
+        assertTrue(shelf.toString(), shelf.contains("周末读物") && !shelf.contains("星际冒险入门"));
     }
 
-    /** J32: a post's author opens the profile; following the author makes the user one of the author's fans. */
+    /**
+     * J31: the shelf's 书单 page, its collected lists empty, leads to the list centre; a list opened
+     * there and collected is then among the collected ones.
+     */
+    @Test
+    public void j31_collectFromListCentre() {
+        logIn("13800000213");
+        View page = shelfBookLists();
+        AppDriver.click(find(page, "我收藏的"));
+        AppDriver.settle(100);
+        assertTrue(texts(home).toString(), texts(home).contains("阁下的收藏空空如也啊"));
+        Activity centre = tapTo(find(top(home), "查看热门书单"));
+        AppDriver.screen("community-list-centre", top(centre));
+        Activity detail = tapTo(row(find(top(centre), "星际冒险入门")));
+        AppDriver.click(detail.findViewById(R.id.tv_like));
+        assertTrue(AppDriver.waitFor(() -> find(top(detail), "已收藏·3") != null, 50));
+        AppDriver.click(find(top(home), "我收藏的"));
+        AppDriver.settle(100);
+        AppDriver.screen("shelf-collected-book-lists", top(home));
+        assertTrue(texts(home).toString(), texts(home).contains("星际冒险入门"));
+    }
+
+    /**
+     * J32: a post's author opens the profile with its tabs, the posts tab listing the author's posts;
+     * following the author makes the user one of the author's fans, and the author one of the user's follows.
+     */
     @Test
     public void j32_profileFollowAndFans() {
         Activity home = communityTab();
@@ -282,6 +343,10 @@ public class CommunityScreensTest {
         View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
         Activity profile = tapTo(post.findViewById(R.id.tv_name));
         assertTrue(texts(profile).contains("书友10001"));
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("书架", "帖子", "书单")));
+        AppDriver.click(find(top(profile), "帖子"));
+        AppDriver.settle(100);
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("求推荐轻松搞笑的小说", "晒一下最近的书架")));
         AppDriver.click(profile.findViewById(R.id.view_follow));
         AppDriver.waitFor(() -> server.store.objects("follows").stream().anyMatch(f -> f.get("cmUserId").getAsInt() == me), 50);
         AppDriver.screen("community-profile", top(profile));
@@ -289,11 +354,15 @@ public class CommunityScreensTest {
         String myName = server.store.find("users", "cmUserId", String.valueOf(me)).get("nickName").getAsString();
         assertTrue(AppDriver.waitFor(() -> texts(fans).contains(myName), 50));
         AppDriver.screen("community-fans", top(fans));
+        Activity mine = tapTo(row(find(top(fans), myName)));
+        Activity follows = tapTo(mine.findViewById(R.id.ll_follow));
+        assertTrue(AppDriver.waitFor(() -> texts(follows).contains("书友10001"), 50));
+        AppDriver.screen("community-follows", top(follows));
     }
 
     /**
      * J33: my medal wall (the me tab's entry passes the user's id) shows the first-post medal unearned;
-     * an author's wall (the profile's entry passes the count too) shows it earned, and a tap opens it.
+     * an author's wall, from the author's profile, shows it earned, and a tap opens it.
      */
     @Test
     public void j33_medalWall() {
@@ -305,10 +374,9 @@ public class CommunityScreensTest {
         assertTrue(texts.toString(), texts.contains("我的勋章") && texts.contains("初来乍到"));
         assertEquals("未获得", texts.get(texts.indexOf("初来乍到") + 1));
 
-        Bundle author = new Bundle();
-        author.putInt("user_id", 10001);
-        author.putInt("count", 1);
-        Activity theirs = open("/community/user/medal", MedalActivity.class, author);
+        View post = row(find(top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = tapTo(post.findViewById(R.id.tv_name));
+        Activity theirs = tapTo(profile.findViewById(R.id.ll_medal));
         assertTrue(texts(theirs).contains("TA的勋章"));
         RecyclerView list = theirs.findViewById(R.id.rv_list);
         AppDriver.click(list.getLayoutManager().findViewByPosition(0));
