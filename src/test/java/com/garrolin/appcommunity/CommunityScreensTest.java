@@ -1,7 +1,6 @@
 package com.garrolin.appcommunity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.garrolin.appcommunity.ui.activity.MedalActivity;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
-import com.garrolin.libservice.ui.activity.LoginActivity;
-import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
-
-import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import app.state.UserManager2;
 import stubserver.StubServer;
 
 /**
@@ -61,34 +55,18 @@ public class CommunityScreensTest {
         AppDriver.agree();
         home = AppDriver.next();
         AppDriver.settle(100);
-        for (int i = 0; i < 3 && top(home) != home.getWindow().getDecorView(); i++) {
-            View popup = top(home);
-            View close = find(popup, "取消") != null ? find(popup, "取消") : popup.findViewById(com.garrolin.libservice.R.id.iv_close);
+        for (int i = 0; i < 3 && AppDriver.top(home) != home.getWindow().getDecorView(); i++) {
+            View popup = AppDriver.top(home);
+            View close = AppDriver.find(popup, "取消") != null ? AppDriver.find(popup, "取消") : popup.findViewById(com.garrolin.libservice.R.id.iv_close);
             if (close != null) AppDriver.click(close);
             else org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
             AppDriver.settle(50);
         }
     }
 
-    /**
-     * Logs in by phone code through the app's log-in screens (LoginActivity sends the code, the code
-     * screen takes it, as an SMS would bring it); answers the user's community id.
-     */
+    /** Logs in by phone code through the app's log-in screens; answers the user's community id. */
     private int logIn(String phone) {
-        LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
-        AppDriver.click(login.findViewById(com.garrolin.libservice.R.id.iv_privacy));
-        AppDriver.click(login.findViewById(com.garrolin.libservice.R.id.tv_code));
-        assertTrue(AppDriver.waitFor(() -> server.store.find("smsCodes", "phone", phone) != null && login.isFinishing(), 50));
-        Activity codeScreen = AppDriver.next();
-        if (codeScreen == null) {
-            // as in PhoneLoginTest: the started /service/phone_code is not seen in this build yet
-            codeScreen = AppDriver.launch(PhoneCodeActivity.class, new Intent().putExtra("phone", phone));
-        }
-        String code = server.store.find("smsCodes", "phone", phone).get("code").getAsString();
-        ((VerificationCodeView) codeScreen.findViewById(com.garrolin.libservice.R.id.codeView)).getEditText().setText(code);
-        assertTrue(AppDriver.waitFor(() -> !UserManager2.getInstance().getToken().isEmpty(), 50));
-        return server.store.userByToken(UserManager2.getInstance().getToken()).get("cmUserId").getAsInt();
+        return server.store.userByToken(AppDriver.loginByPhone(phone)).get("cmUserId").getAsInt();
     }
 
     /**
@@ -111,17 +89,8 @@ public class CommunityScreensTest {
         return activity;
     }
 
-    /** The view on top of a screen: the showing dialog's, else its window's. */
-    private static View top(Activity activity) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return activity.getWindow().getDecorView();
-    }
-
     private static List<String> texts(Activity activity) {
-        return AppDriver.texts(top(activity));
+        return AppDriver.texts(AppDriver.top(activity));
     }
 
     /** The home screen's community tab, as a user taps it. */
@@ -129,19 +98,6 @@ public class CommunityScreensTest {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_community));
         AppDriver.settle(100);
         return home;
-    }
-
-    /** The visible text view that shows exactly {@code text}, or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first list under a view. */
@@ -162,27 +118,17 @@ public class CommunityScreensTest {
         return view;
     }
 
-    /** Taps a view, then starts the screen the app asked for. */
-    private static Activity tapTo(View view) {
-        AppDriver.click(view);
-        AppDriver.settle(50);
-        Activity next = AppDriver.next();
-        assertNotNull("no screen was started", next);
-        AppDriver.settle(100);
-        return next;
-    }
-
     /** J26: the community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
     @Test
     public void j26_feed() {
         Activity home = communityTab();
         logIn("13800000206");
         List<String> feed = texts(home);
-        AppDriver.screen("community-feed", top(home));
+        AppDriver.screen("community-feed", AppDriver.top(home));
         assertTrue(feed.toString(), feed.containsAll(List.of("推荐", "关注", "书单")));
         assertTrue(feed.indexOf("星河旅人的结局太好哭了，有人一起聊聊吗？") < feed.indexOf("求推荐轻松搞笑的小说"));
 
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
         TextView likes = post.findViewById(R.id.tv_like);
         String before = likes.getText().toString();
         AppDriver.click(post.findViewById(R.id.rl_like));
@@ -198,14 +144,14 @@ public class CommunityScreensTest {
     public void j27_postDetailAndComment() {
         Activity home = communityTab();
         int me = logIn("13800000207");
-        Activity detail = tapTo(row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
         assertTrue(texts(detail).contains("评论（2）"));
         list(detail.getWindow().getDecorView()).scrollBy(0, 1500);
         AppDriver.settle(50);
         assertTrue(texts(detail).toString(), texts(detail).contains("同感"));
         AppDriver.click(detail.findViewById(R.id.tv_comment));
         AppDriver.settle(50);
-        View input = top(detail);
+        View input = AppDriver.top(detail);
         ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText("结局我也很喜欢");
         AppDriver.screen("community-post-comment", input);
         AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
@@ -213,14 +159,14 @@ public class CommunityScreensTest {
                 r.get("cmUserId").getAsInt() == me && r.get("replyContent").getAsString().equals("结局我也很喜欢")
                         && r.get("topId").getAsString().equals("5001")), 50));
 
-        AppDriver.click(row(find(top(detail), "同感")).findViewById(R.id.iv_option));
+        AppDriver.click(row(AppDriver.find(AppDriver.top(detail), "同感")).findViewById(R.id.iv_option));
         AppDriver.settle(50);
         List<String> menu = texts(detail);
-        AppDriver.screen("community-comment-menu", top(detail));
+        AppDriver.screen("community-comment-menu", AppDriver.top(detail));
         assertTrue(menu.toString(), menu.contains("举报") && !menu.contains("删除"));
-        AppDriver.click(find(top(detail), "举报"));
+        AppDriver.click(AppDriver.find(AppDriver.top(detail), "举报"));
         AppDriver.settle(50);
-        View report = top(detail);
+        View report = AppDriver.top(detail);
         AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_1));
         AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_report));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("reports").stream().anyMatch(r -> r.get("cmUserId").getAsInt() == me), 50));
@@ -233,9 +179,9 @@ public class CommunityScreensTest {
         int me = logIn("13800000208");
         AppDriver.click(home.findViewById(R.id.iv_add));
         AppDriver.settle(50);
-        Activity publish = tapTo(top(home).findViewById(R.id.tv_post));
+        Activity publish = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_post));
         ((EditText) publish.findViewById(R.id.et_content)).setText("今天读完了星河旅人");
-        AppDriver.screen("community-publish", top(publish));
+        AppDriver.screen("community-publish", AppDriver.top(publish));
         AppDriver.click(publish.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("posts").stream()
                 .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
@@ -246,9 +192,9 @@ public class CommunityScreensTest {
     public void j29_bookCircle() {
         Activity home = communityTab();
         int me = logIn("13800000209");
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity circle = tapTo(find(post, "《星河旅人》"));
-        AppDriver.screen("community-circle", top(circle));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity circle = AppDriver.tap(AppDriver.find(post, "《星河旅人》"));
+        AppDriver.screen("community-circle", AppDriver.top(circle));
         assertTrue(texts(circle).contains("星河旅人"));
         assertTrue(texts(circle).toString(), texts(circle).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
         AppDriver.click(circle.findViewById(R.id.follow_button));
@@ -260,16 +206,16 @@ public class CommunityScreensTest {
     @Test
     public void j30_tagPage() {
         Activity home = communityTab();
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity tag = tapTo(find(post, "#星际"));
-        AppDriver.screen("community-tag", top(tag));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity tag = AppDriver.tap(AppDriver.find(post, " #星际 "));
+        AppDriver.screen("community-tag", AppDriver.top(tag));
         List<String> texts = texts(tag);
         assertTrue(texts.toString(), texts.contains("#星际") && texts.contains("作品") && texts.contains("动态"));
         // the works and posts counted from the store: two books and one post carry the topic
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("帖子：1")));
-        AppDriver.click(find(top(tag), "动态"));
+        AppDriver.click(AppDriver.find(AppDriver.top(tag), "动态"));
         AppDriver.settle(100);
-        AppDriver.screen("community-tag-posts", top(tag));
+        AppDriver.screen("community-tag-posts", AppDriver.top(tag));
         assertTrue(texts(tag).toString(), texts(tag).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
     }
 
@@ -277,9 +223,9 @@ public class CommunityScreensTest {
     private View shelfBookLists() {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
         AppDriver.settle(100);
-        AppDriver.click(find(top(home), "书单"));
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
         AppDriver.settle(100);
-        return top(home);
+        return AppDriver.top(home);
     }
 
     /**
@@ -292,21 +238,21 @@ public class CommunityScreensTest {
         int me = logIn("13800000211");
         AppDriver.click(home.findViewById(R.id.iv_add));
         AppDriver.settle(50);
-        Activity list = tapTo(top(home).findViewById(R.id.tv_collection));
+        Activity list = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_collection));
         ((EditText) list.findViewById(R.id.et_title)).setText("周末读物");
-        Activity books = tapTo(list.findViewById(R.id.rl_add));
+        Activity books = AppDriver.tap(list.findViewById(R.id.rl_add));
         ((EditText) books.findViewById(R.id.et_search)).setText("星河");
         AppDriver.settle(100);
-        AppDriver.click(row(find(top(books), "星河旅人")));
+        AppDriver.click(row(AppDriver.find(AppDriver.top(books), "星河旅人")));
         AppDriver.settle(50);
         assertTrue(texts(list).contains("星河旅人"));
-        AppDriver.screen("community-new-book-list", top(list));
+        AppDriver.screen("community-new-book-list", AppDriver.top(list));
         AppDriver.click(list.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("booklists").stream()
                 .anyMatch(l -> l.get("cmUserId").getAsInt() == me && l.get("listName").getAsString().equals("周末读物")), 50));
         AppDriver.settle(50);
         List<String> shelf = AppDriver.texts(shelfBookLists());
-        AppDriver.screen("shelf-my-book-lists", top(home));
+        AppDriver.screen("shelf-my-book-lists", AppDriver.top(home));
         assertTrue(shelf.toString(), shelf.contains("周末读物") && !shelf.contains("星际冒险入门"));
     }
 
@@ -318,17 +264,17 @@ public class CommunityScreensTest {
     public void j31_collectFromListCentre() {
         logIn("13800000213");
         View page = shelfBookLists();
-        AppDriver.click(find(page, "我收藏的"));
+        AppDriver.click(AppDriver.find(page, "我收藏的"));
         AppDriver.settle(100);
         assertTrue(texts(home).toString(), texts(home).contains("阁下的收藏空空如也啊"));
-        Activity centre = tapTo(find(top(home), "查看热门书单"));
-        AppDriver.screen("community-list-centre", top(centre));
-        Activity detail = tapTo(row(find(top(centre), "星际冒险入门")));
+        Activity centre = AppDriver.tap(AppDriver.find(AppDriver.top(home), "查看热门书单"));
+        AppDriver.screen("community-list-centre", AppDriver.top(centre));
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(centre), "星际冒险入门")));
         AppDriver.click(detail.findViewById(R.id.tv_like));
-        assertTrue(AppDriver.waitFor(() -> find(top(detail), "已收藏·3") != null, 50));
-        AppDriver.click(find(top(home), "我收藏的"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(AppDriver.top(detail), "已收藏·3") != null, 50));
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "我收藏的"));
         AppDriver.settle(100);
-        AppDriver.screen("shelf-collected-book-lists", top(home));
+        AppDriver.screen("shelf-collected-book-lists", AppDriver.top(home));
         assertTrue(texts(home).toString(), texts(home).contains("星际冒险入门"));
     }
 
@@ -340,24 +286,24 @@ public class CommunityScreensTest {
     public void j32_profileFollowAndFans() {
         Activity home = communityTab();
         int me = logIn("13800000212");
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity profile = tapTo(post.findViewById(R.id.tv_name));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = AppDriver.tap(post.findViewById(R.id.tv_name));
         assertTrue(texts(profile).contains("书友10001"));
         assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("书架", "帖子", "书单")));
-        AppDriver.click(find(top(profile), "帖子"));
+        AppDriver.click(AppDriver.find(AppDriver.top(profile), "帖子"));
         AppDriver.settle(100);
         assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("求推荐轻松搞笑的小说", "晒一下最近的书架")));
         AppDriver.click(profile.findViewById(R.id.view_follow));
         AppDriver.waitFor(() -> server.store.objects("follows").stream().anyMatch(f -> f.get("cmUserId").getAsInt() == me), 50);
-        AppDriver.screen("community-profile", top(profile));
-        Activity fans = tapTo(profile.findViewById(R.id.ll_fans));
+        AppDriver.screen("community-profile", AppDriver.top(profile));
+        Activity fans = AppDriver.tap(profile.findViewById(R.id.ll_fans));
         String myName = server.store.find("users", "cmUserId", String.valueOf(me)).get("nickName").getAsString();
         assertTrue(AppDriver.waitFor(() -> texts(fans).contains(myName), 50));
-        AppDriver.screen("community-fans", top(fans));
-        Activity mine = tapTo(row(find(top(fans), myName)));
-        Activity follows = tapTo(mine.findViewById(R.id.ll_follow));
+        AppDriver.screen("community-fans", AppDriver.top(fans));
+        Activity mine = AppDriver.tap(row(AppDriver.find(AppDriver.top(fans), myName)));
+        Activity follows = AppDriver.tap(mine.findViewById(R.id.ll_follow));
         assertTrue(AppDriver.waitFor(() -> texts(follows).contains("书友10001"), 50));
-        AppDriver.screen("community-follows", top(follows));
+        AppDriver.screen("community-follows", AppDriver.top(follows));
     }
 
     /**
@@ -369,20 +315,20 @@ public class CommunityScreensTest {
         Bundle mine = new Bundle();
         mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()));
         Activity wall = open("/community/user/medal", MedalActivity.class, mine);
-        AppDriver.screen("community-medals", top(wall));
+        AppDriver.screen("community-medals", AppDriver.top(wall));
         List<String> texts = texts(wall);
         assertTrue(texts.toString(), texts.contains("我的勋章") && texts.contains("初来乍到"));
         assertEquals("未获得", texts.get(texts.indexOf("初来乍到") + 1));
 
-        View post = row(find(top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity profile = tapTo(post.findViewById(R.id.tv_name));
-        Activity theirs = tapTo(profile.findViewById(R.id.ll_medal));
+        View post = row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = AppDriver.tap(post.findViewById(R.id.tv_name));
+        Activity theirs = AppDriver.tap(profile.findViewById(R.id.ll_medal));
         assertTrue(texts(theirs).contains("TA的勋章"));
         RecyclerView list = theirs.findViewById(R.id.rv_list);
         AppDriver.click(list.getLayoutManager().findViewByPosition(0));
         AppDriver.settle(50);
         List<String> dialog = texts(theirs);
-        AppDriver.screen("community-medal-dialog", top(theirs));
+        AppDriver.screen("community-medal-dialog", AppDriver.top(theirs));
         assertTrue(dialog.toString(), dialog.contains("发布第一篇帖子") && dialog.stream().anyMatch(t -> t.endsWith("获得") && !t.equals("未获得")));
     }
 }
