@@ -1,7 +1,6 @@
 package com.garrolin.appcommunity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.garrolin.appcommunity.ui.activity.MedalActivity;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
-import com.garrolin.libservice.ui.activity.LoginActivity;
-import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
-
-import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import app.state.UserManager2;
 import stubserver.StubServer;
 
 /**
@@ -61,34 +55,18 @@ public class CommunityScreensTest {
         AppDriver.agree();
         home = AppDriver.next();
         AppDriver.settle(100);
-        for (int i = 0; i < 3 && top(home) != home.getWindow().getDecorView(); i++) {
-            View popup = top(home);
-            View close = find(popup, "取消") != null ? find(popup, "取消") : popup.findViewById(com.garrolin.libservice.R.id.iv_close);
+        for (int i = 0; i < 3 && AppDriver.top(home) != home.getWindow().getDecorView(); i++) {
+            View popup = AppDriver.top(home);
+            View close = AppDriver.find(popup, "取消") != null ? AppDriver.find(popup, "取消") : popup.findViewById(com.garrolin.libservice.R.id.iv_close);
             if (close != null) AppDriver.click(close);
             else org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
             AppDriver.settle(50);
         }
     }
 
-    /**
-     * Logs in by phone code through the app's log-in screens (LoginActivity sends the code, the code
-     * screen takes it, as an SMS would bring it); answers the user's community id.
-     */
+    /** Logs in by phone code through the app's log-in screens; answers the user's community id. */
     private int logIn(String phone) {
-        LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(com.garrolin.libservice.R.id.et_phone)).setText(phone);
-        AppDriver.click(login.findViewById(com.garrolin.libservice.R.id.iv_privacy));
-        AppDriver.click(login.findViewById(com.garrolin.libservice.R.id.tv_code));
-        assertTrue(AppDriver.waitFor(() -> server.store.find("smsCodes", "phone", phone) != null && login.isFinishing(), 50));
-        Activity codeScreen = AppDriver.next();
-        if (codeScreen == null) {
-            // as in PhoneLoginTest: the started /service/phone_code is not seen in this build yet
-            codeScreen = AppDriver.launch(PhoneCodeActivity.class, new Intent().putExtra("phone", phone));
-        }
-        String code = server.store.find("smsCodes", "phone", phone).get("code").getAsString();
-        ((VerificationCodeView) codeScreen.findViewById(com.garrolin.libservice.R.id.codeView)).getEditText().setText(code);
-        assertTrue(AppDriver.waitFor(() -> !UserManager2.getInstance().getToken().isEmpty(), 50));
-        return server.store.userByToken(UserManager2.getInstance().getToken()).get("cmUserId").getAsInt();
+        return server.store.userByToken(AppDriver.loginByPhone(phone)).get("cmUserId").getAsInt();
     }
 
     /**
@@ -111,17 +89,8 @@ public class CommunityScreensTest {
         return activity;
     }
 
-    /** The view on top of a screen: the showing dialog's, else its window's. */
-    private static View top(Activity activity) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
-        }
-        return activity.getWindow().getDecorView();
-    }
-
     private static List<String> texts(Activity activity) {
-        return AppDriver.texts(top(activity));
+        return AppDriver.texts(AppDriver.top(activity));
     }
 
     /** The home screen's community tab, as a user taps it. */
@@ -129,19 +98,6 @@ public class CommunityScreensTest {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_community));
         AppDriver.settle(100);
         return home;
-    }
-
-    /** The visible text view that shows exactly {@code text}, or null. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first list under a view. */
@@ -162,27 +118,17 @@ public class CommunityScreensTest {
         return view;
     }
 
-    /** Taps a view, then starts the screen the app asked for. */
-    private static Activity tapTo(View view) {
-        AppDriver.click(view);
-        AppDriver.settle(50);
-        Activity next = AppDriver.next();
-        assertNotNull("no screen was started", next);
-        AppDriver.settle(100);
-        return next;
-    }
-
     /** J26: the community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
     @Test
     public void j26_feed() {
         Activity home = communityTab();
         logIn("13800000206");
         List<String> feed = texts(home);
-        AppDriver.screen("community-feed", top(home));
+        AppDriver.screen("community-feed", AppDriver.top(home));
         assertTrue(feed.toString(), feed.containsAll(List.of("推荐", "关注", "书单")));
         assertTrue(feed.indexOf("星河旅人的结局太好哭了，有人一起聊聊吗？") < feed.indexOf("求推荐轻松搞笑的小说"));
 
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
         TextView likes = post.findViewById(R.id.tv_like);
         String before = likes.getText().toString();
         AppDriver.click(post.findViewById(R.id.rl_like));
@@ -190,25 +136,40 @@ public class CommunityScreensTest {
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
     }
 
-    /** J27: a post opens with its comment threads; a comment written in the input is posted under it. */
+    /**
+     * J27: a post opens with its comment threads; a comment written in the input is posted under it;
+     * another user's comment's menu offers a report, whose reason is sent.
+     */
     @Test
     public void j27_postDetailAndComment() {
         Activity home = communityTab();
         int me = logIn("13800000207");
-        Activity detail = tapTo(row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
         assertTrue(texts(detail).contains("评论（2）"));
         list(detail.getWindow().getDecorView()).scrollBy(0, 1500);
         AppDriver.settle(50);
         assertTrue(texts(detail).toString(), texts(detail).contains("同感"));
         AppDriver.click(detail.findViewById(R.id.tv_comment));
         AppDriver.settle(50);
-        View input = top(detail);
+        View input = AppDriver.top(detail);
         ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText("结局我也很喜欢");
         AppDriver.screen("community-post-comment", input);
         AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("replies").stream().anyMatch(r ->
                 r.get("cmUserId").getAsInt() == me && r.get("replyContent").getAsString().equals("结局我也很喜欢")
                         && r.get("topId").getAsString().equals("5001")), 50));
+
+        AppDriver.click(row(AppDriver.find(AppDriver.top(detail), "同感")).findViewById(R.id.iv_option));
+        AppDriver.settle(50);
+        List<String> menu = texts(detail);
+        AppDriver.screen("community-comment-menu", AppDriver.top(detail));
+        assertTrue(menu.toString(), menu.contains("举报") && !menu.contains("删除"));
+        AppDriver.click(AppDriver.find(AppDriver.top(detail), "举报"));
+        AppDriver.settle(50);
+        View report = AppDriver.top(detail);
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_1));
+        AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_report));
+        assertTrue(AppDriver.waitFor(() -> server.store.objects("reports").stream().anyMatch(r -> r.get("cmUserId").getAsInt() == me), 50));
     }
 
     /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
@@ -218,103 +179,156 @@ public class CommunityScreensTest {
         int me = logIn("13800000208");
         AppDriver.click(home.findViewById(R.id.iv_add));
         AppDriver.settle(50);
-        Activity publish = tapTo(top(home).findViewById(R.id.tv_post));
+        Activity publish = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_post));
         ((EditText) publish.findViewById(R.id.et_content)).setText("今天读完了星河旅人");
-        AppDriver.screen("community-publish", top(publish));
+        AppDriver.screen("community-publish", AppDriver.top(publish));
         AppDriver.click(publish.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("posts").stream()
                 .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
     }
 
-    /** J29: a post's book tag opens its circle; following it lists the circle among the user's. */
+    /** J29: a post's book tag opens its circle with the book's posts; following it lists the circle among the user's. */
     @Test
     public void j29_bookCircle() {
         Activity home = communityTab();
         int me = logIn("13800000209");
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity circle = tapTo(find(post, "《星河旅人》"));
-        AppDriver.screen("community-circle", top(circle));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity circle = AppDriver.tap(AppDriver.find(post, "《星河旅人》"));
+        AppDriver.screen("community-circle", AppDriver.top(circle));
         assertTrue(texts(circle).contains("星河旅人"));
+        assertTrue(texts(circle).toString(), texts(circle).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
         AppDriver.click(circle.findViewById(R.id.follow_button));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("circleFollows").stream()
                 .anyMatch(f -> f.get("cmUserId").getAsInt() == me && f.get("circleId").getAsString().equals("1001")), 50));
     }
 
-    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs. */
+    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs, the posts listed. */
     @Test
     public void j30_tagPage() {
         Activity home = communityTab();
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity tag = tapTo(find(post, "#星际"));
-        AppDriver.screen("community-tag", top(tag));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity tag = AppDriver.tap(AppDriver.find(post, " #星际 "));
+        AppDriver.screen("community-tag", AppDriver.top(tag));
         List<String> texts = texts(tag);
         assertTrue(texts.toString(), texts.contains("#星际") && texts.contains("作品") && texts.contains("动态"));
         // the works and posts counted from the store: two books and one post carry the topic
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("动态：1")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("作品：2") && t.endsWith("帖子：1")));
+        AppDriver.click(AppDriver.find(AppDriver.top(tag), "动态"));
+        AppDriver.settle(100);
+        AppDriver.screen("community-tag-posts", AppDriver.top(tag));
+        assertTrue(texts(tag).toString(), texts(tag).contains("星河旅人的结局太好哭了，有人一起聊聊吗？"));
     }
 
-    /** J31: the tab's add button, then "book list": a list named, a book searched and added, published. */
+    /** The shelf tab's 书单 page, as a user opens it. */
+    private View shelfBookLists() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
+        AppDriver.settle(100);
+        return AppDriver.top(home);
+    }
+
+    /**
+     * J31: the tab's add button, then "book list": a list named, a book searched and added, published;
+     * the shelf's 书单 page lists it among the user's own.
+     */
     @Test
     public void j31_newBookList() {
         Activity home = communityTab();
         int me = logIn("13800000211");
         AppDriver.click(home.findViewById(R.id.iv_add));
         AppDriver.settle(50);
-        Activity list = tapTo(top(home).findViewById(R.id.tv_collection));
+        Activity list = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_collection));
         ((EditText) list.findViewById(R.id.et_title)).setText("周末读物");
-        Activity books = tapTo(list.findViewById(R.id.rl_add));
+        Activity books = AppDriver.tap(list.findViewById(R.id.rl_add));
         ((EditText) books.findViewById(R.id.et_search)).setText("星河");
         AppDriver.settle(100);
-        AppDriver.click(row(find(top(books), "星河旅人")));
+        AppDriver.click(row(AppDriver.find(AppDriver.top(books), "星河旅人")));
         AppDriver.settle(50);
         assertTrue(texts(list).contains("星河旅人"));
-        AppDriver.screen("community-new-book-list", top(list));
+        AppDriver.screen("community-new-book-list", AppDriver.top(list));
         AppDriver.click(list.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("booklists").stream()
                 .anyMatch(l -> l.get("cmUserId").getAsInt() == me && l.get("listName").getAsString().equals("周末读物")), 50));
+        AppDriver.settle(50);
+        List<String> shelf = AppDriver.texts(shelfBookLists());
+        AppDriver.screen("shelf-my-book-lists", AppDriver.top(home));
+        assertTrue(shelf.toString(), shelf.contains("周末读物") && !shelf.contains("星际冒险入门"));
     }
 
-    /** J32: a post's author opens the profile; following the author makes the user one of the author's fans. */
+    /**
+     * J31: the shelf's 书单 page, its collected lists empty, leads to the list centre; a list opened
+     * there and collected is then among the collected ones.
+     */
+    @Test
+    public void j31_collectFromListCentre() {
+        logIn("13800000213");
+        View page = shelfBookLists();
+        AppDriver.click(AppDriver.find(page, "我收藏的"));
+        AppDriver.settle(100);
+        assertTrue(texts(home).toString(), texts(home).contains("阁下的收藏空空如也啊"));
+        Activity centre = AppDriver.tap(AppDriver.find(AppDriver.top(home), "查看热门书单"));
+        AppDriver.screen("community-list-centre", AppDriver.top(centre));
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(centre), "星际冒险入门")));
+        AppDriver.click(detail.findViewById(R.id.tv_like));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(AppDriver.top(detail), "已收藏·3") != null, 50));
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "我收藏的"));
+        AppDriver.settle(100);
+        AppDriver.screen("shelf-collected-book-lists", AppDriver.top(home));
+        assertTrue(texts(home).toString(), texts(home).contains("星际冒险入门"));
+    }
+
+    /**
+     * J32: a post's author opens the profile with its tabs, the posts tab listing the author's posts;
+     * following the author makes the user one of the author's fans, and the author one of the user's follows.
+     */
     @Test
     public void j32_profileFollowAndFans() {
         Activity home = communityTab();
         int me = logIn("13800000212");
-        View post = row(find(top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
-        Activity profile = tapTo(post.findViewById(R.id.tv_name));
+        View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = AppDriver.tap(post.findViewById(R.id.tv_name));
         assertTrue(texts(profile).contains("书友10001"));
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("书架", "帖子", "书单")));
+        AppDriver.click(AppDriver.find(AppDriver.top(profile), "帖子"));
+        AppDriver.settle(100);
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(List.of("求推荐轻松搞笑的小说", "晒一下最近的书架")));
         AppDriver.click(profile.findViewById(R.id.view_follow));
         AppDriver.waitFor(() -> server.store.objects("follows").stream().anyMatch(f -> f.get("cmUserId").getAsInt() == me), 50);
-        AppDriver.screen("community-profile", top(profile));
-        Activity fans = tapTo(profile.findViewById(R.id.ll_fans));
+        AppDriver.screen("community-profile", AppDriver.top(profile));
+        Activity fans = AppDriver.tap(profile.findViewById(R.id.ll_fans));
         String myName = server.store.find("users", "cmUserId", String.valueOf(me)).get("nickName").getAsString();
         assertTrue(AppDriver.waitFor(() -> texts(fans).contains(myName), 50));
-        AppDriver.screen("community-fans", top(fans));
+        AppDriver.screen("community-fans", AppDriver.top(fans));
+        Activity mine = AppDriver.tap(row(AppDriver.find(AppDriver.top(fans), myName)));
+        Activity follows = AppDriver.tap(mine.findViewById(R.id.ll_follow));
+        assertTrue(AppDriver.waitFor(() -> texts(follows).contains("书友10001"), 50));
+        AppDriver.screen("community-follows", AppDriver.top(follows));
     }
 
     /**
      * J33: my medal wall (the me tab's entry passes the user's id) shows the first-post medal unearned;
-     * an author's wall (the profile's entry passes the count too) shows it earned, and a tap opens it.
+     * an author's wall, from the author's profile, shows it earned, and a tap opens it.
      */
     @Test
     public void j33_medalWall() {
         Bundle mine = new Bundle();
         mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()));
         Activity wall = open("/community/user/medal", MedalActivity.class, mine);
-        AppDriver.screen("community-medals", top(wall));
+        AppDriver.screen("community-medals", AppDriver.top(wall));
         List<String> texts = texts(wall);
         assertTrue(texts.toString(), texts.contains("我的勋章") && texts.contains("初来乍到"));
         assertEquals("未获得", texts.get(texts.indexOf("初来乍到") + 1));
 
-        Bundle author = new Bundle();
-        author.putInt("user_id", 10001);
-        author.putInt("count", 1);
-        Activity theirs = open("/community/user/medal", MedalActivity.class, author);
+        View post = row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity profile = AppDriver.tap(post.findViewById(R.id.tv_name));
+        Activity theirs = AppDriver.tap(profile.findViewById(R.id.ll_medal));
         assertTrue(texts(theirs).contains("TA的勋章"));
         RecyclerView list = theirs.findViewById(R.id.rv_list);
         AppDriver.click(list.getLayoutManager().findViewByPosition(0));
         AppDriver.settle(50);
         List<String> dialog = texts(theirs);
-        AppDriver.screen("community-medal-dialog", top(theirs));
+        AppDriver.screen("community-medal-dialog", AppDriver.top(theirs));
         assertTrue(dialog.toString(), dialog.contains("发布第一篇帖子") && dialog.stream().anyMatch(t -> t.endsWith("获得") && !t.equals("未获得")));
     }
 }
