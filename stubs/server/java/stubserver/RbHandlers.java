@@ -57,13 +57,14 @@ public final class RbHandlers {
             d.addProperty("isFirst", u == null ? "1" : "0");
             return ok(d);
         });
-        on(s, "creative/getSpreadBook", false, (c, u) -> ok(new JsonObject()));
+        on(s, "creative/getSpreadBook", false, (c, u) -> {
+            JsonObject d = new JsonObject();
+            if (c.store.data.has("spreadBook")) d.add("appBook", c.store.data.get("spreadBook"));
+            return ok(d);
+        });
         on(s, "update/autoUpdate", false, (c, u) -> {
             JsonObject d = new JsonObject();
-            JsonObject up = new JsonObject();
-            up.addProperty("version", "2.1.0");
-            up.addProperty("isForce", "0");
-            d.add("appUpdate", up);
+            if (c.store.data.has("appUpdate")) d.add("appUpdate", c.store.data.get("appUpdate"));
             return ok(d);
         });
         on(s, "recommend/getPopByPageType", false, (c, u) -> {
@@ -75,6 +76,9 @@ public final class RbHandlers {
             d.add("popList", list);
             return ok(d);
         });
+
+        // the H5 pages only rb opens (the others CoreHandlers serves)
+        for (String page : new String[] {"privacy", "explain/fans"}) s.onPlain("app-fiction/" + page, CoreHandlers.page(page));
 
         // log-in, password
         on(s, "login/getPhoneCode", false, (c, u) -> {
@@ -168,9 +172,9 @@ public final class RbHandlers {
             String channelId = c.str("channelId", "");
             JsonArray regions = new JsonArray();
             for (JsonObject r : c.store.objects("regions")) {
-                if (!r.get("channelId").getAsString().equals(channelId)) continue;
+                if (!str(r, "channelId").equals(channelId)) continue;
                 JsonObject region = r.deepCopy();
-                region.add("recommendContentList", contents(c, r));
+                region.add("recommendContentList", contents(c, r, true));
                 regions.add(region);
             }
             JsonObject d = new JsonObject();
@@ -179,7 +183,8 @@ public final class RbHandlers {
         });
         on(s, "recommend/getRecommendContentListByRegionId", false, (c, u) -> {
             JsonObject region = c.store.find("regions", "regionId", c.str("regionId", ""));
-            JsonArray all = region == null ? new JsonArray() : contents(c, region);
+            // the "more" page lists the region's books (it opens each one's detail)
+            JsonArray all = region == null ? new JsonArray() : contents(c, region, false);
             return okPage(c, "recommendContentList", all);
         });
         on(s, "rank/config/list", false, (c, u) -> {
@@ -190,14 +195,22 @@ public final class RbHandlers {
             return ok(d);
         });
         on(s, "rank/getRankList", false, (c, u) -> {
+            // the rank of that code, counted by one of its own count types
+            JsonObject rank = c.store.find("rankConfigs", "rankCode", c.str("rankCode", ""));
+            if (rank == null) return answer("400", "榜单不存在", null);
+            String countType = c.str("countType", "");
+            boolean known = false;
+            for (JsonElement v : rank.getAsJsonArray("countTypeList")) known |= countType.equals(str(v.getAsJsonObject(), "value"));
+            if (!known) return answer("400", "统计维度不存在", null);
             List<JsonObject> books = c.store.objects("books");
-            books.sort(Comparator.comparingInt((JsonObject b) -> num(b, "pvCount")).reversed());
+            books.sort(Comparator.comparingLong((JsonObject b) -> figure(b, countType)).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject b : books) {
+                if (rank.has("bookType") && !str(rank, "bookType").equals(str(b, "bookType"))) continue;
                 if (!c.str("classifyId", "").isEmpty() && !c.str("classifyId", "").equals(str(b, "firstClassify"))) continue;
                 JsonObject o = book(b, u, c);
                 o.addProperty("classifyName", str(b, "firstClassifyName"));
-                o.addProperty("count", num(b, "pvCount"));
+                o.addProperty("count", figure(b, countType));
                 list.add(o);
             }
             return okPage(c, "rankList", list);
@@ -210,12 +223,29 @@ public final class RbHandlers {
             return ok(d);
         });
         on(s, "book/getBookListByParams", false, (c, u) -> {
-            JsonArray list = new JsonArray();
+            String endState = c.str("endState", "");
+            String tagId = c.str("tagId", "");
+            String start = c.str("startWord", "");
+            String end = c.str("endWord", "");
+            List<JsonObject> books = new ArrayList<>();
             for (JsonObject b : c.store.objects("books")) {
                 String classify = c.str("firstClassify", "");
                 if (!classify.isEmpty() && !classify.equals(str(b, "firstClassify"))) continue;
-                list.add(book(b, u, c));
+                String fee = c.str("isFee", "");
+                if (!fee.isEmpty() && !fee.equals(str(b, "isFee"))) continue;
+                // endState 1 is 完本, any other asks for the books still being written
+                if (!endState.isEmpty() && "1".equals(endState) != "1".equals(str(b, "endState"))) continue;
+                if (!start.isEmpty() && num(b, "wordCount") < Long.parseLong(start)) continue;
+                if (!end.isEmpty() && num(b, "wordCount") >= Long.parseLong(end)) continue;
+                if (!tagId.isEmpty() && !(b.has("tagIds") && b.getAsJsonArray("tagIds").contains(new com.google.gson.JsonPrimitive(tagId)))) continue;
+                books.add(b);
             }
+            // rankType: 1 人气, 2 订阅, 3 更新; others keep the store's order
+            String[] by = {null, "pvCount", "saleCount", "latestUpdateTime"};
+            int rankType = c.integer("rankType", 0);
+            if (rankType > 0 && rankType < by.length) books.sort(Comparator.comparingLong((JsonObject b) -> figure(b, by[rankType])).reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject b : books) list.add(book(b, u, c));
             return okPage(c, "bookList", list);
         });
 
@@ -268,7 +298,11 @@ public final class RbHandlers {
             d.add("bookChapter", bc);
             return ok(d);
         });
-        on(s, "switch/isOpenSwitch", false, (c, u) -> ok(new JsonObject()));
+        on(s, "switch/isOpenSwitch", false, (c, u) -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("isOpen", autoSub(c, u, c.str("bookId", "")));
+            return ok(d);
+        });
 
         // comments on a book
         on(s, "comment/getAppCommentList", false, (c, u) -> {
@@ -462,7 +496,8 @@ public final class RbHandlers {
             }
             JsonObject d = new JsonObject();
             d.addProperty("minute", minutes);
-            d.addProperty("isReceive", "1");
+            // the reading-time reward: nothing is left to receive, as the modular app's answer has it
+            d.addProperty("isReceive", "0");
             return ok(d);
         });
         on(s, "readrecord/getUserReadRecordList", true, (c, u) -> {
@@ -510,6 +545,8 @@ public final class RbHandlers {
                 if (str(ch, "bookId").equals(bookId) && str(ch, "chapterId").equals(chapterId)) chapter = ch;
             }
             if (chapter == null) return answer("400", "章节不存在", null);
+            // a free chapter, or one bought before, costs nothing more
+            if ("0".equals(str(chapter, "isFee")) || bought(c, u, bookId, chapterId)) return ok(null);
             int price = chapter.has("price") ? (int) Double.parseDouble(str(chapter, "price")) : 0;
             JsonObject account = account(c, u);
             if (num(account, "currencyBalance") < price) return answer("102", "余额不足，请充值", null);
@@ -552,9 +589,17 @@ public final class RbHandlers {
             return okPage(c, "list", list);
         });
         on(s, "order/recharge/list", true, (c, u) -> {
-            JsonObject d = new JsonObject();
-            d.add("list", new JsonArray());
-            return ok(d);
+            JsonArray list = new JsonArray();
+            for (JsonObject o : c.store.objects("rbRecharges")) {
+                if (!str(o, "cmUserId").equals(str(u, "cmUserId"))) continue;
+                JsonObject gear = c.store.find("gears", "gearId", str(o, "gearId"));
+                JsonObject r = o.deepCopy();
+                r.addProperty("amount", num(gear, "presentPrice"));
+                r.addProperty("currencyCount", str(gear, "currencyCount"));
+                r.addProperty("rechargeTime", str(o, "createTime"));
+                list.add(r);
+            }
+            return okPage(c, "list", list);
         });
         on(s, "gear/v2/getGearListByUser", false, (c, u) -> {
             JsonObject d = new JsonObject();
@@ -563,7 +608,16 @@ public final class RbHandlers {
             d.add("gearInfoList", list);
             return ok(d);
         });
-        on(s, "user/getVipUserInfo", true, (c, u) -> ok(new JsonObject()));
+        on(s, "user/getVipUserInfo", true, (c, u) -> {
+            JsonObject account = account(c, u);
+            JsonObject vip = new JsonObject();
+            vip.addProperty("vipLevel", str(account, "vipLevelCode"));
+            vip.addProperty("vipLevelName", str(account, "vipLevelName"));
+            vip.addProperty("isAction", "0");
+            JsonObject d = new JsonObject();
+            d.add("vipUser", vip);
+            return ok(d);
+        });
         // the order is made, its payment goes through the pay stand-in, which answers unpaid
         on(s, "order/recharge", true, (c, u) -> {
             JsonObject vo = new JsonObject();
@@ -574,6 +628,7 @@ public final class RbHandlers {
             order.addProperty("gearId", c.str("gearId", ""));
             order.addProperty("payChannel", c.str("payChannel", ""));
             order.addProperty("status", "unpaid");
+            order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             c.store.array("rbRecharges").add(order);
             // what the pay SDK of the channel is handed: WeChat's (3001) prepay fields, else Alipay's order string
             String orderNo = vo.get("orderNo").getAsString();
@@ -594,7 +649,11 @@ public final class RbHandlers {
             d.add("rechargeVo", vo);
             return ok(d);
         });
-        on(s, "order/getOrderStatus", true, (c, u) -> answer("201", "未支付", new JsonObject()));
+        on(s, "order/getOrderStatus", true, (c, u) -> {
+            JsonObject order = c.store.find("rbRecharges", "orderNo", c.str("userOrderNo", ""));
+            if (order == null || !str(order, "cmUserId").equals(str(u, "cmUserId"))) return answer("400", "订单不存在", null);
+            return "paid".equals(str(order, "status")) ? ok(null) : answer("201", "未支付", new JsonObject());
+        });
     }
 
     /** An answer whose data holds, under key, the page of list the client asked for. */
@@ -639,7 +698,7 @@ public final class RbHandlers {
         }
         o.addProperty("totalMonthCount", num(b, "ticketMonthCount"));
         o.addProperty("copyright", "1");
-        o.addProperty("isAutoSub", "0");
+        o.addProperty("isAutoSub", autoSub(c, u, str(b, "bookId")));
         boolean onRack = false;
         if (u != null) {
             for (JsonObject r : c.store.objects("shelf")) {
@@ -651,9 +710,14 @@ public final class RbHandlers {
         return o;
     }
 
-    /** The books of a shop region, as its recommend contents. */
-    private static JsonArray contents(StubServer.Call c, JsonObject region) {
+    /**
+     * A shop region's recommend contents: the ones the store keeps for it ("contents", each with its
+     * own connType/jumpParam: 6 a web page, 8 a class, 9 a rank ...), then its books, each opening
+     * its detail (connType 5, jumpParam {bookId}); without the kept ones unless asked.
+     */
+    private static JsonArray contents(StubServer.Call c, JsonObject region, boolean kept) {
         JsonArray list = new JsonArray();
+        if (kept && region.has("contents")) list.addAll(region.getAsJsonArray("contents"));
         if (!region.has("bookIds")) return list;
         for (JsonElement id : region.getAsJsonArray("bookIds")) {
             JsonObject b = c.store.find("books", "bookId", id.getAsString());
@@ -663,7 +727,10 @@ public final class RbHandlers {
             o.addProperty("resourceId", str(b, "bookId"));
             o.addProperty("contentName", str(b, "bookName"));
             o.addProperty("classifyName", str(b, "firstClassifyName"));
-            o.addProperty("connType", "1");
+            JsonObject jump = new JsonObject();
+            jump.addProperty("bookId", str(b, "bookId"));
+            o.addProperty("jumpParam", jump.toString());
+            o.addProperty("connType", "5");
             o.addProperty("isJump", "1");
             list.add(o);
         }
@@ -700,6 +767,22 @@ public final class RbHandlers {
             if (!o.has(kv[0])) o.addProperty(kv[0], kv[1]);
         }
         return o;
+    }
+
+    /** "1" when the user's auto-buy switch (type 1) of the book is on, as the reader's switches keep it. */
+    private static String autoSub(StubServer.Call c, JsonObject u, String bookId) {
+        if (u == null) return "0";
+        for (JsonObject sw : c.store.objects("switches")) {
+            if (str(sw, "cmUserId").equals(str(u, "cmUserId")) && "1".equals(str(sw, "switchType"))
+                    && str(sw, "resourceId").equals(bookId)) return str(sw, "isOpen");
+        }
+        return "0";
+    }
+
+    /** A book's figure to rank by; a time such as "2026-12-01 10:00" ranks by its digits. */
+    private static long figure(JsonObject b, String k) {
+        String digits = str(b, k).replaceAll("\\.\\d*$", "").replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private static boolean bought(StubServer.Call c, JsonObject u, String bookId, String chapterId) {

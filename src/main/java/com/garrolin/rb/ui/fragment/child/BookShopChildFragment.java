@@ -128,6 +128,8 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      * channel becomes visible.
      */
     int nowTittleTopColor = 0;
+    /** The parent showed this channel before afterViews had made the presenter. */
+    boolean selectedEarly;
 
     /**
      * Banner regions are keyed by their index in the region list as a string ("0", "1", ...), not
@@ -268,7 +270,9 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      * requests data (page "1", size "100") until the first response arrives.
      */
     public void frgSelect() {
-        if (frgamentId != null) {
+        // shown before its view (and presenter) exists: afterViews loads it then
+        selectedEarly = mPresenter == null;
+        if (frgamentId != null && !selectedEarly) {
             try {
                 if (fragment != null) {
                     fragment.setTittleTopColor(nowTittleTopColor);
@@ -336,7 +340,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
     }
 
     private void initData() {
-
+        if (selectedEarly) frgSelect();
     }
 
     /**
