@@ -78,6 +78,33 @@ public class BookCommentsTest {
         assertEquals("1", report.get("reportType").getAsString());
     }
 
+    /** A reply written on a comment's page (its input line) is sent and listed under the comment. */
+    @Test
+    public void replyOnTheCommentPage() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.logIn(server, "13900000094");
+        RbTestSupport.book(server, 523);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("commentId", server.store.nextId());
+        comment.addProperty("bookId", "523");
+        comment.addProperty("commentContent", "开头很好");
+        comment.addProperty("oid", "someone-else");
+        comment.addProperty("nickName", "别人");
+        server.store.array("rbComments").add(comment);
+        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
+                new Intent().putExtra("bookIds", "523"));
+        RecyclerView rv = list.findViewById(R.id.aBookComment_Recycle_Comment);
+        RbTestSupport.waitFor(() -> rv.getChildCount() == 1);
+        com.garrolin.rb.ui.activity.BookCommentDetailActivity detail = com.garrolin.start.AppDriver.tap(rv.getChildAt(0).findViewById(R.id.iBookComment_Layout_All));
+        com.garrolin.start.AppDriver.click(detail.findViewById(R.id.aBookCommentDetail_Layout_WriteCommentBox));
+        android.app.Dialog input = org.robolectric.util.ReflectionHelpers.getField(detail, "inputTextMsgDialog");
+        ((EditText) input.findViewById(R.id.dInputTextMsg_Edit)).setText("说得对");
+        input.findViewById(R.id.dInputTextMsg_Txt_Send).performClick();
+        RbTestSupport.waitFor(() -> com.garrolin.start.AppDriver.find(detail.getWindow().getDecorView(), "说得对") != null);
+        assertEquals(comment.get("commentId").getAsString(), server.store.objects("rbComments").get(1).get("parentId").getAsString());
+    }
+
     /** The view of the sheet of this class that the screen shows. */
     private static android.view.View shown(androidx.fragment.app.FragmentActivity screen, Class<?> type) throws Exception {
         RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()

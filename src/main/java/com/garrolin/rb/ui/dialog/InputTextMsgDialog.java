@@ -1,6 +1,5 @@
 package com.garrolin.rb.ui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +10,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrolin.rb.R;
+import com.garrolin.rb.ui.activity.BookCommentDetailActivity;
 
-/** A bottom input line with a send button, for replying to a comment. */
+/** A bottom input line with a send button, for replying to a comment: the text goes to its owner's sendTxt. */
 public class InputTextMsgDialog extends Dialog {
-    private final Activity activity;
+    private final BookCommentDetailActivity activity;
     private OnTextSendListener mOnTextSendListener;
 
-    public InputTextMsgDialog(Context context, int theme, Activity activity) {
+    public InputTextMsgDialog(Context context, int theme, BookCommentDetailActivity activity) {
         super(context, theme);
         this.activity = activity;
     }
@@ -41,6 +41,7 @@ public class InputTextMsgDialog extends Dialog {
             if (TextUtils.isEmpty(msg)) {
                 return;
             }
+            activity.sendTxt(msg);
             if (mOnTextSendListener != null) {
                 mOnTextSendListener.onTextSend(msg);
             }
