@@ -103,12 +103,17 @@ public final class CoreHandlers {
         // The H5 pages: one small page per name, calling the app's JS bridge (AndroidWebView).
         for (String page : new String[] {"useragreement", "notice", "sign", "help", "member", "vip", "yearVip",
                 "experience", "logout", "luckyBagRules"}) {
-            s.onPlain("app-fiction/" + page, call -> "<html><head><title>" + page + "</title></head><body>"
-                    + "<h1>" + page + "</h1><p id=\"who\"></p><script>"
-                    + "var p = window.AndroidWebView ? JSON.parse(AndroidWebView.sendParam('')) : {};"
-                    + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
-                    + "</script></body></html>");
+            s.onPlain("app-fiction/" + page, page(page));
         }
+    }
+
+    /** The H5 page of that name. */
+    static StubServer.Handler page(String page) {
+        return call -> "<html><head><title>" + page + "</title></head><body>"
+                + "<h1>" + page + "</h1><p id=\"who\"></p><script>"
+                + "var p = window.AndroidWebView ? JSON.parse(AndroidWebView.sendParam('')) : {};"
+                + "document.getElementById('who').textContent = p.token ? 'token ' + p.token : 'guest';"
+                + "</script></body></html>";
     }
 
     /** Checks the phone's SMS code and uses it up; answers the phone. */

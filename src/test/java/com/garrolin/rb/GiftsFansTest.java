@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,26 @@ public class GiftsFansTest {
         TextView first = list.findViewById(R.id.fFansListWeek_Txt_OneUserName);
         TextView myRank = list.findViewById(R.id.fFansListWeek_Txt_MyRank);
         RbTestSupport.waitFor(() -> user.get("nickName").getAsString().contentEquals(first.getText()) && "1".contentEquals(myRank.getText()));
+    }
+
+    /** The fan list's rules open the web page the stand-in serves (the setting that points rb's API at it points its pages there too). */
+    @Test
+    public void fanRulesPage() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.book(server, 524);
+        com.garrolin.rb.ui.activity.FansListActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.FansListActivity.class,
+                new Intent().putExtra("bookIds", "524"));
+        com.garrolin.rb.ui.activity.JsWebActivity web = com.garrolin.start.AppDriver.tap(list.findViewById(R.id.aFansList_Txt_Explain));
+        android.webkit.WebView page = null;
+        for (android.view.View v = web.findViewById(R.id.aJsWeb_XWebView); page == null; v = ((android.view.ViewGroup) v).getChildAt(0)) {
+            if (v instanceof android.webkit.WebView) page = (android.webkit.WebView) v;
+        }
+        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "app-fiction/explain/fans", url);
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>explain/fans</h1>"));
+        }
     }
 
     @Test

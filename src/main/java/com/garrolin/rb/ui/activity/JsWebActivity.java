@@ -132,7 +132,9 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
         token = ybTokenService.getStringToken();
         deviceNo = ybTokenService.getDeviceId();
         if (htmlurl != null && !htmlurl.startsWith("http")) {
-            htmlurl = "https://api.reader-app.example/app-fiction/" + htmlurl;
+            // the pages' host: the setting stub.server.url when set (as RetrofitFactory reads it), else the code's own
+            String url = System.getProperty("stub.server.url");
+            htmlurl = (url == null || url.isEmpty() ? "https://api.reader-app.example/" : url) + "app-fiction/" + htmlurl;
         }
     }
 
