@@ -1,6 +1,5 @@
 package com.garrolin.rb;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,18 +10,31 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: reading history lists the books read. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/** rb jobs: reading a book from its detail (in the app's reader), and the reading history listing the books read. */
+@RunWith(com.garrolin.start.AppRunner.class)
 public class ReadHistoryTest {
+
+    /** "Read" on rb's detail opens the app's reader on the book's first chapter. */
+    @Test
+    public void readFromTheDetail() throws Exception {
+        com.garrolin.start.AppDriver.agree();
+        RbTestSupport.setUp();
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = com.garrolin.start.AppDriver.launch(
+                com.garrolin.rb.ui.activity.BookDetailActivity.class, new Intent().putExtra("bookIds", "1001"));
+        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
+        RbTestSupport.waitFor(() -> "星河旅人".contentEquals(title.getText()));
+        android.app.Activity reader = com.garrolin.start.AppDriver.tap(detail.findViewById(R.id.aBookDetail_Layout_ReadNow));
+        com.garrolin.start.AppDriver.screen("rb-read", reader.getWindow().getDecorView());
+        // the reader opens the book on its cover page, the chapters following it
+        assertTrue(reader instanceof com.garrolin.appread.ui.activity.ReadingActivity);
+        assertTrue(com.garrolin.start.AppDriver.texts(reader.getWindow().getDecorView()).contains("星河旅人"));
+    }
 
     @Test
     public void historyListed() throws Exception {

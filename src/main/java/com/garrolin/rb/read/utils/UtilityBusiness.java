@@ -1,9 +1,11 @@
 package com.garrolin.rb.read.utils;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.rb.jd_core.utils.MapToJsonUtil;
+import com.garrolin.rb.jd_core.utils.ToastUtil;
 import com.garrolin.rb.read.database.AppDatabase;
 import com.garrolin.rb.read.database.tb.TbBookShelf;
 import com.garrolin.rb.read.database.tb.TbReadHistory;
@@ -21,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The reader's business calls: open a book (in the app's reader, /read/read), keep the local shelf
- * and history, and the account calls the buy dialogs make (VIP discount, buy, auto-buy switch).
+ * The reader's business calls: open a book (in the app's reader, through ChapterManager), keep
+ * the local shelf and history, and the account calls the buy dialogs make (VIP discount, buy, auto-buy switch).
  */
 public class UtilityBusiness {
     private static final String TAG = "UtilityBusiness";
@@ -41,11 +43,23 @@ public class UtilityBusiness {
         } catch (Exception e) {
             UtilityException.catchException(e);
         }
-        ARouter.getInstance().build("/read/read")
-                .withString("bookId", String.valueOf(bookBaseInfo.bookId))
-                .withString("bookName", bookBaseInfo.title)
-                .withBoolean("onShelf", isRack)
-                .navigation(activity);
+        // the reader needs the chapter to open: ChapterManager fetches the list and opens it, as the modular app does
+        ChapterManager.OnChaptersListener listener = new ChapterManager.OnChaptersListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd(String message) {
+                if (!TextUtils.isEmpty(message)) ToastUtil.ToastMsg(activity, message);
+            }
+        };
+        String bookId = String.valueOf(bookBaseInfo.bookId);
+        if (chapterId != 0) {
+            ChapterManager.getInstance().openChapter(bookId, String.valueOf(chapterId), 0, listener);
+        } else {
+            ChapterManager.getInstance().openReader(false, bookId, bookBaseInfo.title, false, isRack, listener);
+        }
     }
 
     private static void saveReadHistory(BookBaseInfo info, long chapterId, boolean isRack) {
