@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: account: the consumption records list what was bought; the coupons; a recharge stays unpaid. */
+/** rb job: account: the consumption records list what was bought; the coupons; a recharge stays unpaid; buying charges once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountTest {
@@ -86,6 +86,42 @@ public class AccountTest {
         assertEquals("12", order.get("gearId").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, server.store.find("account", "cmUserId", user.get("cmUserId").getAsString()).get("currencyBalance").getAsInt());
+    }
+
+    /** Buying (as the buy dialogs call it) charges a fee chapter once: a free one and one bought before cost nothing; short coins answer 102. */
+    @Test
+    public void buyingChargesFeeChaptersOnce() throws Exception {
+        StubServer server = RbTestSupport.setUp();
+        JsonObject user = RbTestSupport.logIn(server, "13900000096");
+        RbTestSupport.book(server, 525);
+        JsonObject account = new JsonObject();
+        account.addProperty("cmUserId", user.get("cmUserId").getAsInt());
+        account.addProperty("currencyBalance", 10);
+        server.store.array("account").add(account);
+        assertEquals("200", buy(525, 52501));
+        assertEquals(10, account.get("currencyBalance").getAsInt());
+        assertEquals("200", buy(525, 52502));
+        assertEquals("200", buy(525, 52502));
+        assertEquals(0, account.get("currencyBalance").getAsInt());
+        assertEquals("102", buy(525, 52503));
+        assertEquals(1, server.store.objects("rbOrders").stream().filter(o -> o.get("bookId").getAsString().equals("525")).count());
+    }
+
+    private static String buy(int bookId, long chapterId) throws InterruptedException {
+        String[] code = new String[1];
+        com.garrolin.rb.read.utils.UtilityBusiness.buyChapter("1", "1", bookId, chapterId, 1, new com.garrolin.rb.read.interfaces.IBuyOneChapterListener() {
+            @Override
+            public void onBuyOneChapterSuccess(com.garrolin.rb.jd_core.bean.RbSuccessBean answer) {
+                code[0] = answer.getCode();
+            }
+
+            @Override
+            public void onBuyOneChapterFail() {
+                code[0] = "failed";
+            }
+        });
+        RbTestSupport.waitFor(() -> code[0] != null);
+        return code[0];
     }
 
     /** The screen the app started last of this class. */

@@ -40,4 +40,26 @@ public class ClassificationRankTest {
         RecyclerView books = page.findViewById(R.id.aClassificationNew_Recycle_RightTab);
         RbTestSupport.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
     }
+
+    /** The rank counts by the count type asked: the hot rank by collections heads with 星河以南 (by popularity 星河旅人 would). */
+    @Test
+    public void rankCountsByItsType() throws Exception {
+        RbTestSupport.setUp();
+        com.garrolin.rb.ui.activity.ClassificationNewActivity page = RbTestSupport.start(com.garrolin.rb.ui.activity.ClassificationNewActivity.class,
+                new Intent().putExtra("rankCode", "hot").putExtra("countType", "collectCount"));
+        RecyclerView books = page.findViewById(R.id.aClassificationNew_Recycle_RightTab);
+        RbTestSupport.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
+        org.junit.Assert.assertNotNull(com.garrolin.start.AppDriver.find(com.garrolin.start.AppDriver.row(books, 0), "星河以南"));
+    }
+
+    /** A tag's page (a detail's tag) lists that tag's books only: 职场 has two. */
+    @Test
+    public void tagListsItsBooks() throws Exception {
+        RbTestSupport.setUp();
+        com.garrolin.rb.ui.activity.TagActivity page = RbTestSupport.start(com.garrolin.rb.ui.activity.TagActivity.class,
+                new Intent().putExtra("firstClassify", "3").putExtra("firstClassifyName", "职场"));
+        RecyclerView books = page.findViewById(R.id.aTag_Recycle_Book);
+        RbTestSupport.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
+        org.junit.Assert.assertEquals(2, books.getAdapter().getItemCount());
+    }
 }
