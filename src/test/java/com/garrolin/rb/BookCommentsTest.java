@@ -102,7 +102,7 @@ public class BookCommentsTest {
         ((EditText) input.findViewById(R.id.dInputTextMsg_Edit)).setText("说得对");
         input.findViewById(R.id.dInputTextMsg_Txt_Send).performClick();
         RbTestSupport.waitFor(() -> com.garrolin.start.AppDriver.find(detail.getWindow().getDecorView(), "说得对") != null);
-        assertEquals(comment.get("commentId").getAsString(), server.store.objects("rbComments").get(1).get("parentId").getAsString());
+        assertEquals(comment.get("commentId").getAsString(), server.store.find("rbComments", "commentContent", "说得对").get("parentId").getAsString());
     }
 
     /** The view of the sheet of this class that the screen shows. */
