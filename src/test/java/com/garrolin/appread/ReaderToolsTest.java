@@ -149,6 +149,24 @@ public class ReaderToolsTest {
         assertEquals(View.GONE, reader.findViewById(R.id.rl_recycler).getVisibility());
     }
 
+    /** J10: the menu's catalogue opens the chapter sheet with the book's chapters in every reader theme (the menu's colours). */
+    @Test
+    public void chapterSheetInEveryTheme() {
+        ReadingActivity reader = openReader("星河旅人");
+        tapCentre(reader.findViewById(R.id.mPageView));
+        RecyclerView colours = reader.findViewById(R.id.rv_colors);
+        for (int i = 0; i < reader.pageStyles.length; i++) {
+            press(AppDriver.row(colours, i));
+            assertEquals(reader.pageStyles[i], ReadSettings.getInstance().getBgStyle());
+            press(reader.findViewById(R.id.iv_catalog));
+            View sheet = AppDriver.top(reader);
+            AppDriver.screen("chapter-sheet-" + i, sheet);
+            assertTrue(AppDriver.texts(sheet).toString(), AppDriver.texts(sheet).contains("第2章"));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            AppDriver.settle(20);
+        }
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
