@@ -1,7 +1,6 @@
 package com.garrolin.appread;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,8 +145,10 @@ public class ReadJobsTest {
         turnUntil(reader, pages, "原来信是老人年轻时");
         assertTrue("locked chapter: " + pageText(reader), String.valueOf(pageText(reader)).contains("原来信是老人年轻时"));
         assertTrue(!pageText(reader).contains("那位船长"));
+        // the pay wall shows by itself as the reader reaches the chapter, the menu closed
+        assertTrue("no pay wall shown", AppDriver.waitFor(() -> shows(reader, "余额不足：15书币"), 50));
         View buy = reader.findViewById(R.id.rl_subscribe);
-        assertNotNull("no subscribe panel", buy);
+        assertTrue(buy.isShown());
         AppDriver.screen("reader-locked", reader.getWindow().getDecorView());
 
         Application app = RuntimeEnvironment.getApplication();
