@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.manager.ReadSettings;
 import com.garrolin.appread.server.entity.reading.Voice;
 import com.garrolin.appread.service.TtsService;
+import com.garrolin.appread.ui.activity.ReadingActivity;
 import com.garrolin.appread.ui.activity.SpeakActivity;
 import com.garrolin.appread.ui.dialog.TimingDialog;
 import com.garrolin.appread.ui.dialog.VoiceDialog;
@@ -57,7 +58,8 @@ public class ListenTest {
         shadowOf(app).clearNextStartedActivities();
         List<Voice> voices = new Gson().fromJson(server.store.objects("voices").toString(), new TypeToken<List<Voice>>() {}.getType());
         ReadSettings.getInstance().setListenConfig(voices);
-        for (String pack : new String[] {"https://img.novelapp.example/voice/common.jet", voices.get(0).getpUrl(), voices.get(1).getpUrl()}) {
+        for (String pack : new String[] {"https://img.novelapp.example/voice/common.jet", voices.get(0).getpUrl(), voices.get(1).getpUrl(),
+                "https://img.novel.example/tts/aispeech_tts_zh-cn.zip", "https://img.novel.example/tts/voice_0.zip", "https://img.novel.example/tts/voice_1.zip"}) {
             new File(DownloadManager.getInstance().getLocalPath(pack).replaceAll("\\.[a-z]+$", "")).mkdirs();
         }
     }
@@ -81,23 +83,6 @@ public class ListenTest {
         List<String> texts = AppDriver.texts(speak.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("星河旅人", "第1章", "共4章", SpeakActivity.VOICE_NAMES[0])));
 
-        // the reader's read-aloud: TtsService bound by Messenger, one paragraph a message, the next on each end
-        List<Integer> replies = new ArrayList<>();
-        List<String> paragraphs = Arrays.asList(chapter.getContent().split("\n"));
-        Messenger service = new Messenger(Robolectric.buildService(TtsService.class).create().get().onBind(new Intent()));
-        int[] spoken = {0};
-        Messenger reader = new Messenger(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(msg.what == 89 ? 1000 + msg.arg1 : msg.what);
-                if (msg.what == 87 && ++spoken[0] < paragraphs.size()) send(service, this, 85, paragraphs.get(spoken[0]));
-            }
-        });
-        send(service, reader, 86, null);
-        send(service, reader, 85, paragraphs.get(0));
-        assertTrue(replies.toString(), AppDriver.waitFor(() -> spoken[0] == paragraphs.size(), 50));
-        assertEquals(Arrays.asList(98, 1100, 87, 98, 1100, 87, 98, 1100, 87), replies);
-
         // the timing and voice choices: kept, and the screen then speaks with the chosen voice
         int[] picked = {-1, -1};
         DialogHelper.show(speak, new TimingDialog(speak, minute -> picked[0] = minute));
@@ -116,16 +101,47 @@ public class ListenTest {
         assertTrue(AppDriver.texts(again.getWindow().getDecorView()).contains(SpeakActivity.VOICE_NAMES[1]));
     }
 
-    private static void send(Messenger to, Handler from, int what, String content) {
-        send(to, new Messenger(from), what, content);
+    /**
+     * The reader's listening: its listen button binds TtsService (the system's binding, recorded on the
+     * way), which speaks the chapter's title and then each paragraph in turn as the engine ends the one
+     * before; then the listen bar's timer and voice sheets.
+     */
+    @Test
+    public void listenInTheReader() {
+        AppDriver.loginByPhone("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> spoken = new ArrayList<>();
+        Messenger tts = new Messenger(Robolectric.buildService(TtsService.class).create().get().onBind(new Intent()));
+        Messenger recorder = new Messenger(new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 85) spoken.add(msg.getData().getString("content"));
+            send(tts, Message.obtain(msg));
+            return true;
+        }));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TtsService.class), recorder.getBinder());
+        Chapter chapter = new Gson().fromJson(server.store.find("chapters", "chapterId", "100101"), Chapter.class);
+
+        ReadingActivity reader = AppDriver.tap(AppDriver.openBook("星河旅人").findViewById(R.id.tv_read));
+        AppDriver.click(reader.findViewById(R.id.iv_listen));
+        List<String> paragraphs = Arrays.asList(chapter.getContent().split("\n"));
+        assertTrue(spoken.toString(), AppDriver.waitFor(() -> spoken.size() > paragraphs.size(), 50));
+        AppDriver.settle(50);
+        AppDriver.screen("reader-listening", reader.getWindow().getDecorView());
+        assertTrue(spoken.get(0), spoken.get(0).contains("第1章"));
+        for (int i = 0; i < paragraphs.size(); i++) assertEquals(paragraphs.get(i).strip(), spoken.get(i + 1).strip());
+
+        AppDriver.click(reader.findViewById(R.id.ll_count));
+        AppDriver.waitFor(() -> AppDriver.top(reader).findViewById(R.id.rl_half) != null, 50);
+        AppDriver.click(AppDriver.top(reader).findViewById(R.id.rl_half));
+        assertEquals("定时·30分钟", ((TextView) reader.findViewById(R.id.tv_count)).getText().toString());
+        AppDriver.settle(50);
+        AppDriver.click(reader.findViewById(R.id.ll_voice));
+        AppDriver.waitFor(() -> AppDriver.top(reader).findViewById(R.id.rl_two) != null, 50);
+        AppDriver.click(AppDriver.top(reader).findViewById(R.id.rl_two));
+        AppDriver.settle(50);
+        assertEquals("沉稳男声", ((TextView) reader.findViewById(R.id.tv_voice)).getText().toString());
     }
 
-    private static void send(Messenger to, Messenger from, int what, String content) {
-        Message msg = Message.obtain(null, what);
-        msg.replyTo = from;
-        Bundle data = new Bundle();
-        if (content != null) data.putString("content", content);
-        msg.setData(data);
+    private static void send(Messenger to, Message msg) {
         try {
             to.send(msg);
         } catch (Exception e) {

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.BroadcastReceiver;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.text.TextUtils;
@@ -750,9 +752,35 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             Bundle data = new Bundle();
             data.putString("content", contentToSpeak);
             msg.setData(data);
+            msg.replyTo = messenger;
             serviceMessenger.send(msg);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * The listening service's replies: 98 a paragraph started (the listen bar shows playing), 87 it
+     * ended; the next paragraph is sent, turning the page where it starts, or the next chapter opens.
+     * A locked chapter has no paragraphs, and listening waits on it.
+     */
+    private boolean onServiceReply(Message msg) {
+        if (msg.what == 98) {
+            finishOnLastChapter = true;
+            listenPaused = false;
+            ivListenPlay.setImageResource(R.drawable.read_listen_pause);
+            scrollToUnit(currentListenUnit);
+        } else if (msg.what == 87 && !listenUnits.isEmpty()) {
+            if (!listenIterator.hasNext()) {
+                pageLoader.nextChapter();
+                return true;
+            }
+            currentListenUnit = listenIterator.next();
+            if (pageLoader.getCurrentPage() != null && currentListenUnit.getFirstPageIndex() > pageLoader.getCurrentPage().getPosition()) {
+                mPageView.turnToNext();
+            }
+            sendContentToService(currentListenUnit.getContent());
+        }
+        return true;
     }
 
     // 向朗读服务发送带空数据的 130 指令
@@ -990,7 +1018,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
 
     private ReadAdapter readAdapter;
 
-    private Messenger messenger;
+    // 接收朗读服务回复的 Messenger
+    private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), this::onServiceReply));
     private ViewGroup floatContainer;
     private boolean hasLoadedFirst;
     private boolean scrollMode;
