@@ -120,10 +120,12 @@ public class ListenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TtsService.class), recorder.getBinder());
         Chapter chapter = new Gson().fromJson(server.store.find("chapters", "chapterId", "100101"), Chapter.class);
 
-        ReadingActivity reader = AppDriver.tap(AppDriver.openBook("星河旅人").findViewById(R.id.tv_read));
+        ReadingActivity reader = ReadJobsTest.openReader("星河旅人");
+        AppDriver.settle(50);
         AppDriver.click(reader.findViewById(R.id.iv_listen));
         List<String> paragraphs = Arrays.asList(chapter.getContent().split("\n"));
-        assertTrue(spoken.toString(), AppDriver.waitFor(() -> spoken.size() > paragraphs.size(), 50));
+        AppDriver.waitFor(() -> spoken.size() > paragraphs.size(), 50);
+        assertTrue(spoken.toString(), spoken.size() > paragraphs.size());
         AppDriver.settle(50);
         AppDriver.screen("reader-listening", reader.getWindow().getDecorView());
         assertTrue(spoken.get(0), spoken.get(0).contains("第1章"));

@@ -124,7 +124,7 @@ public class ReadJobsTest {
     }
 
     /** Opens the reader from the detail page's "read" and waits for its first page. */
-    private ReadingActivity openReader(String bookName) {
+    static ReadingActivity openReader(String bookName) {
         NovelActivity detail = (NovelActivity) AppDriver.openBook(bookName);
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
