@@ -104,7 +104,8 @@ public class ListenTest {
     /**
      * The reader's listening: its listen button binds TtsService (the system's binding, recorded on the
      * way), which speaks the chapter's title and then each paragraph in turn as the engine ends the one
-     * before; then the listen bar's timer and voice sheets.
+     * before; then the listen bar's timer and voice sheets. A book of its own: listening moves the book's
+     * reading record on, where the other tests open theirs.
      */
     @Test
     public void listenInTheReader() {
@@ -118,9 +119,9 @@ public class ListenTest {
             return true;
         }));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TtsService.class), recorder.getBinder());
-        Chapter chapter = new Gson().fromJson(server.store.find("chapters", "chapterId", "100101"), Chapter.class);
+        Chapter chapter = new Gson().fromJson(server.store.find("chapters", "chapterId", "100601"), Chapter.class);
 
-        ReadingActivity reader = ReadJobsTest.openReader("星河旅人");
+        ReadingActivity reader = ReadJobsTest.openReader("山海小馆");
         AppDriver.settle(50);
         AppDriver.click(reader.findViewById(R.id.iv_listen));
         List<String> paragraphs = Arrays.asList(chapter.getContent().split("\n"));
