@@ -1,7 +1,6 @@
 package com.garrolin.appread;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +124,7 @@ public class ReadJobsTest {
     }
 
     /** Opens the reader from the detail page's "read" and waits for its first page. */
-    private ReadingActivity openReader(String bookName) {
+    static ReadingActivity openReader(String bookName) {
         NovelActivity detail = (NovelActivity) AppDriver.openBook(bookName);
         AppDriver.click(detail.findViewById(R.id.tv_read));
         AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 50);
@@ -146,8 +145,10 @@ public class ReadJobsTest {
         turnUntil(reader, pages, "原来信是老人年轻时");
         assertTrue("locked chapter: " + pageText(reader), String.valueOf(pageText(reader)).contains("原来信是老人年轻时"));
         assertTrue(!pageText(reader).contains("那位船长"));
+        // the pay wall shows by itself as the reader reaches the chapter, the menu closed
+        assertTrue("no pay wall shown", AppDriver.waitFor(() -> shows(reader, "余额不足：15书币"), 50));
         View buy = reader.findViewById(R.id.rl_subscribe);
-        assertNotNull("no subscribe panel", buy);
+        assertTrue(buy.isShown());
         AppDriver.screen("reader-locked", reader.getWindow().getDecorView());
 
         Application app = RuntimeEnvironment.getApplication();
