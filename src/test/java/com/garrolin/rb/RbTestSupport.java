@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$rbhome;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$rbuser;
 import com.garrolin.rb.jd_core.common.BaseApplication;
 import com.garrolin.rb.jd_core.http.token.YbTokenService;
+import com.garrolin.start.AppDriver;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
@@ -134,5 +138,30 @@ final class RbTestSupport {
     /** The next screen started from the app, or null. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The app (its own Application) on rb's splash, started by intent: the splash plays its sound and GIF,
+     * shows the agreement by itself, which ticked and accepted activates the device; answers the main screen.
+     */
+    static Activity fromSplash() {
+        AppDriver.server();
+        if (Boolean.getBoolean("rb.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        // the device plays the splash's sound (Robolectric's player knows no file by itself)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
+                android.net.Uri.parse("android.resource://" + app.getPackageName() + "/raw/weclome_music1")), new ShadowMediaPlayer.MediaInfo(100, 0));
+        WelcomeActivity splash = AppDriver.launch(WelcomeActivity.class, new Intent(app, WelcomeActivity.class));
+        if (!AppDriver.waitFor(() -> AppDriver.top(splash).findViewById(R.id.dUserPrivate_Layout_Yes) != null, 100)) {
+            throw new AssertionError("the splash showed no agreement");
+        }
+        View agreement = AppDriver.top(splash);
+        AppDriver.screen("rb-agreement", agreement);
+        AppDriver.click(agreement.findViewById(R.id.dUserPrivate_CheckBox_Checked));
+        AppDriver.click(agreement.findViewById(R.id.dUserPrivate_Layout_Yes));
+        if (!AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100)) throw new AssertionError("no main screen");
+        Activity main = AppDriver.next();
+        AppDriver.settle(50);
+        return main;
     }
 }
