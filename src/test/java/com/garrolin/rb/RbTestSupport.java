@@ -146,7 +146,6 @@ final class RbTestSupport {
      */
     static Activity fromSplash() {
         AppDriver.server();
-        if (Boolean.getBoolean("rb.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         // the device plays the splash's sound (Robolectric's player knows no file by itself)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,

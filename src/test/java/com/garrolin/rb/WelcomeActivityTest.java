@@ -2,12 +2,16 @@ package com.garrolin.rb;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +24,28 @@ public class WelcomeActivityTest {
     public void agreementThenActivationOpensMain() {
         Activity main = RbTestSupport.fromSplash();
         assertEquals(MainRbActivity.class, main.getClass());
-        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).contains("书架"));
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(List.of("书架", "书城", "分类", "我的")));
+    }
+
+    /** No shown text of rb's main screen, on any of its tabs, is the name of its own view. */
+    @Test
+    public void tabsShowWordsNotViewNames() {
+        Activity main = RbTestSupport.fromSplash();
+        for (int tab : new int[] {R.id.aMain_Layout_BookShelf, R.id.aMain_Layout_BookShop, R.id.aMain_Layout_Classification, R.id.aMain_Layout_Me}) {
+            AppDriver.click(main.findViewById(tab));
+            AppDriver.settle(50);
+            assertNoViewNames(main.getWindow().getDecorView());
+        }
+    }
+
+    private static void assertNoViewNames(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && view.getId() != View.NO_ID) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " shows its name", !((TextView) view).getText().toString().contains(name));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertNoViewNames(((ViewGroup) view).getChildAt(i));
+        }
     }
 }

@@ -1,0 +1,66 @@
+package com.garrolin.rb;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** rb jobs from its splash: the me tab's entries open; a class of the classification tab opens its books. */
+@RunWith(AppRunner.class)
+public class MainTabsTest {
+
+    @Test
+    public void meTabOpensItsEntries() {
+        Activity main = RbTestSupport.fromSplash();
+        RbTestSupport.logIn(AppDriver.server(), "13900000120");
+        AppDriver.click(main.findViewById(R.id.aMain_Layout_Me));
+        AppDriver.settle(50);
+        RecyclerView list1 = main.findViewById(R.id.fMeRepair_Recycler_List1);
+        RecyclerView list2 = main.findViewById(R.id.fMeRepair_Recycler_List2);
+        AppDriver.row(list1, list1.getAdapter().getItemCount() - 1);
+        AppDriver.row(list2, list2.getAdapter().getItemCount() - 1);
+        assertEquals(com.garrolin.rb.ui.activity.ReadHistoryActivity.class, show(AppDriver.tap(entry(list1, "阅读记录"))).getClass());
+        assertEquals(com.garrolin.rb.jd_user.usercenter.ui.activity.SeetingActivity.class, show(AppDriver.tap(entry(list2, "系统设置"))).getClass());
+        // the account: a new user's coins
+        Activity account = show(AppDriver.tap(main.findViewById(R.id.fMeRepair_Layout_Money)));
+        assertEquals("0", ((TextView) account.findViewById(R.id.aMyUserInfo_Txt_BookMoney)).getText().toString());
+        assertTrue(AppDriver.texts(show(AppDriver.tap(main.findViewById(R.id.fMeRepair_Layout_Recharge))).getWindow().getDecorView()).contains("立即支付"));
+        // the level's web page
+        AppDriver.click(main.findViewById(R.id.fMe_Layout_Level));
+        assertEquals(com.garrolin.rb.ui.activity.JsWebActivity.class.getName(), RbTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void classTapOpensItsBooks() {
+        Activity main = RbTestSupport.fromSplash();
+        AppDriver.click(main.findViewById(R.id.aMain_Layout_Classification));
+        AppDriver.settle(50);
+        RecyclerView classes = main.findViewById(R.id.fClassification_Recycle_RightTab1);
+        AppDriver.row(classes, 0);
+        Activity books = show(AppDriver.tap(entry(classes, "玄幻")));
+        assertEquals(com.garrolin.rb.ui.activity.ClassificationTwoActivity.class, books.getClass());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(books.getWindow().getDecorView()).contains("星河旅人"), 50));
+    }
+
+    /** The row of a list that shows this text (the view that takes its taps). */
+    private static View entry(RecyclerView list, String text) {
+        View v = AppDriver.find(list, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
+    }
+
+    private static Activity show(Activity a) {
+        AppDriver.screen(a.getClass().getSimpleName(), a.getWindow().getDecorView());
+        return a;
+    }
+}
