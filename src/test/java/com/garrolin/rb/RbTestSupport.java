@@ -156,8 +156,11 @@ final class RbTestSupport {
         }
         View agreement = AppDriver.top(splash);
         AppDriver.screen("rb-agreement", agreement);
-        AppDriver.click(agreement.findViewById(R.id.dUserPrivate_CheckBox_Checked));
-        AppDriver.click(agreement.findViewById(R.id.dUserPrivate_Layout_Yes));
+        // ticked and accepted by their words
+        AppDriver.click(AppDriver.find(agreement, "我已阅读并同意"));
+        View yes = AppDriver.find(agreement, "同意");
+        while (!yes.isClickable()) yes = (View) yes.getParent();
+        AppDriver.click(yes);
         if (!AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100)) throw new AssertionError("no main screen");
         Activity main = AppDriver.next();
         AppDriver.settle(50);
