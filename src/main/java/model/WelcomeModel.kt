@@ -11,6 +11,7 @@ import com.garrolin.libservice.server.entity.read.result.BiliResult
 import com.garrolin.libservice.server.request.PopRequest
 import com.garrolin.libservice.ui.contract.WelcomeContract
 import io.reactivex.rxjava3.core.Observable
+import app.state.ThemeManager
 
 /**
  * The start's calls: the book city's channels and first channel's regions (preloaded), the promoted
@@ -20,7 +21,7 @@ class WelcomeModel : WelcomeContract.IModel {
 
     override fun getChannel(entityId: String?): Observable<ChannelResult> {
         val api = api(ServiceApi::class.java)
-        return create(ChannelRequest(entityId, "0")) { api.getChannel(it) }
+        return create(ChannelRequest(entityId, if (ThemeManager.getInstance().isYoungMode()) "1" else "0")) { api.getChannel(it) }
     }
 
     override fun biliLink(): Observable<BiliResult> {

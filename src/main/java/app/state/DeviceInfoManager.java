@@ -235,8 +235,9 @@ public class DeviceInfoManager {
 		UserManager2.getInstance().setUserToken(token);
 	}
 
+	/** Blanks the user info: UserInfoManager keeps a User under this key, so no other value is stored there. */
 	public void setUserInfo(String value) {
-		Hawk.put(USER_INFO_KEY, value);
+		Hawk.delete(USER_INFO_KEY);
 	}
 
 	public static final String USER_INFO_KEY = "userInfo";
