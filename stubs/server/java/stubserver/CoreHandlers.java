@@ -26,11 +26,24 @@ public final class CoreHandlers {
         String key = new ServerConfig.Debug().getKey();
         StubServer.paramDecoder = param -> CipherUtil.decrypt(param, key);
 
+        // The device is kept as its guest user: the same id each time it activates again.
         s.on("login/active", call -> {
+            JsonObject guest = call.store.find("users", "device", call.device);
+            boolean first = guest == null;
+            if (first) {
+                guest = new JsonObject();
+                int id = call.store.nextId();
+                guest.addProperty("cmUserId", id);
+                guest.addProperty("oid", String.valueOf(id));
+                guest.addProperty("nickName", "游客" + id);
+                guest.addProperty("vipLevelCode", "0");
+                guest.addProperty("device", call.device);
+                call.store.array("users").add(guest);
+            }
             JsonObject user = call.user();
             JsonObject o = new JsonObject();
-            o.addProperty("cmUserId", user != null ? user.get("cmUserId").getAsInt() : call.store.nextId());
-            o.addProperty("isFirst", user != null ? "0" : "1");
+            o.addProperty("cmUserId", (user != null ? user : guest).get("cmUserId").getAsInt());
+            o.addProperty("isFirst", first ? "1" : "0");
             return o;
         });
         s.on("recommend/getPopByPageType", call -> {
@@ -79,7 +92,7 @@ public final class CoreHandlers {
             return null;
         });
         s.on("login/verify", call -> login(call.store, "phone", "verified:" + call.str("token", "")));
-        s.on("login/qq", call -> login(call.store, "qq", call.str("accessToken", "")));
+        s.on("login/qq", call -> login(call.store, "qq", qqOpenId(call)));
         s.on("login/wechat", call -> login(call.store, "wechat", call.str("code", "")));
         s.on("login/logout", call -> {
             call.requireUser().remove("token");
@@ -87,11 +100,11 @@ public final class CoreHandlers {
         });
         s.on("user/getUserInfo", call -> {
             JsonObject o = new JsonObject();
-            o.add("cmUser", call.requireUser());
+            o.add("cmUser", call.viewer());
             return o;
         });
         s.on("user/getUserOtherAccount", call -> {
-            JsonObject user = call.requireUser();
+            JsonObject user = call.viewer();
             JsonObject info = new JsonObject();
             for (String k : new String[] {"phone", "qq", "wechat", "oid"}) {
                 if (user.has(k)) info.add(k, user.get(k));
@@ -120,6 +133,12 @@ public final class CoreHandlers {
         }
         call.store.array("smsCodes").remove(sms);
         return phone;
+    }
+
+    /** The QQ user's open id, as QQ answers it for the access token: the QQ stand-in's tokens begin with it. */
+    static String qqOpenId(StubServer.Call call) {
+        String token = call.str("accessToken", "");
+        return token.substring(0, Math.max(0, token.indexOf('.')));
     }
 
     /** Finds or makes the user of that account, and issues a fresh token. */

@@ -30,7 +30,7 @@ public final class MsgHandlers {
         s.on("notice/listNotices", MsgHandlers::listNotices);
         s.on("notice/getUnreadNum", call -> {
             JsonObject o = new JsonObject();
-            o.addProperty("unreadNum", unreadTotal(call.store, call.requireUser()));
+            o.addProperty("unreadNum", unreadTotal(call.store, call.viewer()));
             return o;
         });
         s.on("notice/isJump", MsgHandlers::isJump);
@@ -253,7 +253,7 @@ public final class MsgHandlers {
     }
 
     static Object unreadBags(StubServer.Call call) throws StubServer.ApiError {
-        int userId = uid(call.requireUser());
+        int userId = uid(call.viewer());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : bags(call.store)) {
             if (!"0".equals(bagStatus(call.store, b, userId))) continue;

@@ -159,6 +159,8 @@ public final class StubServer {
         public final Store store;
         public final String path;
         public final String token;
+        /** The device the app names in its headers (deviceNo, oaid): a guest's key. */
+        public final String device;
         public final JsonObject params = new JsonObject();
 
         Call(StubServer server, String path, HttpExchange ex) throws IOException {
@@ -187,6 +189,7 @@ public final class StubServer {
             }
             if ((t == null || t.isEmpty()) && params.has("token")) t = params.get("token").getAsString();
             this.token = t == null || t.isEmpty() ? null : t;
+            this.device = ex.getRequestHeaders().getFirst("deviceNo") + "/" + ex.getRequestHeaders().getFirst("oaid");
         }
 
         private static void parseQuery(String raw, Map<String, String> into) {
@@ -221,6 +224,14 @@ public final class StubServer {
         /** The logged-in user's record; 402 (log in again) without one. */
         public JsonObject requireUser() throws ApiError {
             JsonObject u = user();
+            if (u == null) throw new ApiError(402, "please log in");
+            return u;
+        }
+
+        /** The logged-in user's record, else the guest record of the device login/active activated; 402 without either. */
+        public JsonObject viewer() throws ApiError {
+            JsonObject u = user();
+            if (u == null) u = store.find("users", "device", device);
             if (u == null) throw new ApiError(402, "please log in");
             return u;
         }

@@ -14,8 +14,9 @@ import java.util.Set;
 /**
  * The user part's endpoints of the stand-in backend (appuser): the shelf and its groups, reading
  * history, the wallet (account, gears, orders, consumption, coupons, tickets), profile edits,
- * frames and cards, reading preferences, feedback. Every read is the logged-in user's own rows of
- * the store; writes change the store. Recharge makes an order that stays unpaid: the pay stand-ins
+ * frames and cards, reading preferences, feedback, the me tab's shortcut regions. Every read is the
+ * user's own rows of the store (a guest's, by its device, where the app asks no log-in first); writes
+ * change the store. Recharge makes an order that stays unpaid: the pay stand-ins
  * never confirm one, so no coins are credited.
  */
 public final class UserHandlers {
@@ -28,6 +29,7 @@ public final class UserHandlers {
         registerHistory(s);
         registerWallet(s);
         registerProfile(s);
+        s.on("recom/config/listRecomRegion", UserHandlers::recomRegions);
     }
 
     // ---- the shelf and its groups ----
@@ -338,7 +340,7 @@ public final class UserHandlers {
 
     /** The user's account; a new user's starts empty: no coins, no coupons. */
     private static JsonObject account(StubServer.Call call) throws StubServer.ApiError {
-        JsonObject user = call.requireUser();
+        JsonObject user = call.viewer();
         int uid = user.get("cmUserId").getAsInt();
         for (JsonObject a : call.store.objects("account")) {
             if (a.get("cmUserId").getAsInt() == uid) return a;
@@ -373,7 +375,7 @@ public final class UserHandlers {
 
     /** A new order for a gear, left unpaid (orderStatus "0"); WeChat gets prepay fields, other channels an H5 page. */
     private static JsonObject order(StubServer.Call call, String orderType) throws StubServer.ApiError {
-        int uid = uid(call);
+        int uid = call.requireUser().get("cmUserId").getAsInt();
         String gearId = call.str("gearId", "");
         JsonObject gear = call.store.find("gears", "gearId", gearId);
         if (gear == null) throw new StubServer.ApiError(400, "档位不存在");
@@ -458,7 +460,7 @@ public final class UserHandlers {
             }
             return null;
         });
-        s.on("user/bindQq", call -> bind(call, "qq", call.str("accessToken", "")));
+        s.on("user/bindQq", call -> bind(call, "qq", CoreHandlers.qqOpenId(call)));
         s.on("user/bindWechat", call -> bind(call, "wechat", call.str("code", "")));
         s.on("frame/getFrameList", call -> owned(call, "frames", "frameId"));
         s.on("post/card/getCardList", call -> owned(call, "cards", "cardId"));
@@ -542,10 +544,25 @@ public final class UserHandlers {
         return p;
     }
 
+    /** The me tab's regions (its shortcuts, then its banner); an entry is unread while its notice channel holds notices the user has not read. */
+    private static Object recomRegions(StubServer.Call call) throws StubServer.ApiError {
+        int uid = uid(call);
+        List<JsonElement> regions = new ArrayList<>();
+        for (JsonObject r : call.store.objects("recomRegions")) {
+            JsonObject region = r.deepCopy();
+            for (JsonElement e : region.getAsJsonArray("list")) {
+                JsonObject channel = call.store.find("noticeChannels", "channelId", str(e.getAsJsonObject(), "channelId"));
+                e.getAsJsonObject().addProperty("isUnread", channel != null && MsgHandlers.unread(call.store, channel, uid) > 0 ? "1" : "0");
+            }
+            regions.add(region);
+        }
+        return call.page(regions);
+    }
+
     // ---- helpers ----
 
     private static int uid(StubServer.Call call) throws StubServer.ApiError {
-        return call.requireUser().get("cmUserId").getAsInt();
+        return call.viewer().get("cmUserId").getAsInt();
     }
 
     private static List<JsonObject> mine(StubServer.Store store, String key, int uid) {

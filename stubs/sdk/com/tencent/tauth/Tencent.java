@@ -1,9 +1,11 @@
 // Stand-in for QQ connect (com.tencent.tauth): no QQ app here; login opens a local sandbox session and answers its token at once.
+// The sandbox QQ user of an install keeps one open id (in the app's preferences); each token begins with it.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -47,15 +49,17 @@ public class Tencent {
         return token;
     }
 
-    /** Signs in: the sandbox session's access token and open id, as QQ's answer carries them. */
+    /** Signs in: a fresh access token for the sandbox QQ user and its open id, as QQ's answer carries them. */
     public int login(Activity activity, String scope, IUiListener listener) {
         if (!permissionGranted) {
             listener.onError(new UiError(-6, "permission not granted", null));
             return -1;
         }
         try {
-            String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-            String openId = UUID.nameUUIDFromBytes(accessToken.getBytes()).toString().replace("-", "").toUpperCase();
+            SharedPreferences prefs = activity.getSharedPreferences("qq_stand_in", Context.MODE_PRIVATE);
+            String openId = prefs.getString("openid", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+            prefs.edit().putString("openid", openId).apply();
+            String accessToken = openId + "." + UUID.randomUUID().toString().replace("-", "").toUpperCase();
             token.setAccessToken(accessToken, "7776000");
             token.setOpenId(openId);
             JSONObject answer = new JSONObject();

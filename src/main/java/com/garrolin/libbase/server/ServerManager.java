@@ -3,6 +3,7 @@ package com.garrolin.libbase.server;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 
+import app.state.DeviceInfoManager;
 import app.state.UserManager2;
 
 import java.net.Proxy;
@@ -16,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the server config, the payload encryptor and the Retrofit (OkHttp, Gson, RxJava 3) built on
- * the config's base URL. Each request carries the stored login token in the header {@code token}.
+ * the config's base URL. Each request carries the stored login token in the header {@code token}, and
+ * the device's ids ({@code deviceNo}, {@code oaid}), by which the backend knows a guest's device.
  */
 public class ServerManager {
 
@@ -55,6 +57,8 @@ public class ServerManager {
                         String token = UserManager2.getInstance().getToken();
                         Request request = chain.request().newBuilder()
                                 .header("token", token == null ? "" : token)
+                                .header("deviceNo", DeviceInfoManager.getInstance().getDeviceNo())
+                                .header("oaid", DeviceInfoManager.getInstance().getOaid())
                                 .build();
                         return chain.proceed(request);
                     })
