@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -108,15 +106,6 @@ public class MsgJobsTest {
         return found[0];
     }
 
-    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && AppDriver.texts(toast.getView()).contains(text)) return true;
-        }
-        return false;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -131,7 +120,7 @@ public class MsgJobsTest {
         Activity likes = AppDriver.next();
         assertTrue(likes instanceof MsgLikeActivity);
         AppDriver.click(item(likes, R.id.rv_list, "夜读人"));
-        assertTrue(AppDriver.waitFor(() -> toasted("内容已删除"), 50));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toasted("内容已删除"), 50));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         AppDriver.click(item(centre, R.id.rv_list, "活动通知"));

@@ -91,6 +91,31 @@ public final class AppDriver {
         return detail;
     }
 
+    /** A tab of the home screen's tab bar tapped (ll_shelf, ll_library, ll_community, ll_mine); answers the home screen's view. */
+    public static View tab(Activity home, int id) {
+        click(home.findViewById(com.garrolin.apphome.R.id.ll_tab).findViewById(id));
+        settle(100);
+        return home.getWindow().getDecorView();
+    }
+
+    /** Whether the app asked for a log-in screen since the screens it asked for were last taken; drops them. */
+    public static boolean askedToLogIn() {
+        boolean asked = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            asked |= i.getComponent() != null && i.getComponent().getClassName().endsWith("LoginActivity");
+        }
+        return asked;
+    }
+
+    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
+    public static boolean toasted(String text) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && texts(toast.getView()).contains(text)) return true;
+        }
+        return false;
+    }
+
     /** Taps a view and starts the screen the app asks for. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T tap(View view) {

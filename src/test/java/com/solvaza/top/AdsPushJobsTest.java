@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.apphome.ui.contract.HomeContract;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -98,15 +96,6 @@ public class AdsPushJobsTest {
         PushIntentService service = Robolectric.buildService(PushIntentService.class).create().get();
         service.onNotificationMessageClicked(service, new GTNotificationMessage(
                 "intent:#Intent;launchFlags=0x10000000;package=com.garrolin.rb;S.payload=" + payload + ";end"));
-    }
-
-    /** Whether a toast showed the text (the toast utility shows it in a view of its own). */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (toast.getView() != null && AppDriver.texts(toast.getView()).contains(text)) return true;
-        }
-        return false;
     }
 
     /** J48: the backend's splash ad shows with its countdown; tapping it goes home carrying the ad. */
@@ -176,7 +165,7 @@ public class AdsPushJobsTest {
         AppDriver.settle(50);
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(findWebView(web.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
         bridge.increaseTask("{\"taskType\":\"109\"}");
-        assertTrue(AppDriver.waitFor(() -> toasted("没有广告"), 50));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.toasted("没有广告"), 50));
     }
 
     private static android.webkit.WebView findWebView(View v) {

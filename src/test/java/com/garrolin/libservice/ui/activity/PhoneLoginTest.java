@@ -1,10 +1,12 @@
 package com.garrolin.libservice.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.garrolin.libservice.R;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import app.state.UserManager2;
 import stubserver.StubServer;
 
-/** J36: log in by phone code; the token kept is the backend's, and a wrong code keeps the user out. */
+/** J36: log in by phone code; the token kept is the backend's, and a wrong code keeps the user out; log-out leaves the guest. */
 @RunWith(AppRunner.class)
 public class PhoneLoginTest {
 
@@ -39,6 +41,26 @@ public class PhoneLoginTest {
         input.setText("654321");
         assertTrue(AppDriver.waitFor(() -> input.getText().length() == 0, 50));
         assertTrue(UserManager2.getInstance().getToken().isEmpty());
+    }
+
+    /** J42, J38: after log-out the me tab shows the device's guest again, and its refresh asks no log-in. */
+    @Test
+    public void afterLogOutTheMeTabShowsTheGuest() {
+        AppDriver.agree();
+        Activity home = AppDriver.next();
+        AppDriver.settle(100);
+        AppDriver.loginByPhone("13800000001");
+        String name = AppDriver.server().store.find("users", "phone", "13800000001").get("nickName").getAsString();
+        View mine = AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(mine).contains(name), 50));
+        Activity settings = AppDriver.tap(mine.findViewById(com.garrolin.appuser.R.id.tv_setting));
+        AppDriver.click(settings.findViewById(com.garrolin.appuser.R.id.tv_out));
+        AppDriver.click(AppDriver.top(settings).findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitFor(() -> !UserManager2.getInstance().isLoggedIn(), 50));
+        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(mine).contains("点击登录"), 50));
+        assertFalse(AppDriver.texts(mine).contains(name));
+        assertFalse(AppDriver.askedToLogIn());
     }
 
     private static JsonObject sms(String phone, String code) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.helper.manager.UserInfoManager;
@@ -16,9 +19,11 @@ import com.garrolin.start.AppRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Arrays;
+
 import app.state.ThemeManager;
 
-/** J01: first launch asks for consent; agreeing activates the device against the backend. */
+/** J01, J02: first launch asks for consent; agreeing activates the device against the backend, and its guest goes on to every tab. */
 @RunWith(AppRunner.class)
 public class WelcomeActivityTest {
 
@@ -40,6 +45,28 @@ public class WelcomeActivityTest {
         assertFalse(ThemeManager.getInstance().isFirstLaunch());
         // the guest's id comes from login/active
         assertTrue(Integer.parseInt(UserInfoManager.getInstance().getUserId()) >= 100000);
+    }
+
+    /** J01, J02, J38: a guest reaches home and every tab with no log-in page; the me tab shows the guest kept for the device, and its shortcuts. */
+    @Test
+    public void aGuestReachesEveryTabWithNoLogIn() {
+        assertTrue(AppDriver.agree());
+        String guest = UserInfoManager.getInstance().getUserId();
+        Activity home = AppDriver.next();
+        AppDriver.settle(100);
+        assertFalse(AppDriver.askedToLogIn());
+        for (int tab : new int[] {com.garrolin.apphome.R.id.ll_shelf, com.garrolin.apphome.R.id.ll_community, com.garrolin.apphome.R.id.ll_mine}) {
+            AppDriver.tab(home, tab);
+            assertFalse(AppDriver.askedToLogIn());
+        }
+        // the home screen's activation found the same guest
+        assertEquals(guest, UserInfoManager.getInstance().getUserId());
+        View mine = home.getWindow().getDecorView();
+        assertTrue(AppDriver.texts(mine).containsAll(Arrays.asList("点击登录", "ID:" + guest)));
+        RecyclerView shortcuts = mine.findViewById(com.garrolin.appuser.R.id.rv_rec);
+        AppDriver.row(shortcuts, 0);
+        assertTrue(AppDriver.texts(shortcuts).containsAll(Arrays.asList("每日签到", "阅读记录", "勋章墙")));
+        AppDriver.screen("guest-mine", mine);
     }
 
     @Test
