@@ -86,8 +86,12 @@ public final class CoreHandlers {
             return null;
         });
         s.on("user/getUserInfo", call -> {
+            JsonObject user = call.requireUser().deepCopy();
+            // Every user has a reader level and a VIP level (the me tab reads both codes).
+            if (!user.has("readerLevelCode")) user.addProperty("readerLevelCode", "1");
+            if (!user.has("vipLevelCode")) user.addProperty("vipLevelCode", "0");
             JsonObject o = new JsonObject();
-            o.add("cmUser", call.requireUser());
+            o.add("cmUser", user);
             return o;
         });
         s.on("user/getUserOtherAccount", call -> {

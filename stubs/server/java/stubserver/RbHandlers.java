@@ -611,20 +611,9 @@ public final class RbHandlers {
         return o;
     }
 
-    /** The user's account, made with empty balances when the user has none. */
+    /** The user's account: the wallet's one balance (UserHandlers.account). */
     static JsonObject account(StubServer.Call c, JsonObject u) {
-        JsonObject a = c.store.find("account", "cmUserId", str(u, "cmUserId"));
-        if (a == null) {
-            a = new JsonObject();
-            a.addProperty("accountId", c.store.nextId());
-            a.addProperty("cmUserId", num(u, "cmUserId"));
-            a.addProperty("currencyBalance", 0);
-            a.addProperty("couponBalance", 0);
-            a.addProperty("vipLevelCode", "0");
-            a.addProperty("vipLevelName", "");
-            c.store.array("account").add(a);
-        }
-        return a;
+        return UserHandlers.account(c.store, u);
     }
 
     /** A book record as the rb beans read it. */

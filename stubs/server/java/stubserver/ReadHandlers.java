@@ -18,9 +18,11 @@ import crypto.CipherUtil;
  * The reading endpoints of the stand-in backend (appread): book detail, chapter lists and content
  * (encrypted with the app's cipher), read reports, purchases with coins (102 when short), auto-buy
  * switches, gifts and tickets, fan ranks, paragraph comments and recommendations.
- * Store keys: books, chapters (shared), and purchases, switches, fans, gifts, voices, reads;
- * paragraph comments are replies (the community's) of replyType 2. A user's coins and tickets are
- * the user record's currencyBalance, couponBalance, monthCount and dayCount; nothing here credits coins.
+ * Store keys: books, chapters (shared), and purchases, switches, fans, gifts, voices; a user's
+ * reading is the history record of the book; paragraph comments are replies (the community's) of
+ * replyType 2. A user's coins and tickets are the wallet's (UserHandlers: the account's
+ * currencyBalance and couponBalance, the tickets' monthCount and dayCount), each purchase a
+ * consumption record with its details; nothing here credits coins.
  */
 public final class ReadHandlers {
 
@@ -54,13 +56,14 @@ public final class ReadHandlers {
             return o;
         });
         s.on("read/start", call -> {
+            // A user's reading is the history record of the book (readrecord lists those), now at
+            // the start chapter; a guest's is not kept.
             JsonObject read = new JsonObject();
-            read.addProperty("readId", String.valueOf(call.store.nextId()));
-            read.addProperty("bookId", call.str("bookId", ""));
-            read.addProperty("startChapter", call.str("startChapter", ""));
             JsonObject user = call.user();
-            if (user != null) read.add("cmUserId", user.get("cmUserId"));
-            call.store.array("reads").add(read);
+            JsonObject book = call.store.find("books", "bookId", call.str("bookId", ""));
+            if (user != null && book != null) read = history(call, user, book);
+            read.addProperty("readId", String.valueOf(call.store.nextId()));
+            readAt(read, call.str("startChapter", ""), call.str("startChapterName", ""));
             JsonObject o = new JsonObject();
             o.add("readId", read.get("readId"));
             return o;
@@ -71,8 +74,8 @@ public final class ReadHandlers {
             return o;
         });
         s.on("read/end", call -> {
-            JsonObject read = call.store.find("reads", "readId", call.str("readId", ""));
-            if (read != null) read.addProperty("endChapter", call.str("endChapter", ""));
+            JsonObject read = call.store.find("history", "readId", call.str("readId", ""));
+            if (read != null) readAt(read, call.str("endChapter", ""), call.str("endChapterName", ""));
             return null;
         });
         s.on("read/endChapter", call -> null);
@@ -118,10 +121,12 @@ public final class ReadHandlers {
             JsonObject account = new JsonObject();
             account.add("cmUserId", user.get("cmUserId"));
             account.add("nickName", user.get("nickName"));
-            account.addProperty("currencyBalance", count(user, "currencyBalance"));
-            account.addProperty("couponBalance", count(user, "couponBalance"));
-            account.addProperty("monthCount", String.valueOf(count(user, "monthCount")));
-            account.addProperty("dayCount", String.valueOf(count(user, "dayCount")));
+            JsonObject wallet = UserHandlers.account(call.store, user);
+            JsonObject tickets = UserHandlers.tickets(call.store, user);
+            account.addProperty("currencyBalance", count(wallet, "currencyBalance"));
+            account.addProperty("couponBalance", count(wallet, "couponBalance"));
+            account.addProperty("monthCount", String.valueOf(count(tickets, "monthCount")));
+            account.addProperty("dayCount", String.valueOf(count(tickets, "dayCount")));
             account.addProperty("isVip", "0");
             account.addProperty("discount", "1");
             JsonObject o = new JsonObject();
@@ -143,13 +148,20 @@ public final class ReadHandlers {
             // ticketType "1" is a monthly ticket, "2" a recommendation ticket.
             boolean month = "1".equals(call.str("ticketType", "2"));
             String field = month ? "monthCount" : "dayCount";
-            if (count(user, field) < n) throw new StubServer.ApiError(400, month ? "月票不足" : "推荐票不足");
-            user.addProperty(field, count(user, field) - n);
+            JsonObject tickets = UserHandlers.tickets(call.store, user);
+            if (count(tickets, field) < n) throw new StubServer.ApiError(400, month ? "月票不足" : "推荐票不足");
+            tickets.addProperty(field, count(tickets, field) - n);
             String total = month ? "ticketMonthCount" : "ticketDayCount";
             book.addProperty(total, count(book, total) + n);
             // The book's pages show the monthly tickets of all time (totalMonthCount).
             if (month) book.addProperty("totalMonthCount", count(book, "totalMonthCount") + n);
             addFans(call, user, book, n * 10);
+            JsonObject sent = new JsonObject();
+            sent.add("bookName", book.get("bookName"));
+            sent.addProperty("sendTime", now());
+            sent.addProperty("ticketCount", n);
+            sent.addProperty("ticketName", month ? "月票" : "推荐票");
+            tickets.getAsJsonArray("records").add(sent);
             return null;
         });
         s.on("rank/getFansRankList", call -> {
@@ -235,7 +247,7 @@ public final class ReadHandlers {
         c.addProperty("paragraphContent", call.str("paragraphContent", ""));
         c.add("cmUserId", user.get("cmUserId"));
         c.addProperty("replyContent", content);
-        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        c.addProperty("createTime", now());
         c.addProperty("thumbNum", 0);
         c.addProperty("isTop", "0");
         call.store.array("replies").add(c);
@@ -278,10 +290,12 @@ public final class ReadHandlers {
             JsonObject gift = call.store.find("gifts", "giftId", call.str("productId", ""));
             if (gift == null) throw new StubServer.ApiError(400, "礼物不存在");
             int cost = gift.get("price").getAsInt() * Math.max(1, call.integer("buyCount", 1));
-            spend(user, cost);
+            spend(call, user, cost);
+            int n = Math.max(1, call.integer("buyCount", 1));
             String total = "2".equals(consumeType) ? "rewardAmount" : "bladeCount";
-            book.addProperty(total, count(book, total) + Math.max(1, call.integer("buyCount", 1)));
+            book.addProperty(total, count(book, total) + n);
             addFans(call, user, book, cost);
+            consumed(call, user, book, consumeType, (n > 1 ? n + "个" : "") + gift.get("giftName").getAsString(), n, cost);
             return null;
         }
         List<JsonObject> chapters = chapters(call, book);
@@ -306,22 +320,80 @@ public final class ReadHandlers {
         if (toBuy.isEmpty()) throw new StubServer.ApiError(400, "没有需要购买的章节");
         int cost = 0;
         for (JsonObject c : toBuy) cost += c.get("price").getAsInt();
-        spend(user, cost);
+        spend(call, user, cost);
+        JsonObject order = consumed(call, user, book, "1", toBuy.size() > 1 ? "批量购买" + toBuy.size() + "章"
+                : toBuy.get(0).get("chapterName").getAsString(), toBuy.size(), cost);
+        JsonArray details = new JsonArray();
         for (JsonObject c : toBuy) {
             JsonObject p = new JsonObject();
             p.add("cmUserId", user.get("cmUserId"));
             p.add("bookId", book.get("bookId"));
             p.add("chapterId", c.get("chapterId"));
             call.store.array("purchases").add(p);
+            JsonObject d = new JsonObject();
+            d.addProperty("detailsId", call.store.nextId());
+            d.add("orderId", order.get("orderId"));
+            d.addProperty("chapterId", c.get("chapterId").getAsString());
+            d.add("chapterName", c.get("chapterName"));
+            d.addProperty("currencyCount", c.get("price").getAsInt());
+            d.addProperty("couponCount", 0);
+            d.add("buyTime", order.get("consumeTime"));
+            details.add(d);
         }
+        order.add("details", details);
         addFans(call, user, book, cost);
         return null;
     }
 
-    private static void spend(JsonObject user, int cost) throws StubServer.ApiError {
-        int balance = count(user, "currencyBalance");
+    /** The purchase in the user's consumption records (order/consume/list), paid in coins. */
+    private static JsonObject consumed(StubServer.Call call, JsonObject user, JsonObject book, String consumeType,
+            String productName, int buyCount, int cost) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", call.store.nextId());
+        o.add("cmUserId", user.get("cmUserId"));
+        o.add("bookId", book.get("bookId"));
+        o.add("bookName", book.get("bookName"));
+        o.addProperty("consumeType", consumeType);
+        o.addProperty("productName", productName);
+        o.addProperty("buyCount", buyCount);
+        o.addProperty("currencyCount", cost);
+        o.addProperty("couponCount", 0);
+        o.addProperty("consumeTime", now());
+        call.store.array("consumption").add(o);
+        return o;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
+    }
+
+    /** The user's history record of the book, made when the user has none. */
+    private static JsonObject history(StubServer.Call call, JsonObject user, JsonObject book) {
+        for (JsonObject h : call.store.objects("history")) {
+            if (h.get("cmUserId").equals(user.get("cmUserId")) && h.get("bookId").equals(book.get("bookId"))) return h;
+        }
+        JsonObject h = new JsonObject();
+        h.addProperty("recordId", call.store.nextId());
+        h.add("cmUserId", user.get("cmUserId"));
+        for (String k : new String[] {"bookId", "bookName", "authorName", "bookType"}) {
+            if (book.has(k)) h.add(k, book.get(k));
+        }
+        call.store.array("history").add(h);
+        return h;
+    }
+
+    private static void readAt(JsonObject read, String chapterId, String chapterName) {
+        if (chapterId.matches("\\d+")) read.addProperty("readChapterId", Integer.parseInt(chapterId));
+        if (!chapterName.isEmpty()) read.addProperty("readChapterName", chapterName);
+        read.addProperty("readTime", now());
+    }
+
+    /** Takes the coins from the user's one balance (the wallet's account): 102 when short. */
+    private static void spend(StubServer.Call call, JsonObject user, int cost) throws StubServer.ApiError {
+        JsonObject account = UserHandlers.account(call.store, user);
+        int balance = count(account, "currencyBalance");
         if (balance < cost) throw new StubServer.ApiError(102, "余额不足");
-        user.addProperty("currencyBalance", balance - cost);
+        account.addProperty("currencyBalance", balance - cost);
     }
 
     private static int count(JsonObject o, String field) {

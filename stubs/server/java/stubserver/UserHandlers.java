@@ -162,7 +162,7 @@ public final class UserHandlers {
     private static JsonArray shelf(StubServer.Store store, int uid, String parent) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rack : mine(store, "shelf", uid)) {
-            if (parent.equals(rack.get("parentId").getAsString())) out.add(withBook(store, rack));
+            if (parent.equals(rack.get("parentId").getAsString())) out.add(read(store, uid, withBook(store, rack)));
         }
         if ("0".equals(parent)) {
             for (JsonObject g : mine(store, "groups", uid)) {
@@ -191,6 +191,18 @@ public final class UserHandlers {
         JsonObject book = store.find("books", "bookId", rack.get("bookId").getAsString());
         if (book != null) book.entrySet().forEach(e -> entry.add(e.getKey(), e.getValue()));
         rack.entrySet().forEach(e -> entry.add(e.getKey(), e.getValue()));
+        return entry;
+    }
+
+    /** A shelf book's reading: the chapter and time of its history record; none read yet without one. */
+    private static JsonObject read(StubServer.Store store, int uid, JsonObject entry) {
+        for (JsonObject h : mine(store, "history", uid)) {
+            if (str(h, "bookId").equals(str(entry, "bookId"))) {
+                entry.addProperty("readChapterName", str(h, "readChapterName"));
+                entry.addProperty("latestReadTime", str(h, "readTime"));
+            }
+        }
+        if (!entry.has("readChapterName")) entry.addProperty("readChapterName", "");
         return entry;
     }
 
@@ -264,8 +276,13 @@ public final class UserHandlers {
 
     private static void registerWallet(StubServer s) {
         s.on("account/getAccountByUser", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject account = account(call.store, user).deepCopy();
+            JsonObject tickets = tickets(call.store, user);
+            account.addProperty("monthCount", str(tickets, "monthCount"));
+            account.addProperty("dayCount", str(tickets, "dayCount"));
             JsonObject o = new JsonObject();
-            o.add("accountInfo", account(call));
+            o.add("accountInfo", account);
             return o;
         });
         s.on("gear/v2/getGearListByUser", call -> {
@@ -301,7 +318,7 @@ public final class UserHandlers {
             return call.page(list);
         });
         s.on("coupon/findList", call -> {
-            int accountId = account(call).get("accountId").getAsInt();
+            int accountId = account(call.store, call.requireUser()).get("accountId").getAsInt();
             List<JsonElement> list = new ArrayList<>();
             for (JsonObject c : call.store.objects("coupons")) {
                 if (c.get("accountId").getAsInt() == accountId) list.add(c);
@@ -309,21 +326,21 @@ public final class UserHandlers {
             return call.page(list);
         });
         s.on("ticket/getTicketFolder", call -> {
-            JsonObject t = tickets(call);
+            JsonObject t = tickets(call.store, call.requireUser());
             JsonObject o = t.deepCopy();
             o.remove("records");
             o.remove("cmUserId");
             return o;
         });
         s.on("ticket/getUserSendRecord", call -> {
-            JsonObject t = tickets(call);
+            JsonObject t = tickets(call.store, call.requireUser());
             List<JsonElement> list = new ArrayList<>();
             if (t.has("records")) t.getAsJsonArray("records").forEach(list::add);
             return call.page(list);
         });
         s.on("user/getVipUserInfo", call -> {
             JsonObject user = call.requireUser();
-            JsonObject account = account(call);
+            JsonObject account = account(call.store, call.requireUser());
             JsonObject vip = new JsonObject();
             vip.addProperty("cmUserId", user.get("cmUserId").getAsString());
             vip.addProperty("vipLevel", str(account, "vipLevelCode"));
@@ -336,15 +353,17 @@ public final class UserHandlers {
         });
     }
 
-    /** The user's account; a new user's starts empty: no coins, no coupons. */
-    private static JsonObject account(StubServer.Call call) throws StubServer.ApiError {
-        JsonObject user = call.requireUser();
+    /**
+     * The user's account, the one balance of coins and coupons that every handler (the reader's and
+     * rb's too) reads and spends; a new user's starts empty: no coins, no coupons.
+     */
+    static JsonObject account(StubServer.Store store, JsonObject user) {
         int uid = user.get("cmUserId").getAsInt();
-        for (JsonObject a : call.store.objects("account")) {
+        for (JsonObject a : store.objects("account")) {
             if (a.get("cmUserId").getAsInt() == uid) return a;
         }
         JsonObject a = new JsonObject();
-        a.addProperty("accountId", call.store.nextId());
+        a.addProperty("accountId", store.nextId());
         a.addProperty("cmUserId", uid);
         a.addProperty("currencyBalance", 0);
         a.addProperty("couponBalance", 0);
@@ -354,20 +373,21 @@ public final class UserHandlers {
         a.addProperty("vipLevelCode", "0");
         a.addProperty("vipLevelName", "");
         a.addProperty("createTime", now());
-        call.store.array("account").add(a);
+        store.array("account").add(a);
         return a;
     }
 
-    private static JsonObject tickets(StubServer.Call call) throws StubServer.ApiError {
-        int uid = uid(call);
-        for (JsonObject t : call.store.objects("tickets")) {
+    /** The user's tickets (monthly and recommendation) with the records of those sent. */
+    static JsonObject tickets(StubServer.Store store, JsonObject user) {
+        int uid = user.get("cmUserId").getAsInt();
+        for (JsonObject t : store.objects("tickets")) {
             if (t.get("cmUserId").getAsInt() == uid) return t;
         }
         JsonObject t = new JsonObject();
         t.addProperty("cmUserId", uid);
         for (String k : new String[] {"monthCount", "quotaCount", "dayCount", "need", "already", "total"}) t.addProperty(k, 0);
         t.add("records", new JsonArray());
-        call.store.array("tickets").add(t);
+        store.array("tickets").add(t);
         return t;
     }
 

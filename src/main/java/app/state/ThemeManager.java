@@ -262,8 +262,7 @@ public class ThemeManager {
 
 
 
-    // The names the screens use for the entries above: night and youth mode, the channel, the shelf
-    // sort and layout, the home tab, the ad start, the first-run flags and the basic (privacy
+    // The names the screens use for the entries above: night and youth mode, the channel, the home tab, the ad start, the first-run flags and the basic (privacy
     // declined) mode.
 
     public boolean isNight() {
@@ -332,54 +331,6 @@ public class ThemeManager {
 
     public void setSortHot(boolean hot) {
         setSegmentSortHot(hot);
-    }
-
-    public boolean isSortByUpdate() {
-        return isShellUpdate();
-    }
-
-    public boolean isSortByUpdateTime() {
-        return isShellUpdate();
-    }
-
-    public boolean isHeaderReversed() {
-        return isShellUpdate();
-    }
-
-    public boolean isFemale() {
-        return isShellUpdate();
-    }
-
-    public void setSortByUpdate(boolean update) {
-        setShellUpdate(update);
-    }
-
-    public boolean isSortByReadTime() {
-        return !isShellUpdate();
-    }
-
-    public void setSortByReadTime(boolean byReadTime) {
-        setShellUpdate(!byReadTime);
-    }
-
-    public boolean isListVertical() {
-        return isShellVertical();
-    }
-
-    public boolean isListMode() {
-        return isShellVertical();
-    }
-
-    public void setVerticalLayout(boolean vertical) {
-        setShellVertical(vertical);
-    }
-
-    public boolean isGridLayout() {
-        return !isShellVertical();
-    }
-
-    public void setGridLayout(boolean grid) {
-        setShellVertical(!grid);
     }
 
     public void setHomeTab(int index) {

@@ -169,11 +169,12 @@ public class MangaJobsTest {
         assertTrue(String.valueOf(charge), charge != null && charge.getComponent().getClassName().endsWith("ChargeActivity"));
         assertTrue(pages(reader).stream().noneMatch(p -> p.getChapterId() == 200302));
 
-        user.addProperty("currencyBalance", 20);
+        JsonObject account = AppDriver.server().store.find("account", "cmUserId", user.get("cmUserId").getAsString());
+        account.addProperty("currencyBalance", 20);
         pickChapter(reader, "第2话");
         assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader).findViewById(R.id.tv_subscribe) != null, 50));
         AppDriver.click(AppDriver.top(reader).findViewById(R.id.tv_subscribe));
         assertTrue(AppDriver.waitFor(() -> pages(reader).stream().anyMatch(p -> p.getChapterId() == 200302), 50));
-        assertEquals(12, user.get("currencyBalance").getAsInt());
+        assertEquals(12, account.get("currencyBalance").getAsInt());
     }
 }

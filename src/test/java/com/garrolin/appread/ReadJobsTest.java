@@ -160,9 +160,10 @@ public class ReadJobsTest {
         Intent charge = shadowOf(app).getNextStartedActivity();
         if (charge != null) assertTrue(charge.getComponent().getClassName().endsWith("ChargeActivity"));
 
-        user.addProperty("currencyBalance", 100);
+        JsonObject account = server.store.find("account", "cmUserId", user.get("cmUserId").getAsString());
+        account.addProperty("currencyBalance", 100);
         AppDriver.click(buy);
         assertTrue("not bought", AppDriver.waitFor(() -> server.store.objects("purchases").stream().anyMatch(p -> p.get("chapterId").getAsInt() == 100203), 50));
-        assertEquals(85, user.get("currencyBalance").getAsInt());
+        assertEquals(85, account.get("currencyBalance").getAsInt());
     }
 }

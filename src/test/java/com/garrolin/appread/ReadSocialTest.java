@@ -65,9 +65,10 @@ public class ReadSocialTest {
         assertTrue(String.valueOf(charge), charge != null && charge.getComponent().getClassName().endsWith("ChargeActivity"));
         assertTrue(server.store.objects("fans").stream().noneMatch(f -> f.get("cmUserId").equals(user.get("cmUserId")) && f.get("bookId").getAsInt() == 1001));
 
-        user.addProperty("currencyBalance", 100);
+        JsonObject account = server.store.find("account", "cmUserId", user.get("cmUserId").getAsString());
+        account.addProperty("currencyBalance", 100);
         AppDriver.click(sheet.findViewById(R.id.tv_go));
-        assertTrue(AppDriver.waitFor(() -> user.get("currencyBalance").getAsInt() == 0, 50));
+        assertTrue(AppDriver.waitFor(() -> account.get("currencyBalance").getAsInt() == 0, 50));
 
         // the book opened again lists its fans, and their ranking opens with the sender first
         Activity again = detail("星河旅人");
@@ -83,8 +84,11 @@ public class ReadSocialTest {
     /** J22 tickets: the monthly ticket tab's number picker spends that many of the user's monthly tickets on the book, and its page counts them. */
     @Test
     public void monthlyTickets() {
-        JsonObject user = server.store.find("users", "phone", PHONE);
-        user.addProperty("monthCount", 2);
+        JsonObject tickets = new JsonObject();
+        tickets.add("cmUserId", server.store.find("users", "phone", PHONE).get("cmUserId"));
+        tickets.addProperty("monthCount", 2);
+        tickets.add("records", new com.google.gson.JsonArray());
+        server.store.array("tickets").add(tickets);
         Activity detail = detail("长夜书");
         AppDriver.click(detail.findViewById(R.id.ll_month));
         assertTrue(AppDriver.waitFor(() -> shows(AppDriver.top(detail), "拥有：2月票"), 50));
@@ -92,7 +96,7 @@ public class ReadSocialTest {
         View picker = AppDriver.top(detail);
         ((TextView) picker.findViewById(R.id.etNum)).setText("2");
         AppDriver.click(picker.findViewById(R.id.tv_send));
-        assertTrue(AppDriver.waitFor(() -> user.get("monthCount").getAsInt() == 0, 50));
+        assertTrue(AppDriver.waitFor(() -> tickets.get("monthCount").getAsInt() == 0, 50));
         String total = server.store.find("books", "bookId", "1002").get("totalMonthCount").getAsString();
         assertTrue(AppDriver.waitFor(() -> total.contentEquals(((TextView) detail.findViewById(R.id.tv_month)).getText()), 50));
     }

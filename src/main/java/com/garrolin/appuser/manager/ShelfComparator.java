@@ -14,7 +14,7 @@ class ShelfComparator implements Comparator<Shelf> {
 
     @Override
     public int compare(Shelf shelf, Shelf t1) {
-        if (ThemeManager.getInstance().isSortByUpdateTime()) {
+        if (ThemeManager.getInstance().isShellUpdate()) {
             // Subtraction can overflow if the values are far apart, and then the order reverses.
             return t1.getSortUpdateTime() - shelf.getSortUpdateTime();
         }

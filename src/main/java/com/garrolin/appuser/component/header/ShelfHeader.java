@@ -60,7 +60,7 @@ public class ShelfHeader extends BaseView {
     protected void initViews() {
         // The initial tab comes from the saved sort preference: read order unless sort-by-update
         // is set.
-        setCurrent(!ThemeManager.getInstance().isSortByUpdate());
+        setCurrent(!ThemeManager.getInstance().isShellUpdate());
     }
 
     public void setEmptyState(boolean isEmpty) {
@@ -85,13 +85,13 @@ public class ShelfHeader extends BaseView {
         } else if (view.getId() == R.id.tv_read) {
             // The preference is saved before the listener and styling run, so it survives a
             // rebuild.
-            ThemeManager.getInstance().setSortByUpdate(false);
+            ThemeManager.getInstance().setShellUpdate(false);
             if (listener != null) {
                 listener.onSortRead(true);
             }
             setCurrent(true);
         } else if (view.getId() == R.id.tv_update) {
-            ThemeManager.getInstance().setSortByUpdate(true);
+            ThemeManager.getInstance().setShellUpdate(true);
             if (listener != null) {
                 listener.onSortRead(false);
             }

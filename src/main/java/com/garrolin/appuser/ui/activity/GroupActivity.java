@@ -140,7 +140,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
         // Three columns in grid mode; the same manager is reused whenever the grid is chosen
         // again.
         gridLayoutManager = new GridLayoutManager(this, 3);
-        setListLayout(ThemeManager.getInstance().isListMode());
+        setListLayout(ThemeManager.getInstance().isShellVertical());
         rvList.setAdapter(shelfAdapter);
         if (rvList.getItemAnimator() != null) {
             // Zero change duration stops item flicker when the list is refreshed in place.

@@ -24,7 +24,7 @@ public class OrderAdapter extends BaseAdapter<Order, BaseViewHolder> implements 
     protected void convertItem(BaseViewHolder holder, Order item) {
         holder.setText(R.id.tv_name, item.getComboText());
         holder.setText(R.id.tv_time, item.getCreateTime());
-        holder.setText(R.id.tv_amount, "¥" + item.getAmount());
+        holder.setText(R.id.tv_amount, "¥" + item.getAmount() / 100);
         holder.setText(R.id.tv_count, "+" + item.getCurrencyCount());
         holder.setText(R.id.tv_state, "1".equals(item.getOrderStatus()) ? "已支付" : "未支付");
     }

@@ -63,14 +63,14 @@ public class ShelfOptionDialog extends PositionPopupView {
         ButterKnife.bind(this);
         // The label names the current mode, and the selected state mirrors it so the layout's
         // selector can style grid mode.
-        if (ThemeManager.getInstance().isGridLayout()) {
+        if (!ThemeManager.getInstance().isShellVertical()) {
             tvLayout.setText("宫格模式");
             tvLayout.setSelected(true);
         } else {
             tvLayout.setText("列表模式");
             tvLayout.setSelected(false);
         }
-        tvSort.setText(ThemeManager.getInstance().isSortByReadTime() ? "按阅读时间排" : "按更新时间排");
+        tvSort.setText(!ThemeManager.getInstance().isShellUpdate() ? "按阅读时间排" : "按更新时间排");
     }
 
     /**
@@ -96,10 +96,10 @@ public class ShelfOptionDialog extends PositionPopupView {
             // The global layout flag is flipped only when a listener is set, so with no listener
             // the tap just dismisses and the setting stays unchanged.
             if (listener != null) {
-                ThemeManager.getInstance().setGridLayout(!ThemeManager.getInstance().isGridLayout());
-                // The value passed is the new state after the toggle, e.g. list becomes grid and
+                ThemeManager.getInstance().setShellVertical(!ThemeManager.getInstance().isShellVertical());
+                // The value passed is the new state after the toggle, e.g. grid becomes list and
                 // true is passed.
-                listener.onLayoutClick(ThemeManager.getInstance().isGridLayout());
+                listener.onLayoutClick(ThemeManager.getInstance().isShellVertical());
             }
             dismiss();
         } else if (id == R.id.rl_content) {
@@ -109,8 +109,8 @@ public class ShelfOptionDialog extends PositionPopupView {
             if (listener != null) {
                 // Same rule as the layout toggle: the sort order flips only when a listener
                 // exists, and the callback receives the new value.
-                ThemeManager.getInstance().setSortByReadTime(!ThemeManager.getInstance().isSortByReadTime());
-                listener.onSort(ThemeManager.getInstance().isSortByReadTime());
+                ThemeManager.getInstance().setShellUpdate(!ThemeManager.getInstance().isShellUpdate());
+                listener.onSort(ThemeManager.getInstance().isShellUpdate());
             }
             dismiss();
         }
@@ -125,8 +125,8 @@ public class ShelfOptionDialog extends PositionPopupView {
 
         void onRecordClick();
 
-        void onLayoutClick(boolean isGrid);
+        void onLayoutClick(boolean isVertical);
 
-        void onSort(boolean isSortToReadTime);
+        void onSort(boolean isNewUpdate);
     }
 }

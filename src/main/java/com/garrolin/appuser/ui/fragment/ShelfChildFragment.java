@@ -358,7 +358,7 @@ public class ShelfChildFragment
             shelfHeader.setEmptyState(true);
         }
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(ThemeManager.getInstance()
+            shelfHeader.setCurrent(!ThemeManager.getInstance()
                     .isShellUpdate());
         }
     }
@@ -524,7 +524,7 @@ public class ShelfChildFragment
         rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), isNight ? R.color.color_white_night : R.color.color_white));
         shelfAdapter.setNightMode(isNight);
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(ThemeManager.getInstance()
+            shelfHeader.setCurrent(!ThemeManager.getInstance()
                     .isShellUpdate());
         }
     }

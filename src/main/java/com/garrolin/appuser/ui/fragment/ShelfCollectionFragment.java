@@ -94,7 +94,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
                 : R.color.color_white));
         collectionAdapter.setNight(nightMode);
         if (collectionHeader != null)
-            collectionHeader.setCurrent(!ThemeManager.getInstance().isHeaderReversed());
+            collectionHeader.setCurrent(!ThemeManager.getInstance().isShellUpdate());
     }
 
     /**
@@ -184,7 +184,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         });
         // Sets the layout before setAdapter, so the first layout pass already uses the right
         // manager.
-        setListLayout(ThemeManager.getInstance().isListVertical());
+        setListLayout(ThemeManager.getInstance().isShellVertical());
         rvList.setAdapter(collectionAdapter);
         if (rvList.getItemAnimator() != null) {
             // A zero change duration avoids the cross-fade flicker when items are rebound in
@@ -210,7 +210,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
                 getPresenter().loadCollections(collected, initialState);
                 break;
             case 114://修改列表模式
-                setListLayout(ThemeManager.getInstance().isListVertical());
+                setListLayout(ThemeManager.getInstance().isShellVertical());
                 break;
             case 51://跳转到顶部
                 try {

@@ -266,13 +266,13 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter2> implem
                         public void onSort(boolean isNewUpdate) {
                             // The choice is stored before the event is posted, so listeners read
                             // the new value.
-                            ThemeManager.getInstance().setSortByUpdate(isNewUpdate);
+                            ThemeManager.getInstance().setShellUpdate(isNewUpdate);
                             EventBus2.post(new CodedValue<>(113));
                         }
 
                         @Override
                         public void onLayoutClick(boolean isVerticalLayout) {
-                            ThemeManager.getInstance().setVerticalLayout(isVerticalLayout);
+                            ThemeManager.getInstance().setShellVertical(isVerticalLayout);
                             EventBus2.post(new CodedValue<>(114));
                         }
                     })).show();

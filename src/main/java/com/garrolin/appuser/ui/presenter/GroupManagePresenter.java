@@ -55,7 +55,7 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.IVie
                                         // The setting is read again on each comparison, so
                                         // changing it while sorting can give an inconsistent
                                         // order.
-                                        if (ThemeManager.getInstance().isSortByUpdateTime())
+                                        if (ThemeManager.getInstance().isShellUpdate())
                                             return o2.getSortUpdateTime() - o1.getSortUpdateTime();
                                         else
                                             return o2.getSortTime() - o1.getSortTime();

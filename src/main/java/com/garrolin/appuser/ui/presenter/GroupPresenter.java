@@ -93,9 +93,9 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
      *
      */
     private static int compareByTime(Shelf shelf, Shelf shelf1) {
-        // Sorts descending by update time in the female theme, otherwise by sort time. Subtracting
+        // Sorts descending by update time when the shelf sorts by update, otherwise by sort time. Subtracting
         // ints can overflow when the values are far apart.
-        return ThemeManager.getInstance().isFemale()?
+        return ThemeManager.getInstance().isShellUpdate()?
                  shelf1.getSortUpdateTime() - shelf.getSortUpdateTime():
                 shelf1.getSortTime() - shelf.getSortTime();
     }
@@ -185,7 +185,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
                             Collections.sort(shelves, new Comparator<Shelf>() {
                                 @Override
                                 public int compare(Shelf shelf, Shelf shelf1) {
-                                    if (ThemeManager.getInstance().isFemale()) {
+                                    if (ThemeManager.getInstance().isShellUpdate()) {
                                         return shelf1.getSortUpdateTime() - shelf.getSortUpdateTime();
                                     }
                                     return shelf1.getSortTime() - shelf.getSortTime();

@@ -16,7 +16,7 @@ class ShelfComparator implements Comparator<Shelf> {
     public int compare(Shelf o1, Shelf o2) {
         // The setting is read on every comparison, so a change mid-sort would break the comparator
         // contract.
-        if (ThemeManager.getInstance().isSortByUpdateTime()) {
+        if (ThemeManager.getInstance().isShellUpdate()) {
             return o2.getSortUpdateTime() - o1.getSortUpdateTime();
         } else {
             return o2.getSortTime() - o1.getSortTime();

@@ -237,7 +237,7 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
         }
         // There is no lifecycle binding here. Any failure falls back to loading the shelf from the
         // local database.
-        getModel().getShell(ThemeManager.getInstance().isSortByUpdateTime()).subscribe(this::handleShell, error -> retryLoadShell(showDialog, error));
+        getModel().getShell(ThemeManager.getInstance().isShellUpdate()).subscribe(this::handleShell, error -> retryLoadShell(showDialog, error));
     }
 
     /**
@@ -297,7 +297,7 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
      * Subtracting the two values could overflow if they are far apart.
      */
     private static int compareShelf(Shelf o1, Shelf o2) {
-        if (ThemeManager.getInstance().isSortByUpdateTime()) {
+        if (ThemeManager.getInstance().isShellUpdate()) {
             return o2.getSortUpdateTime() - o1.getSortUpdateTime();
         }
         return o2.getSortTime() - o1.getSortTime();
