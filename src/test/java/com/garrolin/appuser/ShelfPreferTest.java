@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,6 +81,79 @@ public class ShelfPreferTest {
         AppDriver.click(AppDriver.top(home).findViewById(R.id.ll_top));
         assertTrue(AppDriver.waitFor(() -> bookIds(list).size() == 2 && bookIds(list).get(0) == 2, 100));
         assertEquals("1", server.store.find("shelf", "rackId", "502").get("isTop").getAsString());
+    }
+
+    /** J19: the shelf menu switches the shelf from grid to list and the sort to update time; the menu then names the new ones. */
+    @Test
+    public void j19_menuSwitchesLayoutAndSort() {
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        assertTrue(AppDriver.waitFor(() -> shelfChild(home) != null, 50));
+        RecyclerView list = shelfChild(home).getView().findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && bookIds(list).size() == 2, 100));
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        View more = shelfChild(home).getParentFragment().getView().findViewById(R.id.iv_more);
+        AppDriver.click(more);
+        TextView layout = AppDriver.top(home).findViewById(R.id.tv_layout);
+        assertEquals("宫格模式", layout.getText().toString());
+        AppDriver.click(layout);
+        assertTrue(AppDriver.waitFor(() -> !(list.getLayoutManager() instanceof GridLayoutManager), 50));
+        assertTrue(AppDriver.texts(AppDriver.row(list, 1)).toString(), AppDriver.texts(AppDriver.row(list, 1)).stream().anyMatch(t -> t.endsWith("看过第二章")));
+
+        AppDriver.click(more);
+        assertEquals("列表模式", ((TextView) AppDriver.top(home).findViewById(R.id.tv_layout)).getText().toString());
+        TextView sort = AppDriver.top(home).findViewById(R.id.tv_sort);
+        assertEquals("按阅读时间排", sort.getText().toString());
+        AppDriver.click(sort);
+        AppDriver.settle(50);
+        AppDriver.click(more);
+        assertEquals("按更新时间排", ((TextView) AppDriver.top(home).findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    /** J20: a group opened from the shelf tab: its menu's rows say what they do, and its rename renames it. */
+    @Test
+    public void j20_groupMenuRenamesTheGroup() {
+        JsonObject group = new JsonObject();
+        group.addProperty("rackId", "777");
+        group.addProperty("cmUserId", 10001);
+        group.addProperty("groupName", "睡前");
+        group.addProperty("rackType", "2");
+        group.addProperty("parentId", 0);
+        group.addProperty("isTop", "0");
+        server.store.array("groups").add(group);
+        server.store.find("shelf", "rackId", "501").addProperty("parentId", "777");
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        assertTrue(AppDriver.waitFor(() -> shelfChild(home) != null, 50));
+        RecyclerView list = shelfChild(home).getView().findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null && bookIds(list).size() == 1, 100));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int at = 0;
+        while (!((Shelf) adapter.getData().get(at)).isGroup()) at++;
+        list.scrollToPosition(adapter.getHeaderLayoutCount() + at);
+        Activity screen = AppDriver.tap(AppDriver.row(list, adapter.getHeaderLayoutCount() + at));
+        TextView title = screen.findViewById(R.id.tv_group);
+        assertEquals("睡前", title.getText().toString());
+
+        AppDriver.click(screen.findViewById(R.id.iv_option));
+        View menu = AppDriver.top(screen);
+        assertEquals(java.util.Arrays.asList("重命名", "批量管理", "解散分组"), AppDriver.texts(menu));
+        AppDriver.click(menu.findViewById(R.id.tv_update));
+        View form = AppDriver.top(screen);
+        ((EditText) form.findViewById(R.id.et_title)).setText("枕边");
+        AppDriver.click(form.findViewById(R.id.tv_done));
+        assertTrue(AppDriver.waitFor(() -> "枕边".equals(title.getText().toString()), 50));
+        assertEquals("枕边", group.get("groupName").getAsString());
+
+        // dissolved: the group goes, its book is back on the shelf
+        AppDriver.settle(50);
+        AppDriver.click(screen.findViewById(R.id.iv_option));
+        AppDriver.settle(50);
+        AppDriver.click(AppDriver.top(screen).findViewById(R.id.tv_delete));
+        AppDriver.settle(50);
+        AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_yes));
+        assertTrue(AppDriver.waitFor(() -> server.store.find("groups", "rackId", "777") == null, 50));
+        assertEquals("0", server.store.find("shelf", "rackId", "501").get("parentId").getAsString());
     }
 
     /** J43: the preferences screen shows the saved choice; a new choice is saved to the store. */

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,12 +25,14 @@ import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.ui.activity.ChargeActivity;
 import com.garrolin.appuser.ui.activity.ConsumeActivity;
 import com.garrolin.appuser.ui.activity.CouponActivity;
+import com.garrolin.appuser.ui.activity.EditActivity;
 import com.garrolin.appuser.ui.activity.EditNameActivity;
 import com.garrolin.appuser.ui.activity.HistoryActivity;
 import com.garrolin.appuser.ui.activity.InfoActivity;
 import com.garrolin.appuser.ui.activity.SettingActivity;
 import com.garrolin.appuser.ui.activity.ShelfRemoveActivity;
 import com.garrolin.appuser.ui.activity.UserSuggestActivity;
+import com.garrolin.appuser.ui.fragment.ShellFragment;
 import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
@@ -42,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.codes.CodedValue;
 import app.state.UserManager2;
@@ -162,6 +166,28 @@ public class UserJobsTest {
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         assertTrue(AppDriver.texts(AppDriver.row(list, 0)).contains("300/390"));
+        // the tickets tab: the user's monthly tickets, and those sent
+        Activity tickets = AppDriver.tap(mine().findViewById(R.id.ll_month));
+        assertTrue(AppDriver.waitFor(() -> "2".equals(((TextView) tickets.findViewById(R.id.tv_month)).getText().toString()), 50));
+        Activity votes = AppDriver.tap(tickets.findViewById(R.id.tv_vote));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(votes.getWindow().getDecorView()).contains("山河旧梦"), 50));
+    }
+
+    /** J21: a book opened in the reader is first in the reading history (from the shelf menu), at the chapter opened. */
+    @Test
+    public void j21_readingShowsInHistory() {
+        Activity detail = AppDriver.openBook("星河旅人");
+        AppDriver.tap(detail.findViewById(com.garrolin.appread.R.id.tv_read));
+        AppDriver.settle(100);
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        AppDriver.click(((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShellFragment).findFirst().get().getView().findViewById(R.id.iv_more));
+        HistoryActivity screen = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_record));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 2, 50));
+        List<String> first = AppDriver.texts(AppDriver.row(list, 0));
+        assertTrue(first.toString(), first.containsAll(List.of("星河旅人", "第1章", "加入书架")));
     }
 
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
@@ -207,14 +233,32 @@ public class UserJobsTest {
         AppDriver.screen("user-mine", tab);
     }
 
-    /** J39: the new nickname is saved to the profile and the editor closes. */
+    /**
+     * J39: the me tab's name opens the user's page, whose 编辑资料 opens the profile editor with the
+     * user's name; an empty name is refused with the app's message, a new one saved and shown on the
+     * me tab.
+     */
     @Test
-    public void j39_editsTheNickname() {
-        EditNameActivity screen = route("/user/edit/name");
+    public void j39_editsTheNameFromTheMeTab() {
+        Activity page = AppDriver.tap(mine().findViewById(R.id.tv_name));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("书友10001"), 50));
+        EditActivity edit = AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
+        SuperTextView name = edit.findViewById(R.id.tv_name);
+        assertTrue(AppDriver.waitFor(() -> "书友10001".equals(name.getRightString()), 50));
+        EditNameActivity screen = AppDriver.tap(name);
+        ((EditText) screen.findViewById(R.id.etName)).setText(" ");
+        AppDriver.click(screen.findViewById(R.id.tv_save));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t ->
+                t.getView() != null && AppDriver.texts(t.getView()).contains("昵称不能为空")) || ShadowToast.showedToast("昵称不能为空"), 50));
         ((EditText) screen.findViewById(R.id.etName)).setText("夜读人");
         AppDriver.click(screen.findViewById(R.id.tv_save));
         assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
         assertEquals("夜读人", user().get("nickName").getAsString());
+        edit.onBackPressed();
+        page.onBackPressed();
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        View tab = mine();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains("夜读人"), 50));
     }
 
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
@@ -223,6 +267,7 @@ public class UserJobsTest {
         ChargeActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_charge));
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
+        assertTrue(AppDriver.texts(AppDriver.row(gears, 1)).contains("￥30"));
         AppDriver.click(AppDriver.row(gears, 1));
         AppDriver.click(screen.findViewById(R.id.rl_ali));
         int orders = server.store.objects("orders").size();
@@ -241,6 +286,11 @@ public class UserJobsTest {
         assertTrue(pay.getData().toString().endsWith("orderNo=" + order.get("orderNo").getAsString()));
         assertEquals(0, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
         AppDriver.screen("user-charge", screen.getWindow().getDecorView());
+        // the wallet's orders list it, unpaid
+        Activity orderList = AppDriver.tap(AppDriver.tap(mine().findViewById(R.id.ll_coin)).findViewById(R.id.tv_order));
+        RecyclerView list = orderList.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
+        assertTrue(AppDriver.texts(AppDriver.row(list, 0)).containsAll(List.of("3000书币+300书券", "¥30", "未支付")));
     }
 
     /** J42: log-out ends the session on the backend and in the app. */
