@@ -84,9 +84,9 @@ public class UserJobsTest {
         return home;
     }
 
-    /** The me tab of the home screen. */
+    /** The me tab of the home screen (its tab in the tab bar: the tab's own page has an ll_mine too). */
     private View mine() {
-        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_tab).findViewById(com.garrolin.apphome.R.id.ll_mine));
         AppDriver.settle(100);
         return home.getWindow().getDecorView();
     }
@@ -257,6 +257,7 @@ public class UserJobsTest {
         edit.onBackPressed();
         page.onBackPressed();
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
         View tab = mine();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains("夜读人"), 50));
     }
