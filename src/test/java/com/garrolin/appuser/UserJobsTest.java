@@ -240,11 +240,10 @@ public class UserJobsTest {
      */
     @Test
     public void j39_editsTheNameFromTheMeTab() {
-        Activity page = AppDriver.tap(mine().findViewById(R.id.tv_name));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("书友10001"), 50));
-        EditActivity edit = AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
+        String nick = user().get("nickName").getAsString();
+        EditActivity edit = editor();
         SuperTextView name = edit.findViewById(R.id.tv_name);
-        assertTrue(AppDriver.waitFor(() -> "书友10001".equals(name.getRightString()), 50));
+        assertTrue(AppDriver.waitFor(() -> nick.equals(name.getRightString()), 50));
         EditNameActivity screen = AppDriver.tap(name);
         ((EditText) screen.findViewById(R.id.etName)).setText(" ");
         AppDriver.click(screen.findViewById(R.id.tv_save));
@@ -255,11 +254,47 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
         assertEquals("夜读人", user().get("nickName").getAsString());
         edit.onBackPressed();
-        page.onBackPressed();
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
         AppDriver.settle(100);
         View tab = mine();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains("夜读人"), 50));
+    }
+
+    /** The profile editor as the user opens it: the me tab's name, then the user page's 编辑资料. */
+    private EditActivity editor() {
+        String nick = user().get("nickName").getAsString();
+        Activity page = AppDriver.tap(mine().findViewById(R.id.tv_name));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains(nick), 50));
+        return AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
+    }
+
+    /** J39: the profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown. */
+    @Test
+    public void j39_editsGenderSignFrameAndCard() {
+        EditActivity edit = editor();
+        SuperTextView sex = edit.findViewById(R.id.tv_sex);
+        assertTrue(AppDriver.waitFor(() -> "男".equals(sex.getRightString()), 50));
+        AppDriver.click(sex);
+        AppDriver.click(AppDriver.top(edit).findViewById(R.id.tv_other));
+        assertTrue(AppDriver.waitFor(() -> "女".equals(sex.getRightString()), 50));
+        Activity sign = AppDriver.tap(edit.findViewById(R.id.tv_sign));
+        ((EditText) sign.findViewById(R.id.etSign)).setText("夜里读书的人");
+        AppDriver.click(sign.findViewById(R.id.tv_save));
+        assertTrue(AppDriver.waitFor(sign::isFinishing, 50));
+        assertEquals("夜里读书的人", user().get("notes").getAsString());
+
+        Activity frames = route("/user/edit/frame");
+        RecyclerView list = frames.findViewById(R.id.rv_list);
+        assertEquals(List.of("无头像框"), AppDriver.texts(AppDriver.row(list, 0)));
+        AppDriver.click(AppDriver.row(list, 1));
+        AppDriver.click(frames.findViewById(R.id.tv_apply));
+        assertTrue(AppDriver.waitFor(() -> user().has("frameId") && "1".equals(user().get("frameId").getAsString()), 50));
+        Activity cards = route("/user/edit/card");
+        RecyclerView cardList = cards.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.texts(AppDriver.row(cardList, 1)).contains("读书卡"));
+        AppDriver.click(AppDriver.row(cardList, 1));
+        AppDriver.click(cards.findViewById(R.id.tv_apply));
+        assertTrue(AppDriver.waitFor(() -> user().has("cardId") && user().get("cardId").getAsInt() == 1, 50));
     }
 
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
