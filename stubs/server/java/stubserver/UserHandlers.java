@@ -305,7 +305,11 @@ public final class UserHandlers {
             list.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             return call.page(new ArrayList<JsonElement>(list));
         });
-        s.on("order/consume/list", call -> call.page(new ArrayList<JsonElement>(mine(call.store, "consumption", uid(call)))));
+        s.on("order/consume/list", call -> {
+            List<JsonObject> list = mine(call.store, "consumption", uid(call));
+            list.sort((a, b) -> str(b, "consumeTime").compareTo(str(a, "consumeTime")));
+            return call.page(new ArrayList<JsonElement>(list));
+        });
         s.on("order/consume/details/list", call -> {
             int uid = uid(call);
             String orderId = call.str("orderId", "");

@@ -165,5 +165,13 @@ public class ReadJobsTest {
         AppDriver.click(buy);
         assertTrue("not bought", AppDriver.waitFor(() -> server.store.objects("purchases").stream().anyMatch(p -> p.get("chapterId").getAsInt() == 100203), 50));
         assertEquals(85, account.get("currencyBalance").getAsInt());
+        // the wallet's consumption records list it first, with the chapter bought
+        shadowOf(app).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/consume").navigation();
+        AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 50);
+        androidx.recyclerview.widget.RecyclerView spent = AppDriver.next().findViewById(com.garrolin.appuser.R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> spent.getAdapter() != null && spent.getAdapter().getItemCount() > 0, 50));
+        List<String> row = AppDriver.texts(AppDriver.row(spent, 0));
+        assertTrue(row.toString(), row.containsAll(List.of("长夜书", "第3章", "-15")));
     }
 }

@@ -161,7 +161,8 @@ public class UserJobsTest {
         ConsumeActivity consume = AppDriver.tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
-        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(AppDriver.row(spent, 0)));
+        int last = ((BaseQuickAdapter<?, ?>) spent.getAdapter()).getData().size() - 1;
+        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(AppDriver.row(spent, last)));
         CouponActivity coupons = AppDriver.tap(account.findViewById(R.id.tv_coin));
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
