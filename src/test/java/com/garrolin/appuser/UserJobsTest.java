@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,12 +25,14 @@ import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.ui.activity.ChargeActivity;
 import com.garrolin.appuser.ui.activity.ConsumeActivity;
 import com.garrolin.appuser.ui.activity.CouponActivity;
+import com.garrolin.appuser.ui.activity.EditActivity;
 import com.garrolin.appuser.ui.activity.EditNameActivity;
 import com.garrolin.appuser.ui.activity.HistoryActivity;
 import com.garrolin.appuser.ui.activity.InfoActivity;
 import com.garrolin.appuser.ui.activity.SettingActivity;
 import com.garrolin.appuser.ui.activity.ShelfRemoveActivity;
 import com.garrolin.appuser.ui.activity.UserSuggestActivity;
+import com.garrolin.appuser.ui.fragment.ShellFragment;
 import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
@@ -42,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.codes.CodedValue;
 import app.state.UserManager2;
@@ -80,9 +84,9 @@ public class UserJobsTest {
         return home;
     }
 
-    /** The me tab of the home screen. */
+    /** The me tab of the home screen (its tab in the tab bar: the tab's own page has an ll_mine too). */
     private View mine() {
-        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_tab).findViewById(com.garrolin.apphome.R.id.ll_mine));
         AppDriver.settle(100);
         return home.getWindow().getDecorView();
     }
@@ -163,11 +167,34 @@ public class UserJobsTest {
         ConsumeActivity consume = AppDriver.tap(account.findViewById(R.id.tv_consume));
         RecyclerView spent = consume.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(spent) > 0, 50));
-        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(AppDriver.row(spent, 0)));
+        int last = ((BaseQuickAdapter<?, ?>) spent.getAdapter()).getData().size() - 1;
+        assertEquals(List.of("山河旧梦", "批量购买3章", "2026-12-05 12:00:00", "-0 / -90"), AppDriver.texts(AppDriver.row(spent, last)));
         CouponActivity coupons = AppDriver.tap(account.findViewById(R.id.tv_coin));
         RecyclerView list = coupons.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
         assertTrue(AppDriver.texts(AppDriver.row(list, 0)).contains("300/390"));
+        // the tickets tab: the user's monthly tickets, and those sent
+        Activity tickets = AppDriver.tap(mine().findViewById(R.id.ll_month));
+        assertTrue(AppDriver.waitFor(() -> "2".equals(((TextView) tickets.findViewById(R.id.tv_month)).getText().toString()), 50));
+        Activity votes = AppDriver.tap(tickets.findViewById(R.id.tv_vote));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(votes.getWindow().getDecorView()).contains("山河旧梦"), 50));
+    }
+
+    /** J21: a book opened in the reader is first in the reading history (from the shelf menu), at the chapter opened. */
+    @Test
+    public void j21_readingShowsInHistory() {
+        Activity detail = AppDriver.openBook("星河旅人");
+        AppDriver.tap(detail.findViewById(com.garrolin.appread.R.id.tv_read));
+        AppDriver.settle(100);
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        AppDriver.click(((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShellFragment).findFirst().get().getView().findViewById(R.id.iv_more));
+        HistoryActivity screen = AppDriver.tap(AppDriver.top(home).findViewById(R.id.tv_record));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 2, 50));
+        List<String> first = AppDriver.texts(AppDriver.row(list, 0));
+        assertTrue(first.toString(), first.containsAll(List.of("星河旅人", "第1章", "加入书架")));
     }
 
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
@@ -213,14 +240,68 @@ public class UserJobsTest {
         AppDriver.screen("user-mine", tab);
     }
 
-    /** J39: the new nickname is saved to the profile and the editor closes. */
+    /**
+     * J39: the me tab's name opens the user's page, whose 编辑资料 opens the profile editor with the
+     * user's name; an empty name is refused with the app's message, a new one saved and shown on the
+     * me tab.
+     */
     @Test
-    public void j39_editsTheNickname() {
-        EditNameActivity screen = route("/user/edit/name");
+    public void j39_editsTheNameFromTheMeTab() {
+        String nick = user().get("nickName").getAsString();
+        EditActivity edit = editor();
+        SuperTextView name = edit.findViewById(R.id.tv_name);
+        assertTrue(AppDriver.waitFor(() -> nick.equals(name.getRightString()), 50));
+        EditNameActivity screen = AppDriver.tap(name);
+        ((EditText) screen.findViewById(R.id.etName)).setText(" ");
+        AppDriver.click(screen.findViewById(R.id.tv_save));
+        assertTrue(AppDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t ->
+                t.getView() != null && AppDriver.texts(t.getView()).contains("昵称不能为空")) || ShadowToast.showedToast("昵称不能为空"), 50));
         ((EditText) screen.findViewById(R.id.etName)).setText("夜读人");
         AppDriver.click(screen.findViewById(R.id.tv_save));
         assertTrue(AppDriver.waitFor(screen::isFinishing, 50));
         assertEquals("夜读人", user().get("nickName").getAsString());
+        edit.onBackPressed();
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
+        AppDriver.settle(100);
+        View tab = mine();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains("夜读人"), 50));
+    }
+
+    /** The profile editor as the user opens it: the me tab's name, then the user page's 编辑资料. */
+    private EditActivity editor() {
+        String nick = user().get("nickName").getAsString();
+        Activity page = AppDriver.tap(mine().findViewById(R.id.tv_name));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(page.getWindow().getDecorView()).contains(nick), 50));
+        return AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
+    }
+
+    /** J39: the profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown. */
+    @Test
+    public void j39_editsGenderSignFrameAndCard() {
+        EditActivity edit = editor();
+        SuperTextView sex = edit.findViewById(R.id.tv_sex);
+        assertTrue(AppDriver.waitFor(() -> "男".equals(sex.getRightString()), 50));
+        AppDriver.click(sex);
+        AppDriver.click(AppDriver.top(edit).findViewById(R.id.tv_other));
+        assertTrue(AppDriver.waitFor(() -> "女".equals(sex.getRightString()), 50));
+        Activity sign = AppDriver.tap(edit.findViewById(R.id.tv_sign));
+        ((EditText) sign.findViewById(R.id.etSign)).setText("夜里读书的人");
+        AppDriver.click(sign.findViewById(R.id.tv_save));
+        assertTrue(AppDriver.waitFor(sign::isFinishing, 50));
+        assertEquals("夜里读书的人", user().get("notes").getAsString());
+
+        Activity frames = route("/user/edit/frame");
+        RecyclerView list = frames.findViewById(R.id.rv_list);
+        assertEquals(List.of("无头像框"), AppDriver.texts(AppDriver.row(list, 0)));
+        AppDriver.click(AppDriver.row(list, 1));
+        AppDriver.click(frames.findViewById(R.id.tv_apply));
+        assertTrue(AppDriver.waitFor(() -> user().has("frameId") && "1".equals(user().get("frameId").getAsString()), 50));
+        Activity cards = route("/user/edit/card");
+        RecyclerView cardList = cards.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.texts(AppDriver.row(cardList, 1)).contains("读书卡"));
+        AppDriver.click(AppDriver.row(cardList, 1));
+        AppDriver.click(cards.findViewById(R.id.tv_apply));
+        assertTrue(AppDriver.waitFor(() -> user().has("cardId") && user().get("cardId").getAsInt() == 1, 50));
     }
 
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
@@ -229,6 +310,7 @@ public class UserJobsTest {
         ChargeActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_charge));
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
+        assertTrue(AppDriver.texts(AppDriver.row(gears, 1)).contains("￥30"));
         AppDriver.click(AppDriver.row(gears, 1));
         AppDriver.click(screen.findViewById(R.id.rl_ali));
         int orders = server.store.objects("orders").size();
@@ -247,6 +329,11 @@ public class UserJobsTest {
         assertTrue(pay.getData().toString().endsWith("orderNo=" + order.get("orderNo").getAsString()));
         assertEquals(0, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
         AppDriver.screen("user-charge", screen.getWindow().getDecorView());
+        // the wallet's orders list it, unpaid
+        Activity orderList = AppDriver.tap(AppDriver.tap(mine().findViewById(R.id.ll_coin)).findViewById(R.id.tv_order));
+        RecyclerView list = orderList.findViewById(R.id.rv_list);
+        assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
+        assertTrue(AppDriver.texts(AppDriver.row(list, 0)).containsAll(List.of("3000书币+300书券", "¥30", "未支付")));
     }
 
     /** J42: log-out ends the session on the backend and in the app. */
