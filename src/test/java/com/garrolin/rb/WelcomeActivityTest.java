@@ -27,11 +27,12 @@ public class WelcomeActivityTest {
         assertTrue(AppDriver.texts(main.getWindow().getDecorView()).containsAll(List.of("书架", "书城", "分类", "我的")));
     }
 
-    /** No shown text of rb's main screen, on any of its tabs, is the name of its own view. */
+    /** Each tab of rb's main screen shows its word where it takes the tap, and no shown text on any tab is the name of its own view. */
     @Test
     public void tabsShowWordsNotViewNames() {
         Activity main = RbTestSupport.fromSplash();
         for (int tab : new int[] {R.id.aMain_Layout_BookShelf, R.id.aMain_Layout_BookShop, R.id.aMain_Layout_Classification, R.id.aMain_Layout_Me}) {
+            assertTrue("tab " + tab + " shows no word where it takes the tap", !AppDriver.texts(main.findViewById(tab)).isEmpty());
             AppDriver.click(main.findViewById(tab));
             AppDriver.settle(50);
             assertNoViewNames(main.getWindow().getDecorView());
