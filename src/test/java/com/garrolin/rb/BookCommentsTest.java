@@ -1,18 +1,17 @@
 package com.garrolin.rb;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -20,8 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** rb job: a book's comments: write one, see it listed, like it, reply to it; report another's. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppRunner.class)
 public class BookCommentsTest {
 
     @Test
@@ -78,30 +76,28 @@ public class BookCommentsTest {
         assertEquals("1", report.get("reportType").getAsString());
     }
 
-    /** A reply written on a comment's page (its input line) is sent and listed under the comment. */
+    /** From rb's splash: a book's detail, its comments (查看全部), a comment's page, where a reply typed in its input line is sent and shown. */
     @Test
-    public void replyOnTheCommentPage() throws Exception {
-        RbTestSupport.assumeLegacyClassesLoad();
-        StubServer server = RbTestSupport.setUp();
+    public void replyOnTheCommentPage() {
+        android.app.Activity main = RbTestSupport.fromSplash();
+        StubServer server = AppDriver.server();
         RbTestSupport.logIn(server, "13900000094");
-        RbTestSupport.book(server, 523);
         JsonObject comment = new JsonObject();
         comment.addProperty("commentId", server.store.nextId());
-        comment.addProperty("bookId", "523");
+        comment.addProperty("bookId", "1001");
         comment.addProperty("commentContent", "开头很好");
         comment.addProperty("oid", "someone-else");
         comment.addProperty("nickName", "别人");
         server.store.array("rbComments").add(comment);
-        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
-                new Intent().putExtra("bookIds", "523"));
+        com.garrolin.rb.ui.activity.BookDetailActivity book = RbTestSupport.openDetail(main, "星河旅人");
+        com.garrolin.rb.ui.activity.BookCommentActivity list = AppDriver.tap(RbTestSupport.tappable(book.getWindow().getDecorView(), "查看全部"));
         RecyclerView rv = list.findViewById(R.id.aBookComment_Recycle_Comment);
-        RbTestSupport.waitFor(() -> rv.getChildCount() == 1);
-        com.garrolin.rb.ui.activity.BookCommentDetailActivity detail = com.garrolin.start.AppDriver.tap(rv.getChildAt(0).findViewById(R.id.iBookComment_Layout_All));
-        com.garrolin.start.AppDriver.click(detail.findViewById(R.id.aBookCommentDetail_Layout_WriteCommentBox));
-        android.app.Dialog input = org.robolectric.util.ReflectionHelpers.getField(detail, "inputTextMsgDialog");
+        com.garrolin.rb.ui.activity.BookCommentDetailActivity detail = AppDriver.tap(AppDriver.row(rv, 0).findViewById(R.id.iBookComment_Layout_All));
+        AppDriver.click(detail.findViewById(R.id.aBookCommentDetail_Layout_WriteCommentBox));
+        android.view.View input = AppDriver.top(detail);
         ((EditText) input.findViewById(R.id.dInputTextMsg_Edit)).setText("说得对");
-        input.findViewById(R.id.dInputTextMsg_Txt_Send).performClick();
-        RbTestSupport.waitFor(() -> com.garrolin.start.AppDriver.find(detail.getWindow().getDecorView(), "说得对") != null);
+        AppDriver.click(RbTestSupport.tappable(input, "发送"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(detail.getWindow().getDecorView(), "说得对") != null, 50));
         assertEquals(comment.get("commentId").getAsString(), server.store.find("rbComments", "commentContent", "说得对").get("parentId").getAsString());
     }
 

@@ -1,18 +1,17 @@
 package com.garrolin.rb;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -20,8 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppRunner.class)
 public class GiftsFansTest {
 
     @Test
@@ -48,21 +46,19 @@ public class GiftsFansTest {
         RbTestSupport.waitFor(() -> user.get("nickName").getAsString().contentEquals(first.getText()) && "1".contentEquals(myRank.getText()));
     }
 
-    /** The fan list's rules open the web page the stand-in serves (the setting that points rb's API at it points its pages there too). */
+    /** From rb's splash: a book's detail, its fan list (查看粉丝榜), whose rules open the web page the stand-in serves. */
     @Test
     public void fanRulesPage() throws Exception {
-        RbTestSupport.assumeLegacyClassesLoad();
-        StubServer server = RbTestSupport.setUp();
-        RbTestSupport.book(server, 524);
-        com.garrolin.rb.ui.activity.FansListActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.FansListActivity.class,
-                new Intent().putExtra("bookIds", "524"));
-        com.garrolin.rb.ui.activity.JsWebActivity web = com.garrolin.start.AppDriver.tap(list.findViewById(R.id.aFansList_Txt_Explain));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
+        com.garrolin.rb.ui.activity.FansListActivity list = AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "查看粉丝榜"));
+        com.garrolin.rb.ui.activity.JsWebActivity web = AppDriver.tap(list.findViewById(R.id.aFansList_Txt_Explain));
         android.webkit.WebView page = null;
         for (android.view.View v = web.findViewById(R.id.aJsWeb_XWebView); page == null; v = ((android.view.ViewGroup) v).getChildAt(0)) {
             if (v instanceof android.webkit.WebView) page = (android.webkit.WebView) v;
         }
+        // the page the web view loads: the stand-in's (the setting that points rb's API at it points its pages there too)
         String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "app-fiction/explain/fans", url);
+        assertEquals(AppDriver.server().baseUrl() + "app-fiction/explain/fans", url);
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>explain/fans</h1>"));
         }

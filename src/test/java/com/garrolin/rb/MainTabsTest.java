@@ -1,7 +1,6 @@
 package com.garrolin.rb;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +22,14 @@ public class MainTabsTest {
     public void meTabOpensItsEntries() {
         Activity main = RbTestSupport.fromSplash();
         RbTestSupport.logIn(AppDriver.server(), "13900000120");
-        AppDriver.click(main.findViewById(R.id.aMain_Layout_Me));
+        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "我的"));
         AppDriver.settle(50);
         RecyclerView list1 = main.findViewById(R.id.fMeRepair_Recycler_List1);
         RecyclerView list2 = main.findViewById(R.id.fMeRepair_Recycler_List2);
         AppDriver.row(list1, list1.getAdapter().getItemCount() - 1);
         AppDriver.row(list2, list2.getAdapter().getItemCount() - 1);
-        assertEquals(com.garrolin.rb.ui.activity.ReadHistoryActivity.class, show(AppDriver.tap(entry(list1, "阅读记录"))).getClass());
-        assertEquals(com.garrolin.rb.jd_user.usercenter.ui.activity.SeetingActivity.class, show(AppDriver.tap(entry(list2, "系统设置"))).getClass());
+        assertEquals(com.garrolin.rb.ui.activity.ReadHistoryActivity.class, show(AppDriver.tap(RbTestSupport.tappable(list1, "阅读记录"))).getClass());
+        assertEquals(com.garrolin.rb.jd_user.usercenter.ui.activity.SeetingActivity.class, show(AppDriver.tap(RbTestSupport.tappable(list2, "系统设置"))).getClass());
         // the account: a new user's coins
         Activity account = show(AppDriver.tap(main.findViewById(R.id.fMeRepair_Layout_Money)));
         assertEquals("0", ((TextView) account.findViewById(R.id.aMyUserInfo_Txt_BookMoney)).getText().toString());
@@ -43,20 +42,13 @@ public class MainTabsTest {
     @Test
     public void classTapOpensItsBooks() {
         Activity main = RbTestSupport.fromSplash();
-        AppDriver.click(main.findViewById(R.id.aMain_Layout_Classification));
+        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "分类"));
         AppDriver.settle(50);
         RecyclerView classes = main.findViewById(R.id.fClassification_Recycle_RightTab1);
         AppDriver.row(classes, 0);
-        Activity books = show(AppDriver.tap(entry(classes, "玄幻")));
+        Activity books = show(AppDriver.tap(RbTestSupport.tappable(classes, "玄幻")));
         assertEquals(com.garrolin.rb.ui.activity.ClassificationTwoActivity.class, books.getClass());
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(books.getWindow().getDecorView()).contains("星河旅人"), 50));
-    }
-
-    /** The row of a list that shows this text (the view that takes its taps). */
-    private static View entry(RecyclerView list, String text) {
-        View v = AppDriver.find(list, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        return v;
     }
 
     private static Activity show(Activity a) {

@@ -158,12 +158,27 @@ final class RbTestSupport {
         AppDriver.screen("rb-agreement", agreement);
         // ticked and accepted by their words
         AppDriver.click(AppDriver.find(agreement, "我已阅读并同意"));
-        View yes = AppDriver.find(agreement, "同意");
-        while (!yes.isClickable()) yes = (View) yes.getParent();
-        AppDriver.click(yes);
+        AppDriver.click(tappable(agreement, "同意"));
         if (!AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100)) throw new AssertionError("no main screen");
         Activity main = AppDriver.next();
         AppDriver.settle(50);
         return main;
+    }
+
+    /** The view that takes the taps on this shown text (the text's own or a parent's), once it shows. */
+    static View tappable(View root, String text) {
+        if (!AppDriver.waitFor(() -> AppDriver.find(root, text) != null, 50)) throw new AssertionError(text + " not shown");
+        View v = AppDriver.find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        return v;
+    }
+
+    /** From rb's main screen: its tab 书城 tapped, then the card of this book; answers the book's detail once it shows the book. */
+    static com.garrolin.rb.ui.activity.BookDetailActivity openDetail(Activity main, String name) {
+        AppDriver.click(tappable(main.getWindow().getDecorView(), "书城"));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = AppDriver.tap(tappable(main.getWindow().getDecorView(), name));
+        android.widget.TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
+        if (!AppDriver.waitFor(() -> name.contentEquals(title.getText()), 50)) throw new AssertionError(name + " did not open");
+        return detail;
     }
 }

@@ -20,15 +20,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(com.garrolin.start.AppRunner.class)
 public class ReadHistoryTest {
 
-    /** "Read" on rb's detail opens the app's reader on the book's first chapter. */
+    /** From rb's splash: the shop's card of a book, then "read" on its detail opens the app's reader on the book. */
     @Test
-    public void readFromTheDetail() throws Exception {
-        com.garrolin.start.AppDriver.agree();
-        RbTestSupport.setUp();
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = com.garrolin.start.AppDriver.launch(
-                com.garrolin.rb.ui.activity.BookDetailActivity.class, new Intent().putExtra("bookIds", "1001"));
-        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
-        RbTestSupport.waitFor(() -> "星河旅人".contentEquals(title.getText()));
+    public void readFromTheDetail() {
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
         android.app.Activity reader = com.garrolin.start.AppDriver.tap(detail.findViewById(R.id.aBookDetail_Layout_ReadNow));
         com.garrolin.start.AppDriver.screen("rb-read", reader.getWindow().getDecorView());
         // the reader opens the book on its cover page, the chapters following it
