@@ -18,39 +18,32 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list. */
+/** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list, whose rules open their page. */
 @RunWith(AppRunner.class)
 public class GiftsFansTest {
 
+    /**
+     * From rb's splash: a gift given from a book's detail puts the giver first on its fan list (查看粉丝榜), whose rules
+     * open the web page the stand-in serves.
+     */
     @Test
-    public void giftMakesAFan() throws Exception {
-        RbTestSupport.assumeLegacyClassesLoad();
-        StubServer server = RbTestSupport.setUp();
+    public void giftMakesAFanAndRulesPage() throws Exception {
+        android.app.Activity main = RbTestSupport.fromSplash();
+        StubServer server = AppDriver.server();
         JsonObject user = RbTestSupport.logIn(server, "13900000091");
         JsonObject account = coins(server, user, 100);
-        RbTestSupport.book(server, 520);
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = openGiftSheet(server, 520);
-        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro");
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(main, "星河旅人");
+        DialogFragment sheet = giftSheet(detail);
         RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
-        RbTestSupport.waitFor(() -> gifts.getChildCount() == 3);
-        gifts.getChildAt(0).findViewById(R.id.iReward_Layout_All).performClick();
-        sheet.getView().findViewById(R.id.pGiveNew_Txt_Give).performClick();
+        AppDriver.click(AppDriver.row(gifts, 0).findViewById(R.id.iReward_Layout_All));
+        AppDriver.click(sheet.getView().findViewById(R.id.pGiveNew_Txt_Give));
         RbTestSupport.waitFor(() -> account.get("currencyBalance").getAsInt() == 90);
 
-        detail.findViewById(R.id.aBookDetail_Txt_CheckFans).performClick();
-        Intent fans = RbTestSupport.nextStarted();
-        while (fans != null && !fans.getComponent().getClassName().endsWith("FansListActivity")) fans = RbTestSupport.nextStarted();
-        com.garrolin.rb.ui.activity.FansListActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.FansListActivity.class, fans);
+        com.garrolin.rb.ui.activity.FansListActivity list = AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "查看粉丝榜"));
         TextView first = list.findViewById(R.id.fFansListWeek_Txt_OneUserName);
         TextView myRank = list.findViewById(R.id.fFansListWeek_Txt_MyRank);
         RbTestSupport.waitFor(() -> user.get("nickName").getAsString().contentEquals(first.getText()) && "1".contentEquals(myRank.getText()));
-    }
 
-    /** From rb's splash: a book's detail, its fan list (查看粉丝榜), whose rules open the web page the stand-in serves. */
-    @Test
-    public void fanRulesPage() throws Exception {
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
-        com.garrolin.rb.ui.activity.FansListActivity list = AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "查看粉丝榜"));
         com.garrolin.rb.ui.activity.JsWebActivity web = AppDriver.tap(list.findViewById(R.id.aFansList_Txt_Explain));
         android.webkit.WebView page = null;
         for (android.view.View v = web.findViewById(R.id.aJsWeb_XWebView); page == null; v = ((android.view.ViewGroup) v).getChildAt(0)) {
@@ -58,7 +51,7 @@ public class GiftsFansTest {
         }
         // the page the web view loads: the stand-in's (the setting that points rb's API at it points its pages there too)
         String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
-        assertEquals(AppDriver.server().baseUrl() + "app-fiction/explain/fans", url);
+        assertEquals(server.baseUrl() + "app-fiction/explain/fans", url);
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>explain/fans</h1>"));
         }
@@ -71,8 +64,11 @@ public class GiftsFansTest {
         JsonObject user = RbTestSupport.logIn(server, "13900000092");
         coins(server, user, 5);
         RbTestSupport.book(server, 521);
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = openGiftSheet(server, 521);
-        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro");
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.start(com.garrolin.rb.ui.activity.BookDetailActivity.class,
+                new Intent().putExtra("bookIds", "521"));
+        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
+        RbTestSupport.waitFor(() -> "书521".contentEquals(title.getText()));
+        DialogFragment sheet = giftSheet(detail);
         RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
         RbTestSupport.waitFor(() -> gifts.getChildCount() == 3);
         gifts.getChildAt(0).findViewById(R.id.iReward_Layout_All).performClick();
@@ -94,14 +90,11 @@ public class GiftsFansTest {
         return a;
     }
 
-    private static com.garrolin.rb.ui.activity.BookDetailActivity openGiftSheet(StubServer server, int bookId) throws Exception {
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.start(com.garrolin.rb.ui.activity.BookDetailActivity.class,
-                new Intent().putExtra("bookIds", String.valueOf(bookId)));
-        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
-        RbTestSupport.waitFor(() -> ("书" + bookId).contentEquals(title.getText()));
-        detail.findViewById(R.id.aBookDetail_Layout_Reward).performClick();
+    /** The gift sheet the detail's reward opens, once it shows its gifts. */
+    private static DialogFragment giftSheet(com.garrolin.rb.ui.activity.BookDetailActivity detail) throws Exception {
+        AppDriver.click(detail.findViewById(R.id.aBookDetail_Layout_Reward));
         RbTestSupport.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("pro") instanceof DialogFragment
                 && ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro")).getView() != null);
-        return detail;
+        return (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("pro");
     }
 }
