@@ -14,21 +14,30 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb jobs from its splash: the me tab's entries open; a class of the classification tab opens its books. */
+/** rb jobs from its splash: the me tab's entries open (the history lists the books read); a class of the classification tab opens its books. */
 @RunWith(AppRunner.class)
 public class MainTabsTest {
 
     @Test
     public void meTabOpensItsEntries() {
         Activity main = RbTestSupport.fromSplash();
-        RbTestSupport.logIn(AppDriver.server(), "13900000120");
+        com.google.gson.JsonObject user = RbTestSupport.logIn(AppDriver.server(), "13900000120");
+        // a book the user read
+        com.google.gson.JsonObject read = new com.google.gson.JsonObject();
+        read.addProperty("recordId", AppDriver.server().store.nextId());
+        read.addProperty("cmUserId", user.get("cmUserId").getAsInt());
+        read.addProperty("bookId", 1001);
+        read.addProperty("readChapterName", "第1章");
+        AppDriver.server().store.array("history").add(read);
         AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "我的"));
         AppDriver.settle(50);
         RecyclerView list1 = main.findViewById(R.id.fMeRepair_Recycler_List1);
         RecyclerView list2 = main.findViewById(R.id.fMeRepair_Recycler_List2);
         AppDriver.row(list1, list1.getAdapter().getItemCount() - 1);
         AppDriver.row(list2, list2.getAdapter().getItemCount() - 1);
-        assertEquals(com.garrolin.rb.ui.activity.ReadHistoryActivity.class, show(AppDriver.tap(RbTestSupport.tappable(list1, "阅读记录"))).getClass());
+        Activity history = show(AppDriver.tap(RbTestSupport.tappable(list1, "阅读记录")));
+        assertEquals(com.garrolin.rb.ui.activity.ReadHistoryActivity.class, history.getClass());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(history.getWindow().getDecorView()).contains("星河旅人"), 50));
         assertEquals(com.garrolin.rb.jd_user.usercenter.ui.activity.SeetingActivity.class, show(AppDriver.tap(RbTestSupport.tappable(list2, "系统设置"))).getClass());
         // the account: a new user's coins
         Activity account = show(AppDriver.tap(main.findViewById(R.id.fMeRepair_Layout_Money)));
