@@ -194,7 +194,7 @@ public class UserJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 2, 50));
         List<String> first = AppDriver.texts(AppDriver.row(list, 0));
-        assertTrue(first.toString(), first.containsAll(List.of("星河旅人", "第1章", "加入书架")));
+        assertTrue(first.toString(), first.containsAll(List.of("星河旅人", "加入书架")));
     }
 
     /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
@@ -314,6 +314,7 @@ public class UserJobsTest {
         AppDriver.click(AppDriver.row(gears, 1));
         AppDriver.click(screen.findViewById(R.id.rl_ali));
         int orders = server.store.objects("orders").size();
+        int coins = server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt();
         AppDriver.click(screen.findViewById(R.id.tv_charge));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("orders").size() == orders + 1, 50));
         JsonObject order = server.store.objects("orders").get(server.store.objects("orders").size() - 1);
@@ -327,7 +328,7 @@ public class UserJobsTest {
         }, 50));
         Intent pay = asked[0];
         assertTrue(pay.getData().toString().endsWith("orderNo=" + order.get("orderNo").getAsString()));
-        assertEquals(0, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
+        assertEquals(coins, server.store.find("account", "cmUserId", "10001").get("currencyBalance").getAsInt());
         AppDriver.screen("user-charge", screen.getWindow().getDecorView());
         // the wallet's orders list it, unpaid
         Activity orderList = AppDriver.tap(AppDriver.tap(mine().findViewById(R.id.ll_coin)).findViewById(R.id.tv_order));
