@@ -3,6 +3,7 @@ package com.garrolin.rb;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** rb job: reading a book from its detail, in the app's reader (the history's list: MainTabsTest). */
@@ -15,8 +16,9 @@ public class ReadHistoryTest {
         com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
         android.app.Activity reader = com.garrolin.start.AppDriver.tap(detail.findViewById(R.id.aBookDetail_Layout_ReadNow));
         com.garrolin.start.AppDriver.screen("rb-read", reader.getWindow().getDecorView());
-        // the reader opens the book on its cover page, the chapters following it
+        // the reader opens the book where the reader left it (a new reader: its cover page, the chapters following it)
         assertTrue(reader instanceof com.garrolin.appread.ui.activity.ReadingActivity);
-        assertTrue(com.garrolin.start.AppDriver.texts(reader.getWindow().getDecorView()).contains("星河旅人"));
+        assertEquals("星河旅人", reader.getIntent().getStringExtra("bookName"));
+        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> !com.garrolin.start.AppDriver.texts(reader.getWindow().getDecorView()).isEmpty(), 50));
     }
 }
