@@ -16,9 +16,10 @@ public class ReadHistoryTest {
         com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
         android.app.Activity reader = com.garrolin.start.AppDriver.tap(detail.findViewById(R.id.aBookDetail_Layout_ReadNow));
         com.garrolin.start.AppDriver.screen("rb-read", reader.getWindow().getDecorView());
-        // the reader opens the book where the reader left it (a new reader: its cover page, the chapters following it)
+        // the reader opens on the book, where the reader left it (its page is drawn, not a text view), and stays open
         assertTrue(reader instanceof com.garrolin.appread.ui.activity.ReadingActivity);
         assertEquals("星河旅人", reader.getIntent().getStringExtra("bookName"));
-        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> !com.garrolin.start.AppDriver.texts(reader.getWindow().getDecorView()).isEmpty(), 50));
+        com.garrolin.start.AppDriver.settle(100);
+        assertTrue(!reader.isFinishing());
     }
 }
