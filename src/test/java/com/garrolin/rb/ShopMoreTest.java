@@ -8,10 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** rb job from its splash: the shop tab shows its channel's regions, whose card, "more" and rank content open. */
 @RunWith(AppRunner.class)
@@ -37,5 +43,35 @@ public class ShopMoreTest {
         RecyclerView books = rank.findViewById(R.id.aClassificationNew_Recycle_RightTab);
         // the novels by their popularity (pvCount): 星河旅人 (98000) heads the list
         assertNotNull(AppDriver.find(AppDriver.row(books, 0), "星河旅人"));
+    }
+
+    /** A region of another style (2: three cards a row) added to 精选: its title, 更多, its cards, each opening its book, and the page's end. */
+    @Test
+    public void regionOfAnotherStyle() {
+        StubServer server = AppDriver.server();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("regionId", String.valueOf(server.store.nextId()));
+        mine.addProperty("channelId", "1");
+        mine.addProperty("name", "新书速递" + mine.get("regionId").getAsString());
+        mine.addProperty("styleType", "2");
+        JsonArray ids = new JsonArray();
+        for (int i = 0; i < 2; i++) ids.add(RbTestSupport.book(server, server.store.nextId()).get("bookId"));
+        mine.add("bookIds", ids);
+        server.store.array("regions").add(mine);
+
+        Activity main = RbTestSupport.fromSplash();
+        View shop = main.getWindow().getDecorView();
+        AppDriver.click(RbTestSupport.tappable(shop, "书城"));
+        String name = mine.get("name").getAsString();
+        assertTrue(name + " not shown", AppDriver.waitFor(() -> AppDriver.find(shop, name) != null, 50));
+        View region = (View) AppDriver.find(shop, name).getParent().getParent();
+        RbTestSupport.tappable(region, "更多");
+        assertNotNull(AppDriver.find(shop, "已经到底了"));
+        for (com.google.gson.JsonElement id : ids) {
+            String book = "书" + id.getAsString();
+            com.garrolin.rb.ui.activity.BookDetailActivity detail = AppDriver.tap(RbTestSupport.tappable(region, book));
+            android.widget.TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
+            assertTrue(book + " did not open", AppDriver.waitFor(() -> book.contentEquals(title.getText()), 50));
+        }
     }
 }
