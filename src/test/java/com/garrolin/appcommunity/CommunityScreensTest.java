@@ -278,6 +278,17 @@ public class CommunityScreensTest {
         assertTrue(texts(home).toString(), texts(home).contains("星际冒险入门"));
     }
 
+    /** J31: the community's 书单 channel lists the lists; a tap opens one's page with its title and books. */
+    @Test
+    public void j31_listPageFromChannel() {
+        Activity home = communityTab();
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
+        AppDriver.settle(100);
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星际冒险入门")));
+        AppDriver.screen("community-book-list", AppDriver.top(detail));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("星际冒险入门", "星河旅人")));
+    }
+
     /**
      * J32: a post's author opens the profile with its tabs, the posts tab listing the author's posts;
      * following the author makes the user one of the author's fans, and the author one of the user's follows.

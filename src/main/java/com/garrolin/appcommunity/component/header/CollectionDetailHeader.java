@@ -116,6 +116,13 @@ public class CollectionDetailHeader extends BaseView {
         viewSpace.setBackgroundColor(ContextCompat.getColor(getContext(), ThemeManager.getInstance().isNightMode() ? R.color.color_12 : R.color.color_bg));
     }
 
+    @Override
+    protected void initData() {
+        super.initData();
+        // A detail that came before the first attach is filled now that the views exist.
+        if (collection != null) fillDetail(collection);
+    }
+
     /**
      * Like sends the inverted state; add only fires when the book is not yet on the shelf, so it
      * never removes one.
@@ -189,7 +196,7 @@ public class CollectionDetailHeader extends BaseView {
      */
     public void setDetail(CollectionList mDetail) {
         collection = mDetail;
-        fillDetail(mDetail);
+        if (isInitialized()) fillDetail(mDetail);
     }
 
     public void setOnNovelOptionListener(OnDetailOptionListener onNovelOptionListener) {
