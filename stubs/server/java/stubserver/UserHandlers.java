@@ -490,9 +490,10 @@ public final class UserHandlers {
         s.on("post/card/getCardList", call -> owned(call, "cards", "cardId"));
         s.on("post/card/updateUserCard", call -> {
             JsonObject user = call.requireUser();
+            // cardId 0 (no card) names no card: stored as sent, it clears the card, as frameId does the frame
             JsonObject card = call.store.find("cards", "cardId", call.str("cardId", ""));
-            if (card == null || !owns(card, user)) throw new StubServer.ApiError(400, "未获得该卡片");
-            user.addProperty("cardId", card.get("cardId").getAsInt());
+            if (card != null && !owns(card, user)) throw new StubServer.ApiError(400, "未获得该卡片");
+            user.addProperty("cardId", call.integer("cardId", 0));
             return null;
         });
         s.on("prefer/getPreferByUser", call -> {

@@ -275,7 +275,7 @@ public class UserJobsTest {
         return AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
     }
 
-    /** J39: the profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown. */
+    /** J39: the profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown; "no card" clears the card. */
     @Test
     public void j39_editsGenderSignFrameAndCard() {
         EditActivity edit = editor();
@@ -302,6 +302,10 @@ public class UserJobsTest {
         AppDriver.click(AppDriver.row(cardList, 1));
         AppDriver.click(cards.findViewById(R.id.tv_apply));
         assertTrue(AppDriver.waitFor(() -> user().has("cardId") && user().get("cardId").getAsInt() == 1, 50));
+        Activity noCard = route("/user/edit/card");
+        AppDriver.click(AppDriver.row(noCard.findViewById(R.id.rv_list), 0));
+        AppDriver.click(noCard.findViewById(R.id.tv_apply));
+        assertTrue(AppDriver.waitFor(() -> user().get("cardId").getAsInt() == 0, 50));
     }
 
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
