@@ -135,7 +135,8 @@ public class ReadJobsTest {
 
     /**
      * J15: a locked chapter shows its opening and the subscribe panel; buying with no coins is
-     * refused (102); after the test's own credit the purchase goes through and the coins are spent.
+     * refused (102); after the test's own credit the purchase goes through, the coins are spent and
+     * the bought chapter's whole text is on the page.
      */
     @Test
     public void buyChapter() {
@@ -166,6 +167,9 @@ public class ReadJobsTest {
         AppDriver.click(buy);
         assertTrue("not bought", AppDriver.waitFor(() -> server.store.objects("purchases").stream().anyMatch(p -> p.get("chapterId").getAsInt() == 100203), 50));
         assertEquals(85, account.get("currencyBalance").getAsInt());
+        // the bought chapter reloads: its whole text is on the page
+        String[] bought = server.store.find("chapters", "chapterId", "100203").get("content").getAsString().split("\n");
+        assertTrue("bought chapter: " + pageText(reader), AppDriver.waitFor(() -> java.util.Arrays.stream(bought).allMatch(String.valueOf(pageText(reader))::contains), 50));
         // the wallet's consumption records list it first, with the chapter bought
         shadowOf(app).clearNextStartedActivities();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/consume").navigation();
@@ -174,5 +178,6 @@ public class ReadJobsTest {
         assertTrue(AppDriver.waitFor(() -> spent.getAdapter() != null && spent.getAdapter().getItemCount() > 0, 50));
         List<String> row = AppDriver.texts(AppDriver.row(spent, 0));
         assertTrue(row.toString(), row.containsAll(List.of("长夜书", "第3章", "-15")));
+
     }
 }
