@@ -136,7 +136,7 @@ public class ReadJobsTest {
     /**
      * J15: a locked chapter shows its opening and the subscribe panel; buying with no coins is
      * refused (102); after the test's own credit the purchase goes through, the coins are spent and
-     * the bought chapter's whole text is on the page.
+     * the bought chapter's whole text is on the page; so is the last one's, bought through the custom purchase.
      */
     @Test
     public void buyChapter() {
@@ -179,5 +179,18 @@ public class ReadJobsTest {
         List<String> row = AppDriver.texts(AppDriver.row(spent, 0));
         assertTrue(row.toString(), row.containsAll(List.of("长夜书", "第3章", "-15")));
 
+        // the last chapter, bought from the pay wall's batch dialog through the custom purchase, reloads too
+        turnUntil(reader, pages, "她们一起");
+        AppDriver.click(reader.findViewById(R.id.tv_batch));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader).findViewById(R.id.rv_list) != null, 50));
+        android.view.ViewGroup batches = AppDriver.top(reader).findViewById(R.id.rv_list);
+        Activity custom = AppDriver.tap(batches.getChildAt(5));
+        AppDriver.click(custom.findViewById(R.id.tv_all));
+        AppDriver.click(custom.findViewById(R.id.tv_sub));
+        assertTrue(AppDriver.waitFor(() -> account.get("currencyBalance").getAsInt() == 70, 50));
+        custom.finish();
+        AppDriver.destroyFinished();
+        String[] last = server.store.find("chapters", "chapterId", "100204").get("content").getAsString().split("\n");
+        assertTrue("last chapter: " + pageText(reader), AppDriver.waitFor(() -> java.util.Arrays.stream(last).allMatch(String.valueOf(pageText(reader))::contains), 50));
     }
 }

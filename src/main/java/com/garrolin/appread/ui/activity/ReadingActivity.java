@@ -3168,7 +3168,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 getPresenter().loadDiscount(bookId, 0, false, chapter, false);
                 break;
             case 80:
-                getPresenter().loadChapters(bookId, false, true, null, 0, false);
+                getPresenter().loadChapters(bookId, true, true, chapter, 0, false);
                 break;
             case 84:
             case 134:
