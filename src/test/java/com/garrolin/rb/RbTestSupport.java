@@ -115,8 +115,26 @@ final class RbTestSupport {
             ch.addProperty("sortNum", i);
             ch.addProperty("isFee", i == 1 ? "0" : "1");
             ch.addProperty("price", i == 1 ? "0" : "10");
+            ch.addProperty("content", "第" + i + "章的正文。");
             server.store.array("chapters").add(ch);
         }
+        return b;
+    }
+
+    /** A book of the test's own (as {@link #book}) in a region of its own on the shop's first channel (精选), its card opening its detail. */
+    static JsonObject shopBook(StubServer server, int bookId) {
+        JsonObject b = book(server, bookId);
+        JsonObject region = new JsonObject();
+        region.addProperty("regionId", String.valueOf(bookId));
+        region.addProperty("channelId", "1");
+        region.addProperty("name", "新书" + bookId);
+        region.addProperty("styleType", "4");
+        region.addProperty("recommendType", "1");
+        region.addProperty("showCount", 1);
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        ids.add(String.valueOf(bookId));
+        region.add("bookIds", ids);
+        server.store.array("regions").add(region);
         return b;
     }
 

@@ -41,6 +41,8 @@ public class SettingsLogoutTest {
         RbTestSupport.waitFor(settings::isFinishing);
         assertFalse(user.has("token"));
         assertEquals("", new YbTokenService().getStringToken());
+        // and the app's reader, which the log-in handed the session to, reads as a guest again
+        assertEquals("", app.state.UserManager2.getInstance().getUserToken());
         assertTrue(settings.isFinishing());
     }
 }

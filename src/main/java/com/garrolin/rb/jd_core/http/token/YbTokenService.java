@@ -2,6 +2,8 @@ package com.garrolin.rb.jd_core.http.token;
 
 import android.util.Log;
 
+import app.state.UserManager2;
+
 import com.google.gson.Gson;
 import com.garrolin.rb.jd_core.common.BaseApplication;
 import com.garrolin.rb.jd_core.utils.SPUtil;
@@ -105,6 +107,8 @@ public class YbTokenService {
         // The string is stored raw; getToken later parses it as Token JSON, so it must match that
         // shape.
         SPUtil.put(BaseApplication.context, "token", data);
+        // the app's reader (and its other modular screens) read the session from UserManager2
+        UserManager2.getInstance().setUserToken(data);
     }
 
     /**
