@@ -112,8 +112,14 @@ public final class RbHandlers {
             return ok(null);
         });
         on(s, "user/getUserInfo", true, (c, u) -> {
+            // the me tab reads the user's levels: the VIP level is the account's, the reader level the user's (a new user's is 1)
+            JsonObject cmUser = u.deepCopy();
+            JsonObject account = account(c, u);
+            cmUser.addProperty("vipLevelCode", str(account, "vipLevelCode"));
+            cmUser.addProperty("vipLevelName", str(account, "vipLevelName"));
+            if (!cmUser.has("readerLevelName")) cmUser.addProperty("readerLevelName", "Lv" + (u.has("readerLevelCode") ? str(u, "readerLevelCode") : "1"));
             JsonObject d = new JsonObject();
-            d.add("cmUser", u);
+            d.add("cmUser", cmUser);
             return ok(d);
         });
         on(s, "user/getUserOtherAccount", true, (c, u) -> ok(CoreHandlers.otherAccount(u)));
@@ -499,8 +505,13 @@ public final class RbHandlers {
 
         // account
         on(s, "account/getAccountByUser", true, (c, u) -> {
+            // the wallet with the user's tickets (monthly and recommendation), as the me tab shows them
+            JsonObject info = account(c, u).deepCopy();
+            JsonObject tickets = UserHandlers.tickets(c.store, u);
+            info.addProperty("monthCount", str(tickets, "monthCount"));
+            info.addProperty("dayCount", str(tickets, "dayCount"));
             JsonObject d = new JsonObject();
-            d.add("accountInfo", account(c, u));
+            d.add("accountInfo", info);
             return ok(d);
         });
         on(s, "account/getVipDiscount", true, (c, u) -> {

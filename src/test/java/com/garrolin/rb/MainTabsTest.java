@@ -29,8 +29,25 @@ public class MainTabsTest {
         read.addProperty("bookId", 1001);
         read.addProperty("readChapterName", "第1章");
         AppDriver.server().store.array("history").add(read);
+        // the user's tickets and VIP level, which the tab shows
+        com.google.gson.JsonObject tickets = new com.google.gson.JsonObject();
+        tickets.add("cmUserId", user.get("cmUserId"));
+        tickets.addProperty("monthCount", 3);
+        tickets.addProperty("dayCount", 5);
+        AppDriver.server().store.array("tickets").add(tickets);
+        com.google.gson.JsonObject wallet = new com.google.gson.JsonObject();
+        wallet.add("cmUserId", user.get("cmUserId"));
+        wallet.addProperty("currencyBalance", 0);
+        wallet.addProperty("couponBalance", 0);
+        wallet.addProperty("vipLevelCode", "1");
+        wallet.addProperty("vipLevelName", "VIP1");
+        AppDriver.server().store.array("account").add(wallet);
         AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "我的"));
         AppDriver.settle(50);
+        show(main);
+        assertEquals("3", ((TextView) main.findViewById(R.id.fMe_Txt_MonthlyTicket)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.fMe_Txt_RecommendTicket)).getText().toString());
+        assertEquals("VIP1", ((TextView) main.findViewById(R.id.fMe_Txt_Vip)).getText().toString());
         RecyclerView list1 = main.findViewById(R.id.fMeRepair_Recycler_List1);
         RecyclerView list2 = main.findViewById(R.id.fMeRepair_Recycler_List2);
         AppDriver.row(list1, list1.getAdapter().getItemCount() - 1);
