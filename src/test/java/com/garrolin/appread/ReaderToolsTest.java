@@ -183,12 +183,14 @@ public class ReaderToolsTest {
     @Test
     public void autoSubscribe() {
         AppDriver.loginByPhone(PHONE);
+        JsonObject user = server.store.find("users", "phone", PHONE);
+        // auto-buy starts off (a purchase at the pay wall with it ticked, as in ReadJobsTest, turns it on)
+        for (JsonObject sw : server.store.objects("switches")) if (sw.get("cmUserId").equals(user.get("cmUserId"))) sw.addProperty("isOpen", "0");
         ReadingActivity reader = openReader("长夜书");
         tapCentre(reader.findViewById(R.id.mPageView));
         press(reader.findViewById(R.id.iv_option));
         assertTrue(AppDriver.waitFor(() -> AppDriver.top(reader) != reader.getWindow().getDecorView(), 50));
         press(AppDriver.top(reader).findViewById(R.id.tv_auto_next));
-        JsonObject user = server.store.find("users", "phone", PHONE);
         assertTrue(AppDriver.waitFor(() -> isOpen(user, 1002), 50));
 
         ARouter.getInstance().build("/home/home").navigation();
