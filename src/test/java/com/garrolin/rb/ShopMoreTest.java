@@ -37,6 +37,10 @@ public class ShopMoreTest {
         // the region's six books, the first shown by name
         AppDriver.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 6, 50);
         assertNotNull(AppDriver.find(AppDriver.row(rv, 0), "星河旅人"));
+        // the list is the refresh layout's content (which pulls and pages it), not beside it under an empty one's warning
+        android.view.ViewGroup refresh = more.findViewById(R.id.aBookShopMore_Refresh);
+        assertTrue(refresh.findViewById(R.id.aBookShopMore_RecycleBookList) == rv
+                && !AppDriver.texts(refresh).toString().contains("content view in SmartRefreshLayout is empty"));
 
         // a content the store keeps for the region goes by its own connType/jumpParam: the rank (9) opens its rank page
         com.garrolin.rb.ui.activity.ClassificationNewActivity rank = AppDriver.tap(RbTestSupport.tappable(shop, "人气榜"));
