@@ -41,6 +41,10 @@ public class ShopMoreTest {
         android.view.ViewGroup refresh = more.findViewById(R.id.aBookShopMore_Refresh);
         assertTrue(refresh.findViewById(R.id.aBookShopMore_RecycleBookList) == rv
                 && !AppDriver.texts(refresh).toString().contains("content view in SmartRefreshLayout is empty"));
+        // more than one book on the page: the second row below the first and whole within the refresh layout's height
+        View second = AppDriver.row(rv, 1);
+        assertTrue("second book not on screen", second.getHeight() > 0
+                && second.getTop() >= AppDriver.row(rv, 0).getBottom() && second.getBottom() <= refresh.getHeight());
 
         // a content the store keeps for the region goes by its own connType/jumpParam: the rank (9) opens its rank page
         com.garrolin.rb.ui.activity.ClassificationNewActivity rank = AppDriver.tap(RbTestSupport.tappable(shop, "人气榜"));
