@@ -71,6 +71,7 @@ public class ReadJobsTest {
         NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
         AppDriver.screen("novel-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail, "青木"));
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("content view in SmartRefreshLayout is empty")));
     }
 
     /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
