@@ -489,16 +489,21 @@ public final class CommunityHandlers {
         b.addProperty("levelCode", "1");
         JsonObject book = p.has("bookId") ? call.store.find("books", "bookId", str(p, "bookId")) : null;
         if (book != null) b.addProperty("bookName", str(book, "bookName"));
+        b.add("tagList", tagList(call.store, p));
+        b.add("urls", urls(p));
+        return b;
+    }
+
+    /** The store's tags of a post's or a book's tagIds. */
+    static JsonArray tagList(StubServer.Store store, JsonObject item) {
         JsonArray tags = new JsonArray();
-        if (p.has("tagIds")) {
-            for (JsonElement t : p.getAsJsonArray("tagIds")) {
-                JsonObject tag = call.store.find("tags", "tagId", t.getAsString());
+        if (item.has("tagIds")) {
+            for (JsonElement t : item.getAsJsonArray("tagIds")) {
+                JsonObject tag = store.find("tags", "tagId", t.getAsString());
                 if (tag != null) tags.add(tag);
             }
         }
-        b.add("tagList", tags);
-        b.add("urls", urls(p));
-        return b;
+        return tags;
     }
 
     private static JsonArray urls(JsonObject o) {

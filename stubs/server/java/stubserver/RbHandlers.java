@@ -680,14 +680,7 @@ public final class RbHandlers {
         }
         o.addProperty("isRack", onRack ? "1" : "0");
         // the book's tags are the store's tags of its tagIds (by which the tag page finds its books)
-        JsonArray tags = new JsonArray();
-        if (b.has("tagIds")) {
-            for (JsonElement t : b.getAsJsonArray("tagIds")) {
-                JsonObject tag = c.store.find("tags", "tagId", t.getAsString());
-                if (tag != null) tags.add(tag);
-            }
-        }
-        o.add("tagList", tags);
+        o.add("tagList", CommunityHandlers.tagList(c.store, b));
         return o;
     }
 
