@@ -169,8 +169,7 @@ public class ReadJobsTest {
         assertTrue("not bought", AppDriver.waitFor(() -> server.store.objects("purchases").stream().anyMatch(p -> p.get("chapterId").getAsInt() == 100203), 50));
         assertEquals(85, account.get("currencyBalance").getAsInt());
         // the bought chapter reloads: its whole text is on the page
-        String[] bought = server.store.find("chapters", "chapterId", "100203").get("content").getAsString().split("\n");
-        assertTrue("bought chapter: " + pageText(reader), AppDriver.waitFor(() -> java.util.Arrays.stream(bought).allMatch(String.valueOf(pageText(reader))::contains), 50));
+        assertTrue("bought chapter: " + pageText(reader), wholeOnPage(reader, "100203"));
         // the wallet's consumption records list it first, with the chapter bought
         shadowOf(app).clearNextStartedActivities();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/consume").navigation();
@@ -191,7 +190,12 @@ public class ReadJobsTest {
         assertTrue(AppDriver.waitFor(() -> account.get("currencyBalance").getAsInt() == 70, 50));
         custom.finish();
         AppDriver.destroyFinished();
-        String[] last = server.store.find("chapters", "chapterId", "100204").get("content").getAsString().split("\n");
-        assertTrue("last chapter: " + pageText(reader), AppDriver.waitFor(() -> java.util.Arrays.stream(last).allMatch(String.valueOf(pageText(reader))::contains), 50));
+        assertTrue("last chapter: " + pageText(reader), wholeOnPage(reader, "100204"));
+    }
+
+    /** Whether every paragraph of the stored chapter comes to be on the reader's page. */
+    private boolean wholeOnPage(ReadingActivity reader, String chapterId) {
+        String[] paragraphs = server.store.find("chapters", "chapterId", chapterId).get("content").getAsString().split("\n");
+        return AppDriver.waitFor(() -> java.util.Arrays.stream(paragraphs).allMatch(String.valueOf(pageText(reader))::contains), 50);
     }
 }

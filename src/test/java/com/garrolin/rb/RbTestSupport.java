@@ -124,18 +124,24 @@ final class RbTestSupport {
     /** A book of the test's own (as {@link #book}) in a region of its own on the shop's first channel (精选), its card opening its detail. */
     static JsonObject shopBook(StubServer server, int bookId) {
         JsonObject b = book(server, bookId);
-        JsonObject region = new JsonObject();
-        region.addProperty("regionId", String.valueOf(bookId));
-        region.addProperty("channelId", "1");
-        region.addProperty("name", "新书" + bookId);
-        region.addProperty("styleType", "4");
-        region.addProperty("recommendType", "1");
-        region.addProperty("showCount", 1);
         com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
         ids.add(String.valueOf(bookId));
-        region.add("bookIds", ids);
-        server.store.array("regions").add(region);
+        region(server, "4", ids);
         return b;
+    }
+
+    /** A region of the test's own on the shop's first channel (精选), of this style, with these books; named 新书 and its id. */
+    static JsonObject region(StubServer server, String styleType, com.google.gson.JsonArray bookIds) {
+        JsonObject region = new JsonObject();
+        region.addProperty("regionId", String.valueOf(server.store.nextId()));
+        region.addProperty("channelId", "1");
+        region.addProperty("name", "新书" + region.get("regionId").getAsString());
+        region.addProperty("styleType", styleType);
+        region.addProperty("recommendType", "1");
+        region.addProperty("showCount", bookIds.size());
+        region.add("bookIds", bookIds);
+        server.store.array("regions").add(region);
+        return region;
     }
 
     /** Runs the main looper until the condition holds (the answers come from the stand-in's thread). */

@@ -57,15 +57,9 @@ public class ShopMoreTest {
     @Test
     public void regionOfAnotherStyle() {
         StubServer server = AppDriver.server();
-        JsonObject mine = new JsonObject();
-        mine.addProperty("regionId", String.valueOf(server.store.nextId()));
-        mine.addProperty("channelId", "1");
-        mine.addProperty("name", "新书速递" + mine.get("regionId").getAsString());
-        mine.addProperty("styleType", "2");
         JsonArray ids = new JsonArray();
         for (int i = 0; i < 2; i++) ids.add(RbTestSupport.book(server, server.store.nextId()).get("bookId"));
-        mine.add("bookIds", ids);
-        server.store.array("regions").add(mine);
+        JsonObject mine = RbTestSupport.region(server, "2", ids);
 
         Activity main = RbTestSupport.fromSplash();
         View shop = main.getWindow().getDecorView();
