@@ -302,7 +302,11 @@ public class UserJobsTest {
         AppDriver.click(AppDriver.row(cardList, 1));
         AppDriver.click(cards.findViewById(R.id.tv_apply));
         assertTrue(AppDriver.waitFor(() -> user().has("cardId") && user().get("cardId").getAsInt() == 1, 50));
-        Activity noCard = route("/user/edit/card");
+        // "no card", from the me tab's 卡片设置
+        RecyclerView rec = mine().findViewById(R.id.rv_rec);
+        int at = 0;
+        while (!AppDriver.texts(AppDriver.row(rec, at)).contains("卡片设置")) at++;
+        Activity noCard = AppDriver.tap(AppDriver.row(rec, at));
         AppDriver.click(AppDriver.row(noCard.findViewById(R.id.rv_list), 0));
         AppDriver.click(noCard.findViewById(R.id.tv_apply));
         assertTrue(AppDriver.waitFor(() -> user().get("cardId").getAsInt() == 0, 50));
