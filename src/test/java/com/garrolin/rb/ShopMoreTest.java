@@ -32,6 +32,19 @@ public class ShopMoreTest {
         AppDriver.screen("rb-shop", shop);
 
         View region = AppDriver.find(shop, "主编力荐");
+        // the channels in one row over the top of the pager, which fills the page, and the first region on the screen below them
+        View channels = main.findViewById(R.id.fBookShelf_Recycle_Tab), pager = main.findViewById(R.id.fBookShop_Page);
+        android.graphics.Rect tabs = new android.graphics.Rect(), pages = new android.graphics.Rect(), page = new android.graphics.Rect(), first = new android.graphics.Rect();
+        channels.getGlobalVisibleRect(tabs);
+        pager.getGlobalVisibleRect(pages);
+        main.findViewById(R.id.aMain_Layout_Page).getGlobalVisibleRect(page);
+        assertTrue("channels not over the pager's top", pages.equals(page) && tabs.top >= pages.top && tabs.bottom < pages.centerY());
+        assertTrue("first region not on the screen", region.getGlobalVisibleRect(first) && first.top >= tabs.bottom && first.bottom <= pages.bottom);
+        // the channel's white word readable on the channel's backdrop, which shows a plain colour where no image has come
+        android.graphics.drawable.Drawable backdrop = main.findViewById(R.id.fBookShop_Img_Background).getBackground();
+        float word = android.graphics.Color.luminance(AppDriver.find(channels, "精选").getCurrentTextColor());
+        float back = backdrop instanceof android.graphics.drawable.ColorDrawable ? android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) backdrop).getColor()) : 1;
+        assertTrue("精选 unreadable on its backdrop", (Math.max(word, back) + 0.05f) / (Math.min(word, back) + 0.05f) >= 4.5f);
         com.garrolin.rb.ui.activity.BookShopMoreActivity more = AppDriver.tap(RbTestSupport.tappable((View) region.getParent().getParent(), "更多"));
         RecyclerView rv = more.findViewById(R.id.aBookShopMore_RecycleBookList);
         // the region's six books, the first shown by name
