@@ -662,7 +662,7 @@ public final class RbHandlers {
     /** A book record as the rb beans read it. */
     static JsonObject book(JsonObject b, JsonObject u, StubServer.Call c) {
         JsonObject o = new JsonObject();
-        for (String k : new String[] {"bookName", "authorName", "imgUrl", "notes", "endState", "firstClassifyName",
+        for (String k : new String[] {"bookName", "authorName", "imgUrl", "notes", "copyrightNotes", "endState", "firstClassifyName",
                 "latestChapterName", "latestUpdateTime"}) {
             o.addProperty(k, str(b, k));
         }
@@ -670,6 +670,7 @@ public final class RbHandlers {
             o.addProperty(k, num(b, k));
         }
         o.addProperty("totalMonthCount", num(b, "ticketMonthCount"));
+        o.addProperty("topStr", ReadHandlers.topStr(c.store, b));
         o.addProperty("copyright", "1");
         o.addProperty("isAutoSub", autoSub(c, u, str(b, "bookId")));
         boolean onRack = false;

@@ -513,9 +513,19 @@ public final class ReadHandlers {
             }
         }
         o.addProperty("isRack", rack ? "1" : "0");
+        o.addProperty("topStr", topStr(call.store, book));
         JsonObject sw = aSwitch(call, user, "1", book.get("bookId").getAsString());
         o.addProperty("isAutoSub", sw != null ? sw.get("isOpen").getAsString() : "0");
         return o;
+    }
+
+    /** The book's place among the store's books by popularity (pvCount), as the details show it after 人气. */
+    static String topStr(StubServer.Store store, JsonObject book) {
+        int place = 1;
+        for (JsonObject b : store.objects("books")) {
+            if (count(b, "pvCount") > count(book, "pvCount")) place++;
+        }
+        return "第" + place + "名";
     }
 
     private static JsonObject aSwitch(StubServer.Call call, JsonObject user, String type, String bookId) {

@@ -71,6 +71,8 @@ public class ReadJobsTest {
         NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
         AppDriver.screen("novel-detail", detail.getWindow().getDecorView());
         assertTrue(shows(detail, "青木"));
+        // its place by popularity among the store's books and its copyright notes, from the store
+        assertTrue(AppDriver.texts(AppDriver.top(detail)).stream().anyMatch(t -> t.matches("人气 +第\\d+名")) && shows(detail, "本书由青木授权发布"));
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("content view in SmartRefreshLayout is empty")));
     }
 

@@ -1,7 +1,6 @@
 package com.garrolin.rb;
 
-import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,18 +19,28 @@ import static org.junit.Assert.assertTrue;
 @RunWith(com.garrolin.start.AppRunner.class)
 public class BookDetailTest {
 
+    /**
+     * From rb's splash: a book of one's own opened from the shop shows its name, author and intro on the screen, its
+     * copyright notes and its place by popularity from the store; 加入书架 puts it on the shelf.
+     */
     @Test
     public void detailShowsAndAddsToShelf() throws Exception {
-        RbTestSupport.assumeLegacyClassesLoad();
-        StubServer server = RbTestSupport.setUp();
-        JsonObject user = RbTestSupport.logIn(server, "13900000082");
-        RbTestSupport.book(server, 502);
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.start(com.garrolin.rb.ui.activity.BookDetailActivity.class,
-                new Intent().putExtra("bookIds", "502"));
-        TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
-        RbTestSupport.waitFor(() -> "书502".contentEquals(title.getText()));
-        detail.findViewById(R.id.aBookDetail_Layout_AddBookShelf).performClick();
-        RbTestSupport.waitFor(() -> onShelf(server, user, 502));
+        StubServer server = com.garrolin.start.AppDriver.server();
+        int bookId = server.store.nextId();
+        RbTestSupport.shopBook(server, bookId).addProperty("copyrightNotes", "版权" + bookId);
+        android.app.Activity main = RbTestSupport.fromSplash();
+        JsonObject user = RbTestSupport.logIn(server, String.format("139%08d", bookId));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(main, "书" + bookId);
+        com.garrolin.start.AppDriver.screen("rb-detail", detail.getWindow().getDecorView());
+        for (int id : new int[] {R.id.aBookDetail_Txt_BookTittle, R.id.aBookDetail_Txt_BookAuthor, R.id.aBookDetail_Txt_Count}) {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            View v = detail.findViewById(id);
+            assertTrue(v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
+        assertEquals("版权" + bookId, ((TextView) detail.findViewById(R.id.aBookDetail_Txt_CopyrightNotes)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.aBookDetail_Txt_PopularityLead)).getText().toString().matches("第\\d+名"));
+        com.garrolin.start.AppDriver.click(RbTestSupport.tappable(detail.getWindow().getDecorView(), "加入书架"));
+        RbTestSupport.waitFor(() -> onShelf(server, user, bookId));
     }
 
     /** From rb's splash: a book of one's own with a tag of its own; the detail's tag opens the tag's page, which lists the book. */

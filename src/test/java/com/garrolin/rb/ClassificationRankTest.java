@@ -1,44 +1,47 @@
 package com.garrolin.rb;
 
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
+import static org.junit.Assert.assertTrue;
 
-import static org.junit.Assert.assertEquals;
-
-/** rb job: classification and rank: the rank tabs come from the server and a rank lists its books. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/** rb job: classification and rank: the 分类 tab's rank tabs come from the server and a rank lists its books. */
+@RunWith(AppRunner.class)
 public class ClassificationRankTest {
 
+    /**
+     * From rb's splash, the 分类 tab: its left tabs (分类, then the server's ranks) stand beside the right pane, both the
+     * page's height, the chosen one on its background; a rank tab lists the rank's books in the pane.
+     */
     @Test
-    public void rankListed() throws Exception {
-        StubServer server = RbTestSupport.setUp();
-        RbTestSupport.book(server, 509);
-        JsonObject rank = new JsonObject();
-        rank.addProperty("rankCode", "rb_hot");
-        rank.addProperty("rankName", "热销榜");
-        com.google.gson.JsonArray counts = new com.google.gson.JsonArray();
-        JsonObject week = new JsonObject();
-        week.addProperty("text", "周榜");
-        week.addProperty("value", "1");
-        counts.add(week);
-        rank.add("countTypeList", counts);
-        if (server.store.find("rankConfigs", "rankCode", "rb_hot") == null) server.store.array("rankConfigs").add(rank);
-        com.garrolin.rb.ui.activity.ClassificationNewActivity page = RbTestSupport.start(com.garrolin.rb.ui.activity.ClassificationNewActivity.class,
-                new Intent().putExtra("rankCode", "rb_hot").putExtra("countType", "1"));
-        RecyclerView books = page.findViewById(R.id.aClassificationNew_Recycle_RightTab);
-        RbTestSupport.waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() > 0);
+    public void rankListed() {
+        android.app.Activity main = RbTestSupport.fromSplash();
+        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "分类"));
+        AppDriver.settle(50);
+        RecyclerView left = main.findViewById(R.id.fClassification_Recycle_LeftTab);
+        AppDriver.click(RbTestSupport.tappable(left, "人气榜"));
+        RecyclerView books = main.findViewById(R.id.fClassification_Recycle_RightTab);
+        assertTrue(AppDriver.waitFor(() -> books.findViewHolderForAdapterPosition(0) != null, 50));
+        AppDriver.screen("rb-rank", main.getWindow().getDecorView());
+        View pane = main.findViewById(R.id.fClassification_SmartRefresh);
+        android.graphics.Rect l = rect(left), p = rect(pane), row = rect(books.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(l.right <= p.left && l.top <= p.top && l.bottom == p.bottom);
+        assertTrue(p.contains(row) && AppDriver.find(books.findViewHolderForAdapterPosition(0).itemView, "星河旅人") != null);
+        assertTrue(left.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iClassification_Img_Bg).getHeight() > 0);
+    }
+
+    private static android.graphics.Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The rank counts by the count type asked: the hot rank by collections heads with 星河以南 (by popularity 星河旅人 would). */
