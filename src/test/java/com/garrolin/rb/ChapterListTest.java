@@ -1,38 +1,33 @@
 package com.garrolin.rb;
 
-import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.garrolin.start.AppDriver;
+import com.garrolin.start.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** rb job: a book's chapter list. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppRunner.class)
 public class ChapterListTest {
 
+    /** From rb's splash: a book's detail, its 目录: the list fills the rest of the screen, its volume's row holds all its chapters, one below another. */
     @Test
     public void chaptersListed() throws Exception {
-        StubServer server = RbTestSupport.setUp();
-        RbTestSupport.logIn(server, "13900000083");
-        RbTestSupport.book(server, 503);
-        com.garrolin.rb.ui.activity.ChapterListActivity chapters = RbTestSupport.start(com.garrolin.rb.ui.activity.ChapterListActivity.class,
-                new Intent().putExtra("bookId", "503").putExtra("isRack", "0").putExtra("copyright", "1").putExtra("coverImg", ""));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
+        com.garrolin.rb.ui.activity.ChapterListActivity chapters = AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "目录"));
         RecyclerView rv = chapters.findViewById(R.id.afChapterList_recycleView);
-        RbTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        assertTrue(rv.getAdapter().getItemCount() > 0);
+        assertTrue(AppDriver.waitFor(() -> rv.getChildCount() > 0, 50));
+        assertEquals(((View) rv.getParent()).getHeight(), rv.getBottom());
+        RecyclerView volume = rv.getChildAt(0).findViewById(R.id.iChapetrListFather_Recycle);
+        int n = volume.getChildCount();
+        assertTrue(n > 1 && n == volume.getAdapter().getItemCount() && volume.getChildAt(1).getTop() >= volume.getChildAt(0).getBottom());
+        assertEquals(volume.getHeight(), volume.getChildAt(n - 1).getBottom());
     }
 }

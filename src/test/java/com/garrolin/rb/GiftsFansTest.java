@@ -35,6 +35,8 @@ public class GiftsFansTest {
         com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(main, "星河旅人");
         DialogFragment sheet = giftSheet(detail);
         RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
+        // the gifts' grid fills its page of the sheet
+        assertEquals(((android.view.View) gifts.getParent()).getHeight(), gifts.getHeight());
         AppDriver.click(AppDriver.row(gifts, 0).findViewById(R.id.iReward_Layout_All));
         AppDriver.click(sheet.getView().findViewById(R.id.pGiveNew_Txt_Give));
         RbTestSupport.waitFor(() -> account.get("currencyBalance").getAsInt() == 90);
@@ -43,6 +45,9 @@ public class GiftsFansTest {
         TextView first = list.findViewById(R.id.fFansListWeek_Txt_OneUserName);
         TextView myRank = list.findViewById(R.id.fFansListWeek_Txt_MyRank);
         RbTestSupport.waitFor(() -> user.get("nickName").getAsString().contentEquals(first.getText()) && "1".contentEquals(myRank.getText()));
+        // the pager of the two lists fills the rest of the screen
+        android.view.View pager = list.findViewById(R.id.aFansList_Page);
+        assertEquals(((android.view.View) pager.getParent()).getHeight(), pager.getBottom());
 
         com.garrolin.rb.ui.activity.JsWebActivity web = AppDriver.tap(list.findViewById(R.id.aFansList_Txt_Explain));
         android.webkit.WebView page = null;
