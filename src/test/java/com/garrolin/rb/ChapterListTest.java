@@ -17,7 +17,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppRunner.class)
 public class ChapterListTest {
 
-    /** From rb's splash: a book's detail, its 目录: the list fills the rest of the screen, its volume's row holds all its chapters, one below another. */
+    /**
+     * From rb's splash: a book's detail, its 目录: the list fills the rest of the screen, its volume's row holds all its chapters,
+     * one below another; a tap on a chapter's row (its word inside, the row's width) opens the reader on that chapter.
+     */
     @Test
     public void chaptersListed() throws Exception {
         com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
@@ -29,5 +32,9 @@ public class ChapterListTest {
         int n = volume.getChildCount();
         assertTrue(n > 1 && n == volume.getAdapter().getItemCount() && volume.getChildAt(1).getTop() >= volume.getChildAt(0).getBottom());
         assertEquals(volume.getHeight(), volume.getChildAt(n - 1).getBottom());
+        View row = RbTestSupport.tappable(volume, "第1章");
+        assertEquals(volume.getWidth(), row.getWidth());
+        android.app.Activity reader = AppDriver.tap(row);
+        assertEquals("第1章", ((com.garrolin.libservice.server.entity.read.Chapter) reader.getIntent().getSerializableExtra("chapter")).getChapterName());
     }
 }
