@@ -19,7 +19,8 @@ public class ClassificationRankTest {
 
     /**
      * From rb's splash, the 分类 tab: its left tabs (分类, then the server's ranks) stand beside the right pane, both the
-     * page's height, the chosen one on its background; a rank tab lists the rank's books in the pane.
+     * page's height, the chosen one on its background; a rank tab lists the rank's books in the pane, a right tab narrows
+     * them to its type and a rank row opens its book's detail.
      */
     @Test
     public void rankListed() {
@@ -36,6 +37,11 @@ public class ClassificationRankTest {
         assertTrue(l.right <= p.left && l.top <= p.top && l.bottom == p.bottom);
         assertTrue(p.contains(row) && AppDriver.find(books.findViewHolderForAdapterPosition(0).itemView, "星河旅人") != null);
         assertTrue(left.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iClassification_Img_Bg).getHeight() > 0);
+        // the right tab 玄幻 tapped on its word narrows the rank (星河以南 is 都市); a rank row tapped on its name opens the book's detail
+        AppDriver.click(RbTestSupport.tappable(main.findViewById(R.id.fClassification_Recycle_RightClassificationTab), "玄幻"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(books, "星河以南") == null, 50));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = AppDriver.tap(RbTestSupport.tappable(books, "星河旅人"));
+        assertTrue(AppDriver.waitFor(() -> "星河旅人".contentEquals(((android.widget.TextView) detail.findViewById(R.id.aBookDetail_Txt_BookTittle)).getText()), 50));
     }
 
     private static android.graphics.Rect rect(View v) {

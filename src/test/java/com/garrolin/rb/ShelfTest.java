@@ -15,8 +15,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** rb job: the main screen's shelf tab lists the user's shelf. */
+/** rb job: the main screen's shelf tab lists the user's shelf, on the screen, and a long press enters its edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShelfTest {
@@ -39,5 +40,11 @@ public class ShelfTest {
             // the shelf's books and its add-a-book tile
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2;
         });
+        // the book's row lies wholly on the screen; the edit bar shows only in edit mode (a long press on the row)
+        android.view.View row = ((RecyclerView) main.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight() && !main.findViewById(R.id.rl_manage).isShown());
+        row.performLongClick();
+        assertTrue(main.findViewById(R.id.rl_manage).isShown());
     }
 }
