@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,11 +46,18 @@ public class ReadSocialTest {
         return false;
     }
 
+    /** Whether the view is shown whole within the window, once a scrolling page is scrolled to it (as a user scrolls). */
+    private static boolean onScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.width() == view.getWidth();
+    }
+
     private static Activity detail(String bookName) {
         return AppDriver.openBook(bookName);
     }
 
-    /** J22: a reward from the detail page: refused without coins (recharge page), through after a credit; the fan ranking shows the sender. */
+    /** J22: a reward from the detail page: refused without coins (recharge page), through after a credit; the fan ranking shows the sender on its podium, its tabs on their band. */
     @Test
     public void giftAndFans() {
         JsonObject user = server.store.find("users", "phone", PHONE);
@@ -79,6 +88,15 @@ public class ReadSocialTest {
         assertTrue(AppDriver.waitFor(() -> shows(fans.getWindow().getDecorView(), user.get("nickName").getAsString()), 50));
         AppDriver.screen("fans", fans.getWindow().getDecorView());
         assertEquals("1", ((TextView) fans.findViewById(R.id.tv_rank)).getText().toString());
+        assertTrue(onScreen(AppDriver.find(fans.findViewById(R.id.mHeader), user.get("nickName").getAsString())));
+        View head = fans.findViewById(R.id.rank_user_one).findViewById(R.id.iv_head);
+        assertEquals(head.getWidth(), head.getHeight());
+        // 周榜 (white) lies on the week's coloured band
+        View band = fans.findViewById(R.id.rl_bg);
+        Rect week = new Rect(), behind = new Rect();
+        AppDriver.find(fans.getWindow().getDecorView(), "周榜").getGlobalVisibleRect(week);
+        assertTrue(band.getGlobalVisibleRect(behind) && behind.contains(week) && band.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) band.getBackground()).getColor() == fans.getColor(R.color.color_rank_week));
     }
 
     /** J22 tickets: the monthly ticket tab's number picker spends that many of the user's monthly tickets on the book, and its page counts them. */
@@ -101,7 +119,7 @@ public class ReadSocialTest {
         assertTrue(AppDriver.waitFor(() -> total.contentEquals(((TextView) detail.findViewById(R.id.tv_month)).getText()), 50));
     }
 
-    /** J23: turning past the last page of a finished book opens its end page: finished, the books its readers also read, auto-subscribe. */
+    /** J23: turning past the last page of a finished book opens its end page: finished, the books its readers also read, its fans and its circle (书圈) on the page or its scroll, auto-subscribe. */
     @Test
     public void endOfBook() {
         Activity detail = detail("山海小馆");
@@ -122,6 +140,10 @@ public class ReadSocialTest {
         assertTrue(AppDriver.texts(end.getWindow().getDecorView()).toString(), AppDriver.waitFor(() ->
                 shows(end.getWindow().getDecorView(), "星河旅人") && shows(end.getWindow().getDecorView(), "全书完"), 50));
         AppDriver.screen("end", end.getWindow().getDecorView());
+        assertTrue(AppDriver.waitFor(() -> AppDriver.find(end.getWindow().getDecorView(), "书圈") != null, 50));
+        assertTrue(onScreen(end.findViewById(R.id.rl_fans)));
+        assertTrue(onScreen(AppDriver.find(end.getWindow().getDecorView(), "书圈")));
+        assertTrue(onScreen(AppDriver.find(end.getWindow().getDecorView(), "写书评")));
         // its switch subscribes the user to the book's new chapters
         AppDriver.click(end.findViewById(R.id.iv_switch));
         assertTrue(AppDriver.waitFor(() -> end.findViewById(R.id.iv_switch).isSelected(), 50));
