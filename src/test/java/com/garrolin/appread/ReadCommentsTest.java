@@ -148,7 +148,9 @@ public class ReadCommentsTest {
         AppDriver.settle(50);
         View sheet = AppDriver.top(detail);
         AppDriver.screen("share-post", sheet);
-        AppDriver.click(sheet.findViewById(com.garrolin.libservice.R.id.tv_wx));
+        // the sheet names its targets, and 取消
+        assertTrue(AppDriver.texts(sheet).toString(), AppDriver.texts(sheet).containsAll(java.util.Arrays.asList("微信", "朋友圈", "QQ", "QQ空间", "取消")));
+        AppDriver.click(AppDriver.find(sheet, "微信"));
         assertTrue(AppDriver.waitFor(() -> post.get("shareNum").getAsInt() == shares + 1, 50));
         TextView label = detail.findViewById(R.id.tv_share);
         assertTrue(AppDriver.waitFor(() -> label.getText().toString().equals(String.valueOf(shares + 1)), 50));

@@ -16,17 +16,31 @@ import static org.junit.Assert.assertTrue;
 @RunWith(com.garrolin.start.AppRunner.class)
 public class ReadHistoryTest {
 
-    /** From rb's splash: the shop's card of a book, then "read" on its detail opens the app's reader on the book. */
+    /** From rb's splash: the shop's card of a book, then "read" on its detail opens the app's reader on the book's cover. */
     @Test
     public void readFromTheDetail() {
-        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
+        StubServer server = AppDriver.server();
+        int bookId = server.store.nextId();
+        RbTestSupport.shopBook(server, bookId);
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "书" + bookId);
         android.app.Activity reader = com.garrolin.start.AppDriver.tap(detail.findViewById(R.id.aBookDetail_Layout_ReadNow));
-        com.garrolin.start.AppDriver.screen("rb-read", reader.getWindow().getDecorView());
-        // the reader opens on the book, where the reader left it (its page is drawn, not a text view), and stays open
+        // the reader opens on the book and stays open
         assertTrue(reader instanceof com.garrolin.appread.ui.activity.ReadingActivity);
-        assertEquals("星河旅人", reader.getIntent().getStringExtra("bookName"));
+        assertEquals("书" + bookId, reader.getIntent().getStringExtra("bookName"));
         com.garrolin.start.AppDriver.settle(100);
         assertTrue(!reader.isFinishing());
+        // on its first page, the cover: the frame the reader lays on the page (a view), with the book's name, author and copyright, within the page
+        android.view.ViewGroup page = reader.findViewById(com.garrolin.appread.R.id.mPageView);
+        // (the page draws the views laid on it into itself as it draws: they show from its next drawing)
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppDriver.screen("rb-read", page);
+        java.util.List<String> cover = AppDriver.texts(page);
+        assertTrue(cover.toString(), cover.contains("书" + bookId) && cover.contains("作者" + bookId) && cover.stream().anyMatch(t -> t.contains("版权所有")));
+        android.view.View title = AppDriver.find(page, "书" + bookId);
+        android.graphics.Rect onPage = new android.graphics.Rect();
+        title.getDrawingRect(onPage);
+        page.offsetDescendantRectToMyCoords(title, onPage);
+        assertTrue(onPage.toString(), onPage.top >= 0 && onPage.bottom <= page.getHeight());
     }
 
     /** From rb's splash, logged in: a book of one's own read from its detail is listed by the shelf's more, 阅读记录. */

@@ -1251,7 +1251,11 @@ public abstract class PageLoader {
     }
 
     public void setBookDetail(NovelDetail bookDetail) {
+        // A first chapter laid out before the book's detail came has no cover page: it is laid out
+        // again with it.
+        boolean withoutCover = this.bookDetail == null && pageState == STATE_READY && currentChapter != null && currentChapter.isFrame();
         this.bookDetail = bookDetail;
+        if (withoutCover) loadChapter(false, null, false);
     }
 
     /**
