@@ -41,6 +41,10 @@ public class ReadHistoryTest {
         title.getDrawingRect(onPage);
         page.offsetDescendantRectToMyCoords(title, onPage);
         assertTrue(onPage.toString(), onPage.top >= 0 && onPage.bottom <= page.getHeight());
+        // on the page's own colour: nothing between the words and the page paints a background over it
+        for (android.view.View v = (android.view.View) title.getParent(); v != page; v = (android.view.View) v.getParent()) {
+            assertTrue(v + " covers the page", v.getBackground() == null);
+        }
     }
 
     /** From rb's splash, logged in: a book of one's own read from its detail is listed by the shelf's more, 阅读记录. */
