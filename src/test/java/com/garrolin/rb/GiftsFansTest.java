@@ -36,10 +36,9 @@ public class GiftsFansTest {
         DialogFragment sheet = giftSheet(detail);
         RecyclerView gifts = sheet.getView().findViewById(R.id.fGiveNewReward_Recycle);
         // the sheet's tabs, balance and 打赏 readable on its white
-        float back = android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) sheet.getView().getBackground()).getColor());
+        int back = ((android.graphics.drawable.ColorDrawable) sheet.getView().getBackground()).getColor();
         for (int id : new int[]{R.id.pGiveNew_Txt_Reward, R.id.pGiveNew_Txt_MonthlyTicket, R.id.pGiveNew_Txt_RecommendTicket, R.id.pGiveNew_Txt_Blade, R.id.pGiveNew_Txt_Balance, R.id.pGiveNew_Txt_Give}) {
-            float word = android.graphics.Color.luminance(((TextView) sheet.getView().findViewById(id)).getCurrentTextColor());
-            assertTrue("unreadable on the sheet", (Math.max(word, back) + 0.05f) / (Math.min(word, back) + 0.05f) >= 4.5f);
+            assertTrue("unreadable on the sheet", RbTestSupport.readable(((TextView) sheet.getView().findViewById(id)).getCurrentTextColor(), back));
         }
         // the gifts' grid fills its page of the sheet
         assertEquals(((android.view.View) gifts.getParent()).getHeight(), gifts.getHeight());

@@ -144,6 +144,12 @@ final class RbTestSupport {
         return region;
     }
 
+    /** Whether a word of this colour reads on this background colour (their contrast 4.5 or more). */
+    static boolean readable(int word, int back) {
+        float w = android.graphics.Color.luminance(word), b = android.graphics.Color.luminance(back);
+        return (Math.max(w, b) + 0.05f) / (Math.min(w, b) + 0.05f) >= 4.5f;
+    }
+
     /** Runs the main looper until the condition holds (the answers come from the stand-in's thread). */
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

@@ -42,9 +42,8 @@ public class ShopMoreTest {
         assertTrue("first region not on the screen", region.getGlobalVisibleRect(first) && first.top >= tabs.bottom && first.bottom <= pages.bottom);
         // the channel's white word readable on the channel's backdrop, which shows a plain colour where no image has come
         android.graphics.drawable.Drawable backdrop = main.findViewById(R.id.fBookShop_Img_Background).getBackground();
-        float word = android.graphics.Color.luminance(AppDriver.find(channels, "精选").getCurrentTextColor());
-        float back = backdrop instanceof android.graphics.drawable.ColorDrawable ? android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) backdrop).getColor()) : 1;
-        assertTrue("精选 unreadable on its backdrop", (Math.max(word, back) + 0.05f) / (Math.min(word, back) + 0.05f) >= 4.5f);
+        int back = backdrop instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) backdrop).getColor() : android.graphics.Color.WHITE;
+        assertTrue("精选 unreadable on its backdrop", RbTestSupport.readable(AppDriver.find(channels, "精选").getCurrentTextColor(), back));
         com.garrolin.rb.ui.activity.BookShopMoreActivity more = AppDriver.tap(RbTestSupport.tappable((View) region.getParent().getParent(), "更多"));
         RecyclerView rv = more.findViewById(R.id.aBookShopMore_RecycleBookList);
         // the region's six books, the first shown by name
