@@ -835,7 +835,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
                     }
                 }
                 if (!childComments.isEmpty()) {
-                    commentAdapter.addData(position, childComments);
+                    commentAdapter.removeItems(position, childComments);
                 }
                 headerView.decreaseReplyCount(childComments.size());
             } else {// 删除单条评论

@@ -569,7 +569,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
 
             // 如果找到了目标回复及其附属的回复，执行删除操作
             if (!selectedComments.isEmpty()) {
-                adapter.addData(position, selectedComments);
+                adapter.removeItems(position, selectedComments);
             }
             // 更新UI显示评论数量
             header.decreaseReplyNum(selectedComments.size());
