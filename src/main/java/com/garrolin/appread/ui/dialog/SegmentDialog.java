@@ -185,7 +185,7 @@ public class SegmentDialog extends BaseBottomDialog {
     }
 
     public void updateComment(Comment comment, int position, int commentCount) {
-        adapter.setData(position, comment);
+        adapter.addData(position, comment);
         this.commentCount = commentCount;
         tvTitle.setText(this.commentCount + " 条次元说");
     }
