@@ -138,13 +138,15 @@ public class CommunityScreensTest {
 
     /**
      * J27: a post opens with its comment threads; a comment written in the input is posted under it;
-     * another user's comment's menu offers a report, whose reason is sent.
+     * another user's comment's menu offers a report, whose reason is sent; my own comments, one with a
+     * reply under it, are deleted through their menus and leave the page, the count dropping.
      */
     @Test
     public void j27_postDetailAndComment() {
-        Activity home = communityTab();
         int me = logIn("13800000207");
-        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
+        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine); // the me tab, where one logs in, then loads the user whose comments are "mine"
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "我知道了"));
+        Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
         assertTrue(texts(detail).contains("评论（2）"));
         list(detail.getWindow().getDecorView()).scrollBy(0, 1500);
         AppDriver.settle(50);
@@ -170,6 +172,33 @@ public class CommunityScreensTest {
         AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_1));
         AppDriver.click(report.findViewById(com.garrolin.libservice.R.id.tv_report));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("reports").stream().anyMatch(r -> r.get("cmUserId").getAsInt() == me), 50));
+
+        // my comment gets a reply, then a second comment comes; each is deleted by its ⋯ → 删除, the reply with its comment
+        list(detail.getWindow().getDecorView()).scrollBy(0, -3000);
+        AppDriver.settle(50);
+        write(detail, row(AppDriver.find(AppDriver.top(detail), "结局我也很喜欢")), "我自己再补一句");
+        write(detail, detail.findViewById(R.id.tv_comment), "第二条评论");
+        assertTrue(AppDriver.waitFor(() -> texts(detail).contains("评论（5）"), 50));
+        for (String[] mine : new String[][] {{"第二条评论", "评论（4）"}, {"结局我也很喜欢", "评论（2）"}}) {
+            AppDriver.click(row(AppDriver.find(AppDriver.top(detail), mine[0])).findViewById(R.id.iv_option));
+            AppDriver.settle(50);
+            AppDriver.screen("community-own-comment-menu", AppDriver.top(detail));
+            AppDriver.click(AppDriver.find(AppDriver.top(detail), "删除"));
+            assertTrue(AppDriver.waitFor(() -> texts(detail).contains(mine[1]), 50));
+            assertTrue(texts(detail).toString(), !texts(detail).contains(mine[0]));
+        }
+        AppDriver.screen("community-comments-deleted", AppDriver.top(detail));
+        assertTrue(texts(detail).toString(), texts(detail).contains("我也哭了") && !texts(detail).contains("我自己再补一句"));
+    }
+
+    /** Taps what opens the comment input (the post's 说点什么吧~, a comment's row), writes the words and sends them. */
+    private static void write(Activity detail, View opener, String words) {
+        AppDriver.click(opener);
+        AppDriver.settle(50);
+        View input = AppDriver.top(detail);
+        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(words);
+        AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+        AppDriver.settle(50);
     }
 
     /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
