@@ -189,8 +189,10 @@ public final class CommunityHandlers {
                 throw new StubServer.ApiError(403, "只能删除自己的评论");
             }
             call.store.array("replies").remove(r);
-            for (JsonObject x : replies(call.store, targetId)) call.store.array("replies").remove(x);
-            if (owner != null && owner.has("replyNum")) owner.addProperty("replyNum", Math.max(0, owner.get("replyNum").getAsInt() - 1));
+            List<JsonObject> replies = replies(call.store, targetId);
+            for (JsonObject x : replies) call.store.array("replies").remove(x);
+            // the count holds the replies too, which go with their comment
+            if (owner != null && owner.has("replyNum")) owner.addProperty("replyNum", Math.max(0, owner.get("replyNum").getAsInt() - 1 - replies.size()));
             return null;
         });
         s.on("reply/top", call -> pin(call, true));

@@ -118,6 +118,18 @@ public class CommunityScreensTest {
         return view;
     }
 
+    /** The row of a list that shows the words, the list scrolled to it as a user scrolls; null when no row does. */
+    private static View rowWith(RecyclerView list, String words) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            AppDriver.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 50);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            if (AppDriver.find(row, words) != null) return row;
+        }
+        return null;
+    }
+
     /** J26: the community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
     @Test
     public void j26_feed() {
@@ -278,15 +290,47 @@ public class CommunityScreensTest {
         assertTrue(texts(home).toString(), texts(home).contains("星际冒险入门"));
     }
 
-    /** J31: the community's 书单 channel lists the lists; a tap opens one's page with its title and books. */
+    /**
+     * J31: the community's 书单 channel lists the lists; a tap opens one's page with its title and books.
+     * Two comments written there, one replied to, each deleted by its writer through its menu, leave the
+     * page with their replies, and the count above the comments drops, also when the list opens again.
+     */
     @Test
     public void j31_listPageFromChannel() {
-        Activity home = communityTab();
+        logIn("13800000214");
+        // the me tab, where a user logs in, takes the user's id, which tells the user's own comments
+        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine);
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "我知道了"));
+        communityTab();
         AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
         AppDriver.settle(100);
         Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星际冒险入门")));
         AppDriver.screen("community-book-list", AppDriver.top(detail));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("星际冒险入门", "星河旅人")));
+        RecyclerView comments = list(detail.getWindow().getDecorView());
+        for (String words : List.of("第一条评论", "第二条评论", "回复第二条")) {
+            AppDriver.click(words.startsWith("回复") ? rowWith(comments, "第二条评论") : detail.findViewById(R.id.tv_comment));
+            AppDriver.settle(50);
+            View input = AppDriver.top(detail);
+            ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(words);
+            AppDriver.screen("community-book-list-comment", input);
+            AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+            assertTrue(words, AppDriver.waitFor(() -> rowWith(comments, words) != null, 50));
+        }
+        assertTrue(rowWith(comments, "评论（3）") != null);
+        for (String words : List.of("第一条评论", "第二条评论")) {
+            AppDriver.click(rowWith(comments, words).findViewById(R.id.iv_option));
+            AppDriver.settle(50);
+            AppDriver.screen("community-book-list-comment-menu", AppDriver.top(detail));
+            AppDriver.click(AppDriver.find(AppDriver.top(detail), "删除"));
+            AppDriver.settle(50);
+        }
+        AppDriver.screen("community-book-list-comments-deleted", AppDriver.top(detail));
+        for (String words : List.of("第一条评论", "第二条评论", "回复第二条")) assertTrue(words, rowWith(comments, words) == null);
+        assertTrue(rowWith(comments, "评论") != null);
+        detail.onBackPressed();
+        Activity again = AppDriver.tap(row(AppDriver.find(AppDriver.top(home), "星际冒险入门")));
+        assertTrue(texts(again).toString(), texts(again).contains("评论（0）"));
     }
 
     /**
