@@ -69,6 +69,14 @@ public class CommunityScreensTest {
         return server.store.userByToken(AppDriver.loginByPhone(phone)).get("cmUserId").getAsInt();
     }
 
+    /** Logs in, then shows the me tab, where a user logs in: it loads the user's id, which tells the user's own comments. */
+    private int logInOnMeTab(String phone) {
+        int id = logIn(phone);
+        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine);
+        AppDriver.click(AppDriver.find(AppDriver.top(home), "我知道了"));
+        return id;
+    }
+
     /**
      * Opens a screen by its route, as the app's own navigation does; while the community route table
      * is out of the build, by the screen's intent with the same extras.
@@ -155,11 +163,9 @@ public class CommunityScreensTest {
      */
     @Test
     public void j27_postDetailAndComment() {
-        int me = logIn("13800000207");
-        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine); // the me tab, where one logs in, then loads the user whose comments are "mine"
-        AppDriver.click(AppDriver.find(AppDriver.top(home), "我知道了"));
+        int me = logInOnMeTab("13800000207");
         Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
-        assertTrue(texts(detail).contains("评论（2）"));
+        assertTrue(AppDriver.waitFor(() -> texts(detail).contains("评论（2）"), 50));
         list(detail.getWindow().getDecorView()).scrollBy(0, 1500);
         AppDriver.settle(50);
         assertTrue(texts(detail).toString(), texts(detail).contains("同感"));
@@ -326,10 +332,7 @@ public class CommunityScreensTest {
      */
     @Test
     public void j31_listPageFromChannel() {
-        logIn("13800000214");
-        // the me tab, where a user logs in, takes the user's id, which tells the user's own comments
-        AppDriver.tab(home, com.garrolin.apphome.R.id.ll_mine);
-        AppDriver.click(AppDriver.find(AppDriver.top(home), "我知道了"));
+        logInOnMeTab("13800000214");
         communityTab();
         AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
         AppDriver.settle(100);
@@ -338,12 +341,7 @@ public class CommunityScreensTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("星际冒险入门", "星河旅人")));
         RecyclerView comments = list(detail.getWindow().getDecorView());
         for (String words : List.of("第一条评论", "第二条评论", "回复第二条")) {
-            AppDriver.click(words.startsWith("回复") ? rowWith(comments, "第二条评论") : detail.findViewById(R.id.tv_comment));
-            AppDriver.settle(50);
-            View input = AppDriver.top(detail);
-            ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(words);
-            AppDriver.screen("community-book-list-comment", input);
-            AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+            write(detail, words.startsWith("回复") ? rowWith(comments, "第二条评论") : detail.findViewById(R.id.tv_comment), words);
             assertTrue(words, AppDriver.waitFor(() -> rowWith(comments, words) != null, 50));
         }
         assertTrue(rowWith(comments, "评论（3）") != null);
