@@ -194,8 +194,8 @@ public class CommunityScreensTest {
         // my comment gets a reply, then a second comment comes; each is deleted by its ⋯ → 删除, the reply with its comment
         list(detail.getWindow().getDecorView()).scrollBy(0, -3000);
         AppDriver.settle(50);
-        write(detail, row(AppDriver.find(AppDriver.top(detail), "结局我也很喜欢")), "我自己再补一句");
-        write(detail, detail.findViewById(R.id.tv_comment), "第二条评论");
+        AppDriver.write(detail, row(AppDriver.find(AppDriver.top(detail), "结局我也很喜欢")), "我自己再补一句");
+        AppDriver.write(detail, detail.findViewById(R.id.tv_comment), "第二条评论");
         assertTrue(AppDriver.waitFor(() -> texts(detail).contains("评论（5）"), 50));
         for (String[] mine : new String[][] {{"第二条评论", "评论（4）"}, {"结局我也很喜欢", "评论（2）"}}) {
             AppDriver.click(row(AppDriver.find(AppDriver.top(detail), mine[0])).findViewById(R.id.iv_option));
@@ -207,16 +207,6 @@ public class CommunityScreensTest {
         }
         AppDriver.screen("community-comments-deleted", AppDriver.top(detail));
         assertTrue(texts(detail).toString(), texts(detail).contains("我也哭了") && !texts(detail).contains("我自己再补一句"));
-    }
-
-    /** Taps what opens the comment input (the post's 说点什么吧~, a comment's row), writes the words and sends them. */
-    private static void write(Activity detail, View opener, String words) {
-        AppDriver.click(opener);
-        AppDriver.settle(50);
-        View input = AppDriver.top(detail);
-        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(words);
-        AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
-        AppDriver.settle(50);
     }
 
     /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
@@ -341,7 +331,7 @@ public class CommunityScreensTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("星际冒险入门", "星河旅人")));
         RecyclerView comments = list(detail.getWindow().getDecorView());
         for (String words : List.of("第一条评论", "第二条评论", "回复第二条")) {
-            write(detail, words.startsWith("回复") ? rowWith(comments, "第二条评论") : detail.findViewById(R.id.tv_comment), words);
+            AppDriver.write(detail, words.startsWith("回复") ? rowWith(comments, "第二条评论") : detail.findViewById(R.id.tv_comment), words);
             assertTrue(words, AppDriver.waitFor(() -> rowWith(comments, words) != null, 50));
         }
         assertTrue(rowWith(comments, "评论（3）") != null);

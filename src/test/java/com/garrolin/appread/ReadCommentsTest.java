@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,15 +89,6 @@ public class ReadCommentsTest {
         return AppDriver.top(reader);
     }
 
-    /** The input opened by a tap ("say something" at the dialog's foot, or a comment's row to reply to), the text typed and sent. */
-    private static void write(ReadingActivity reader, View tapped, String text) {
-        AppDriver.click(tapped);
-        AppDriver.settle(50);
-        View input = AppDriver.top(reader);
-        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(text);
-        AppDriver.click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
-    }
-
     /** "Say something" at the dialog's foot. */
     private static View foot(View dialog) {
         return dialog.findViewById(R.id.rl_bottom).findViewById(R.id.tv_comment);
@@ -120,7 +110,7 @@ public class ReadCommentsTest {
         assertTrue(AppDriver.texts(dialog).contains(count + " 条次元说"));
         assertTrue(AppDriver.texts(dialog).contains("灯芯这一段写得真细"));
 
-        write(reader, foot(dialog), "风里有灯");
+        AppDriver.write(reader, foot(dialog), "风里有灯");
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dialog).contains("风里有灯"), 50));
         assertTrue(AppDriver.texts(dialog).contains((count + 1) + " 条次元说"));
         JsonObject comment = stored("风里有灯");
@@ -130,7 +120,7 @@ public class ReadCommentsTest {
 
         // a reply to it, its row tapped, goes in under it; the comment that was under it stays
         RecyclerView rows = dialog.findViewById(R.id.rvList);
-        write(reader, AppDriver.row(rows, 0), "灯下有风");
+        AppDriver.write(reader, AppDriver.row(rows, 0), "灯下有风");
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dialog).contains((count + 2) + " 条次元说"), 50));
         rows.scrollToPosition(1);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(dialog).contains("灯下有风"), 50));
@@ -148,7 +138,7 @@ public class ReadCommentsTest {
         View dialog = tap(reader, bubble(reader, 3));
         assertTrue(AppDriver.texts(dialog).contains("0 条次元说"));
 
-        write(reader, foot(dialog), "灯不灭");
+        AppDriver.write(reader, foot(dialog), "灯不灭");
         assertTrue(AppDriver.waitFor(() -> bubble(reader, 3).getCommentNum() == 1, 50));
         assertEquals(3, stored("灯不灭").get("paragraphIndex").getAsInt());
     }

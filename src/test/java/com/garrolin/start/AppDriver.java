@@ -283,6 +283,16 @@ public final class AppDriver {
         }
     }
 
+    /** Taps what opens the comment input (a "say something" bar, a comment's row to reply to), writes the words and sends them. */
+    public static void write(Activity activity, View opener, String words) {
+        click(opener);
+        settle(50);
+        View input = top(activity);
+        ((EditText) input.findViewById(com.garrolin.libservice.R.id.etComment)).setText(words);
+        click(input.findViewById(com.garrolin.libservice.R.id.tv_send));
+        settle(50);
+    }
+
     /**
      * Logs in by phone code through the app's own screens (LoginActivity, then PhoneCodeActivity) and
      * returns the token the app keeps; the code is read from the stand-in's store, as an SMS would bring it.
