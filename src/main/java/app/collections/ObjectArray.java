@@ -113,10 +113,10 @@ public class ObjectArray<E> {
     }
 
     public void set(int index, E value) {
-        // Grows to twice the index. The size becomes index + 1 even when that is smaller than
-        // before.
+        // Grows to twice the index, and at least to index + 1. The size becomes index + 1 even
+        // when that is smaller than before.
         if (index >= elements.length) {
-            resize(index * 2);
+            resize(Math.max(index * 2, index + 1));
         }
         size = (index + 1);
         elements[index] = value;
