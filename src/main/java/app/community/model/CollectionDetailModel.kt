@@ -134,6 +134,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         // An upload is only added when it has a non-empty path and a non-zero width and height. A
         // zero in either dimension drops the image.
         if (upload != null) {
+            uploadArray = JSONArray()
             if (!TextUtils.isEmpty(upload.file_path) && upload.width != 0
                 && upload.height != 0
             ) {
