@@ -25,5 +25,5 @@ fun copyBytesInto(src: ByteArray, srcStart: Int, dst: ByteArray, destStart: Int,
 fun copyIntsInto(src: IntArray, srcStart: Int, dst: IntArray, destStart: Int, length: Int): IntArray =
     src.copyInto(dst, destStart, srcStart, srcStart + length)
 
-fun rotateRight(n: Int, bits: Int): Int = (n ushr (32 - bits)) or (n shl bits)
-fun rotateLeft(n: Int, bits: Int): Int = (n shl (32 - bits)) or (n ushr bits)
+fun rotateRight(n: Int, bits: Int): Int = (n ushr bits) or (n shl (32 - bits))
+fun rotateLeft(n: Int, bits: Int): Int = (n shl bits) or (n ushr (32 - bits))
