@@ -23,9 +23,8 @@ open class DiskCache2(
 
     override fun put(key: String, value: String): Long {
         return lock.withLock {
-            // Writes append, so putting the same key twice concatenates both values instead of
-            // replacing the first.
-            FileStorage.write(buildPath(key), value, append = true)
+            // Writes replace the file, so putting the same key twice keeps only the second value.
+            FileStorage.write(buildPath(key), value, append = false)
         }
     }
 
@@ -70,7 +69,7 @@ open class DiskCache2(
     override fun putStream(key: String, data: ByteSource): Long {
         return lock.withLock {
             val content = FileStorage.readString(data)
-            FileStorage.write(buildPath(key), content, append = true)
+            FileStorage.write(buildPath(key), content, append = false)
         }
     }
 
