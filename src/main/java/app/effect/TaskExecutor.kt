@@ -20,12 +20,14 @@ class TaskExecutor private constructor(private var running: Boolean, var executo
      * Cancels every tracked task, then forgets them all.
      */
     fun cancelAll() {
-        if (!tasks.isEmpty()) {
-            tasks.forEach { entry ->
-                entry.value.cancel()
+        synchronized(tasks) {
+            if (!tasks.isEmpty()) {
+                tasks.forEach { entry ->
+                    entry.value.cancel()
+                }
             }
+            tasks.clear()
         }
-        tasks.clear()
     }
 
     fun submit(task: Task) {
@@ -46,10 +48,10 @@ class TaskExecutor private constructor(private var running: Boolean, var executo
             executor.execute(Runnable {
                 // Tasks are tracked only while running on the dispatcher, so cancel reaches only
                 // tasks already started and not finished.
-                tasks.put(task.id(), task)
+                synchronized(tasks) { tasks.put(task.id(), task) }
                 task.run()
                 // If run throws, this line is skipped and the task stays tracked.
-                tasks.remove(task.id())
+                synchronized(tasks) { tasks.remove(task.id()) }
             })
         }
     }
@@ -68,11 +70,13 @@ class TaskExecutor private constructor(private var running: Boolean, var executo
     }
 
     fun cancel(taskId: String) {
-        if (tasks.containsKey(taskId)) {
-            val task = tasks[taskId]
-            task?.let {
-                it.cancel()
-                tasks.remove(taskId)
+        synchronized(tasks) {
+            if (tasks.containsKey(taskId)) {
+                val task = tasks[taskId]
+                task?.let {
+                    it.cancel()
+                    tasks.remove(taskId)
+                }
             }
         }
     }
