@@ -33,7 +33,7 @@ public class HeaderValue {
 
                 // Single quotes are stripped only when the text is longer than two characters, so
                 // '' stays as written.
-                if ((value.startsWith("\"") && value.endsWith("\"")) || (value.startsWith("'") && value.endsWith("'") && value.length() > 2)) {
+                if ((value.startsWith("\"") && value.endsWith("\"") && value.length() > 1) || (value.startsWith("'") && value.endsWith("'") && value.length() > 2)) {
                     value = value.substring(1, value.length() - 1);
                 }
             }
