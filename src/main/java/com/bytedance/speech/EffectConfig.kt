@@ -27,10 +27,9 @@ class EffectConfig(builder: Builder) {
     val networkClientProvider = ValueHolder<EffectINetworkClient>(null)
 
     /**
-     * Not copied from the builder; Builder.setListener stores its value separately and it never
-     * reaches here.
+     * Copied from the builder; it holds the value passed to Builder.setListener.
      */
-    var listener: EffectListener? = null
+    var listener: EffectListener? = builder.listener
 
     //********* About Basic Config ************/
 
