@@ -395,9 +395,10 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onFollowError() {
-        // A follow error still marks the circle as followed, the same as a success.
+        // A follow error leaves the circle shown as not followed.
         followPending = false;
-        setFollowState(true);
+        viewDetail.setFollowed(false);
+        viewBar.setFollowed(false);
     }
 
     @Override
@@ -432,6 +433,10 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
     @Override
     public void onListError() {
         mFreshView.finishRefresh();
+        if (page > 1) {
+            page--;
+            blogAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -588,7 +593,8 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     private void onRefresh(RefreshLayout refreshLayout) {
         getPresenter().loadCircle(novelId, false);
-        // Pull-to-refresh reloads the current page number, not page 1.
+        // Pull-to-refresh reloads from page 1.
+        page = 1;
         getPresenter().loadBlogs(novelId, 1, page, 15, sortFlag, false);
     }
 
