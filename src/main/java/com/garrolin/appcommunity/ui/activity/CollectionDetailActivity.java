@@ -644,6 +644,10 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     public void onCommentsError(Throwable e) {
         ToastUtils.show(e.getMessage());
         if (adapter.getFooterLayoutCount() > 0) adapter.removeFooterView(emptyView);
+        if (adapter.getLoadMoreModule().isLoading()) {
+            themeType--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -665,6 +669,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
     @Override
     public void onError(String message) {
         isCollecting = false;
+        mFreshView.finishRefresh();
         ToastUtils.show(message);
     }
 
