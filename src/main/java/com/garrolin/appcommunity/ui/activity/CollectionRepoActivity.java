@@ -109,6 +109,11 @@ public class CollectionRepoActivity extends BasePresenterActivity<CollectionPres
     @Override
     public void onError(String msg) {
         ToastUtils.show(msg);
+        mFreshView.stopRefreshing();
+        if (page > 1) {
+            page -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
