@@ -519,7 +519,10 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
     private void reportUser(int type) {
         // The two fixed numbers are sent with every user report, alongside the reason type the
         // dialog picks.
-        getPresenter().reportUser(userId,5,0, type);
+        if (isAuthor && userPage == null) {
+            return;
+        }
+        getPresenter().reportUser(isAuthor ? String.valueOf(userPage.getCmUserId()) : userId,5,0, type);
     }
 
     private void showReportDialog() {
