@@ -431,7 +431,8 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
     @Override
     public void onFollowError() {
         followPending = false;
-        updateFollowState(true);
+        viewDetail.setFollowed(false);
+        viewBar.setFollowed(false);
     }
 
     @Override
