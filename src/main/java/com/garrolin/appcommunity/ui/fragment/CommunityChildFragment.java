@@ -135,11 +135,10 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
                     @Override
                     public void onConfirm() {
-                        // The share is recorded two seconds after confirm. The position is read
-                        // again at that time, so a list changed in between can resolve to another
-                        // post.
+                        // The share is recorded two seconds after confirm for the post that was
+                        // tapped; its position is looked up again at that time.
                         rvList.postDelayed(() -> {
-                            getPresenter().shareBlog(CommunityChildFragment.this.adapter.getItem(position).getPostId(), position);
+                            getPresenter().shareBlog(blog.getPostId(), CommunityChildFragment.this.adapter.getData().indexOf(blog));
                         }, 2000L);
                     }
                 }));
