@@ -114,12 +114,13 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
 
     @Override
     public void onError(Throwable throwable) {
-        // A failure on page 1 shows the error view. On later pages only the load-more state is
-        // changed.
+        // A failure on page 1 shows the error view. On later pages the page counter is rolled
+        // back and the load-more state is marked as failed.
         if (page == 1) {
             stateView.showError(throwable);
         } else {
-            adapter.getLoadMoreModule().loadMoreEnd();
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
