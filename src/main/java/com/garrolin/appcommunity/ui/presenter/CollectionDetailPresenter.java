@@ -241,14 +241,14 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
     }
 
     public void comment3(String contentType, int collectId, String content, UploadItem picture, int position) {
-        // A failed post gives the view no callback at all, so no error reaches it.
+        // A failed post reports its message to the view through onError.
         getModel().comment(contentType, collectId, content, picture)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleCommentAdded(position, result), CollectionDetailPresenter::ignoreError);
+                .subscribe(result -> handleCommentAdded(position, result), this::onCommentPostError);
     }
 
-    // Failures when posting a comment are ignored.
-    private static void ignoreError(Throwable throwable) throws Throwable {
+    private void onCommentPostError(Throwable throwable) throws Throwable {
+        getView().onError(throwable.getMessage());
     }
 
     private void handleCommentAdded(int pos, CommentResult result) throws Throwable {
