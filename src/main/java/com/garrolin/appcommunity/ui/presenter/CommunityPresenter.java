@@ -36,10 +36,10 @@ public class CommunityPresenter extends RxPresenter<CommunityContract.IView, Com
         if (result != null && result.getData() != null && !result.isEmpty()) {
             ArrayList<CommunityChannel> list = new ArrayList<>();
             list.addAll(result.getData());
-            // A local "书单" channel is inserted at index 3. This needs at least three server
-            // channels, or add throws IndexOutOfBoundsException. For example, five channels become
+            // A local "书单" channel is inserted at index 3. With fewer than three server
+            // channels it is appended at the end instead. For example, five channels become
             // six, with "书单" in fourth place.
-            list.add(3, new CommunityChannel("书单"));
+            list.add(Math.min(3, list.size()), new CommunityChannel("书单"));
             getView().onChannelResult(list);
         }
     }
