@@ -340,9 +340,13 @@ public class RepoHeader extends BaseView {
         freeAdapter.setSelectedIndex(0);
         wordName = null;
         // wordId is set to "0", which initView would read as index 0, the first word item. start
-        // and end keep their old values, so the next request still carries the previous range.
+        // and end are taken from that first item, so the next request carries its range.
         wordId = "0";
         wordAdapter.setSelectedIndex(0);
+        if (!wordAdapter.getData().isEmpty()) {
+            start = wordAdapter.getItem(0).getStart();
+            end = wordAdapter.getItem(0).getEnd();
+        }
         ((LinearLayoutManager) rvWord.getLayoutManager()).scrollToPositionWithOffset(0, SizeUtils.dp2px(10));
     }
 
@@ -530,8 +534,8 @@ public class RepoHeader extends BaseView {
                 int adapterIndex = freeIndex + 1;
                 if (adapterIndex < freeAdapter.getData().size()) {
                     freeAdapter.setSelectedIndex(adapterIndex);
+                    freeName = freeAdapter.getItem(adapterIndex).getClassifyName();
                 }
-                freeName = freeParams.get(freeIndex + 1).getClassifyName();
             }
             rankParams = GsonUtil.fromJsonArray(AssetReader.readAsset("repo_rank.json"), RepoParam.class);
             if (rankParams != null && rankParams.size() > 0) {
