@@ -4,6 +4,7 @@ import app.text.StringUtils;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,14 +106,14 @@ public class SearchHeader extends BaseView {
         // is kept and a space is added in front after HTML parsing.
         String info = " · " + novelSearch.getSecondClassifyName() + " · " + StringUtils.formatCountWithUnit(novelSearch.getWordCount());
         // Only the last argument differs, choosing the highlight style for night or day mode.
+        CharSequence infoText;
         if (isNightMode) {
-            // The parsed HTML is turned back into a String, so tvInfo shows the plain text without
-            // the highlight spans.
-            info = " " + Html.fromHtml(StringUtils.highlightKeyword(info, keyword, buffer, true).toString());
+            // The parsed HTML is kept as styled text, so tvInfo shows the highlight spans.
+            infoText = TextUtils.concat(" ", Html.fromHtml(StringUtils.highlightKeyword(info, keyword, buffer, true).toString()));
         } else {
-            info = " " + Html.fromHtml(StringUtils.highlightKeyword(info, keyword, buffer, false).toString());
+            infoText = TextUtils.concat(" ", Html.fromHtml(StringUtils.highlightKeyword(info, keyword, buffer, false).toString()));
         }
-        tvInfo.setText(info);
+        tvInfo.setText(infoText);
 
         tvAuthor.setText(novelSearch.getAuthorName());
         tvOriginTitle.setText("又名《" + novelSearch.getBookName() + "》");
