@@ -79,8 +79,10 @@ public class LibraryBannerSimpleView extends BaseLibraryView {
         if (mBanner != null && frame != null) {
             this.frame = frame;
             items.clear();
-            // Unlike LibraryBannerView, this path does not check the content list for null.
-            items.addAll(this.frame.getRecommendContentList());
+            // A null content list leaves the banner empty.
+            if (this.frame.getRecommendContentList() != null) {
+                items.addAll(this.frame.getRecommendContentList());
+            }
             mBanner.setDatas(items);
         }
     }
