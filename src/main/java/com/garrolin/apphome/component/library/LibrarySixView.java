@@ -75,6 +75,7 @@ public class LibrarySixView extends BaseLibraryView{
             return;
         }
         this.frame = frame;
+        viewTitle.bindFrame(frame,page);
         adapter.setList(frame.getRecommendContentList());
     }
 
