@@ -711,6 +711,20 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
                             if (param != null) {
                                 bookId = param.getBookId();
                                 chapterId = param.getChapterId();
+                                if (!TextUtils.isEmpty(bookId) && !TextUtils.isEmpty(chapterId)) {
+                                    ChapterManager.getInstance().openChapter(bookId, chapterId, 0, new ChapterManager.OnChaptersListener() {
+                                        @Override
+                                        public void onStart() {
+                                        }
+
+                                        @Override
+                                        public void onEnd(String error) {
+                                            if (!TextUtils.isEmpty(error)) {
+                                                ToastUtils.show(error);
+                                            }
+                                        }
+                                    });
+                                }
                             }
                         } catch (Exception e) {
                             // JSON 解析失败，尝试 B 站跳转链接
@@ -1137,6 +1151,8 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
             } else {
                 downloadAndInstallApk();
             }
+        } else {
+            downloadAndInstallApk();
         }
     }
 }
