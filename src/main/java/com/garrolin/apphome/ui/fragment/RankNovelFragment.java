@@ -190,6 +190,10 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
             loadNovels(page);
         });
         stateView.setOnStateListener(() -> {
+            if (currentTab == null) {
+                getPresenter().loadRankParams(0, bookType);
+                return;
+            }
             page = 1;
             loadNovels(page);
         });
@@ -281,7 +285,8 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
 
     @Override
     public void onSortError(Throwable throwable) {
-
+        mFreshView.stopRefreshing();
+        stateView.showError(throwable);
     }
 
     /**
