@@ -67,6 +67,9 @@ public class TagFragment extends BookTypeFragment<TagPresenter> implements TagCo
      */
     @Override
     public void onTags(ArrayList<TagItem> tags, int type) {
+        if (type != Integer.parseInt(bookType)) {
+            return;
+        }
         mFreshView.finishRefresh();
         stateView.hide();
         if (page == 1) {
@@ -94,7 +97,7 @@ public class TagFragment extends BookTypeFragment<TagPresenter> implements TagCo
             stateView.showError(error);
         } else {
             page--;
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreFail();
             ToastUtils.show(error.getMessage());
         }
     }
