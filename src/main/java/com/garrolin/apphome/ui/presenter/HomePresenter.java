@@ -96,9 +96,6 @@ public class HomePresenter extends RxPresenter<HomeContract.IView, HomeContract.
                         // 开启小情侣
                         getView().showWife();
                     }
-                    // This line runs on every success, so showWife is called whatever the value
-                    // is. When the value is "5" it is called twice.
-                    getView().showWife();
                 }, HomePresenter::handleGlobalError);
     }
 
