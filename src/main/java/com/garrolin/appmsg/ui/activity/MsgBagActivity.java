@@ -154,6 +154,8 @@ public class MsgBagActivity extends BasePresenterActivity<MsgBagPresenter> imple
     @Override
     public void onListError(Throwable throwable) {
         mFreshView.finishRefresh();
+        // a failed next page: stay on the previous page so the next pull asks for it again
+        if (page > 1) page--;
         // The error view is shown only when nothing is listed yet; otherwise the loaded rows stay
         // visible.
         if (bagAdapter.getData().isEmpty()) stateView.showError(throwable);
