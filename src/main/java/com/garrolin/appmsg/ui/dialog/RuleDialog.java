@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.garrolin.appmsg.R;
@@ -35,6 +36,7 @@ public class RuleDialog extends CenterPopupView {
         return R.layout.msg_dialog_rule;
     }
 
+    @OnClick(R2.id.tv_yes)
     public void onClick() {
         dismiss();
     }
