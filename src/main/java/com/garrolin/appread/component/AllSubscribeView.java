@@ -64,8 +64,8 @@ public class AllSubscribeView extends BaseView {
         this.price = price;
         if (isMember && !UserInfoManager.getInstance().isMember())
             rlMember.setVisibility(View.VISIBLE);
-        // Runs before the null check on the account below, so a null account fails here first.
-        tvUser.setText(this.account.getVipLevelName());
+        // A null account leaves the VIP level text blank.
+        tvUser.setText(this.account == null ? " " : this.account.getVipLevelName());
         tvBalance.setText("余额：" + (this.account == null ? " " : this.account.getTotal()) + "币");
         if (TextUtils.isEmpty(price)) {
             tvSubscribe.setText("整本订阅：" + "  书币");
