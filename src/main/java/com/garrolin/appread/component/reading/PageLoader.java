@@ -1125,7 +1125,7 @@ public abstract class PageLoader {
      * holds only what was opened. Finished, error and loading states also block turning.
      */
     private boolean canTurnPage() {
-        if (!isCategoryMode && currentPage != null && !currentPages.isEmpty() && currentPage.getPosition() == currentPages.size() - 1) {
+        if (!isCategoryMode && currentPage != null && currentPages != null && !currentPages.isEmpty() && currentPage.getPosition() == currentPages.size() - 1) {
             return false;
         } else if (pageState == STATE_FINISHED) {
             return false;
