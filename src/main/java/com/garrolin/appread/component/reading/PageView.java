@@ -182,7 +182,7 @@ public class PageView extends FrameLayout {
     private SegmentClick findSegmentClick(int x, int y) {
         // The hit box is each rect grown by 8dp on every side, with strict bounds. With rect.left
         // 100 and 8dp = 24px, x must be above 76. The caller passes raw screen coordinates.
-        if (!pageLoader.getSegmentClicks().isEmpty()) {
+        if (pageLoader != null && !pageLoader.getSegmentClicks().isEmpty()) {
             List<SegmentClick> clicks = pageLoader.getSegmentClicks();
             for (int i = 0; i < clicks.size(); i++) {
                 Rect rect = clicks.get(i).getRect();
