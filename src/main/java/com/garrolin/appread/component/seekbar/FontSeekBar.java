@@ -43,6 +43,8 @@ public class FontSeekBar extends RelativeLayout implements View.OnTouchListener 
 
     private float downX;
 
+    private boolean dragging;
+
     private float startWidth;// 初始位置
 
     private int thumbWidth = SizeUtils.dp2px(16);
@@ -117,8 +119,12 @@ public class FontSeekBar extends RelativeLayout implements View.OnTouchListener 
         // swallowed. MOVE and UP events outside it still go on to the switch.
         if (event.getX() < mLeft || event.getX() > mLeft + thumbWidth * 2) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                dragging = false;
                 return true;
             }
+        }
+        if (event.getAction() != MotionEvent.ACTION_DOWN && !dragging) {
+            return true;
         }
         int frontWidth = frontView.getLayoutParams().width;
         switch (event.getAction()) {
@@ -126,6 +132,7 @@ public class FontSeekBar extends RelativeLayout implements View.OnTouchListener 
                 // trackWidth is read from the laid-out back view only here. setValue sets it from
                 // the screen width instead, so the two sources can differ.
                 trackWidth = backView.getWidth();
+                dragging = true;
                 downX = event.getX() - thumbWidth;
 
                 startWidth = frontWidth - thumbWidth;
