@@ -46,6 +46,8 @@ public class LightSeekBar extends RelativeLayout implements View.OnTouchListener
 
     private float startWidth;
 
+    private boolean dragging;
+
     private int thumbWidth = SizeUtils.dp2px(16);
 
     private Path clipPath;
@@ -129,11 +131,17 @@ public class LightSeekBar extends RelativeLayout implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         int mLeft = ((MarginLayoutParams) indicator.getLayoutParams()).leftMargin;
         // ACTION_DOWN outside the thumb area, from leftMargin to leftMargin plus 2×thumbWidth, is
-        // swallowed. Later events are still handled.
+        // swallowed. Later events of that gesture are swallowed too.
         if (event.getX() < mLeft || event.getX() > mLeft + thumbWidth * 2) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                dragging = false;
                 return true;
             }
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            dragging = true;
+        } else if (!dragging) {
+            return true;
         }
         int frontWidth = frontView.getLayoutParams().width;
         switch (event.getAction()) {
