@@ -72,12 +72,12 @@ public class StyleSeekBar extends RelativeLayout implements View.OnTouchListener
     }
 
     private void init(AttributeSet attrs) {
-        if(attrs == null){
-            return;
+        boolean mIsLandscapeStyle = false;
+        if(attrs != null){
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.readLightSeekBar);
+            mIsLandscapeStyle = typedArray.getBoolean(R.styleable.readLightSeekBar_readLand,false);
+            typedArray.recycle();
         }
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.readLightSeekBar);
-        boolean mIsLandscapeStyle = typedArray.getBoolean(R.styleable.readLightSeekBar_readLand,false);
-        typedArray.recycle();
         screenLength = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         screenShort = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         if(mIsLandscapeStyle){
