@@ -33,6 +33,9 @@ public class ListenUnit {
             for (int i = 0; i < lines.size(); i++) {
                 sum += StringUtils.countWords(lines.get(i).getText());
             }
+            if (sum == 0) {
+                return;
+            }
             int index = lines.get(0).getPageIndex();
             int current = 0;
             for (int i = 0; i < lines.size(); i++) {
@@ -40,8 +43,7 @@ public class ListenUnit {
                 int page = line.getPageIndex();
                 if (page != index) {
                     // Words before this line divided by total words, e.g. 30 of 120 gives 25; sum
-                    // is nonzero whenever a boundary is reached, because at least one word is
-                    // already counted.
+                    // is nonzero here, because a block without words returns before this loop.
                     int rec = current * 100 / sum;
                     // Stop advancing once the page progress differs from temp by more than 5
                     if (Math.abs(rec - temp) > 5 || temp == 0) {
