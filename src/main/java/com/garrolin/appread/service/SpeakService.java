@@ -67,9 +67,9 @@ public class SpeakService extends Service {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (clientMessenger == null) {
-                // The first message that arrives fixes the reply target for the life of the
-                // service; later replyTo values are ignored.
+            if (msg.replyTo != null) {
+                // The most recent message that carries a replyTo sets the reply target, so a
+                // newly bound client takes over from the previous one.
                 clientMessenger = msg.replyTo;
             }
             Bundle bundle = msg.getData();
