@@ -1850,10 +1850,10 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
             // Volume and D-pad keys scroll vertically by a full long side. In the horizontal modes
             // a vertical scroll has no effect.
             rvList.smoothScrollBy(0, -screenLongSide);
-            return super.onKeyDown(keyCode, event);
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             rvList.smoothScrollBy(0, screenLongSide);
-            return super.onKeyDown(keyCode, event);
+            return true;
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             rvList.smoothScrollBy(0, -screenLongSide);
             return super.onKeyDown(keyCode, event);
