@@ -511,8 +511,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
 
     @Override
     public void onChapters(ArrayList<Chapter> chapters, boolean isUpdate) {
-        this.chapters.clear();
-        this.chapters.addAll(chapters);
+        this.chapters = new ArrayList<>(chapters);
         onDownload();
     }
 
@@ -599,6 +598,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<SubscribeDialog>() {
                 @Override
                 public SubscribeDialog doInBackground() throws Throwable {
+                    List<Chapter> chapters = NovelActivity.this.chapters;
                     payChapterIds.clear();
                     freeChapterIds.clear();
                     lockedChapters20.clear();
@@ -610,8 +610,8 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                     int firstLockedChapterSort = 0;
                     int index = 0;
                     // Single pass that builds every subscription bucket and the download id lists.
-                    // It runs on a background thread and reads the shared chapters list, so
-                    // onChapters must not replace that list while this loop runs.
+                    // It runs on a background thread and reads the chapters list taken at its
+                    // start; onChapters installs a new list rather than changing that one.
                     for (int i = 0; i < chapters.size(); i++) {
                         Chapter chapter = chapters.get(i);
                         if (chapter.isLock()) {
@@ -1375,7 +1375,9 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                     tvDiscount.setText("全本 " + novelDetail.getFullDiscountString() + " 折");
                     tvReadFree.setText("开始阅读");
                     // 显示倒计时
-                    startCountdown(novelDetail.getFullDiscountCountdownTime());
+                    if (novelDetail.getFullDiscountCountdownTime() > 0) {
+                        startCountdown(novelDetail.getFullDiscountCountdownTime());
+                    }
                 }
                 if (novelDetail.isMember()) {
                     // 展示畅读卡信息
