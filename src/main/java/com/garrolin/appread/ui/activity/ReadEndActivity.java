@@ -330,9 +330,9 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
                             Blog item = (Blog) data;
                             currentBlog = item;
                             currentIndex = position;
-                            // Selects tvLike here while bindBlogStats selects ivLike, so which
-                            // view shows the liked state depends on how the page was reached.
-                            tvLike.setSelected(item.isLike());
+                            // Selects ivLike here as bindBlogStats does, so the icon shows the
+                            // liked state however the page was reached.
+                            ivLike.setSelected(item.isLike());
                             // A zero count shows the action word instead of "0"; non-zero counts
                             // go through formatCount.
                             tvLike.setText(item.getThumbNum() == 0 ? "点赞" : StringUtils.formatCount(item.getThumbNum()));
@@ -602,9 +602,9 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
                 DialogHelper.showPopup(this, new ShareBlogDialog(this, item, this, new BaseBottomDialog.OnCommonListener() {
                     @Override
                     public void onConfirm() {
-                        // Shares currentBlog's id with the index captured when the dialog opened;
-                        // if the page changed meanwhile these can refer to different posts.
-                        getPresenter().share6(currentBlog.getPostId(), localCurrentIndex);
+                        // Shares the post and index captured when the dialog opened, so both
+                        // refer to the same post even if the page changed meanwhile.
+                        getPresenter().share6(item.getPostId(), localCurrentIndex);
                     }
 
                     @Override
