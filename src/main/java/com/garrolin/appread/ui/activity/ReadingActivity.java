@@ -1643,18 +1643,18 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     /**
      * isDownloading acts as a re-entry guard. It stays true while any subscribe or download popup
      * is showing and is reset in the popup callbacks' onDismiss. If detail is still missing, the
-     * flag remains set after the early return.
+     * method returns before the flag is set.
      */
     final void showSubscribeDialog(Chapter target) {
         if (isDownloading) {
             return;
         }
-        isDownloading = true;
         if (detail == null) {
             getPresenter().loadBookDetail(bookId);
             ToastHelper.show("正在获取作品信息");
             return;
         }
+        isDownloading = true;
         downloadDialog = new DownloadDialog(this, "章节获取中");
         // The loading dialog is only shown for books with more than 500 chapters, where grouping
         // takes noticeable time. Smaller books skip it, and dismissLoading then finds nothing
@@ -2482,7 +2482,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                     public void onBatch(Chapter chapter) {
                         // The batch option opens the subscribe dialog, while a single purchase
                         // buys just this chapter with a count of 1.
-                        showSubscribeDialog(chapter);
+                        if (userAccount == null) getPresenter().loadDiscount(bookId, 0, true, chapter, false);
+                        else showSubscribeDialog(chapter);
                     }
 
                     @Override
@@ -3778,7 +3779,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
             getPresenter().setAutoSubscribe("1", bookId, autoNext ? "0" : "1", !autoNext, true, chapter);
             UmengEvents.trackAutoSubscribe(bookId, bookName, autoNext ? "" : "1");
         } else if (id == R.id.ll_auto_new) {
-            getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "" : "1", !autoNew);
+            getPresenter().setAutoSubscribeSimple(bookId, autoNew ? "0" : "1", !autoNew);
         } else if (id == R.id.ll_segment) {
             DialogHelper.show(this, new SegmentModeDialog(this, this::setSegmentMode));
         } else if (id == R.id.ll_page) {
