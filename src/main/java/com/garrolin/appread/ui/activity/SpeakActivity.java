@@ -812,6 +812,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         if (this.synthesizer != null) {
             this.synthesizer.stopSpeaking();
             this.synthesizer.destroy();
+            this.synthesizer = null;
         }
 
         SpeechCacheManager.getInstance().release();
