@@ -326,18 +326,20 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
         selectedVolumeKeys.clear();
         freeChapterIds.clear();
         paidChapterIds.clear();
-        // Volume rows also land in freeChapterIds or paidChapterIds here, by their own isPay flag,
-        // unlike the toggle methods.
+        // Only chapter rows land in freeChapterIds or paidChapterIds here, as with the toggle
+        // methods.
         if (chapters.size() > 0) {
             for (int i = 0; i < chapters.size(); i++) {
                 Chapter chapter = chapters.get(i);
                 if (select) {
                     if (chapter.isVolume()) selectedVolumeKeys.add(String.valueOf(chapter.getVolumeId()));
-                    else selectedChapterIds.add(String.valueOf(chapter.getChapterId()));
-                    if (chapter.isPay()){
-                        paidChapterIds.add(String.valueOf(chapter.getChapterId()));
-                    }else {
-                        freeChapterIds.add(String.valueOf(chapter.getChapterId()));
+                    else {
+                        selectedChapterIds.add(String.valueOf(chapter.getChapterId()));
+                        if (chapter.isPay()){
+                            paidChapterIds.add(String.valueOf(chapter.getChapterId()));
+                        }else {
+                            freeChapterIds.add(String.valueOf(chapter.getChapterId()));
+                        }
                     }
                 }
             }
