@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appread.R;
@@ -173,12 +174,14 @@ public class BatchMangaDialog extends BaseBottomDialog {
         // The third grid cell is the custom range entry; it opens another screen and selects
         // nothing here.
         if (position == 2) {
-            ARouter.getInstance().build("/read/read_custom")
+            Postcard postcard = ARouter.getInstance().build("/read/read_custom")
                     .withString("novel_id", bookId)
-                    .withInt("start_id", startChapter.getChapterId())
                     .withBoolean("is_manga", true)
-                    .withDouble("limit_discount", 1d)
-                    .navigation();
+                    .withDouble("limit_discount", 1d);
+            if (startChapter != null) {
+                postcard.withInt("start_id", startChapter.getChapterId());
+            }
+            postcard.navigation();
             dismiss();
             return;
         }
