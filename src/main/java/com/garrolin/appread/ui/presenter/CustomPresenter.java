@@ -321,10 +321,11 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
 
 
     /**
-     * Errors from non-comic batch downloads are consumed here. The view gets no callback, so a
-     * failed batch produces no signal.
+     * Errors from non-comic batch downloads are passed to the view as a message, so a failed
+     * batch is reported.
      */
-    private static void ignoreDownloadError(Throwable throwable) throws Throwable {
+    private void ignoreDownloadError(Throwable throwable) throws Throwable {
+        getView().showMessage(throwable.getMessage());
     }
 
 
