@@ -332,8 +332,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
     }
 
     /**
-     * If writing fails, the writer is closed in the catch block; on success the writer is left
-     * open after the flush.
+     * The writer is closed whether or not writing succeeds.
      */
     public void saveChapterFile(String bookId, String chapterId, String content, boolean isPay, boolean isCache) {
         File file = getChapterFile(bookId, chapterId, isPay, isCache);
@@ -343,6 +342,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
             bw.write(content);
             bw.flush();
         } catch (IOException e) {
+        } finally {
             IOUtils.close(bw);
         }
     }
@@ -355,6 +355,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
             bw.write(content);
             bw.flush();
         } catch (IOException e) {
+        } finally {
             IOUtils.close(bw);
         }
     }
