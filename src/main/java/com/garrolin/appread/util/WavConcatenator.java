@@ -66,6 +66,8 @@ public class WavConcatenator {
         WavHeader wavHeader = parseWavHeader(outputFile);
         fis = wavHeader.stream;
         fis.close();
+        // file 1 was copied with its header, which is not audio data
+        realDataSize -= wavHeader.dataOffset;
 
         // 按合并后的实际数据大小修正头部的RIFF大小和data大小
         RandomAccessFile outputAccess = new RandomAccessFile(outputFile, "rw");
@@ -116,13 +118,17 @@ public class WavConcatenator {
         // calc read offset
         offset += fmtLength + 4;
 
-        // another fmt chunk before the data chunk: skip it
-        if (isFmtChunk(num4Bytes, 0)) {
+        // any other chunk before the data chunk: skip it
+        while (!isDataChunk(num4Bytes, 0)) {
             // skip size info
-            fis.read(num4Bytes);
+            if (fis.read(num4Bytes) < 4) {
+                throw new IOException("data chunk not found");
+            }
             int factLength = bytesToInt(num4Bytes);
+            // chunk bodies are padded to an even length
+            factLength += factLength & 1;
             // skip chunk metadata
-            fis.read(buff, 0, factLength);
+            fis.skip(factLength);
             // read the next chunk id
             fis.read(num4Bytes);
 
