@@ -141,6 +141,8 @@ public class AboutActivity extends BasePresenterActivity<AboutPresenter> impleme
                 //请求安装未知应用来源的权限
                 ApkInstallUtils.requestInstallPermission(AboutActivity.this, REQUEST_INSTALL_CODE);
             }
+        } else {
+            downloadAndInstall(update);
         }
     }
 
