@@ -96,8 +96,8 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     MyRefreshLayout mFreshView;
 
     /**
-     * Null until the first onUserPage call. The author checks treat null as "not an author", but
-     * the gender branch of onClick dereferences it directly.
+     * Null until the first onUserPage call. The author checks treat null as "not an author", and
+     * the gender branch of onClick does nothing while it is null.
      */
     private UserPage userPage;
     /**
@@ -317,6 +317,9 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
         } else if (v.getId() == R.id.tv_sex) {
             if (userPage != null && userPage.isAuthor()) {
                 ToastUtils.show("请前往作者端修改个人信息");
+                return;
+            }
+            if (userPage == null) {
                 return;
             }
             DialogHelper.show(this, new GenderDialog(this, userPage.getSex(), this::onGenderSelected));
