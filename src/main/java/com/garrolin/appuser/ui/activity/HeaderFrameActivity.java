@@ -177,6 +177,7 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
             if (!results.isEmpty()) {
                 // Selects index 0 before the placeholder is prepended, which becomes the
                 // placeholder once the list is set.
+                this.selectedIndex = 0;
                 this.adapter.setSelectedIndex(0);
             }
             // The count covers only the server results, so the placeholder is never counted; for
@@ -232,11 +233,12 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
     public void onUserPage(UserPage userPage) {
         this.userPage = userPage;
         ivHead.setData(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
-        // Unlike onListResult this only moves the adapter highlight and leaves selectedIndex
-        // unchanged, and without a break the last matching frame wins.
+        // Like onListResult this moves selectedIndex along with the adapter highlight, but
+        // without a break the last matching frame wins.
         if (!TextUtils.isEmpty(this.userPage.getFrame()) && !frames.isEmpty()) {
             for (int i = 0; i < frames.size(); i++) {
                 if (TextUtils.equals(this.userPage.getFrame(), frames.get(i).getImgUrl())) {
+                    selectedIndex = i;
                     adapter.setSelectedIndex(i);
                 }
             }
