@@ -208,7 +208,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
       selectGender(false);
       if (girlArr != null && !girlArr.isEmpty()) {
         for (int i = 0; i < girlArr.size(); i++) {
-          adapter.toggleSelected(String.valueOf(girlArr.get(i)));
+          adapter.toggleExcluded(String.valueOf(girlArr.get(i)));
         }
       }
     }
