@@ -237,12 +237,15 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
             ToastUtils.show(throwable.getMessage());
         }
         // The error header replaces the list only when nothing is shown yet. If data is already on
-        // screen, an error only shows the toast.
+        // screen, a failed later page steps the page back and marks loading more as failed.
         if (collectionAdapter.getData().isEmpty()) {
             collectionAdapter.removeAllHeaderView();
             collectionAdapter.setList(new ArrayList<>());
             collectionAdapter.setHeaderView(errorHeader);
             errorHeader.showError(throwable);
+        } else if (initialState > 1) {
+            initialState--;
+            collectionAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
