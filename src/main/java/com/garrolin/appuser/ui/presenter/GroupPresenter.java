@@ -285,7 +285,10 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
                             }
                         }
                     }
-                }, GroupPresenter::ignoreDownloadError);
+                }, e -> {
+                    getView().onMessage(e.getMessage());
+                    getView().onDownload();
+                });
     }
 
     /**
