@@ -122,8 +122,8 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
     }
 
     /**
-     * The time argument delays this request by that many milliseconds. Download errors are
-     * swallowed, so a failed batch gives the view no callback.
+     * The time argument delays this request by that many milliseconds. A failed batch shows the
+     * error message and calls onDownload, so the view can leave its waiting state.
      */
     private void downloadChapters(String chapterIds, String resourceId, boolean isPay, boolean last, long time) {
         getModel().download(chapterIds, resourceId).compose(bindToLifecycle())
@@ -154,7 +154,8 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
                         getView().onDownload();
                     }
                 }, error -> {
-
+                    getView().onMessage(error.getMessage());
+                    getView().onDownload();
                 });
 
     }
