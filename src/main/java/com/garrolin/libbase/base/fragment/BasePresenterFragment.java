@@ -55,11 +55,11 @@ public abstract class BasePresenterFragment<P extends IBasePresenter> extends Ba
     }
 
     /**
-     * One LoadingDialog is kept for the fragment and shown again each time through a new XPopup
-     * builder.
+     * A new LoadingDialog is created whenever the previous one is no longer showing, since it is
+     * destroyed on dismiss, and is shown through a new XPopup builder.
      */
     public void showLoading() {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShow()) {
             loadingDialog = new LoadingDialog(getActivity());
         }
         new XPopup.Builder(getActivity())
