@@ -216,7 +216,7 @@ class RxUtilsKtx {
         private fun getJsonObject(o: Any?): JSONObject {
             // Round-trips the object through Gson text so the timestamp can be added as a key; a
             // null object serializes to "null".
-            return JSON.parseObject(GsonUtils.toJson(o))
+            return JSON.parseObject(GsonUtils.toJson(o)) ?: JSONObject()
         }
 
         private fun encodeHex(bs: ByteArray): CharArray {
