@@ -58,8 +58,14 @@ public class GsonUtils2 {
      */
     @Nullable
     public static JsonObject parseJsonObject(String json) {
-        // Malformed JSON throws here; this method does not catch it.
-        JsonElement element = JSON_PARSER.parse(json);
+        // Malformed JSON is logged and returns null.
+        JsonElement element;
+        try {
+            element = JSON_PARSER.parse(json);
+        } catch (JsonSyntaxException ex) {
+            AppLogger.error(TAG, ex);
+            return null;
+        }
         if (element == null) return null;
 
         if (!(element instanceof JsonObject)) return null;
@@ -137,8 +143,9 @@ public class GsonUtils2 {
 
         JsonElement element = jsonObject.get(name);
         if (element == null) return defValue;
-        // These getters fall back to defValue only when the object or key is absent; a JSON null
-        // value or a value of the wrong type goes to the element conversion unchecked.
+        // These getters fall back to defValue only when the object or key is absent (getString also
+        // for a JSON null value); otherwise a JSON null value or a value of the wrong type goes to
+        // the element conversion unchecked.
         return element.getAsBoolean();
     }
 
@@ -197,7 +204,7 @@ public class GsonUtils2 {
         if (jsonObject == null) return defValue;
 
         JsonElement element = jsonObject.get(name);
-        if (element == null) return defValue;
+        if (element == null || element.isJsonNull()) return defValue;
         return element.getAsString();
     }
 
