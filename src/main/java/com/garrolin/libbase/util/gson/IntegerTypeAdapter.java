@@ -1,5 +1,6 @@
 package com.garrolin.libbase.util.gson;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,7 +24,11 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
 
         // Any other token, such as a string or a fractional number, is left to the reader, which
         // decides whether to convert it or throw.
-        return reader.nextInt();
+        try {
+            return reader.nextInt();
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
     }
 
     @Override
