@@ -45,7 +45,7 @@ public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<Strin
                 // here you can handle double int/long values
                 // and return any type you want
                 // this solution will transform 3.0 float to long values
-                if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                if (num.doubleValue() == num.longValue()) {
                     return num.longValue();
                 } else {
                     return num.doubleValue();
