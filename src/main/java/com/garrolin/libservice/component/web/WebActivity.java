@@ -183,8 +183,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
                 .setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        view.loadUrl(url);
-                        return true;
+                        return super.shouldOverrideUrlLoading(view, url);
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
