@@ -55,6 +55,8 @@ public class AudioPlayerManager implements MediaPlayer.OnPreparedListener {
     public void loadResource(String url) {
         if (player == null) {
             player = new MediaPlayer();
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setOnPreparedListener(this);
         }
         try {
             // reset returns the player to the idle state so a new data source can be set on a
@@ -70,8 +72,8 @@ public class AudioPlayerManager implements MediaPlayer.OnPreparedListener {
     }
 
     /**
-     * After release the field is null; loadResource creates a new player, but that one has no
-     * prepared listener or stream type set.
+     * After release the field is null; loadResource creates a new player with the same prepared
+     * listener and stream type set.
      */
     public void release() {
         if (player != null) {
@@ -99,9 +101,11 @@ public class AudioPlayerManager implements MediaPlayer.OnPreparedListener {
     }
 
     /**
-     * No null check here, unlike pause; calling it after release throws.
+     * Like pause, does nothing after release.
      */
     public void start() {
-        player.start();
+        if (player != null) {
+            player.start();
+        }
     }
 }
