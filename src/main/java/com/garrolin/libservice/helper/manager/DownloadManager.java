@@ -86,6 +86,8 @@ public class DownloadManager {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful())
+                                throw new IOException("HTTP " + response.code());
                             in = response.body().byteStream();
                             long contentLength = response.body().contentLength();
                             fos = new FileOutputStream(downloading);
@@ -95,11 +97,11 @@ public class DownloadManager {
                                 fos.write(bytes, 0, len);
                                 process += len;
                                 progress += len;
-                                if (listener != null)
+                                if (listener != null && contentLength > 0)
                                     listener.onProgress((int) (progress * 100 / contentLength));
                             }
                             fos.flush();
-                            if (contentLength == process) {
+                            if (contentLength == -1 || contentLength == process) {
                                 if (FileUtils.rename(downloading, path)) {
                                     FileUtils.delete(downloading);
                                     if (listener != null)
@@ -174,11 +176,11 @@ public class DownloadManager {
                                 fos.write(bytes, 0, len);
                                 process += len;
                                 progress += len;
-                                if (listener != null)
+                                if (listener != null && contentLength > 0)
                                     listener.onProgress((int) (progress * 100 / contentLength));
                             }
                             fos.flush();
-                            if (contentLength == process) {
+                            if (contentLength == -1 || contentLength == process) {
                                 if (FileUtils.rename(downloading, path)) {
                                     FileUtils.delete(downloading);
                                     if (listener != null) {
