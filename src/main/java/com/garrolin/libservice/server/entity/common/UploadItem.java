@@ -39,9 +39,9 @@ public class UploadItem {
                 rotate=ImageUtils.getRotateDegree(path);
                 // A negative rotate or a malformed size array leaves width and height at 0.
                 if (params.length==2&&rotate>=0) {
-                    // rotate%90 is 0 for multiples of 90, so 0 and 180 keep the order while 90 and
+                    // rotate/90 is even for 0 and 180, so those keep the order while 90 and
                     // 270 swap it; e.g. 4000x3000 at 90 becomes width 3000, height 4000.
-                    if (rotate%90%2==0){
+                    if (rotate/90%2==0){
                         width=params[0];
                         height=params[1];
                     }else{
