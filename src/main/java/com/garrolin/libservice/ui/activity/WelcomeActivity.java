@@ -126,8 +126,8 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
   private boolean popClicked;
   private String bookId, chapterId;
   /**
-   * Cleared by either OAID callback; the 5 second fallback only activates while this is still
-   * true, so a late callback never causes a second fallback activation.
+   * Cleared by whichever of the OAID callbacks or the 5 second fallback activates first; each only
+   * activates while this is still true, so activation runs once.
    */
   private boolean oaidPending = true;
   WakeUpCallback openInstallListener = new WakeUpCallback() {
@@ -185,15 +185,19 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
         @Override
         public void onOAIDGetComplete(String oaid) {
           DeviceInfoManager.getInstance().setOaid(oaid);
-          getPresenter().activate();
-          oaidPending = false;
+          if (oaidPending) {
+            oaidPending = false;
+            getPresenter().activate();
+          }
         }
 
         @Override
         public void onOAIDGetError(Exception e) {
           // 读取失败时同样继续激活
-          getPresenter().activate();
-          oaidPending = false;
+          if (oaidPending) {
+            oaidPending = false;
+            getPresenter().activate();
+          }
         }
       });
       // 5秒内未取得OAID时兜底激活
@@ -297,6 +301,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
    */
   private void onOaidTimeout() {
     if (oaidPending) {
+      oaidPending = false;
       getPresenter().activate();
     }
   }
@@ -620,6 +625,10 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
 
   @Override
   public void onDestroy() {
+    oaidPending = false;
+    if (tvLogo != null) {
+      tvLogo.removeCallbacks(skipRunnable);
+    }
     super.onDestroy();
     // Dropped on destroy; a wake-up arriving through onNewIntent afterwards would pass null.
     openInstallListener = null;
