@@ -79,7 +79,7 @@ public class YoungCodeActivity extends BaseRxActivity {
 
             @Override
             public void deleteContent() {
-
+                setNextButtonEnabled(codeView.getInputContent().length() == 4);
             }
         });
     }
