@@ -28,6 +28,7 @@ import com.garrolin.rb.jd_core.utils.StatusBarUtil;
 import com.garrolin.rb.jd_core.utils.ToastUtil;
 import com.garrolin.rb.presenter.MainRepairPresenter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -93,6 +94,8 @@ public class MainRbActivity extends BaseMvpActivity<MainRepairPresenter> impleme
      */
     private boolean isQuit = false;
 
+    private Disposable mFragmentEventDisposable;
+
     /**
      * 监听
      */
@@ -147,9 +150,9 @@ public class MainRbActivity extends BaseMvpActivity<MainRepairPresenter> impleme
 
         initFragment();
 
-        // The subscription is never disposed, so it lives past this activity. Events go through
+        // The subscription is disposed in onDestroy. Events go through
         // mHandler so that tab changes run on the thread that created the handler.
-        RxBus.getInstance().toFlowable(FragmentEvent.class).subscribe(new Consumer<Object>() {
+        mFragmentEventDisposable = RxBus.getInstance().toFlowable(FragmentEvent.class).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The payload is cast without a check, so an event of any other type on this
@@ -350,6 +353,15 @@ public class MainRbActivity extends BaseMvpActivity<MainRepairPresenter> impleme
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFragmentEventDisposable != null && !mFragmentEventDisposable.isDisposed()) {
+            mFragmentEventDisposable.dispose();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
