@@ -25,14 +25,14 @@ public class AutoPurchaseAdapter extends BaseQuickAdapter<SwitchGetSwitchBean.Da
     }
     private Context mContext;
     /**
-     * This constructor leaves mContext unset, and convert passes mContext to Glide.
+     * This constructor leaves mContext unset, so convert gives Glide the item view's context.
      */
     public AutoPurchaseAdapter(int layoutResId, List<SwitchGetSwitchBean.DataBean.SwitchListBean> data) {
         super(layoutResId, data);
     }
 
     /**
-     * convert needs mContext for Glide, and only this constructor sets it.
+     * convert prefers mContext for Glide, and only this constructor sets it.
      */
     public AutoPurchaseAdapter(int layoutResId, List<SwitchGetSwitchBean.DataBean.SwitchListBean> data, Context context) {
         super(layoutResId, data);
@@ -49,7 +49,7 @@ public class AutoPurchaseAdapter extends BaseQuickAdapter<SwitchGetSwitchBean.Da
 
         // Covers are cropped with 10px rounded corners. If loading fails, the font_zhanwei
         // placeholder is shown instead.
-        Glide.with(mContext)
+        Glide.with(mContext != null ? mContext : holder.itemView.getContext())
                 .load(item.getBlurryImgUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(10)).error(R.mipmap.font_zhanwei))
                 .into(ImgFont);
