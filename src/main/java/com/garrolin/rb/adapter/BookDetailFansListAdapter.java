@@ -161,6 +161,9 @@ public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBea
             case 2:
                 Img_Ranking.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.fanslist_rank3));
                 break;
+            default:
+                Img_Ranking.setImageDrawable(null);
+                break;
         }
         // String.valueOf turns a null nickname into the text "null" instead of throwing.
         Txt_Name.setText(String.valueOf(item.getNickName()));
