@@ -82,16 +82,23 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
                 }
             }
         });
-        // listChild is one list shared by every group, so each bind replaces its contents with the
-        // current volume's chapters, and children of another group see this list on their next
-        // redraw.
+        // Each holder keeps its own chapter list on its child RecyclerView, and listChild points at
+        // the list of the group being bound; each bind replaces its contents with the current
+        // volume's chapters.
+        @SuppressWarnings("unchecked")
+        List<BookMenuItemInfo> groupChild = (List<BookMenuItemInfo>) iChapetrListFather_Recycle.getTag(R.id.iChapetrListFather_Recycle);
+        if (groupChild == null) {
+            groupChild = new ArrayList<>();
+            iChapetrListFather_Recycle.setTag(R.id.iChapetrListFather_Recycle, groupChild);
+        }
+        listChild = groupChild;
         if (listChild !=null)
         {
             listChild.clear();
             listChild.addAll(item.getListChapter());
         }
         // The child list and its adapter are built only on first bind of this holder; later binds
-        // refill the shared listChild and just notify the existing adapter.
+        // refill this holder's list and just notify the existing adapter.
         if (iChapetrListFather_Recycle.getAdapter()==null) {
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             iChapetrListFather_Recycle.setLayoutManager(manager);
