@@ -34,8 +34,7 @@ public class DChapterListAdapter extends BaseQuickAdapter<BookMenuVolumeItemBean
     DChapterChildAdapter chapterChildAdapter;
     long ChapterNowIDs;
     /**
-     * One list shared by every row's child adapter; each bind overwrites it with the current
-     * volume's chapters.
+     * The chapters of the most recently bound volume; each bind makes a new list for it.
      */
     List<BookMenuItemInfo> listChild;
 public RecyclerView mParentRv;      //关联外层Recyclerview
@@ -134,13 +133,11 @@ View_Link1.setVisibility(View.GONE);
 
         //设置子数据
         if(listChild!=null){
-            // Replaces shared contents rather than making a new list, so child adapters built
-            // earlier see the change too.
-            listChild.clear();
-            listChild.addAll(item.getListChapter());
+            // A new list per bind, so child adapters built earlier keep their own volume's chapters.
+            listChild = new ArrayList<>(item.getListChapter());
         }
 
-        // The child adapter is made once per row view; later binds only refresh it from listChild.
+        // The child adapter is made once per row view; later binds refresh its own data.
         if(mRecycle.getAdapter()==null){
             mRecycle.setLayoutManager(new LinearLayoutManager(mContext));
             chapterChildAdapter = new DChapterChildAdapter(R.layout.item_dchapterlist_layout, listChild, mContext, new childSelect() {
@@ -153,6 +150,9 @@ View_Link1.setVisibility(View.GONE);
             },ChapterNowIDs,colorTag);
             mRecycle.setAdapter(chapterChildAdapter);
         }else{
+            List<BookMenuItemInfo> rowChild = ((DChapterChildAdapter) mRecycle.getAdapter()).getData();
+            rowChild.clear();
+            rowChild.addAll(item.getListChapter());
             mRecycle.getAdapter().notifyDataSetChanged();
         }
 
