@@ -32,8 +32,8 @@ public class PReadCOmmendAdapter extends BaseQuickAdapter<ParagraphCommListBean.
     RBUserInfoBean rbUserInfoBean;
 
     /**
-     * Leaves mContext, dialog and rbUserInfoBean unset, while convert reads mContext for every row
-     * and the long press reads the other two.
+     * Leaves mContext, dialog and rbUserInfoBean unset. convert takes mContext from the row view
+     * when it is unset, and the long press reads the other two.
      */
     public PReadCOmmendAdapter(int layoutResId, List<ParagraphCommListBean.DataBean.ListBean> data) {
         super(layoutResId, data);
@@ -62,6 +62,9 @@ public class PReadCOmmendAdapter extends BaseQuickAdapter<ParagraphCommListBean.
         TextView txtLikeNum = helper.getView(R.id.iPReadCommend_Txt_CommentLikeNum);
 
         //数据填充
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
         Glide.with(mContext).load(bean.getUserImgUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5))
                         .error(R.mipmap.font_zhanwei))
