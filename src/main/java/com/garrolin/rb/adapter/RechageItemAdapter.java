@@ -53,7 +53,7 @@ public class RechageItemAdapter extends BaseQuickAdapter<RechargeItemBean.DataBe
             // The box background must be a GradientDrawable or this cast throws. Both branches set
             // stroke, fill and all text colours, so a recycled row never keeps the other state's
             // look.
-            GradientDrawable gg = (GradientDrawable) layoutBox.getBackground();
+            GradientDrawable gg = (GradientDrawable) layoutBox.getBackground().mutate();
             // The 0.5 dp stroke width is converted to pixels for the current screen before use.
             gg.setStroke(ViewUtils.dip2px(mContext, 0.5f), mContext.getResources().getColor(R.color.color_FF2E5A));
             gg.setColor(mContext.getResources().getColor(R.color.color_FFFAF5));
@@ -61,7 +61,7 @@ public class RechageItemAdapter extends BaseQuickAdapter<RechargeItemBean.DataBe
             txtGive.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
             txtMoney.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         } else {
-            GradientDrawable gg = (GradientDrawable) layoutBox.getBackground();
+            GradientDrawable gg = (GradientDrawable) layoutBox.getBackground().mutate();
             gg.setStroke(ViewUtils.dip2px(mContext, 0.5f), mContext.getResources().getColor(R.color.color_D6D6D6));
             gg.setColor(mContext.getResources().getColor(R.color.color_white));
             txtBookMoney.setTextColor(mContext.getResources().getColor(R.color.color_333333));
