@@ -130,6 +130,11 @@ public class ShelfAdapter extends BaseMultiAdapter<UserBookRackListBean.DataBean
             if (item.isBtnAdd()) {
                 verticalViewHolder.rlAdd.setVisibility(View.VISIBLE);
                 verticalViewHolder.ivPoster.setVisibility(View.INVISIBLE);
+                verticalViewHolder.tvTitle.setText("");
+                verticalViewHolder.tvAuthor.setText("");
+                verticalViewHolder.tvUpdate.setText("");
+                verticalViewHolder.viewDot.setVisibility(View.GONE);
+                verticalViewHolder.ivSelect.setVisibility(View.GONE);
             } else {
                 verticalViewHolder.ivPoster.setVisibility(View.VISIBLE);
                 verticalViewHolder.rlAdd.setVisibility(View.GONE);
