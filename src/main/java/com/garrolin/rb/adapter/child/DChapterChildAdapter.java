@@ -123,7 +123,7 @@ public class DChapterChildAdapter extends BaseQuickAdapter<BookMenuItemInfo, Bas
                 case -1:
                     iDChapterList_Txt_Tittle.setTextColor(mContext.getResources().getColor(R.color.color_EB6EA5));
                     break;
-                case -3416337:
+                case -3416592:
                     iDChapterList_Txt_Tittle.setTextColor(mContext.getResources().getColor(R.color.color_5399E3));
                     break;
                 case -2872:
