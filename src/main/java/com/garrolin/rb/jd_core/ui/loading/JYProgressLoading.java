@@ -14,11 +14,11 @@ import com.garrolin.rb.jd_core.R;
  */
 public class JYProgressLoading extends Dialog {
 	/**
-	 * Static, so each create() call replaces the instance and view that showLoading and
-	 * hideLoading act on.
+	 * Static, holding the dialog from the most recent create() call; each dialog keeps its own
+	 * loading view for showLoading and hideLoading.
 	 */
 	private static JYProgressLoading mDialog;
-	private static JYLoadingView loadingView;
+	private JYLoadingView loadingView;
 
 	private JYProgressLoading(Context context) {
 		super(context);
@@ -38,7 +38,7 @@ public class JYProgressLoading extends Dialog {
 		WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
 		lp.dimAmount = 0.2f;
 		mDialog.getWindow().setAttributes(lp);
-		loadingView = (JYLoadingView) mDialog.findViewById(R.id.jYLoading);
+		mDialog.loadingView = (JYLoadingView) mDialog.findViewById(R.id.jYLoading);
 		return mDialog;
 	}
 	
