@@ -15,11 +15,11 @@ import com.garrolin.rb.jd_core.R;
  */
 public class ProgressLoading extends Dialog {
 	/**
-	 * Static, so the drawable used by showLoading and hideLoading belongs to the most recent
-	 * create() call.
+	 * Static, holding the dialog from the most recent create() call; each dialog keeps its own
+	 * drawable for showLoading and hideLoading.
 	 */
 	private static ProgressLoading mDialog;
-	private static AnimationDrawable animDrawable;
+	private AnimationDrawable animDrawable;
 
 	private ProgressLoading(Context context) {
 		super(context);
@@ -43,11 +43,11 @@ public class ProgressLoading extends Dialog {
 		mDialog.getWindow().setAttributes(lp);
 		ImageView loadingImage = (ImageView) mDialog.findViewById(R.id.iv_loading);
 		// A background that is not an AnimationDrawable throws ClassCastException here. The
-		// earlier drawable then stays, which is null on the first call.
+		// dialog's drawable then stays null.
 		try {
-			animDrawable = (AnimationDrawable) loadingImage.getBackground();
+			mDialog.animDrawable = (AnimationDrawable) loadingImage.getBackground();
 		} catch (Exception e) {
-			// background is not an animation; keep the previous drawable
+			// background is not an animation; leave the drawable null
 		}
 		return mDialog;
 	}
