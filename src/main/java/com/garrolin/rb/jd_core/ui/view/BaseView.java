@@ -16,12 +16,12 @@ public abstract class BaseView extends RelativeLayout {
     }
 
     public BaseView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates and binds. The one- and two-argument constructors do not
-     * reach it.
+     * Only this constructor inflates and binds. The one- and two-argument constructors delegate
+     * to it.
      */
     public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
