@@ -26,13 +26,11 @@ public class ClearTokenUtils {
                 return 3;
             case "199":
                 ToastUtil.ToastMsg(context, msg);
-                // The first "199" only creates the service and does not clear the token; the
-                // clearing only happens on later calls.
-                if (ybTokenService != null) {
-                    ybTokenService.saveStringToken("");
-                } else {
+                // The first "199" creates the service; the token is cleared on every call.
+                if (ybTokenService == null) {
                     ybTokenService = new YbTokenService();
                 }
+                ybTokenService.saveStringToken("");
                 return 4;
         }
 
