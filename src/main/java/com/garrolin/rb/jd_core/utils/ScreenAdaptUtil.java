@@ -15,9 +15,9 @@ public class ScreenAdaptUtil {
         // 根据屏幕宽度像素计算目标密度，同时修改application和activity的DisplayMetrics
 
         DisplayMetrics appDisplayMetrics = application.getResources().getDisplayMetrics();
-        // This is integer division, done before the result is widened to float, so the fraction is
-        // dropped. For example, 1080 / 360 gives 3.0, and 1079 / 360 gives 2.0.
-        float targetDensity= appDisplayMetrics.widthPixels/360;
+        // This is float division, so the fraction is kept. For example, 1080 / 360 gives 3.0,
+        // and 1200 / 360 gives about 3.33.
+        float targetDensity= appDisplayMetrics.widthPixels/360f;
         // Android's baseline is 160 dpi per unit of density, so a density of 3.0 gives 480.
         int targetDensityDpi = (int) (160*targetDensity);
 
