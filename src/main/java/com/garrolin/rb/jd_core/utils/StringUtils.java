@@ -268,10 +268,9 @@ public class StringUtils {
 	 * @return
 	 */
 	public static boolean isSame(String passwdNew){
-		// The first character is used as a regex unescaped. For example, "aaaaaa" builds "a{6}".
-		// An empty string throws, and metacharacters such as "." or "*" can break or change the
-		// pattern.
-		String rex = passwdNew.substring(0, 1)+"{" + passwdNew.length() + "}";
+		// The first character is quoted and used as a regex. For example, "aaaaaa" builds a quoted
+		// "a" followed by "{6}". An empty string throws.
+		String rex = Pattern.quote(passwdNew.substring(0, 1))+"{" + passwdNew.length() + "}";
 		return passwdNew.matches(rex);
 	}
 
