@@ -115,8 +115,12 @@ public class BookCouponListActivity extends BaseMvpActivity<BookCouponListPresen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        // Refresh or load more before the account callback throws, since getAccountByUserBeans is
-        // still null.
+        // Refresh or load more before the account callback only stops the spinner, since
+        // getAccountByUserBeans is still null.
+        if (getAccountByUserBeans == null) {
+            aBookCouponListRefresh.finishRefresh();
+            return;
+        }
         mPresenter.CouponFindList(String.valueOf(pageNo),String.valueOf(pageSize),String.valueOf(getAccountByUserBeans.getData().getAccountInfo().getAccountId()));
     }
 
@@ -124,6 +128,10 @@ public class BookCouponListActivity extends BaseMvpActivity<BookCouponListPresen
     public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNo rises before the request and is not rolled back on error, so a failed load skips
         // that page next time.
+        if (getAccountByUserBeans == null) {
+            aBookCouponListRefresh.finishLoadMore();
+            return;
+        }
         pageNo++;
 
         mPresenter.CouponFindList(String.valueOf(pageNo),String.valueOf(pageSize),String.valueOf(getAccountByUserBeans.getData().getAccountInfo().getAccountId()));
