@@ -30,7 +30,7 @@ public class ReadCanvas extends Canvas {
     public void drawText(char[] text, int index, int count, float x, float y, Paint textPaint) {
         // The size set after drawing only affects the next draw call, not the text just drawn.
         super.drawText(text, index, count, x, y, textPaint);
-        String string = new String(text);
+        String string = new String(text, index, count);
         setTextSizeForWidth(textPaint,textWith,string);
     }
 
