@@ -1,5 +1,6 @@
 package com.garrolin.rb.service.readhttp;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -47,7 +48,7 @@ public class NetManager {
     private Interceptor interceptor;
 
     /**
-     * Not read anywhere in this class; logging is always at BODY level regardless.
+     * Not read anywhere in this class; the logging level follows whether the app is debuggable.
      */
     private Boolean debug = true;
 
@@ -97,7 +98,10 @@ public class NetManager {
                         // headers, under the current static tag.
                         Log.d(tag, message);
                     }
-                }).setLevel(HttpLoggingInterceptor.Level.BODY)).build();
+                }).setLevel((BaseApplication.getContext().getApplicationInfo().flags
+                        & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                        ? HttpLoggingInterceptor.Level.BODY
+                        : HttpLoggingInterceptor.Level.NONE)).build();
     }
 
     /**
