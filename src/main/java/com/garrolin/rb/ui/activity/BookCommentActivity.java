@@ -218,7 +218,7 @@ public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> i
         } else if (view.getId() == R.id.iBookComment_Layout_More) {//删除或者举报
             // The comment's oid is compared with the current user's oid: a match offers deletion
             // and anything else offers reporting.
-            if (listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid())) {//删除书评
+            if (rbUserInfoBean != null && listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid())) {//删除书评
                 // Any dialog still open is dismissed first so only one stays on screen; exceptions
                 // from dismiss are ignored.
                 try {
@@ -257,8 +257,8 @@ public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> i
     //加载更多
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo is raised before the request is sent, and AppCommentListOnerrowReturn never
-        // lowers it again.
+        // pageNo is raised before the request is sent, and AppCommentListOnerrowReturn lowers
+        // it again if the request fails.
         pageNo++;
         mPresenter.AppCommentList(bookIds, null, String.valueOf(rankType), String.valueOf(pageNo), String.valueOf(pageSize));
     }
@@ -391,7 +391,10 @@ public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> i
 
     @Override
     public void AppCommentListOnerrowReturn() {
-        // A failed request only stops the spinners; pageNo and the list stay as they were.
+        // A failed request stops the spinners and undoes a load-more page step; the list stays as it was.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aBookCommentRefresh.finishRefresh();//停止刷新
         aBookCommentRefresh.finishLoadMore();//停止加载更多
     }
