@@ -268,8 +268,8 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
         {
 
             // Compares the row author with the signed-in user. rbUserInfoBean is set only in
-            // userInfoReturn, so tapping "more" before that reply arrives dereferences null.
-            if (listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid()))
+            // userInfoReturn, so until that reply arrives the row is treated as another user's.
+            if (rbUserInfoBean != null && listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid()))
             {
                 try {
                     // Any earlier popup is dismissed before a new one is shown so only one is ever
@@ -450,15 +450,18 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
         // a like on the top comment, so only the header is updated in place.
         if (ThumbTag == 1)
         {
+            this.pageNo = 1;
             mPresenter.AppCommentList(bookIds, commentId, String.valueOf(rankType), String.valueOf(pageNo), String.valueOf(pageSize));
         } else if (ThumbTag == 2)
 
             {
 
-            // thumbNum comes from the intent and is never refreshed, so the count shown is that
+            // thumbNum comes from the intent and is advanced here, so the count shown is that
             // value plus one. For example, "7" shows 8. A non-numeric value throws
             // NumberFormatException.
             int num = Integer.valueOf(thumbNum);
+            thumbNum = String.valueOf(num + 1);
+            isThumb = "1";
             aBookCommentDetail_Img_CommentLikeIcon
                     .setImageDrawable(getResources().getDrawable(R.mipmap.bookcomment_like2));
             aBookCommentDetail_Txt_CommentLikeNum.setTextColor(getResources().getColor(R.color.color_EB6EA5));
@@ -520,7 +523,7 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
     @OnClick(R.id.aBookCommentDetail_Txt_Delete)
     public void aBookCommentDetail_Txt_Delete()
     {
-        if (nextOid.equals(rbUserInfoBean.getData().getCmUser().getOid()))
+        if (rbUserInfoBean != null && nextOid.equals(rbUserInfoBean.getData().getCmUser().getOid()))
         {
 
             try {
