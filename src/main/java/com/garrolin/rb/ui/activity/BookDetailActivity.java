@@ -786,6 +786,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
         }
 /*简介*/
         strNotes = bookDetailBeans.getData().getBook().getNotes();
+        if (strNotes == null) {
+            strNotes = "";
+        }
         aBookDetail_Txt_Count.setText(String.valueOf(strNotes));
         TextPaint txtPaint = aBookDetail_Txt_Count.getPaint();
         // The measuring width is the full screen width, so the line count can differ from the text
