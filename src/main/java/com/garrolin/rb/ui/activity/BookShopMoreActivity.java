@@ -144,8 +144,8 @@ public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter>
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo goes up before the request and is not put back when the request fails. A retry
-        // after an error then asks for the next page.
+        // pageNo goes up before the request and is put back when the request fails. A retry
+        // after an error then asks for the same page again.
         pageNo++;
         mPresenter.RecommendContentListByRegionId(String.valueOf(RegionId),String.valueOf(pageNo),String.valueOf(pageSize));
     }
@@ -183,6 +183,9 @@ public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter>
 
     @Override
     public void RecommendContentListByRegionIdOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aBookShopMore_Refresh.finishRefresh();
         aBookShopMore_Refresh.finishLoadMore();
     }
