@@ -358,6 +358,7 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
             }
         };
         Collections.sort(listChapter, comparator1);
+        Collections.sort(chapterListByBookIdBean.getData().getBookChapter().getChapterList(), comparator1);
 
         for (int i = 0; i < lisVolume.size(); i++) {
             // listChapters is reused as scratch space for each volume; the copy below gives each
