@@ -950,8 +950,8 @@ public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwo
 
         classificationTwoClassificationBean.setValueID("");
         listClassType.add(classificationTwoClassificationBean);
-        // This loop reads bean.getData() again without the null checks made above.
-        for (int i = 0;i<bean.getData().getList().size();i++){
+        // This loop reads bean.getData() again and is skipped when the response or its data is null.
+        for (int i = 0;bean != null && bean.getData() != null && i<bean.getData().getList().size();i++){
             ClassificationTwoClassificationBean classificationTwoClassificationBean1 = new ClassificationTwoClassificationBean();
             classificationTwoClassificationBean1.setTittle(bean.getData().getList().get(i).getClassifyName());
             // The call is made on the server id, so a null firstClassify matches nothing instead
