@@ -164,6 +164,7 @@ public class RbSendCodeActivity extends BaseMvpActivity<SendCodePresenter> imple
                         codes.add(editable.toString().substring(1,2));
                         codes.add(editable.toString().substring(2,3));
                     }else{
+                        codes.clear();
                         codes.add(editable.toString().substring(0,1));
                         codes.add(editable.toString().substring(1,2));
                         codes.add(editable.toString().substring(2,3));
@@ -174,6 +175,9 @@ public class RbSendCodeActivity extends BaseMvpActivity<SendCodePresenter> imple
                         for (int i = 0; i< codes.size(); i++){
                             Log.e("codes:"+i,","+codes.get(i));
                         }
+                    }
+                    while(codes.size() > 4){
+                        codes.remove(codes.size() - 1);
                     }
                     showCode();
                 }
