@@ -204,7 +204,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is raised before the request, and a failed request does not roll it back.
+        // pageNo is raised before the request, and a failed request rolls it back.
         pageNo += 1;
         mPresenter.GetUserReadRecordList(String.valueOf(pageNo), String.valueOf(pageSize));
     }
@@ -275,6 +275,9 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
 
     @Override
     public void GetUserReadRecordListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         aReadHistoryRefresh.finishRefresh();
         aReadHistoryRefresh.finishLoadMore();
     }
