@@ -109,7 +109,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
   }
 
   @Override public void onLoadMore(RefreshLayout refreshLayout) {
-    // pageNo is advanced before the request and not rolled back on error, so a failed load skips
+    // pageNo is advanced before the request and rolled back on error, so a failed load retries
     // that page next time.
     pageNo++;
     mPresenter.GetBookListByParams(null, "","","","",String.valueOf(pageNo),String.valueOf(pageSize),firstClassify);
@@ -150,9 +150,13 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
   }
 
   /**
-   * On error only the indicators stop; list and empty view keep their previous state.
+   * On error the indicators stop and a load-more page is rolled back; list and empty view keep
+   * their previous state.
    */
   @Override public void GetBookListByParamsOnerrowReturn() {
+    if (pageNo > 1) {
+      pageNo--;
+    }
     aTag_Refresh.finishRefresh();
     aTag_Refresh.finishLoadMore();
   }
