@@ -490,8 +490,8 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
 
     @Override
     public void UpdateAutoUpdateReturn(UpDateAutoUpdateBean bean) {
-        // If data or appUpdate is null, this line throws before the version check is reached.
-        if (bean == null || bean.getData().getAppUpdate().getVersion() == null) {
+        // If data, appUpdate or the version is null, no update prompt is shown.
+        if (bean == null || bean.getData() == null || bean.getData().getAppUpdate() == null || bean.getData().getAppUpdate().getVersion() == null) {
 
         } else {
             // 比较版本
