@@ -293,6 +293,12 @@ public class MeRepairFragment extends BaseMvpFragment<MeRepairPresenter> impleme
         } else {
             fMe_Layout_EditUserInfo.setVisibility(View.GONE);
         }
+        if (meRepairRecycleAdapter1 != null) {
+            meRepairRecycleAdapter1.notifyDataSetChanged();
+        }
+        if (meRepairRecycleAdapter2 != null) {
+            meRepairRecycleAdapter2.notifyDataSetChanged();
+        }
     }
 
     /**
