@@ -216,7 +216,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfPresenter> implements Sh
                 return true;
             enterManage(true);
             addShelf(i);
-            return false;
+            return true;
         });
         // Pulling to refresh leaves manage mode first, so selections never refer to a list that is
         // about to be replaced.
@@ -260,10 +260,11 @@ public class ShelfFragment extends BaseMvpFragment<ShelfPresenter> implements Sh
             mAdapter.setNewData(new ArrayList<>());
             llEmpty.setVisibility(View.VISIBLE);
         } else {
-            // The trailing add-book tile is only appended when the shelf has books, so an empty
-            // shelf shows the empty view instead of a lone tile; the list from the presenter is
-            // modified in place.
-            list.add(mItemAdd);
+            // The trailing add-book tile is only appended when the shelf has books and manage mode
+            // is off, so an empty shelf shows the empty view instead of a lone tile; the list from
+            // the presenter is modified in place.
+            if (!mInManage)
+                list.add(mItemAdd);
             mAdapter.setNewData(list);
             llEmpty.setVisibility(View.GONE);
         }
@@ -429,10 +430,12 @@ public class ShelfFragment extends BaseMvpFragment<ShelfPresenter> implements Sh
     private void enterManage(boolean in) {
         mInManage = in;
         if (in) {
-            // With no books there is nothing to manage, so the flag is set but the layout stays
+            // With no books there is nothing to manage, so the flag is cleared, the layout stays
             // unchanged and the selection reset below is skipped.
-            if (mAdapter.getData().isEmpty())
+            if (mAdapter.getData().isEmpty()) {
+                mInManage = false;
                 return;
+            }
             // The add-book tile is taken out in manage mode so it cannot be selected, counted by
             // select-all or sent for removal; it is put back when leaving manage mode, but only if
             // the list is non-empty.
