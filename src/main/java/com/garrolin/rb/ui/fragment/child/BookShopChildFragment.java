@@ -146,6 +146,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      * is stored here, so a refresh must clear and refill that list, never replace it.
      */
     Map<Integer, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> map_Data3 = new HashMap<>();
+    Map<Integer, HomeLayout3Adapter> map_Adapter3 = new HashMap<>();
     HomeLayout3Adapter homeLayout3Adapter;
     RecyclerView homeLayout1_Recycle;
     Map<Integer, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> map_Data1 = new HashMap<>();
@@ -425,7 +426,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                         isJump = listsBannerList2.get(String.valueOf(i)).get(position).getIsJump();
                         // connType is parsed only for jumpable items and set to 0 for the rest, so
                         // no case below matches them.
-                        if (isJump.equals("1")) {
+                        if ("1".equals(isJump)) {
                             connType = Integer.valueOf(listsBannerList2.get(String.valueOf(i)).get(position).getConnType());
                         } else {
                             connType = 0;
@@ -468,7 +469,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                         } catch (Exception ex) {
 
                         }
-                        if (isJump.equals("1")) {
+                        if ("1".equals(isJump)) {
                             switch (connType) {
                                 // Type 4 opens the reader. A jumpBooKId that is not a number
                                 // throws in Integer.valueOf, and the exception is passed to
@@ -680,6 +681,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                 GoJump(view, i, regionList.getRegionId(), regionList.getName());
             }
         });
+        map_Adapter3.put(regionList.getRegionId(), homeLayout3Adapter);
         homeLayout3_Recycle.setAdapter(homeLayout3Adapter);
 
     }
@@ -689,7 +691,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         try {
             map_Data3.get(regionList.getRegionId()).clear();
             map_Data3.get(regionList.getRegionId()).addAll(regionList.getRecommendContentList());
-            homeLayout3Adapter.notifyDataSetChanged();
+            map_Adapter3.get(regionList.getRegionId()).notifyDataSetChanged();
         } catch (Exception ex) {
 
         }
