@@ -20,6 +20,7 @@ import com.garrolin.rb.presenter.RewardChildPresenter;
 import com.garrolin.rb.service.bean.FindGiftListBean;
 import com.garrolin.rb.ui.pop.GiveNewDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implem
     RecyclerView aGiveRewardnew_Recycle;
     RewardAdapter adapter;
     GiveNewDialog giveDialog;
-    List<FindGiftListBean.DataBean.ListBean> listAll;
+    List<FindGiftListBean.DataBean.ListBean> listAll = new ArrayList<>();
     @Override
     protected int getLayoutId(){
         return R.layout.pop_give_rewardnew_layout;
@@ -48,6 +49,9 @@ public class RewardFragment extends BaseMvpFragment<RewardChildPresenter> implem
     public RewardFragment(GiveNewDialog giveDialog, List<FindGiftListBean.DataBean.ListBean> listAll){
         this.giveDialog=giveDialog;
         this.listAll=listAll;
+    }
+
+    public RewardFragment(){
     }
 
     @Override
