@@ -356,8 +356,8 @@ public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter>
 
     @Override
     public void SearchPageRecommendRegionListReturn(SearchPageRecommendRegionListBean searchPageRecommendRegionListBean) {
-        // Selects the first region by default and loads its content. This assumes the returned
-        // list is non-empty, since index 0 is read unconditionally.
+        // Selects the first region by default and loads its content. Nothing is loaded when the
+        // returned list is empty.
         listTabBar.clear();
         listTabBar.addAll(searchPageRecommendRegionListBean.getData().getRecommendRegionList());
         for (int j = 0; j < listTabBar.size(); j++) {
@@ -371,7 +371,8 @@ public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter>
 
         if (!isRecomendSend_Tag)
             mActivity.setSearchEndRecomendTabList(listTabBar);
-        mPresenter.RecommendContentListByRegionId(String.valueOf(listTabBar.get(0).getRegionId()), String.valueOf(pageNo), String.valueOf(pageSize));
+        if (!listTabBar.isEmpty())
+            mPresenter.RecommendContentListByRegionId(String.valueOf(listTabBar.get(0).getRegionId()), String.valueOf(pageNo), String.valueOf(pageSize));
     }
 
     @Override
