@@ -31,9 +31,16 @@ public class AddBookShelf_Pop extends DialogFragment {
         this.activity=activity;
     }
 
+    public AddBookShelf_Pop(){
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up before listeners are attached, so this order must stay.
+        if (activity == null) {
+            activity = (BaseActivity) getActivity();
+        }
         View v = inflater.inflate(R.layout.pop_addbookshelf_layout, container, false);
         initView(v);
         initListener();
