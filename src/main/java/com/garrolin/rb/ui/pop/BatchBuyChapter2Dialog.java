@@ -423,8 +423,9 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
                     if (buyCountNum - Integer.valueOf(buyCountNum_Str) + 10 > chapterSize) {
 
                         //超过章节就等于总章节
-                        buyCountNum = chapterSize;
+                        buyCountNum = buyCount + chapterSize;
                         Log.e("超过章节了", ".............章节:" + buyCountNum);
+                        pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
 
                     } else { //小于章节总数
 
