@@ -306,11 +306,11 @@ public class BatchBuyChapter3Dialog extends DialogFragment implements SeekBar.On
 				pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
 			}else if(progress!=100){
 				buyCountNum_Str=buyCountNum_Str.substring(buyCountNum_Str.length()-1);
-				// When rounding up would pass the extra-chapter count, buyCountNum is capped at
-				// chapterSize without adding buyCount, and the chapter label keeps its previous
-				// text.
+				// When rounding up would pass the extra-chapter count, the extra count is capped at
+				// chapterSize before buyCount is added.
 				if((buyCountNum-Integer.valueOf(buyCountNum_Str)+10)>chapterSize) {
-					buyCountNum=chapterSize;
+					buyCountNum=buyCount+chapterSize;
+					pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
 				}else {
 					buyCountNum=buyCountNum-Integer.valueOf(buyCountNum_Str)+10;
 					buyCountNum = buyCount + buyCountNum;
