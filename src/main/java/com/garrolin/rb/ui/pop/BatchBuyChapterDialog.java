@@ -256,6 +256,7 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
                     pBatchBuyChapter_Txt_ChapterNum.setText("后"+"10"+"章");
                 } else {
                     ToastUtil.ToastMsg(context, accountGetVipDiscountBean.getMsg());
+                    accountGetVipDiscountBean = null;
                     pBatchBuyChapter_Txt_ChapterNum.setText("后"+"10"+"章");
                 }
             }
@@ -339,8 +340,7 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
         buyCountNum = (int) processChapter;//真实的进度赛值
         // Above 10, the raw count is rounded up to the next multiple of 10 and added to the base
         // 10. Example: chapterSize 47, progress 50 gives raw 23, which becomes 30, so the count is
-        // 40. If the rounded value would pass chapterSize, only chapterSize is used and the label
-        // is not updated.
+        // 40. If the rounded value would pass chapterSize, the base 10 plus chapterSize is used.
         if (buyCountNum > 10) {
             buyCountNum_Str = String.valueOf(buyCountNum);//真实的进度赛值=第一次的值
             // The endsWith("0") check treats the raw count as a multiple of 10.
@@ -351,7 +351,8 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
                 if (progress != 100) {//未到达最大值
                     buyCountNum_Str = buyCountNum_Str.substring(buyCountNum_Str.length() - 1);//取真实进度条值的尾数
                     if (buyCountNum - Integer.valueOf(buyCountNum_Str) + 10 > chapterSize) {
-                        buyCountNum = chapterSize;
+                        buyCountNum = buyCount + chapterSize;
+                        pBatchBuyChapter_Txt_ChapterNum.setText("后"+String.valueOf(buyCountNum)+"章");
                     } else {
                         buyCountNum = buyCountNum - Integer.valueOf(buyCountNum_Str) + 10;
                         buyCountNum = buyCount + buyCountNum;//“基础数量(10) + 进度条的值（进度条的值≠真实值）”
@@ -375,7 +376,7 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
                 pBatchBuyChapter_Txt_ChapterNum.setText("后"+String.valueOf(buyCountNum)+"章");
             }
         }
-        // The price is shown only once the discount request has succeeded or failed with a body.
+        // The price is shown only once the discount request has succeeded.
         // Until then the label keeps its previous text.
         if (accountGetVipDiscountBean != null) {
             if (accountGetVipDiscountBean.getData().getAccountInfo().getVipLevelCode().equals("0")) {
