@@ -31,6 +31,10 @@ public class BookShelfRemove_Pop extends DialogFragment {
     RelativeLayout pBookShelfMove_Layout_Remove;
     RelativeLayout pBookShelfMove_Layout_Cancle;
 
+    public BookShelfRemove_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     public BookShelfRemove_Pop(BookShelfFragment fragment) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
         this.fragment = fragment;
@@ -40,6 +44,9 @@ public class BookShelfRemove_Pop extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookshelf_remove_layout, container, false);
+        if (fragment == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
