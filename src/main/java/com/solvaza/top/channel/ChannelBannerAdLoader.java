@@ -157,7 +157,9 @@ public class ChannelBannerAdLoader extends AdapterAdLoader2 implements AdInfo {
                             && adObject.getJumpPage().startsWith("msx://")) {
                         connectTo = adObject.getJumpPage();
                     }
-                    mBannerAd.getListener().onAdClick(ChannelBannerAdLoader.this, connectTo);
+                    if (mBannerAd != null && mBannerAd.getListener() != null) {
+                        mBannerAd.getListener().onAdClick(ChannelBannerAdLoader.this, connectTo);
+                    }
                     H5Launcher.open(v.getContext(), adObject.getJumpPage());
                 }
                 if (channelReport != null) {
