@@ -279,6 +279,7 @@ public class ZhiKeInterstitialAdLoader extends InterstitialAdAdapter implements 
         this.picIv = dialogView.findViewById(R.id.channel_insert_pic_iv);
         this.closeIv = dialogView.findViewById(R.id.channel_insert_close_iv);
         this.adDialog = new AdDialog(mInterstitialAd.getContext());
+        this.adDialog.setContentView(dialogView);
         this.imageLoaderImp = new ImageLoader(mInterstitialAd.getContext(), TAG);
         this.zhiKeReport = new ZhiKeReport(adObject);
     }
