@@ -27,7 +27,7 @@ public class TabNavigator {
         this.containerId = containerId;
         this.paths = paths;
         for (int i = 0; i < paths.size(); i++) {
-            fragments.add(null);
+            fragments.add(fragmentManager.findFragmentByTag(paths.get(i)));
         }
         select(1);
     }
@@ -44,8 +44,10 @@ public class TabNavigator {
     public void select(int position) {
         if (position < 0 || position >= paths.size() || position == currentPosition) return;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        if (currentPosition >= 0 && fragments.get(currentPosition) != null) {
-            transaction.hide(fragments.get(currentPosition));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != position && fragments.get(i) != null) {
+                transaction.hide(fragments.get(i));
+            }
         }
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
