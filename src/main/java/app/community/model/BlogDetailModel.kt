@@ -81,9 +81,9 @@ class BlogDetailModel : BlogDetailContract.IModel {
         var isHasPicture: String? = null
         var imagesStr: String? = null
         if (item != null) {
+            uploadArray = JSONArray()
             // Only a picture with a path and a known size is sent along
             if (!TextUtils.isEmpty(item.file_path) && item.width != 0 && item.height != 0) {
-                uploadArray = JSONArray()
                 jsonObject = JSONObject()
                 try {
                     jsonObject.apply {
