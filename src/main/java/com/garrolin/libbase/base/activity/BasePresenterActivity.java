@@ -49,7 +49,7 @@ public abstract class BasePresenterActivity<P extends IBasePresenter> extends Ba
     }
 
     public void showLoading() {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || !loadingDialog.isShow()) {
             loadingDialog = new LoadingDialog(this);
         }
         new XPopup.Builder(this)
