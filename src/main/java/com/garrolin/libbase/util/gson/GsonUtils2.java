@@ -142,10 +142,9 @@ public class GsonUtils2 {
         if (jsonObject == null) return defValue;
 
         JsonElement element = jsonObject.get(name);
-        if (element == null) return defValue;
-        // These getters fall back to defValue only when the object or key is absent (getString also
-        // for a JSON null value); otherwise a JSON null value or a value of the wrong type goes to
-        // the element conversion unchecked.
+        if (element == null || element.isJsonNull()) return defValue;
+        // These getters fall back to defValue when the object or key is absent or the value is JSON
+        // null; a value of the wrong type goes to the element conversion unchecked.
         return element.getAsBoolean();
     }
 
@@ -160,7 +159,7 @@ public class GsonUtils2 {
         if (jsonObject == null) return defValue;
 
         JsonElement element = jsonObject.get(name);
-        if (element == null) return defValue;
+        if (element == null || element.isJsonNull()) return defValue;
         return element.getAsDouble();
     }
 
@@ -172,7 +171,7 @@ public class GsonUtils2 {
         if (jsonObject == null) return defValue;
 
         JsonElement element = jsonObject.get(name);
-        if (element == null) return defValue;
+        if (element == null || element.isJsonNull()) return defValue;
         return element.getAsInt();
     }
 
@@ -192,7 +191,7 @@ public class GsonUtils2 {
         if (jsonObject == null) return defValue;
 
         JsonElement element = jsonObject.get(name);
-        if (element == null) return defValue;
+        if (element == null || element.isJsonNull()) return defValue;
         return element.getAsLong();
     }
 
