@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphome.server.entity.NovelRec;
+import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.apphome.ui.activity.MoreActivity;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 import com.garrolin.start.AppDriver;
@@ -37,6 +38,23 @@ public class HomeJobsTest {
         AppDriver.settle(100);
         assertTrue(home.findViewById(com.garrolin.apphome.R.id.tv_mine).isSelected());
         assertTrue(!home.findViewById(com.garrolin.apphome.R.id.tv_library).isSelected());
+    }
+
+    /** J02: the home screen made again from its saved state (a turn of the screen): of the tabs it kept, the book city alone shows. */
+    @Test
+    public void j02_tabsAfterRecreate() {
+        Activity home = HomeStart.home();
+        AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
+        AppDriver.settle(100);
+        android.os.Bundle saved = new android.os.Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(home, saved);
+        HomeActivity again = org.robolectric.Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(saved).get();
+        AppDriver.settle(100);
+        List<androidx.fragment.app.Fragment> shown = new ArrayList<>();
+        for (androidx.fragment.app.Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == com.garrolin.apphome.R.id.fl_home && !f.isHidden()) shown.add(f);
+        }
+        assertEquals(String.valueOf(shown), 1, shown.size());
     }
 
     @Test
