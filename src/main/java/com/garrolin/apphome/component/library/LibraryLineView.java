@@ -62,8 +62,6 @@ public class LibraryLineView extends BaseLibraryView {
         adapter = new LibraryAdapter(getContext(), 5);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rvList.setAdapter(adapter);
-        // The title is bound only here, so bindFrame updates the items but leaves the title from
-        // the first frame.
         viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
@@ -86,6 +84,7 @@ public class LibraryLineView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
+            viewTitle.bindFrame(libraryFrame, pageName);
             adapter.setList(libraryFrame.getRecommendContentList());
         }
 
