@@ -58,7 +58,6 @@ public class LibraryLinearView extends BaseLibraryView {
         adapter = new LibraryAdapter(getContext(), 4);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
-        // The title is set once here; bindFrame does not refresh it.
         viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
@@ -79,6 +78,7 @@ public class LibraryLinearView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
+            viewTitle.bindFrame(libraryFrame, pageName);
             adapter.setList(libraryFrame.getRecommendContentList());
         }
 
