@@ -57,7 +57,6 @@ public class LibraryMangaView extends BaseLibraryView {
         adapter = new LibraryAdapter(getContext(), 10);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
-        // The title is set once here; bindFrame does not refresh it.
         viewTitle.bindFrame(libraryFrame, pageName);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
             adapter.setList(libraryFrame.getRecommendContentList());
@@ -78,6 +77,7 @@ public class LibraryMangaView extends BaseLibraryView {
     public void bindFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
+            viewTitle.bindFrame(libraryFrame, pageName);
             adapter.setList(libraryFrame.getRecommendContentList());
         }
 
