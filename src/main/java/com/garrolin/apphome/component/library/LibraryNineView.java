@@ -83,6 +83,7 @@ public class LibraryNineView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
+        viewTitle.bindFrame(frame,page);
         adapter.setList(frame.getRecommendContentList());
     }
 
