@@ -178,6 +178,7 @@ public class LibraryPlusOneView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
+        viewTitle.bindFrame(frame,page);
         if (frame.getRecommendContentList() != null) {
             List<LibraryItem> list = frame.getRecommendContentList();
             if (list.size()>0){
