@@ -79,6 +79,7 @@ public class LibraryRecView extends BaseLibraryView {
             return;
         }
         this.frame = frame;
+        viewTitle.bindFrame(frame,page);
         adapter.setList(frame.getRecommendContentList());
     }
 
