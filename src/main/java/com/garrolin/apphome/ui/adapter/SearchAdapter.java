@@ -95,11 +95,9 @@ public class SearchAdapter extends BaseAdapter<NovelSearch, SearchAdapter.ViewHo
             holder.tvDesc.setText(Html.fromHtml(StringUtils.highlightKeyword(StringUtils.removeAllSpaces(item.getNotes()), keyword, new StringBuffer(), isNight).toString()));
             holder.tvTitle.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getBookName(), keyword, new StringBuffer(), isNight).toString()));
             if (item.isManga()) {
-                // Concatenating the Spanned with a string converts it back to plain text, so the
-                // highlight styling from fromHtml does not survive here.
-                holder.tvInfo.setText(" " + Html.fromHtml(StringUtils.highlightKeyword(" · " + item.getFirstClassifyName() + " · " + item.getChapterCount() + "话", keyword, new StringBuffer(), isNight).toString()));
+                holder.tvInfo.setText(TextUtils.concat(" ", Html.fromHtml(StringUtils.highlightKeyword(" · " + item.getFirstClassifyName() + " · " + item.getChapterCount() + "话", keyword, new StringBuffer(), isNight).toString())));
             } else {
-                holder.tvInfo.setText(" " + Html.fromHtml(StringUtils.highlightKeyword(" · " + item.getSecondClassifyName() + " · " + StringUtils.formatCountWithUnit(item.getWordCount()), keyword, new StringBuffer(), isNight).toString()));
+                holder.tvInfo.setText(TextUtils.concat(" ", Html.fromHtml(StringUtils.highlightKeyword(" · " + item.getSecondClassifyName() + " · " + StringUtils.formatCountWithUnit(item.getWordCount()), keyword, new StringBuffer(), isNight).toString())));
             }
             holder.tvAuthor.setText(Html.fromHtml(StringUtils.highlightKeyword(item.getAuthorName(), keyword, new StringBuffer(), isNight).toString()));
             // Reset before the tag checks for row reuse. Later matching flags overwrite earlier
