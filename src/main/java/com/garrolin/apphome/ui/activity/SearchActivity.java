@@ -340,7 +340,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
     public void onSearchError(Throwable error) {
         if (page > 1) {
             page--;
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
         ToastUtils.show(error.getMessage());
     }
