@@ -110,7 +110,7 @@ public class SearchRecFragment extends BasePresenterFragment<SearchRecPresenter>
             stateView.showError(error);
         } else {
             page--;
-            adapter.loadMoreEnd();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
