@@ -54,14 +54,11 @@ public class RankPresenter extends RxPresenter<RankContract.IView, RankContract.
                             getView().onParams(result.getClassifyList());
                         }
                     }
-                }, RankPresenter::handleRankParamsError);
+                }, this::handleRankParamsError);
     }
 
-    /**
-     * Left empty, so a failed filter load shows no error and the old filters stay in place.
-     */
-    private static void handleRankParamsError(Throwable throwable) throws Throwable {
-
+    private void handleRankParamsError(Throwable throwable) throws Throwable {
+        getView().onSortError(throwable);
     }
 
     public void loadNovelRank(String rankId, String updateType, String sortType, String state, int pageNo) {
