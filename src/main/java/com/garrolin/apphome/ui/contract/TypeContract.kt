@@ -15,7 +15,7 @@ interface TypeContract {
         /**
          * The list may be null, so implementations must handle a null as well as an empty list.
          */
-        fun onParams(params: ArrayList<SortParams>?)
+        fun onParams(params: ArrayList<SortParams>?, type: String?)
         fun onParamError(error: Throwable?)
     }
 

@@ -1,5 +1,6 @@
 package com.garrolin.apphome.ui.fragment;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,7 +61,10 @@ public class TypeFragment extends BookTypeFragment<TypePresenter> implements Typ
     }
 
     @Override
-    public void onParams(ArrayList<SortParams> params) {
+    public void onParams(ArrayList<SortParams> params, String type) {
+        if (!TextUtils.equals(type, bookType)) {
+            return;
+        }
         mFreshView.finishRefresh();
         stateView.hide();
         adapter.setList(params);

@@ -25,7 +25,7 @@ public class TypePresenter extends RxPresenter<TypeContract.IView, TypeContract.
                     // A missing category list produces no callback, so on a null result the view
                     // gets neither onParams nor onParamError.
                     if (result != null && result.getClassifyList() != null) {
-                        getView().onParams(result.getClassifyList());
+                        getView().onParams(result.getClassifyList(), bookType);
                     }
                 }, this::handleParamError);
     }
