@@ -128,6 +128,11 @@ public class HomeJobsTest {
         assertEquals(List.of("星河旅人", "长夜书", "山海小馆"), books(repo));
         HomeStart.tap(repo.getWindow().getDecorView(), "完本");
         assertEquals(List.of("长夜书", "山海小馆"), books(repo));
+        HomeStart.tap(repo.getWindow().getDecorView(), "100万以上");
+        assertTrue(books(repo).isEmpty());
+        // the manga tab has no word-count row: the range chosen for the novels is dropped with it
+        HomeStart.tap(repo.getWindow().getDecorView(), "漫画");
+        assertEquals(List.of("猫的日常", "纸鹤飞行日记"), books(repo));
     }
 
     @Test
