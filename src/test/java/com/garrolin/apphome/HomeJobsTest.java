@@ -158,6 +158,25 @@ public class HomeJobsTest {
         assertTrue(AppDriver.waitFor(() -> ranked(page(pager, pager.getCurrentItem())).equals(List.of("旧城往事", "星河旅人", "青灯剑录")), 100));
     }
 
+    @Test
+    public void j07_rankingsLoadOnRetryAfterAFailure() {
+        Activity home = HomeStart.home();
+        // the categories cannot be fetched while the ranking opens (the server fails)
+        com.google.gson.JsonObject store = AppDriver.server().store.data;
+        com.google.gson.JsonElement classifies = store.remove("classifies");
+        try {
+            store.addProperty("classifies", "down");
+            ARouter.getInstance().build("/home/rank").withString("book_type", "1").navigation(home);
+            View page = page(HomeStart.next().findViewById(com.garrolin.apphome.R.id.viewPager), 0);
+            assertTrue(AppDriver.waitFor(() -> HomeStart.find(page, "重试") != null, 100));
+            store.add("classifies", classifies);
+            HomeStart.tap(page, "重试");
+            assertEquals(List.of("星河旅人", "星河以南", "长夜书"), ranked(page));
+        } finally {
+            store.add("classifies", classifies);
+        }
+    }
+
     private static List<String> ranked(View page) {
         List<String> names = new ArrayList<>();
         for (Object o : HomeStart.list(page, com.garrolin.apphome.ui.adapter.SortNovelAdapter.class)) names.add(((com.garrolin.apphome.server.entity.SortNovel) o).getBookName());
