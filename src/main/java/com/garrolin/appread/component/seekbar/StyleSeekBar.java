@@ -38,6 +38,7 @@ public class StyleSeekBar extends RelativeLayout implements View.OnTouchListener
      * 初次移动的进度条长度
      */
     private float startWidth;
+    private boolean tracking;
     private OnChapterChangeListener listener;
     private int max = 255;
     private int value;
@@ -112,11 +113,14 @@ public class StyleSeekBar extends RelativeLayout implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         if ((event.getX() < ((MarginLayoutParams) indicatorView.getLayoutParams()).leftMargin
                 || event.getX() > ((MarginLayoutParams) indicatorView.getLayoutParams()).leftMargin + thumbSize * 2)
-                && event.getAction() == MotionEvent.ACTION_DOWN)
+                && event.getAction() == MotionEvent.ACTION_DOWN) {
+            tracking = false;
             return true;
+        }
         int mProgress;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                tracking = true;
                 touchStartX = event.getX() - thumbSize;
                 startWidth = frontView.getLayoutParams().width - thumbSize;
                 if (null != listener) {
@@ -125,6 +129,7 @@ public class StyleSeekBar extends RelativeLayout implements View.OnTouchListener
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!tracking) break;
                 mProgress = (int) (startWidth + (event.getX() - touchStartX));
                 frontView.getLayoutParams().width = mProgress;
                 frontView.requestLayout();
@@ -141,6 +146,7 @@ public class StyleSeekBar extends RelativeLayout implements View.OnTouchListener
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (!tracking) break;
                 value = max * (frontView.getLayoutParams().width - thumbSize) / (width - thumbSize * 2);
                 if (null != listener) {
                     listener.onEnd(value);
