@@ -40,6 +40,7 @@ public class VoiceSeekBar extends RelativeLayout implements View.OnTouchListener
      * 初次移动的进度条长度
      */
     private float startWidth;
+    private boolean tracking;
     private OnProgressChangeListener listener;
     private int max = 13;
     private int value;
@@ -102,11 +103,14 @@ public class VoiceSeekBar extends RelativeLayout implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         if ((event.getX() < ((MarginLayoutParams) indicatorView.getLayoutParams()).leftMargin
                 || event.getX() > ((MarginLayoutParams) indicatorView.getLayoutParams()).leftMargin + thumbSize * 2)
-                && event.getAction() == MotionEvent.ACTION_DOWN)
+                && event.getAction() == MotionEvent.ACTION_DOWN) {
+            tracking = false;
             return true;
+        }
         int mProgress;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                tracking = true;
                 width = backView.getWidth();
                 touchStartX = event.getX() - thumbSize;
                 startWidth = frontView.getLayoutParams().width - thumbSize;
@@ -116,6 +120,7 @@ public class VoiceSeekBar extends RelativeLayout implements View.OnTouchListener
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!tracking) break;
                 mProgress = (int) (startWidth + (event.getX() - touchStartX));
                 frontView.getLayoutParams().width = mProgress;
                 frontView.requestLayout();
@@ -132,6 +137,7 @@ public class VoiceSeekBar extends RelativeLayout implements View.OnTouchListener
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (!tracking) break;
                 value = max * (frontView.getLayoutParams().width - thumbSize) / (width - thumbSize * 2);
                 if (null != listener) {
                     listener.onEnd(value);
