@@ -1195,10 +1195,11 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
         @Override
         public Boolean doInBackground() throws Throwable {
             boolean hasUndownload = false;
+            List<Chapter> chapters = activity.chapters;
             // Stops at the first chapter that is not cached; the download button stays enabled
             // while any remain.
-            for (int i = 0; i < activity.chapters.size(); i++) {
-                if (!FileCacheUtil.isChapterCached(activity.chapters.get(i), activity.novelId)) {
+            for (int i = 0; i < chapters.size(); i++) {
+                if (!FileCacheUtil.isChapterCached(chapters.get(i), activity.novelId)) {
                     hasUndownload = true;
                     break;
                 }
