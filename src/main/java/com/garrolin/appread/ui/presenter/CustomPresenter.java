@@ -329,7 +329,8 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
     }
 
 
-    private static void ignoreMangaDownloadError(Throwable throwable) throws Throwable {
+    private void ignoreMangaDownloadError(Throwable throwable) throws Throwable {
+        getView().showMessage(throwable.getMessage());
     }
 
 
