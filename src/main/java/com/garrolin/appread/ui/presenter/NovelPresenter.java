@@ -111,13 +111,14 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
             } else {
                 getView().onDownload();
             }
-        }, NovelPresenter::ignoreDownloadContentError);
+        }, this::ignoreDownloadContentError);
     }
 
     /**
-     * Download errors are swallowed, so the view gets no callback on failure.
+     * Download errors are passed to the view as a message.
      */
-    private static void ignoreDownloadContentError(Throwable e) throws Throwable {
+    private void ignoreDownloadContentError(Throwable e) throws Throwable {
+        getView().showMessage(e.getMessage());
     }
 
     @SuppressLint("checkResult")
@@ -276,7 +277,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
                 getView().onDownload();
             }
 
-        }, NovelPresenter::ignoreBatchDownloadError);
+        }, this::ignoreBatchDownloadError);
     }
 
     public void loadFans(String id) {
@@ -404,7 +405,8 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
         return result;
     }
 
-    private static void ignoreBatchDownloadError(Throwable e) throws Throwable {
+    private void ignoreBatchDownloadError(Throwable e) throws Throwable {
+        getView().showMessage(e.getMessage());
     }
 
     private void handleBuySuccess(String chapterIds, CodeResult codeResult) throws Throwable {
