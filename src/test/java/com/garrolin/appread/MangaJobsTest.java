@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,6 +130,8 @@ public class MangaJobsTest {
         assertTrue("the first page's image", AppDriver.waitFor(() -> shown.getChildCount() > 0
                 && ((ImageView) shown.getChildAt(0).findViewById(R.id.iv_manga)).getDrawable() != null, 50));
         AppDriver.screen("manga-reader", reader.getWindow().getDecorView());
+        // the volume key turns the page; the key is taken, so the volume stays as it was
+        assertTrue(reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         showToolbar(reader);
         AppDriver.click(reader.findViewById(R.id.iv_progress_port));
         AppDriver.click(reader.findViewById(R.id.iv_chapter_next_port));
