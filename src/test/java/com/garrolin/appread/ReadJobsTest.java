@@ -76,6 +76,29 @@ public class ReadJobsTest {
         assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("content view in SmartRefreshLayout is empty")));
     }
 
+    /** A whole-book discount without a time limit shows on the detail page, which then asks for the book no more. */
+    @Test
+    public void fullDiscountWithoutTimeLimit() throws Exception {
+        JsonObject book = server.store.find("books", "bookId", "1001");
+        java.util.Map<String, StubServer.Handler> routes = org.robolectric.util.ReflectionHelpers.getField(server, "routes");
+        StubServer.Handler detail = routes.get("book/getBookDetail");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.on("book/getBookDetail", call -> { asked.incrementAndGet(); return detail.handle(call); });
+        book.addProperty("isFullDiscount", "1");
+        book.addProperty("fullDiscount", 0.8);
+        try {
+            NovelActivity page = (NovelActivity) AppDriver.openBook("星河旅人");
+            assertTrue(shows(page, "全本 8 折"));
+            int before = asked.get();
+            AppDriver.settle(100);
+            assertEquals(before, asked.get());
+        } finally {
+            server.on("book/getBookDetail", detail);
+            book.addProperty("isFullDiscount", "0");
+            book.addProperty("fullDiscount", 0);
+        }
+    }
+
     /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
     @Test
     public void chapterList() {
