@@ -52,12 +52,12 @@ public class ClassificationTwoStateTabAdapter extends BaseQuickAdapter<Classific
             int parseColor = Color.parseColor("#FFF1F4");
             // The background is cast to GradientDrawable; any other background drawable throws a
             // ClassCastException here.
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoStateTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoStateTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoStateTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         } else {
             int parseColor = Color.parseColor("#F5F5F5");
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoStateTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoStateTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoStateTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         }
