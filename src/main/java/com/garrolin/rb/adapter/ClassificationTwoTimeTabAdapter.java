@@ -52,12 +52,12 @@ public class ClassificationTwoTimeTabAdapter extends BaseQuickAdapter<Classifica
             int parseColor = Color.parseColor("#FFF1F4");
             // The cast needs a GradientDrawable background; the fill is set on that drawable in
             // place.
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoTimeTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoTimeTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoTimeTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         } else {
             int parseColor = Color.parseColor("#F5F5F5");
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoTimeTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoTimeTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoTimeTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         }
