@@ -51,14 +51,14 @@ public class ClassificationTwoWordNumTabAdapter extends BaseQuickAdapter<Classif
             color = Color.parseColor("#FFF1F4");
             // Mutates the background drawable in place; the layout background must be a
             // GradientDrawable or this cast throws.
-            GradientDrawable myGrad = (GradientDrawable) Layout_All.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) Layout_All.getBackground().mutate();
             myGrad.setColor(color);
             // Both branches set every color, so a recycled holder never keeps the previous tab's
             // state.
             Txt_Tittle.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         } else {
             color = Color.parseColor("#F5F5F5");
-            GradientDrawable myGrad = (GradientDrawable) Layout_All.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) Layout_All.getBackground().mutate();
             myGrad.setColor(color);
             Txt_Tittle.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         }
