@@ -53,12 +53,12 @@ public class ClassificationTwoPayTabAdapter extends BaseQuickAdapter<Classificat
             int parseColor = Color.parseColor("#FFF1F4");
             // The cell background must be a GradientDrawable or this cast throws; setting its
             // colour changes that drawable itself, so every bind must set one of the two colours.
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoPayTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoPayTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoPayTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         } else {
             int parseColor = Color.parseColor("#F5F5F5");
-            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoPayTabLayoutAll.getBackground();
+            GradientDrawable mDrawable = (GradientDrawable) iClassificationTwoPayTabLayoutAll.getBackground().mutate();
             mDrawable.setColor(parseColor);
             iClassificationTwoPayTabTxtTittle.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         }
