@@ -175,6 +175,8 @@ public class ShelfAdapter extends BaseMultiAdapter<UserBookRackListBean.DataBean
                 gridViewHolder.tvUpdate.setVisibility(View.INVISIBLE);
                 gridViewHolder.viewDot.setVisibility(View.INVISIBLE);
                 gridViewHolder.ivPoster.setVisibility(View.INVISIBLE);
+                gridViewHolder.ivSelect.setVisibility(View.GONE);
+                gridViewHolder.ivMask.setVisibility(View.GONE);
             } else {
                 gridViewHolder.ivPoster.setVisibility(View.VISIBLE);
                 gridViewHolder.rlAdd.setVisibility(View.GONE);
