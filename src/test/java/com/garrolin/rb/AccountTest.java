@@ -64,6 +64,19 @@ public class AccountTest {
         RbTestSupport.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
     }
 
+    /** Coupons opened with the log-in lapsed: the app asks for a log-in; back on the coupons, a pull to refresh only ends. */
+    @Test
+    public void couponsPulledWithoutAccount() throws Exception {
+        RbTestSupport.setUp();
+        com.garrolin.rb.jd_user.usercenter.ui.activity.BookCouponListActivity coupons = RbTestSupport.start(
+                com.garrolin.rb.jd_user.usercenter.ui.activity.BookCouponListActivity.class, new Intent());
+        RbTestSupport.waitFor(() -> next("LoginPhoneActivity") != null);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout pull = coupons.findViewById(R.id.aBookCouponListRefresh);
+        pull.autoRefresh();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, pull.getState());
+    }
+
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         RbTestSupport.assumeLegacyClassesLoad();
