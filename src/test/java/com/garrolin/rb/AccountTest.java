@@ -101,6 +101,23 @@ public class AccountTest {
         assertEquals(0, server.store.find("account", "cmUserId", user.get("cmUserId").getAsString()).get("currencyBalance").getAsInt());
     }
 
+    /** The recharge's gears: a tapped gear alone is drawn chosen, the others stay plain. */
+    @Test
+    public void rechargeGearChosenAlone() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        RbTestSupport.logIn(RbTestSupport.setUp(), "13900000098");
+        com.garrolin.rb.ui.activity.RechageActivity recharge = RbTestSupport.start(com.garrolin.rb.ui.activity.RechageActivity.class, new Intent());
+        RecyclerView gears = recharge.findViewById(R.id.aRechage_Recycle_Rechage);
+        RbTestSupport.waitFor(() -> gears.getChildCount() == 3);
+        gears.getChildAt(1).findViewById(R.id.iRechargeMoney_Layout_Alls).performClick();
+        RbTestSupport.waitFor(() -> fill(gears, 1) == recharge.getResources().getColor(R.color.color_FFFAF5));
+        assertEquals(recharge.getResources().getColor(R.color.color_white), fill(gears, 0));
+    }
+
+    private static int fill(RecyclerView gears, int row) {
+        return ((android.graphics.drawable.GradientDrawable) gears.getChildAt(row).findViewById(R.id.iRechargeMoney_Layout_Box).getBackground()).getColor().getDefaultColor();
+    }
+
     /** The me tab's account entry (/user/userotheraccount): the user's id and the accounts joined to it. */
     @Test
     public void otherAccountsShown() throws Exception {
