@@ -167,6 +167,8 @@ public class DownloadManager {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful())
+                                throw new IOException("HTTP " + response.code());
                             in = response.body().byteStream();
                             long contentLength = response.body().contentLength();
                             fos = new FileOutputStream(downloading);
@@ -247,6 +249,8 @@ public class DownloadManager {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful())
+                                throw new IOException("HTTP " + response.code());
                             in = response.body().byteStream();
                             long contentLength = response.body().contentLength();
                             fos = new FileOutputStream(downloading);
@@ -257,7 +261,7 @@ public class DownloadManager {
                                 process += len;
                             }
                             fos.flush();
-                            if (contentLength == process) {
+                            if (contentLength == -1 || contentLength == process) {
                                 if (FileUtils.rename(downloading, name)) {
                                     FileUtils.delete(downloading);
                                 }
@@ -315,6 +319,8 @@ public class DownloadManager {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful())
+                                throw new IOException("HTTP " + response.code());
                             in = response.body().byteStream();
                             long contentLength = response.body().contentLength();
                             fos = new FileOutputStream(downloading);
@@ -324,11 +330,11 @@ public class DownloadManager {
                                 fos.write(bytes, 0, len);
                                 process += len;
                                 progress += len;
-                                if (listener != null)
+                                if (listener != null && contentLength > 0)
                                     listener.onProgress((int) (progress * 100 / contentLength));
                             }
                             fos.flush();
-                            if (process == contentLength) {
+                            if (contentLength == -1 || process == contentLength) {
                                 if (FileUtils.rename(downloading, path)) {
                                     FileUtils.delete(downloading);
                                     if (listener != null) {
@@ -397,6 +403,8 @@ public class DownloadManager {
                         InputStream in = null;
                         FileOutputStream fos = null;
                         try {
+                            if (!response.isSuccessful())
+                                throw new IOException("HTTP " + response.code());
                             in = response.body().byteStream();
                             long contentLength = response.body().contentLength();
                             fos = new FileOutputStream(downloading);
@@ -406,11 +414,11 @@ public class DownloadManager {
                                 fos.write(bytes, 0, len);
                                 process += len;
                                 progress += len;
-                                if (listener != null)
+                                if (listener != null && contentLength > 0)
                                     listener.onProgress((int) (progress * 100 / contentLength));
                             }
                             fos.flush();
-                            if (contentLength == process) {
+                            if (contentLength == -1 || contentLength == process) {
                                 if (FileUtils.rename(downloading, fileName + ".zip")) {
                                     FileUtils.delete(downloading);
                                     if (listener != null)
