@@ -65,6 +65,7 @@ public class ConfirmCodeActivity extends BaseRxActivity {
 
             @Override
             public void deleteContent() {
+                setNextButtonEnabled(codeView.getInputContent().length() == 4);
             }
         });
     }
