@@ -312,6 +312,14 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(() -> user().get("cardId").getAsInt() == 0, 50));
     }
 
+    /** J39: the gender row tapped as the profile editor opens, before its profile is there, leaves the editor open. */
+    @Test
+    public void j39_genderTappedBeforeTheProfileLoads() {
+        EditActivity edit = route("/user/edit");
+        AppDriver.click(edit.findViewById(R.id.tv_sex));
+        assertFalse(edit.isFinishing());
+    }
+
     /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
     @Test
     public void j40_rechargeOrderStaysUnpaid() {
