@@ -59,6 +59,9 @@ public class YoungModeTest {
         assertEquals("开启青少年模式", ((TextView) young.findViewById(R.id.tv_open)).getText().toString());
         Activity set = AppDriver.tap(young.findViewById(R.id.tv_open));
         type(set, "2580");
+        type(set, "258");
+        assertFalse(set.findViewById(R.id.tv_next).isEnabled());
+        type(set, "2580");
         Activity confirm = AppDriver.tap(set.findViewById(R.id.tv_next));
         type(confirm, "2058");
         AppDriver.click(confirm.findViewById(R.id.tv_next));
