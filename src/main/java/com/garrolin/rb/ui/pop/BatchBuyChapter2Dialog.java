@@ -289,6 +289,7 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
 
                 } else {
                     ToastUtil.ToastMsg(context, accountGetVipDiscountBean.getMsg());
+                    accountGetVipDiscountBean = null;
 
                     pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
                 }
