@@ -217,6 +217,7 @@ public class BatchBuyChapter3Dialog extends DialogFragment implements SeekBar.On
 
 				}else {
 					ToastUtil.ToastMsg(context, accountGetVipDiscountBean.getMsg());
+					accountGetVipDiscountBean = null;
 
 					pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
 				}
