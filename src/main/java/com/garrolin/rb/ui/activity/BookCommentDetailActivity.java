@@ -316,7 +316,7 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the next page. Rows are appended in AppCommentListReturn, since pageNo is no
-        // longer 1.
+        // longer 1; a failed request rolls it back.
         this.pageNo++;
         mPresenter.AppCommentList(bookIds, commentId, String.valueOf(rankType), String.valueOf(pageNo), String.valueOf(pageSize));
 
@@ -414,6 +414,9 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
 
     @Override
     public void AppCommentListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aBookCommentDetailRefresh.finishRefresh();
         aBookCommentDetailRefresh.finishLoadMore();
     }
