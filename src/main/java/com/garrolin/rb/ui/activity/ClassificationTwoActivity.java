@@ -719,8 +719,7 @@ public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo moves forward before the response arrives. A failed request does not roll it
-        // back.
+        // pageNo moves forward before the response arrives. A failed request rolls it back.
         pageNo = pageNo+1;
         mPresenter.GetBookListByParams(firstClassify,startWord,endWord,endState,payState,rankType,String.valueOf(pageNo),String.valueOf(pageSize));
     }
@@ -904,8 +903,11 @@ public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwo
 
     @Override
     public void GetBookListByParamsOnerrowReturn() {
-        // Failure leaves the list unchanged but still stops both indicators. pageNo keeps its
-        // increased value.
+        // Failure leaves the list unchanged but still stops both indicators. A load-more page
+        // step is rolled back.
+        if (pageNo > 1) {
+            pageNo = pageNo-1;
+        }
         aClassificationTwo_Refresh.finishRefresh();
         aClassificationTwo_Refresh.finishLoadMore();
     }
