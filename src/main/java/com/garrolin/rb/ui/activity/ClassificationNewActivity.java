@@ -154,7 +154,7 @@ public class ClassificationNewActivity extends BaseMvpActivity<ClassificationNew
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more requests the next page of the current rank, count type and category. A failed
-        // request still leaves pageNo advanced.
+        // request rolls pageNo back.
         pageNo += 1;
         mPresenter.GetRankList(rankCode, countType, classifyId, String.valueOf(pageNo));
     }
@@ -313,6 +313,9 @@ public class ClassificationNewActivity extends BaseMvpActivity<ClassificationNew
 
     @Override
     public void GetRankListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         aClassificationNew_SmartRefresh.finishRefresh();
         aClassificationNew_SmartRefresh.finishLoadMore();
     }
