@@ -121,8 +121,8 @@ public class AutoPurchaseActivity extends BaseMvpActivity<AutoPurchasePresenter>
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is raised before the request and is not rolled back on failure, so after an error
-        // the next load-more asks for the page after the failed one.
+        // pageNo is raised before the request and is rolled back on failure, so after an error
+        // the next load-more asks for the failed page again.
         pageNo++;
         mPresenter.SwitchGetSwitchList(String.valueOf(pageNo), String.valueOf(pageSize));
     }
@@ -160,6 +160,9 @@ public class AutoPurchaseActivity extends BaseMvpActivity<AutoPurchasePresenter>
 
     @Override
     public void SwitchGetSwitchListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aAutoPurchaseRefresh.finishRefresh();
         aAutoPurchaseRefresh.finishLoadMore();
     }
