@@ -265,8 +265,8 @@ public class ClassificationFragment extends BaseMvpFragment<ClassificationPresen
      */
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page number goes up before the request and does not go back down on failure, so a
-        // failed load-more skips that page on the next try.
+        // The page number goes up before the request and goes back down on failure, so a failed
+        // load-more asks for that page again on the next try.
         pageNo = pageNo + 1;
         mPresenter.GetRankList(rankCode, countType, classifyId, String.valueOf(pageNo));
     }
@@ -395,7 +395,9 @@ public class ClassificationFragment extends BaseMvpFragment<ClassificationPresen
      */
     @Override
     public void GetRankListOnerrowReturn() {
-
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         fClassification_SmartRefresh.finishRefresh();
         fClassification_SmartRefresh.finishLoadMore();
     }
