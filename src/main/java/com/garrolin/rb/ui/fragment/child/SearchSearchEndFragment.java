@@ -203,8 +203,8 @@ public class SearchSearchEndFragment extends BaseMvpFragment<SearchSearchEndPres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number moves forward before the request is made. An error callback does not
-        // roll it back, so the next load-more asks for the page after that.
+        // The page number moves forward before the request is made. An error callback rolls it
+        // back, so the next load-more asks for the same page again.
         pageNoEnd++;
         mPresenter.SearchBookList(str_Search, String.valueOf(pageNoEnd), String.valueOf(pageSize));
     }
@@ -284,7 +284,11 @@ public class SearchSearchEndFragment extends BaseMvpFragment<SearchSearchEndPres
 
     @Override
     public void SearchBookListOnerrowReturn() {
-        // Stops the spinners on failure. The list and pageNoEnd are left as they are.
+        // Stops the spinners on failure and rolls back a load-more page step; the list is left
+        // as it is.
+        if (pageNoEnd > 1) {
+            pageNoEnd--;
+        }
         aSearchRefresh.finishRefresh();
         aSearchRefresh.finishLoadMore();
     }
