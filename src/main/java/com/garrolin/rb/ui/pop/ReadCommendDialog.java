@@ -265,8 +265,8 @@ public class ReadCommendDialog extends DialogFragment implements OnRefreshListen
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is raised before the request. A failed load-more does not roll it back, so the
-        // next load-more asks for the page after it.
+        // pageNo is raised before the request. A failed load-more rolls it back, so the next
+        // load-more asks for the same page again.
         pageNo = pageNo + 1;
         ParagraphCommNumList();
     }
@@ -312,6 +312,9 @@ public class ReadCommendDialog extends DialogFragment implements OnRefreshListen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         pReadCommendRefresh.finishRefresh();
                         pReadCommendRefresh.finishLoadMore();
                     }
