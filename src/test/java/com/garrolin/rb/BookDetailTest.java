@@ -63,6 +63,49 @@ public class BookDetailTest {
         org.junit.Assert.assertNotNull(com.garrolin.start.AppDriver.find(com.garrolin.start.AppDriver.row(books, 0), "书" + bookId));
     }
 
+    /** From rb's splash: 下载 on a book of 25 paid chapters, its bar drawn near the end (rounding up past them) offers all 25. */
+    @Test
+    public void batchBarNearTheEndOffersAll() {
+        View dialog = batchDialog(true);
+        ((android.widget.SeekBar) dialog.findViewById(R.id.pBatchBuyChapter_SeekBar_Chapter)).setProgress(90);
+        assertEquals("后25章", ((TextView) dialog.findViewById(R.id.pBatchBuyChapter_Txt_ChapterNum)).getText().toString());
+    }
+
+    /** The same dialog signed out, whose account reply carries no data: the bar moves and counts. */
+    @Test
+    public void batchBarMovesSignedOut() {
+        View dialog = batchDialog(false);
+        ((android.widget.SeekBar) dialog.findViewById(R.id.pBatchBuyChapter_SeekBar_Chapter)).setProgress(50);
+        assertEquals("后17章", ((TextView) dialog.findViewById(R.id.pBatchBuyChapter_Txt_ChapterNum)).getText().toString());
+    }
+
+    /** The batch dialog of a shop book of one's own (first chapter free, 25 paid after it), once its account reply came. */
+    private static View batchDialog(boolean signedIn) {
+        StubServer server = com.garrolin.start.AppDriver.server();
+        int bookId = server.store.nextId();
+        RbTestSupport.shopBook(server, bookId);
+        for (int i = 4; i <= 26; i++) {
+            JsonObject ch = server.store.objects("chapters").get(server.store.objects("chapters").size() - 1).deepCopy();
+            ch.addProperty("chapterId", bookId * 100 + i);
+            ch.addProperty("chapterName", "第" + i + "章");
+            ch.addProperty("sortNum", i);
+            server.store.array("chapters").add(ch);
+        }
+        android.app.Activity main = RbTestSupport.fromSplash();
+        if (signedIn) RbTestSupport.logIn(server, String.format("139%08d", bookId));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(main, "书" + bookId);
+        com.garrolin.start.AppDriver.settle(50);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        com.garrolin.start.AppDriver.click(RbTestSupport.tappable(detail.getWindow().getDecorView(), "下载"));
+        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BatchBuyChapter2Dialog
+                && detail.getSupportFragmentManager().findFragmentByTag("pro").getView() != null, 50));
+        View dialog = detail.getSupportFragmentManager().findFragmentByTag("pro").getView();
+        TextView balance = dialog.findViewById(R.id.pBatchBuyChapter_Txt_BookCurrencyBalance);
+        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> signedIn ? balance.getText().toString().endsWith("书币")
+                : org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 50));
+        return dialog;
+    }
+
     private static boolean onShelf(StubServer server, JsonObject user, int bookId) {
         for (JsonObject r : server.store.objects("shelf")) {
             if (r.get("cmUserId").getAsString().equals(user.get("cmUserId").getAsString())
