@@ -40,4 +40,21 @@ public class LoginTest {
         JsonObject user = server.store.find("users", "phone", phone);
         assertEquals(user.get("token").getAsString(), new YbTokenService().getStringToken());
     }
+
+    /** One digit typed, then the whole code pasted over it: the pasted code logs in. */
+    @Test
+    public void digitThenPastedCodeLogsIn() throws Exception {
+        StubServer server = RbTestSupport.setUp();
+        String phone = "13900000078";
+        RbSendCodeActivity code = RbTestSupport.start(RbSendCodeActivity.class, new Intent().putExtra("mobile", phone));
+        code.findViewById(R.id.aSendCodeLogin_Txt_SendCode).performClick();
+        RbTestSupport.waitFor(() -> server.store.find("smsCodes", "phone", phone) != null);
+        String sms = server.store.find("smsCodes", "phone", phone).get("code").getAsString();
+        EditText field = code.findViewById(R.id.aSendCodeLogin_et_code);
+        field.setText(sms.substring(0, 1));
+        field.setText(sms);
+
+        RbTestSupport.waitFor(() -> !new YbTokenService().getStringToken().isEmpty());
+        assertEquals(server.store.find("users", "phone", phone).get("token").getAsString(), new YbTokenService().getStringToken());
+    }
 }
