@@ -76,6 +76,26 @@ public class BookCommentsTest {
         assertEquals("1", report.get("reportType").getAsString());
     }
 
+    /** Signed out, a comment's more button offers the report sheet (there is no user to own it). */
+    @Test
+    public void moreSignedOutOffersReport() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.book(server, 523);
+        JsonObject other = new JsonObject();
+        other.addProperty("commentId", server.store.nextId());
+        other.addProperty("bookId", "523");
+        other.addProperty("commentContent", "不错");
+        other.addProperty("oid", "someone-else");
+        server.store.array("rbComments").add(other);
+        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
+                new Intent().putExtra("bookIds", "523"));
+        RecyclerView rv = list.findViewById(R.id.aBookComment_Recycle_Comment);
+        RbTestSupport.waitFor(() -> rv.getChildCount() == 1);
+        rv.getChildAt(0).findViewById(R.id.iBookComment_Layout_More).performClick();
+        shown(list, com.garrolin.rb.ui.pop.BookCommentReport_Pop.class);
+    }
+
     /** From rb's splash: a book's detail, its comments (查看全部), a comment's page, where a reply typed in its input line is sent and shown. */
     @Test
     public void replyOnTheCommentPage() {
