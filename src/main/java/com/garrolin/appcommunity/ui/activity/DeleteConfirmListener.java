@@ -12,7 +12,7 @@ class DeleteConfirmListener implements BaseBottomDialog.OnCommonListener, Common
     final CollectionOptionListener listener;
 
     /**
-     * The position is fixed when the dialog is built and is not checked again after the delay.
+     * The position is the tapped row when the dialog is built; its post is shared after the delay.
      */
     DeleteConfirmListener(final com.garrolin.appcommunity.ui.activity.CircleActivity activity, final int position) {
         this.activity = activity;
@@ -38,21 +38,21 @@ class DeleteConfirmListener implements BaseBottomDialog.OnCommonListener, Common
             listener.activity.getPresenter().deleteCollection5(listener.activity.collectionId);
             return;
         }
-        // The share is reported two seconds after confirm. If the list changes in the meantime,
-        // the position may point at another item or be out of range.
+        // The share is reported two seconds after confirm for the post that was tapped; its
+        // position is looked up again at that time.
+        Blog blog = activity.blogAdapter.getItem(position);
         activity.rvList.postDelayed(new Runnable() {
             @Override
             public void run() {
-                deleteBlog(position);
+                deleteBlog(blog);
             }
         }, 2000);
     }
 
     /**
-     * Despite its name, this only reports a share of the post at the position.
+     * Despite its name, this only reports a share of the post.
      */
-    private void deleteBlog(int position) {
-        Blog blog = activity.blogAdapter.getItem(position);
-        activity.getPresenter().shareBlog(blog.getPostId(), position);
+    private void deleteBlog(Blog blog) {
+        activity.getPresenter().shareBlog(blog.getPostId(), activity.blogAdapter.getData().indexOf(blog));
     }
 }
