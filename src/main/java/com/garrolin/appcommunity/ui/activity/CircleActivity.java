@@ -531,9 +531,10 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onRemoveError() {
-        // A failed unfollow restores the followed state.
+        // A failed unfollow leaves the circle shown as followed.
         followPending = false;
-        setFollowState(true);
+        viewDetail.setFollowed(true);
+        viewBar.setFollowed(true);
     }
 
     @Override
