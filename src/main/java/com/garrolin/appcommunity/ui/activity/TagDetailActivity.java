@@ -444,7 +444,8 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
     @Override
     public void onRemoveError() {
         followPending = false;
-        updateFollowState(true);
+        viewDetail.setFollowed(true);
+        viewBar.setFollowed(true);
     }
 
     /**
