@@ -253,9 +253,12 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
 
     @Override
     public void onError() {
-        // Only ends load-more when a list is already shown; a failed first page leaves the adapter
-        // as it was.
-        if (!tagAdapter.getData().isEmpty())
+        // A failed later page steps the page back and fails the load-more. Otherwise it only ends
+        // load-more when a list is already shown; a failed first page leaves the adapter as it was.
+        if (page > 1) {
+            page--;
+            tagAdapter.getLoadMoreModule().loadMoreFail();
+        } else if (!tagAdapter.getData().isEmpty())
             tagAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
