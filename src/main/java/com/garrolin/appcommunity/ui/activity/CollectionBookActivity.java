@@ -165,10 +165,11 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
     @Override
     public void onError() {
         mFreshView.finishRefresh();
-        // Only a paged request marks load-more as ended on failure; a failed first page leaves the
-        // list as it was.
+        // Only a paged request steps the page back and marks load-more as failed; a failed first
+        // page leaves the list as it was.
         if (page != 1) {
-            adapter.getLoadMoreModule().loadMoreEnd();
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
