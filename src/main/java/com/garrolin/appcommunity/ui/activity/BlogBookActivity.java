@@ -210,9 +210,10 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
     @Override
     public void onError() {
         mFreshView.finishRefresh();
-        // On page 1 only the refresh stops; load-more is ended only on later pages.
+        // On page 1 only the refresh stops; a later page is stepped back and its load-more fails.
         if (page != 1) {
-            adapter.getLoadMoreModule().loadMoreEnd();
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
