@@ -263,9 +263,12 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     public void onBlogError(Throwable e) {
         ToastUtils.show(e.getMessage());
         // A full error screen shows only when nothing is listed yet; otherwise the loaded posts
-        // stay and only load-more ends.
+        // stay: a failed later page is stepped back and its load-more fails, else load-more ends.
         if (adapter.getData().isEmpty()) {
             stateView.showError(e);
+        } else if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
