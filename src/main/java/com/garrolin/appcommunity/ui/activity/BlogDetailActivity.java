@@ -699,6 +699,10 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     public void onCommentsError(Throwable throwable) {
         ToastUtils.show(throwable.getMessage());
         if (commentAdapter.getFooterLayoutCount() > 0) commentAdapter.removeFooterView(emptyView);
+        if (commentAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
