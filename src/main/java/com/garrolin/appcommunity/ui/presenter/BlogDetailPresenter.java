@@ -138,12 +138,12 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
     }
 
     /**
-     * Failures are swallowed, so the view gets no signal when posting fails.
+     * A failed post shows its message through the view.
      */
     public void comment2(String commentType, int id, String content, UploadItem uploadItem, int pos) {
         getModel().comment(commentType, id, content, uploadItem)
             .compose(bindToLifecycle())
-            .subscribe(result -> onCommentPosted(pos, result), error -> ignoreCommentError(error));
+            .subscribe(result -> onCommentPosted(pos, result), error -> getView().showMessage(error.getMessage()));
     }
 
     private void onCommentPosted(int pos, CommentResult result) throws Throwable {
@@ -151,9 +151,6 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
         if (result != null && result.getReplyData() != null) {
             getView().onAddComment(result.getReplyData(), pos);
         }
-    }
-
-    private static void ignoreCommentError(Throwable error) throws Throwable {
     }
 
     /**
