@@ -156,6 +156,18 @@ public class CommunityScreensTest {
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
     }
 
+    /** J26: a server with two channels: the tab lists them and the local 书单 channel. */
+    @Test
+    public void j26_twoChannels() {
+        com.google.gson.JsonElement third = server.store.array("postChannels").remove(2);
+        try {
+            List<String> feed = texts(communityTab());
+            assertTrue(feed.toString(), feed.containsAll(List.of("推荐", "关注", "书单")));
+        } finally {
+            server.store.array("postChannels").add(third);
+        }
+    }
+
     /**
      * J27: a post opens with its comment threads; a comment written in the input is posted under it;
      * another user's comment's menu offers a report, whose reason is sent; my own comments, one with a
@@ -237,6 +249,16 @@ public class CommunityScreensTest {
         AppDriver.click(circle.findViewById(R.id.follow_button));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("circleFollows").stream()
                 .anyMatch(f -> f.get("cmUserId").getAsInt() == me && f.get("circleId").getAsString().equals("1001")), 50));
+    }
+
+    /** J29: a follow tapped without a log-in opens the log-in; the circle stays shown as not followed. */
+    @Test
+    public void j29_followLoggedOut() {
+        View post = row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
+        Activity circle = AppDriver.tap(AppDriver.find(post, "《星河旅人》"));
+        AppDriver.tap(circle.findViewById(R.id.follow_button));
+        AppDriver.settle(50);
+        assertTrue(texts(circle).toString(), texts(circle).contains("关注") && !texts(circle).contains("已关注"));
     }
 
     /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs, the posts listed. */
