@@ -1,6 +1,7 @@
 package com.garrolin.appuser.ui.fragment;
 
 import android.animation.ObjectAnimator;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,11 +34,14 @@ import com.garrolin.appuser.ui.dialog.GroupManageDialog;
 import com.garrolin.appuser.ui.dialog.GroupNewDialog;
 import com.garrolin.appuser.ui.dialog.ShelfGroupDialog;
 import com.garrolin.appuser.ui.dialog.ShelfManageDialog;
+import com.garrolin.appuser.ui.dialog.ShelfShareDialog;
 import com.garrolin.appuser.ui.presenter.ShelfChildPresenter;
+import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.helper.manager.ChapterManager;
 import com.garrolin.libservice.helper.manager.ClickManager;
+import com.garrolin.libservice.helper.manager.MemberManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.util.file.FileCacheUtil;
@@ -303,7 +307,7 @@ public class ShelfChildFragment
             ChapterManager.getInstance()
                     .startReading(item.isManga(), item.isMangaJap(),
                             String.valueOf(item.getBookId()), item.getBookName(), item.isLocal(), true,
-                            new ShelfChildFragment$ChaptersListener(this));
+                            new ChaptersListener(this));
         } else {
             ToastHelper.show("书籍已下架");
         }
@@ -332,10 +336,10 @@ public class ShelfChildFragment
         if (view.getId() == R.id.iv_option) {
             if (item.isGroup()) {
                 DialogHelper.show(getActivity(), new GroupManageDialog(getActivity(), item.isTop(),
-                        new ShelfChildFragment$GroupManageListener(this, item)));
+                        new GroupManageListener(this, item)));
             } else {
                 DialogHelper.show(getActivity(), new ShelfManageDialog(getActivity(), item,
-                        new ShelfChildFragment$ShelfManageListener(this, item)));
+                        new ShelfManageListener(this, item)));
             }
         }
     }
@@ -622,5 +626,295 @@ public class ShelfChildFragment
             downloadDialog.dismiss();
         }
         ToastHelper.show("已下载");
+    }
+
+    /**
+     * Clears the opening flag once opening either starts or ends, so the shelf accepts the next tap.
+     */
+    static class ChaptersListener
+        implements ChapterManager.OnChaptersListener
+    {
+
+        final ShelfChildFragment this$0;
+
+        @Override
+        public void onEnd(String errorMsg)
+        {
+            this$0.opening = false;
+            // A toast appears only when an error message is present.
+            if(!TextUtils.isEmpty(errorMsg))
+                ToastHelper.show(errorMsg);
+        }
+
+        @Override
+        public void onStart()
+        {
+            this$0.opening = false;
+        }
+
+        ChaptersListener(ShelfChildFragment this$0)
+        {
+            this.this$0 = this$0;
+        }
+    }
+
+    /**
+     * Handles the manage dialog for a group entry. Every action works on the group captured when the
+     * dialog opened.
+     */
+    static class GroupManageListener
+        implements GroupManageDialog.OnGroupManageListener
+    {
+
+        final ShelfChildFragment this$0;
+        final Shelf item;
+
+        private void updateGroup(Shelf shelf, String name)
+        {
+            this$0.getPresenter().updateGroup(shelf.getRackId(), name);
+        }
+
+        @Override
+        public void onDelete()
+        {
+            // onDelete removes the group entry from the shelf, while onDismiss disbands the group by
+            // its rack id.
+            ArrayList list = new ArrayList();
+            list.add(item);
+            this$0.getPresenter().removeShelf(list);
+        }
+
+        @Override
+        public void onDismiss()
+        {
+            this$0.getPresenter().deleteGroup(item.getRackId());
+        }
+
+        @Override
+        public void onRemove()
+        {
+            ARouter.getInstance().build("/user/group_manage").withInt("group_id", item.getRackId()).navigation();
+        }
+
+        @Override
+        public void onSetTop(boolean top)
+        {
+            // The fragment's shared selection is replaced by this one group before the presenter is
+            // called.
+            this$0.selectedShelves.clear();
+            this$0.selectedShelves.add(item);
+            if(top)
+            {
+                this$0.getPresenter().setTop(this$0.selectedShelves);
+                return;
+            } else
+            {
+                this$0.getPresenter().cancelTop(this$0.selectedShelves);
+                return;
+            }
+        }
+
+        @Override
+        public void onUpdate()
+        {
+            // The name dialog opens prefilled with the current group name.
+            DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), item.getBookName(), name -> updateGroup(item, name)));
+        }
+
+        GroupManageListener(ShelfChildFragment this$0, Shelf item)
+        {
+            this.this$0 = this$0;
+            this.item = item;
+        }
+    }
+
+    /**
+     * Handles the manage dialog for a single book. Actions that target books replace selectedShelves
+     * with this item first.
+     */
+    static class ShelfManageListener
+        implements ShelfManageDialog.OnShelfManageListener
+    {
+
+        final ShelfChildFragment this$0;
+        final Shelf item;
+
+        private void newGroup(String name)
+        {
+            this$0.getPresenter().newGroup(name);
+        }
+
+        @Override
+        public void onAuthor()
+        {
+            // The author page opens only for items that are not manga.
+            if(!item.isManga())
+                ARouter.getInstance().build("/community/user/page").withString("user_id", String.valueOf(item.getAuthorId())).withBoolean("isAuthor", true).navigation();
+        }
+
+        @Override
+        public void onAuto(boolean auto)
+        {
+            // Option "1" is set from the auto toggle, and option "2" in onNew is set from the new-book
+            // toggle. Each sends "1" or "0".
+            this$0.getPresenter().setShelfOption("1", String.valueOf(item.getBookId()), auto ? "1" : "0");
+        }
+
+        @Override
+        public void onCircle()
+        {
+            ARouter.getInstance().build("/community/tag/circle").withString("novel_id", String.valueOf(item.getBookId())).navigation();
+        }
+
+        @Override
+        public void onDelete()
+        {
+            this$0.selectedShelves.clear();
+            this$0.selectedShelves.add(item);
+            this$0.getPresenter().removeShelf(this$0.selectedShelves);
+        }
+
+        @Override
+        public void onDetail()
+        {
+            ARouter.getInstance().build(item.isManga() ? "/read/manga/detail" : "/read/novel").withString("novel_id", String.valueOf(item.getBookId())).withString("page_from", "\u4E66\u67B6").withString("title_from", "\u4E66\u67B6").navigation();
+        }
+
+        @Override
+        public void onDownload()
+        {
+            // Two kinds of book are refused before any dialog opens: limit-free books, and member
+            // books when the user is a member.
+            if(item.isLimitFree())
+            {
+                ToastHelper.show("\u9650\u514D\u4E66\u7C4D\u6682\u4E0D\u652F\u6301\u4E0B\u8F7D");
+                return;
+            }
+            if(item.isMember() && MemberManager.getInstance().isMember())
+            {
+                ToastHelper.show("\u7545\u8BFB\u4E66\u7C4D\u6682\u4E0D\u652F\u6301\u4E0B\u8F7D");
+                return;
+            } else
+            {
+                // The dialog is stored on the fragment so the empty-list and downloaded callbacks can
+                // dismiss it later.
+                this$0.downloadDialog = new DownloadDialog(this$0.getActivity(), "\u7AE0\u8282\u4E0B\u8F7D\u4E2D");
+                DialogHelper.showDialog(this$0.getActivity(), true, false, true, this$0.downloadDialog);
+                this$0.getPresenter().getChapters("1", String.valueOf(item.getBookId()));
+                return;
+            }
+        }
+
+        @Override
+        public void onNew(boolean newBook)
+        {
+            this$0.getPresenter().setShelfOption("2", String.valueOf(item.getBookId()), newBook ? "1" : "0");
+        }
+
+        @Override
+        public void onRemove()
+        {
+            this$0.selectedShelves.clear();
+            this$0.selectedShelves.add(item);
+            // A null cache means the groups have not loaded yet. They are fetched without opening the
+            // dialog, so the user must tap again.
+            if(this$0.groups == null)
+            {
+                this$0.getPresenter().getGroups(false);
+                ToastHelper.show("\u83B7\u53D6\u5206\u7EC4\u4E2D...");
+            } else
+            if(this$0.groups.isEmpty())
+                DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), name -> newGroup(name)));
+            else
+                DialogHelper.show(this$0.getActivity(), new ShelfGroupDialog(this$0.getActivity(), this$0.groups, this$0.selectedShelves, false, new GroupListener(this)));
+        }
+
+        @Override
+        public void onShare()
+        {
+            DialogHelper.show(this$0.getActivity(), new ShelfShareDialog(this$0.getActivity(), item, this$0.getActivity(), new ShareListener(this)));
+        }
+
+        @Override
+        public void onTop(boolean top)
+        {
+            this$0.selectedShelves.clear();
+            this$0.selectedShelves.add(item);
+            if(top)
+            {
+                this$0.getPresenter().setTop(this$0.selectedShelves);
+                return;
+            } else
+            {
+                this$0.getPresenter().cancelTop(this$0.selectedShelves);
+                return;
+            }
+        }
+
+        ShelfManageListener(ShelfChildFragment this$0, Shelf item)
+        {
+            this.this$0 = this$0;
+            this.item = item;
+        }
+
+        /**
+         * Group picker callback used when a single book is moved into a group from its manage dialog.
+         */
+        static class GroupListener
+            implements ShelfGroupDialog.OnGroupListener
+        {
+
+            final ShelfManageListener this$1;
+
+            private void newGroup(String name)
+            {
+                this$1.this$0.getPresenter().newGroup(name);
+            }
+
+            @Override
+            public void onNewGroup()
+            {
+                // A group created here goes through onNewGroup in the fragment, which fetches the groups
+                // again and reopens the picker.
+                DialogHelper.show(this$1.this$0.getActivity(), new GroupNewDialog(this$1.this$0.getActivity(), name -> newGroup(name)));
+            }
+
+            @Override
+            public void onInsertGroup(String groupId, ArrayList<Integer> shelf)
+            {
+                this$1.this$0.getPresenter().insertGroup(groupId, shelf);
+            }
+
+            GroupListener(ShelfManageListener this$1)
+            {
+                this.this$1 = this$1;
+            }
+        }
+
+        /**
+         * Share dialog callback. Both handlers are empty, so closing or confirming needs no follow-up
+         * here.
+         */
+        static class ShareListener
+            implements BaseBottomDialog.OnCommonListener
+        {
+
+            final ShelfManageListener this$1;
+
+            @Override
+            public void onCancel()
+            {
+            }
+
+            @Override
+            public void onConfirm()
+            {
+            }
+
+            ShareListener(ShelfManageListener this$1)
+            {
+                this.this$1 = this$1;
+            }
+        }
     }
 }
