@@ -243,7 +243,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                     "tts_res_path",
                     this.buildResourcePath(
                             "https://img.novelapp.example/voice/common.jet",
-                            ((Voice) this.voices.get(index)).getpUrl()));
+                            this.voices.get(index).getpUrl()));
             this.synthesizeChapter(this.chapter);
         }
     }
@@ -253,12 +253,11 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
      * voice on the UI thread. An index outside the voices list does nothing.
      */
     final void prepareVoice(int index) {
-        List<Voice> voiceList = this.voices;
-        if (voiceList != null && index < voiceList.size()) {
-            if (!DownloadManager.getInstance().isDownloaded(((Voice) this.voices.get(index)).getpUrl())) {
+        if (this.voices != null && index < this.voices.size()) {
+            if (!DownloadManager.getInstance().isDownloaded(this.voices.get(index).getpUrl())) {
                 DownloadManager.getInstance()
                         .downloadAndUnzip(
-                                ((Voice) this.voices.get(index)).getpUrl(),
+                                this.voices.get(index).getpUrl(),
                                 new DownloadManager.OnDownLoadListener() {
                                     @Override
                                     public void onError(Throwable th) {
@@ -361,7 +360,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
             StringBuilder builder = new StringBuilder();
 
             for(int i = 0; i < list.size(); ++i) {
-                builder.append(((ListenUnit)list.get(i)).getContent());
+                builder.append(list.get(i).getContent());
             }
 
             String message = "test start = " + System.currentTimeMillis();
@@ -387,7 +386,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
      * Throws IndexOutOfBoundsException when index is outside 0..9.
      */
     private String getSpeedLabel(int index) {
-        return (String) this.speedLabels.get(index);
+        return this.speedLabels.get(index);
     }
 
     /**
@@ -627,7 +626,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
             ArrayList<String> paidList = new ArrayList<>();
 
             for(int i = 0; i < this.chapters.size(); ++i) {
-                Chapter chapter = (Chapter)this.chapters.get(i);
+                Chapter chapter = this.chapters.get(i);
                 if (!chapter.isPay()) {
                     unpaidList.add(String.valueOf(chapter.getChapterId()));
                 } else {

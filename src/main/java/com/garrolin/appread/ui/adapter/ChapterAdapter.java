@@ -71,7 +71,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
     for (int i = 0; i < getData().size(); i++) {
       // Compares by int value so boxed ids outside the Integer cache still match.
-      if (((Chapter)getData().get(i)).isVolume() && ((Chapter)getData().get(i)).getVolumeId() == volumeId.intValue())
+      if (getData().get(i).isVolume() && getData().get(i).getVolumeId() == volumeId.intValue())
         notifyItemChanged(i);
     }
   }
@@ -120,7 +120,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
 
   @Override
   protected int getMultiItemType(int position) {
-    if (((Chapter)getData().get(position)).isVolume())
+    if (getData().get(position).isVolume())
       return 0;
     return 1;
   }

@@ -301,7 +301,7 @@ public class GiftDialog extends BaseBottomDialog {
             } else {
                 // Load errors are ignored, so the grid stays empty and a later visit to tab 0
                 // fetches again.
-                loadDisposable = RxUtilsKtx.Companion.create(((ReadApi) ServerManager.get().getRetrofit().create(ReadApi.class))::getGift)
+                loadDisposable = RxUtilsKtx.Companion.create(ServerManager.get().getRetrofit().create(ReadApi.class)::getGift)
                         .compose(RxSchedulers.ioMain()).subscribe(this::onGiftLoaded, GiftDialog::ignoreGiftLoadError);
             }
             tvGo.setText("打赏");
@@ -384,7 +384,7 @@ public class GiftDialog extends BaseBottomDialog {
     private void vote(int count, String bookId, int type) {
         // The vote type is "1" for monthly votes (tab 2) and "2" for recommendation votes.
         RxUtilsKtx.Companion.create(new VoteRequest(type == 2 ? "1" : "2", String.valueOf(count), bookId),
-                        ((ReadApi) ServerManager.get().getRetrofit().create(ReadApi.class))::vote)
+                        ServerManager.get().getRetrofit().create(ReadApi.class)::vote)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
@@ -409,7 +409,7 @@ public class GiftDialog extends BaseBottomDialog {
 
     private void buyGift(String viewType, String consumeType, String bookId, int productId, int count, int type) {
         RxUtilsKtx.Companion.create(new BuyRequest(viewType, consumeType, bookId, String.valueOf(productId), String.valueOf(count)),
-                        ((ReadApi) ServerManager.get().getRetrofit().create(ReadApi.class))::buyChapters)
+                        ServerManager.get().getRetrofit().create(ReadApi.class)::buyChapters)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<CodeResult>() {
                     @Override
@@ -442,7 +442,7 @@ public class GiftDialog extends BaseBottomDialog {
 
     private void sendBag(String viewType, String consumeType, String bookId, int productId, int count, int type, String rewardType) {
         RxUtilsKtx.Companion.create(new GiftBagRequest(viewType, consumeType, bookId, String.valueOf(productId), String.valueOf(count), rewardType),
-                        ((ReadApi) ServerManager.get().getRetrofit().create(ReadApi.class))::sendBag)
+                        ServerManager.get().getRetrofit().create(ReadApi.class)::sendBag)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<CodeResult>() {
                     @Override
@@ -468,7 +468,7 @@ public class GiftDialog extends BaseBottomDialog {
 
     private void loadDiscount(int type) {
         RxUtilsKtx.Companion.create(new NovelRequest(bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getDiscount)
+                        ServerManager.get().getRetrofit().create(ServiceApi.class)::getDiscount)
                 .compose(RxSchedulers.ioMain())
                 .subscribe(new Consumer<DiscountResult>() {
                     @Override

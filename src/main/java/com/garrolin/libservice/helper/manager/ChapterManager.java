@@ -98,7 +98,7 @@ public class ChapterManager {
         this.listener = listener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                        ServerManager.get().getRetrofit().create(ServiceApi.class)::getChapters).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
@@ -172,7 +172,7 @@ public class ChapterManager {
         this.listener = onChaptersListener;
         this.listener.onStart();
         RxUtilsKtx.Companion.create(new ChapterListRequest("1", "1", "9999", bookId),
-                        ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters).compose(RxSchedulers.applySchedulers())
+                        ServerManager.get().getRetrofit().create(ServiceApi.class)::getChapters).compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {

@@ -180,8 +180,7 @@ public class ClassificationTwoActivity extends BaseMvpActivity<ClassificationTwo
         mPresenter = new ClassificationTwoPresenter(this);
         mPresenter.mView = this;
         int color = Color.parseColor("#EB6EA5");
-        MaterialHeader mHeahter = (MaterialHeader) aClassificationTwoMaterialHeader;
-        mHeahter.setColorSchemeColors(color);
+        aClassificationTwoMaterialHeader.setColorSchemeColors(color);
         aClassificationTwo_Refresh.setOnRefreshListener(this);
         aClassificationTwo_Refresh.setOnLoadMoreListener(this);
         aClassificationTwo_Txt_Txt1.setText("书库");
