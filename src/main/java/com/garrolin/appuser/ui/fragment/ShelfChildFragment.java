@@ -635,12 +635,12 @@ public class ShelfChildFragment
         implements ChapterManager.OnChaptersListener
     {
 
-        final ShelfChildFragment this$0;
+        final ShelfChildFragment fragment;
 
         @Override
         public void onEnd(String errorMsg)
         {
-            this$0.opening = false;
+            fragment.opening = false;
             // A toast appears only when an error message is present.
             if(!TextUtils.isEmpty(errorMsg))
                 ToastHelper.show(errorMsg);
@@ -649,12 +649,12 @@ public class ShelfChildFragment
         @Override
         public void onStart()
         {
-            this$0.opening = false;
+            fragment.opening = false;
         }
 
-        ChaptersListener(ShelfChildFragment this$0)
+        ChaptersListener(ShelfChildFragment fragment)
         {
-            this.this$0 = this$0;
+            this.fragment = fragment;
         }
     }
 
@@ -666,12 +666,12 @@ public class ShelfChildFragment
         implements GroupManageDialog.OnGroupManageListener
     {
 
-        final ShelfChildFragment this$0;
+        final ShelfChildFragment fragment;
         final Shelf item;
 
         private void updateGroup(Shelf shelf, String name)
         {
-            this$0.getPresenter().updateGroup(shelf.getRackId(), name);
+            fragment.getPresenter().updateGroup(shelf.getRackId(), name);
         }
 
         @Override
@@ -681,13 +681,13 @@ public class ShelfChildFragment
             // its rack id.
             ArrayList list = new ArrayList();
             list.add(item);
-            this$0.getPresenter().removeShelf(list);
+            fragment.getPresenter().removeShelf(list);
         }
 
         @Override
         public void onDismiss()
         {
-            this$0.getPresenter().deleteGroup(item.getRackId());
+            fragment.getPresenter().deleteGroup(item.getRackId());
         }
 
         @Override
@@ -701,15 +701,15 @@ public class ShelfChildFragment
         {
             // The fragment's shared selection is replaced by this one group before the presenter is
             // called.
-            this$0.selectedShelves.clear();
-            this$0.selectedShelves.add(item);
+            fragment.selectedShelves.clear();
+            fragment.selectedShelves.add(item);
             if(top)
             {
-                this$0.getPresenter().setTop(this$0.selectedShelves);
+                fragment.getPresenter().setTop(fragment.selectedShelves);
                 return;
             } else
             {
-                this$0.getPresenter().cancelTop(this$0.selectedShelves);
+                fragment.getPresenter().cancelTop(fragment.selectedShelves);
                 return;
             }
         }
@@ -718,12 +718,12 @@ public class ShelfChildFragment
         public void onUpdate()
         {
             // The name dialog opens prefilled with the current group name.
-            DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), item.getBookName(), name -> updateGroup(item, name)));
+            DialogHelper.show(fragment.getActivity(), new GroupNewDialog(fragment.getActivity(), item.getBookName(), name -> updateGroup(item, name)));
         }
 
-        GroupManageListener(ShelfChildFragment this$0, Shelf item)
+        GroupManageListener(ShelfChildFragment fragment, Shelf item)
         {
-            this.this$0 = this$0;
+            this.fragment = fragment;
             this.item = item;
         }
     }
@@ -736,12 +736,12 @@ public class ShelfChildFragment
         implements ShelfManageDialog.OnShelfManageListener
     {
 
-        final ShelfChildFragment this$0;
+        final ShelfChildFragment fragment;
         final Shelf item;
 
         private void newGroup(String name)
         {
-            this$0.getPresenter().newGroup(name);
+            fragment.getPresenter().newGroup(name);
         }
 
         @Override
@@ -757,7 +757,7 @@ public class ShelfChildFragment
         {
             // Option "1" is set from the auto toggle, and option "2" in onNew is set from the new-book
             // toggle. Each sends "1" or "0".
-            this$0.getPresenter().setShelfOption("1", String.valueOf(item.getBookId()), auto ? "1" : "0");
+            fragment.getPresenter().setShelfOption("1", String.valueOf(item.getBookId()), auto ? "1" : "0");
         }
 
         @Override
@@ -769,9 +769,9 @@ public class ShelfChildFragment
         @Override
         public void onDelete()
         {
-            this$0.selectedShelves.clear();
-            this$0.selectedShelves.add(item);
-            this$0.getPresenter().removeShelf(this$0.selectedShelves);
+            fragment.selectedShelves.clear();
+            fragment.selectedShelves.add(item);
+            fragment.getPresenter().removeShelf(fragment.selectedShelves);
         }
 
         @Override
@@ -798,9 +798,9 @@ public class ShelfChildFragment
             {
                 // The dialog is stored on the fragment so the empty-list and downloaded callbacks can
                 // dismiss it later.
-                this$0.downloadDialog = new DownloadDialog(this$0.getActivity(), "\u7AE0\u8282\u4E0B\u8F7D\u4E2D");
-                DialogHelper.showDialog(this$0.getActivity(), true, false, true, this$0.downloadDialog);
-                this$0.getPresenter().getChapters("1", String.valueOf(item.getBookId()));
+                fragment.downloadDialog = new DownloadDialog(fragment.getActivity(), "\u7AE0\u8282\u4E0B\u8F7D\u4E2D");
+                DialogHelper.showDialog(fragment.getActivity(), true, false, true, fragment.downloadDialog);
+                fragment.getPresenter().getChapters("1", String.valueOf(item.getBookId()));
                 return;
             }
         }
@@ -808,52 +808,52 @@ public class ShelfChildFragment
         @Override
         public void onNew(boolean newBook)
         {
-            this$0.getPresenter().setShelfOption("2", String.valueOf(item.getBookId()), newBook ? "1" : "0");
+            fragment.getPresenter().setShelfOption("2", String.valueOf(item.getBookId()), newBook ? "1" : "0");
         }
 
         @Override
         public void onRemove()
         {
-            this$0.selectedShelves.clear();
-            this$0.selectedShelves.add(item);
+            fragment.selectedShelves.clear();
+            fragment.selectedShelves.add(item);
             // A null cache means the groups have not loaded yet. They are fetched without opening the
             // dialog, so the user must tap again.
-            if(this$0.groups == null)
+            if(fragment.groups == null)
             {
-                this$0.getPresenter().getGroups(false);
+                fragment.getPresenter().getGroups(false);
                 ToastHelper.show("\u83B7\u53D6\u5206\u7EC4\u4E2D...");
             } else
-            if(this$0.groups.isEmpty())
-                DialogHelper.show(this$0.getActivity(), new GroupNewDialog(this$0.getActivity(), name -> newGroup(name)));
+            if(fragment.groups.isEmpty())
+                DialogHelper.show(fragment.getActivity(), new GroupNewDialog(fragment.getActivity(), name -> newGroup(name)));
             else
-                DialogHelper.show(this$0.getActivity(), new ShelfGroupDialog(this$0.getActivity(), this$0.groups, this$0.selectedShelves, false, new GroupListener(this)));
+                DialogHelper.show(fragment.getActivity(), new ShelfGroupDialog(fragment.getActivity(), fragment.groups, fragment.selectedShelves, false, new GroupListener(this)));
         }
 
         @Override
         public void onShare()
         {
-            DialogHelper.show(this$0.getActivity(), new ShelfShareDialog(this$0.getActivity(), item, this$0.getActivity(), new ShareListener(this)));
+            DialogHelper.show(fragment.getActivity(), new ShelfShareDialog(fragment.getActivity(), item, fragment.getActivity(), new ShareListener(this)));
         }
 
         @Override
         public void onTop(boolean top)
         {
-            this$0.selectedShelves.clear();
-            this$0.selectedShelves.add(item);
+            fragment.selectedShelves.clear();
+            fragment.selectedShelves.add(item);
             if(top)
             {
-                this$0.getPresenter().setTop(this$0.selectedShelves);
+                fragment.getPresenter().setTop(fragment.selectedShelves);
                 return;
             } else
             {
-                this$0.getPresenter().cancelTop(this$0.selectedShelves);
+                fragment.getPresenter().cancelTop(fragment.selectedShelves);
                 return;
             }
         }
 
-        ShelfManageListener(ShelfChildFragment this$0, Shelf item)
+        ShelfManageListener(ShelfChildFragment fragment, Shelf item)
         {
-            this.this$0 = this$0;
+            this.fragment = fragment;
             this.item = item;
         }
 
@@ -864,11 +864,11 @@ public class ShelfChildFragment
             implements ShelfGroupDialog.OnGroupListener
         {
 
-            final ShelfManageListener this$1;
+            final ShelfManageListener manageListener;
 
             private void newGroup(String name)
             {
-                this$1.this$0.getPresenter().newGroup(name);
+                manageListener.fragment.getPresenter().newGroup(name);
             }
 
             @Override
@@ -876,18 +876,18 @@ public class ShelfChildFragment
             {
                 // A group created here goes through onNewGroup in the fragment, which fetches the groups
                 // again and reopens the picker.
-                DialogHelper.show(this$1.this$0.getActivity(), new GroupNewDialog(this$1.this$0.getActivity(), name -> newGroup(name)));
+                DialogHelper.show(manageListener.fragment.getActivity(), new GroupNewDialog(manageListener.fragment.getActivity(), name -> newGroup(name)));
             }
 
             @Override
             public void onInsertGroup(String groupId, ArrayList<Integer> shelf)
             {
-                this$1.this$0.getPresenter().insertGroup(groupId, shelf);
+                manageListener.fragment.getPresenter().insertGroup(groupId, shelf);
             }
 
-            GroupListener(ShelfManageListener this$1)
+            GroupListener(ShelfManageListener manageListener)
             {
-                this.this$1 = this$1;
+                this.manageListener = manageListener;
             }
         }
 
@@ -899,7 +899,7 @@ public class ShelfChildFragment
             implements BaseBottomDialog.OnCommonListener
         {
 
-            final ShelfManageListener this$1;
+            final ShelfManageListener manageListener;
 
             @Override
             public void onCancel()
@@ -911,9 +911,9 @@ public class ShelfChildFragment
             {
             }
 
-            ShareListener(ShelfManageListener this$1)
+            ShareListener(ShelfManageListener manageListener)
             {
-                this.this$1 = this$1;
+                this.manageListener = manageListener;
             }
         }
     }
