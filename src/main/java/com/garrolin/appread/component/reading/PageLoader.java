@@ -1606,17 +1606,17 @@ public abstract class PageLoader {
         if (chapterIndex == chapters.size() - 1) {
             return;
         }
-        AppLogger.e("PageLoader", "预先加载下一章");
+        AppLogger.e(TAG, "预先加载下一章");
         try {
             nextChapterPages = loadChapterPages(chapters.get(chapterIndex + 1));
-            AppLogger.e("PageLoader", "下一章本地有");
+            AppLogger.e(TAG, "下一章本地有");
         } catch (Exception e) {
             e.printStackTrace();
             nextChapterPages = null;
             if (chapters != null && chapters.size() > chapterIndex + 1 && chapterIndex >= 0) {
                 if (chapterChangeListener != null) {
                     chapterChangeListener.preloadNext(chapters.get(chapterIndex + 1), chapterIndex);
-                    AppLogger.e("PageLoader", "下一章本地没有，去下载");
+                    AppLogger.e(TAG, "下一章本地没有，去下载");
                 }
             }
         }
@@ -1629,20 +1629,20 @@ public abstract class PageLoader {
      * 预加载上一章
      */
     public void preloadPrevChapter() {
-        AppLogger.e("PageLoader", "预先加载上一章");
+        AppLogger.e(TAG, "预先加载上一章");
         if (chapterIndex == 0) {
             return;
         }
         try {
             prevChapterPages = loadChapterPages(chapters.get(chapterIndex - 1));
-            AppLogger.e("PageLoader", "上一章本地有");
+            AppLogger.e(TAG, "上一章本地有");
         } catch (Exception e) {
             e.printStackTrace();
             prevChapterPages = null;
             if (chapters != null && chapters.size() > chapterIndex - 1 && chapterIndex > 1) {
                 if (chapterChangeListener != null) {
                     chapterChangeListener.preloadPrev(chapters.get(chapterIndex - 1), chapterIndex);
-                    AppLogger.e("PageLoader", "上一章本地没有，去下载");
+                    AppLogger.e(TAG, "上一章本地没有，去下载");
                 }
             }
         }
@@ -1663,10 +1663,10 @@ public abstract class PageLoader {
             chapter.setIsFee(isFee);
             chapter.setVersion(version);
             nextChapterPages = loadChapterPages(chapter);
-            AppLogger.e("PageLoader", "解析下载后的下一章");
+            AppLogger.e(TAG, "解析下载后的下一章");
         } catch (Exception e) {
             nextChapterPages = null;
-            AppLogger.e("PageLoader", "解析下载后的下一章失败");
+            AppLogger.e(TAG, "解析下载后的下一章失败");
         }
     }
 
@@ -1695,10 +1695,10 @@ public abstract class PageLoader {
             chapter.setIsBuy(isBuy);
             chapter.setVersion(version);
             prevChapterPages = loadChapterPages(chapter);
-            AppLogger.e("PageLoader", "解析下载后的上一章");
+            AppLogger.e(TAG, "解析下载后的上一章");
         } catch (Exception e) {
             prevChapterPages = null;
-            AppLogger.e("PageLoader", "解析下载后的上一章失败");
+            AppLogger.e(TAG, "解析下载后的上一章失败");
         }
     }
 

@@ -119,7 +119,7 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
    private Handler payHandler = new Handler() {
       @Override
       public void handleMessage(Message msg) {
-         if (msg.what == 1) {
+         if (msg.what == PAY_RESULT_WHAT) {
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             // Alipay reports status "9000" for a successful payment
             if (TextUtils.equals(payResult.getResultStatus(), "9000")) {

@@ -2078,7 +2078,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 if (dialog == null || dialog.getWindow() == null) {
                     return;
                 }
-                dialog.getWindow().addFlags(0x80000000);
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // The popup's navigation bar follows the page style: dark grey in night style,
                 // otherwise white.
                 dialog.getWindow().setNavigationBarColor(ReadSettings.getInstance().getBgStyle() == PageStyle.BG_NIGHT ? 0xFF1E1E1E : 0xFFFFFFFF);

@@ -186,7 +186,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     private Handler payHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == PAY_RESULT_WHAT) {
                 if (TextUtils.equals(
                         new PayResult((Map) msg.obj).getResultStatus(), "9000")) {
                     ToastUtils.showShort("支付成功！");
@@ -242,7 +242,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
             this.synthesizer.setParameter(
                     "tts_res_path",
                     this.buildResourcePath(
-                            "https://img.novelapp.example/voice/common.jet",
+                            COMMON_VOICE_URL,
                             this.voices.get(index).getpUrl()));
             this.synthesizeChapter(this.chapter);
         }
@@ -396,7 +396,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
      */
     private void checkVoiceReady(int index) {
         if (voices != null && !voices.isEmpty()) {
-            if (!DownloadManager.getInstance().isDownloaded("https://img.novelapp.example/voice/common.jet")) {
+            if (!DownloadManager.getInstance().isDownloaded(COMMON_VOICE_URL)) {
                 DialogHelper.showConfirmDialog(
                         this,
                         "使用听书功能需下载语音包",
@@ -409,7 +409,7 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                             public void onConfirm() {
                                 DownloadManager.getInstance()
                                         .downloadAndUnzip(
-                                                "https://img.novelapp.example/voice/common.jet",
+                                                COMMON_VOICE_URL,
                                                 new DownloadManager.OnDownLoadListener() {
                                                     @Override
                                                     public void onError(Throwable th) {
@@ -476,13 +476,13 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
 
     /**
      * payV2 blocks, so this must run off the main thread. The result is handed to payHandler as
-     * message 1.
+     * message PAY_RESULT_WHAT.
      */
     private void payByAlipay(Payment payment) {
         PayTask payTask = new PayTask(this);
         Map<String, String> result = payTask.payV2(payment.getOrderInfo(), true);
         Message message = new Message();
-        message.what = 1;
+        message.what = PAY_RESULT_WHAT;
         message.obj = result;
         this.payHandler.sendMessage(message);
     }
@@ -676,10 +676,10 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
         this.novel = detail;
         this.onShelf = detail.isShelf();
         if (!this.onShelf) {
-            this.tvShelf.setVisibility(0);
+            this.tvShelf.setVisibility(View.VISIBLE);
             this.tvShelf.startAnimation(this.shelfInAnim);
         } else {
-            this.tvShelf.setVisibility(8);
+            this.tvShelf.setVisibility(View.GONE);
         }
 
     }
@@ -691,9 +691,9 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
     @Override
     public void onSubscribe(Chapter subscribedChapter, int count, boolean download) {
         this.onShelf = true;
-        if (this.tvShelf.getVisibility() == 0) {
+        if (this.tvShelf.getVisibility() == View.VISIBLE) {
             this.tvShelf.startAnimation(this.shelfOutAnim);
-            this.tvShelf.setVisibility(8);
+            this.tvShelf.setVisibility(View.GONE);
         }
 
         this.getPresenter().loadChapters(this.novelId, download);

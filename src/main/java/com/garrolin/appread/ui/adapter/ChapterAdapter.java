@@ -53,7 +53,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
 
   @Override
   protected BaseViewHolder createMultiViewHolder(ViewGroup parent, int viewType) {
-    if (viewType == 0)
+    if (viewType == TYPE_VOLUME)
       return new VolumeHolder(inflateView(R.layout.read_chapter_volume, parent));
     return new ChapterHolder(inflateView(R.layout.read_chapter, parent));
   }
@@ -79,12 +79,12 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
   @Override
   protected void convertItem(BaseViewHolder holder, Chapter chapter) {
     switch (holder.getItemViewType()) {
-      case 0:
+      case TYPE_VOLUME:
         VolumeHolder volumeHolder = (VolumeHolder)holder;
         volumeHolder.tvTitle.setText(chapter.getTitle());
         volumeHolder.ivState.setSelected(this.expandedVolumeIds.contains(chapter.getVolumeId()));
         break;
-      case 1:
+      case TYPE_CHAPTER:
         ChapterHolder chapterHolder = (ChapterHolder)holder;
         chapterHolder.tvTitle.setText(chapter.getChapterName());
         // The selected state marks rows that are not readable offline, meaning uncached or locked.
@@ -97,12 +97,12 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
           chapterHolder.tvTitle.setTextColor(ContextCompat.getColor(this.context, this.isNight ? R.color.read_color_button_night : R.color.read_color_button_white));
         }
         chapterHolder.tvTime.setText(TimeFormatter.format(chapter.getPublishTime()));
-        // The comment count is hidden when zero; 8 is GONE and 0 is VISIBLE.
-        chapterHolder.tvComment.setVisibility((chapter.getRoastCount() == 0) ? 8 : 0);
+        // The comment count is hidden when zero.
+        chapterHolder.tvComment.setVisibility((chapter.getRoastCount() == 0) ? View.GONE : View.VISIBLE);
         chapterHolder.tvComment.setText(String.valueOf(chapter.getRoastCount()));
-        chapterHolder.ivLock.setVisibility(chapter.isLock() ? 0 : 8);
+        chapterHolder.ivLock.setVisibility(chapter.isLock() ? View.VISIBLE : View.GONE);
         // The download icon is shown only for unlocked chapters not yet cached.
-        chapterHolder.ivDownload.setVisibility((chapter.isLock() || FileCacheUtil.isChapterCached(chapter, this.bookId)) ? 8 : 0);
+        chapterHolder.ivDownload.setVisibility((chapter.isLock() || FileCacheUtil.isChapterCached(chapter, this.bookId)) ? View.GONE : View.VISIBLE);
         // Theme is re-read per bind here, while the title colors above use isNight captured at
         // construction, so the two can disagree after a theme switch.
         if (ThemeManager.getInstance().isNightMode()) {
@@ -121,8 +121,8 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
   @Override
   protected int getMultiItemType(int position) {
     if (getData().get(position).isVolume())
-      return 0;
-    return 1;
+      return TYPE_VOLUME;
+    return TYPE_CHAPTER;
   }
 
   public void clearExpandedVolumes() {

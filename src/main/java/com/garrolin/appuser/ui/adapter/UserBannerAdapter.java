@@ -42,9 +42,10 @@ public class UserBannerAdapter extends BannerAdapter<UserRec, ImageHolder> {
     @Override
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
-        // -1 is MATCH_PARENT in both directions. The banner requires pages to fill the whole
-        // parent.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // The banner requires pages to fill the whole parent.
+        imageView.setLayoutParams(
+                new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new ImageHolder(imageView);
     }

@@ -220,7 +220,7 @@ public class FileCacheUtil {
                 && !pathname.getName().startsWith(".")) {
                 return true;
             }
-            if (pathname.getName().endsWith(".txt")) {
+            if (pathname.getName().endsWith(TXT_EXT)) {
                 files.add(pathname);
             }
             return false;

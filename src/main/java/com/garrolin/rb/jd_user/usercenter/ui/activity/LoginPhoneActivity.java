@@ -203,7 +203,7 @@ public class LoginPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
 
     @Override
     protected void receiveEvent(Event event) {
-        if (event.getCode() == 1118481) {
+        if (event.getCode() == WeCat_AuthorCLOSE) {
             Log.e("授权成功","....");
             ToastUtil.ToastMsg(this,"授权成功");
               mPresenter.LoginWecat(String.valueOf(event.getData()));
