@@ -11,10 +11,10 @@ import java.util.List;
  * Download-failure callback that replaces any open chapter purchase dialog with one for the first
  * failed chapter.
  */
-class BookShopChildFragment$30 implements IDownloadContentNewListener {
+class BuyOnDownloadFailListener implements IDownloadContentNewListener {
     final  BookShopChildFragment outerFragment;
     final  BookBaseInfo bookBaseInfo;
-    BookShopChildFragment$30(BookShopChildFragment fragment,BookBaseInfo bookBaseInfo){
+    BuyOnDownloadFailListener(BookShopChildFragment fragment,BookBaseInfo bookBaseInfo){
         this.outerFragment=fragment;
         this.bookBaseInfo=bookBaseInfo;
     }
