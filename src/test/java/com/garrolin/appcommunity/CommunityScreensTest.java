@@ -138,9 +138,9 @@ public class CommunityScreensTest {
         return null;
     }
 
-    /** J26: the community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
+    /** The community tab lists the channels and the default channel's posts, the most liked first; a like counts. */
     @Test
-    public void j26_feed() {
+    public void feed() {
         Activity home = communityTab();
         logIn("13800000206");
         List<String> feed = texts(home);
@@ -156,9 +156,9 @@ public class CommunityScreensTest {
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
     }
 
-    /** J26: a server with two channels: the tab lists them and the local 书单 channel. */
+    /** A server with two channels: the tab lists them and the local 书单 channel. */
     @Test
-    public void j26_twoChannels() {
+    public void twoChannels() {
         com.google.gson.JsonElement third = server.store.array("postChannels").remove(2);
         try {
             List<String> feed = texts(communityTab());
@@ -169,12 +169,12 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J27: a post opens with its comment threads; a comment written in the input is posted under it;
+     * A post opens with its comment threads; a comment written in the input is posted under it;
      * another user's comment's menu offers a report, whose reason is sent; my own comments, one with a
      * reply under it, are deleted through their menus and leave the page, the count dropping.
      */
     @Test
-    public void j27_postDetailAndComment() {
+    public void postDetailAndComment() {
         int me = logInOnMeTab("13800000207");
         Activity detail = AppDriver.tap(row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？")));
         assertTrue(AppDriver.waitFor(() -> texts(detail).contains("评论（2）"), 50));
@@ -221,9 +221,9 @@ public class CommunityScreensTest {
         assertTrue(texts(detail).toString(), texts(detail).contains("我也哭了") && !texts(detail).contains("我自己再补一句"));
     }
 
-    /** J28: the tab's add button, then "post": the text published goes into the feed's store. */
+    /** The tab's add button, then "post": the text published goes into the feed's store. */
     @Test
-    public void j28_publish() {
+    public void publish() {
         Activity home = communityTab();
         int me = logIn("13800000208");
         AppDriver.click(home.findViewById(R.id.iv_add));
@@ -236,9 +236,9 @@ public class CommunityScreensTest {
                 .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
     }
 
-    /** J29: a post's book tag opens its circle with the book's posts; following it lists the circle among the user's. */
+    /** A post's book tag opens its circle with the book's posts; following it lists the circle among the user's. */
     @Test
-    public void j29_bookCircle() {
+    public void bookCircle() {
         Activity home = communityTab();
         int me = logIn("13800000209");
         View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
@@ -251,9 +251,9 @@ public class CommunityScreensTest {
                 .anyMatch(f -> f.get("cmUserId").getAsInt() == me && f.get("circleId").getAsString().equals("1001")), 50));
     }
 
-    /** J29: a follow tapped without a log-in opens the log-in; the circle stays shown as not followed. */
+    /** A follow tapped without a log-in opens the log-in; the circle stays shown as not followed. */
     @Test
-    public void j29_followLoggedOut() {
+    public void followLoggedOut() {
         View post = row(AppDriver.find(AppDriver.top(communityTab()), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
         Activity circle = AppDriver.tap(AppDriver.find(post, "《星河旅人》"));
         AppDriver.tap(circle.findViewById(R.id.follow_button));
@@ -261,9 +261,9 @@ public class CommunityScreensTest {
         assertTrue(texts(circle).toString(), texts(circle).contains("关注") && !texts(circle).contains("已关注"));
     }
 
-    /** J30: a post's topic tag opens the tag page: the topic, its counts, its works and posts tabs, the posts listed. */
+    /** A post's topic tag opens the tag page: the topic, its counts, its works and posts tabs, the posts listed. */
     @Test
-    public void j30_tagPage() {
+    public void tagPage() {
         Activity home = communityTab();
         View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
         Activity tag = AppDriver.tap(AppDriver.find(post, " #星际 "));
@@ -288,11 +288,11 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J31: the tab's add button, then "book list": a list named, a book searched and added, published;
+     * The tab's add button, then "book list": a list named, a book searched and added, published;
      * the shelf's 书单 page lists it among the user's own.
      */
     @Test
-    public void j31_newBookList() {
+    public void newBookList() {
         Activity home = communityTab();
         int me = logIn("13800000211");
         AppDriver.click(home.findViewById(R.id.iv_add));
@@ -316,11 +316,11 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J31: the shelf's 书单 page, its collected lists empty, leads to the list centre; a list opened
+     * The shelf's 书单 page, its collected lists empty, leads to the list centre; a list opened
      * there and collected is then among the collected ones.
      */
     @Test
-    public void j31_collectFromListCentre() {
+    public void collectFromListCentre() {
         logIn("13800000213");
         View page = shelfBookLists();
         AppDriver.click(AppDriver.find(page, "我收藏的"));
@@ -338,12 +338,12 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J31: the community's 书单 channel lists the lists; a tap opens one's page with its title and books.
+     * The community's 书单 channel lists the lists; a tap opens one's page with its title and books.
      * Two comments written there, one replied to, each deleted by its writer through its menu, leave the
      * page with their replies, and the count above the comments drops, also when the list opens again.
      */
     @Test
-    public void j31_listPageFromChannel() {
+    public void listPageFromChannel() {
         logInOnMeTab("13800000214");
         communityTab();
         AppDriver.click(AppDriver.find(AppDriver.top(home), "书单"));
@@ -373,11 +373,11 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J32: a post's author opens the profile with its tabs, the posts tab listing the author's posts;
+     * A post's author opens the profile with its tabs, the posts tab listing the author's posts;
      * following the author makes the user one of the author's fans, and the author one of the user's follows.
      */
     @Test
-    public void j32_profileFollowAndFans() {
+    public void profileFollowAndFans() {
         Activity home = communityTab();
         int me = logIn("13800000212");
         View post = row(AppDriver.find(AppDriver.top(home), "星河旅人的结局太好哭了，有人一起聊聊吗？"));
@@ -401,11 +401,11 @@ public class CommunityScreensTest {
     }
 
     /**
-     * J33: my medal wall (the me tab's entry passes the user's id) shows the first-post medal unearned;
+     * My medal wall (the me tab's entry passes the user's id) shows the first-post medal unearned;
      * an author's wall, from the author's profile, shows it earned, and a tap opens it.
      */
     @Test
-    public void j33_medalWall() {
+    public void medalWall() {
         Bundle mine = new Bundle();
         mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()));
         Activity wall = open("/community/user/medal", MedalActivity.class, mine);

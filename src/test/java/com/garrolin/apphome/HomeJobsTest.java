@@ -29,7 +29,7 @@ import java.util.List;
 public class HomeJobsTest {
 
     @Test
-    public void j02_homeShellUpdatePopupAndTabs() {
+    public void homeShellUpdatePopupAndTabs() {
         Activity home = HomeStart.home();
         assertTrue(AppDriver.waitFor(() -> HomeStart.find(AppDriver.top(home), "修复已知问题") != null, 200));
         HomeStart.tap(AppDriver.top(home), "取消");
@@ -40,9 +40,9 @@ public class HomeJobsTest {
         assertTrue(!home.findViewById(com.garrolin.apphome.R.id.tv_library).isSelected());
     }
 
-    /** J02: the home screen made again from its saved state (a turn of the screen): of the tabs it kept, the book city alone shows. */
+    /** The home screen made again from its saved state (a turn of the screen): of the tabs it kept, the book city alone shows. */
     @Test
-    public void j02_tabsAfterRecreate() {
+    public void tabsAfterRecreate() {
         Activity home = HomeStart.home();
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_mine));
         AppDriver.settle(100);
@@ -58,7 +58,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j03_bookCityChannelsAndRegions() {
+    public void bookCityChannelsAndRegions() {
         Activity home = HomeStart.home();
         ViewPager pager = home.findViewById(com.garrolin.apphome.R.id.vp_shop);
         View first = page(pager, 0);
@@ -70,7 +70,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j04_moreOfARegion() {
+    public void moreOfARegion() {
         Activity home = HomeStart.home();
         View first = page(home.findViewById(com.garrolin.apphome.R.id.vp_shop), 0);
         View title = HomeStart.find(first, "主编力荐");
@@ -85,7 +85,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j05_searchWithHistorySortAndFilter() {
+    public void searchWithHistorySortAndFilter() {
         Activity home = HomeStart.home();
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_search));
         Activity search = HomeStart.next();
@@ -116,7 +116,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j06_categoriesTagsAndTheFilteredLibrary() {
+    public void categoriesTagsAndTheFilteredLibrary() {
         Activity home = HomeStart.home();
         // the category screen opens from the app's web pages (JS bridge): here by its route
         ARouter.getInstance().build("/home/type").withString("bookType", "1").navigation(home);
@@ -136,7 +136,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j07_rankingsByListAndCountType() {
+    public void rankingsByListAndCountType() {
         Activity home = HomeStart.home();
         // the ranking screen opens from the app's web pages (JS bridge): here by its route
         ARouter.getInstance().build("/home/rank").withString("book_type", "1").navigation(home);
@@ -159,7 +159,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j07_rankingsLoadOnRetryAfterAFailure() {
+    public void rankingsLoadOnRetryAfterAFailure() {
         Activity home = HomeStart.home();
         // the categories cannot be fetched while the ranking opens (the server fails)
         com.google.gson.JsonObject store = AppDriver.server().store.data;

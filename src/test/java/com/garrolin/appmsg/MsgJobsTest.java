@@ -44,7 +44,7 @@ import paths.AppPaths;
 import stubserver.StubServer;
 
 /**
- * J34 messages and J35 lucky bags, from the app's start (consent, activation, log-in by phone code)
+ * Messages and lucky bags, from the app's start (consent, activation, log-in by phone code)
  * through the message screens, against the stand-in's store. The Me tab (MineFragment) is not in
  * this build yet, so the message centre is opened by its route /msg/home, and the home screen's
  * floating bag by its route /wife/home.
@@ -110,9 +110,9 @@ public class MsgJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J34: the centre lists the channels; a like whose target is gone says so; an activity notice opens its page. */
+    /** The centre lists the channels; a like whose target is gone says so; an activity notice opens its page. */
     @Test
-    public void j34_messageCentreChannelsAndTargets() {
+    public void messageCentreChannelsAndTargets() {
         MsgActivity centre = (MsgActivity) open("/msg/home");
         AppDriver.click(item(centre, R.id.rv_list, "收到的赞"));
         AppDriver.screen("msg-centre", centre.getWindow().getDecorView());
@@ -132,9 +132,9 @@ public class MsgJobsTest {
         assertEquals("/activity_2022/winter", web.getStringExtra("url"));
     }
 
-    /** J35: the home screen's bag button lists the bags; opening one draws a share, chats over it, and records it. */
+    /** The home screen's bag button lists the bags; opening one draws a share, chats over it, and records it. */
     @Test
-    public void j35_luckyBagDrawChatAndRecord() {
+    public void luckyBagDrawChatAndRecord() {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity homeScreen = AppDriver.launch(HomeActivity.class, home);
         // the button's resource pack is on the phone already
@@ -167,9 +167,9 @@ public class MsgJobsTest {
         assertNotNull(item(records, R.id.rv_list, "星河旅人"));
     }
 
-    /** J35: when the others took the last shares while the bag was open, the draw comes back empty. */
+    /** When the others took the last shares while the bag was open, the draw comes back empty. */
     @Test
-    public void j35_aBagEmptiedMeanwhileIsUnlucky() {
+    public void aBagEmptiedMeanwhileIsUnlucky() {
         MsgBagActivity bags = (MsgBagActivity) open("/wife/home");
         AppDriver.click(item(bags, R.id.rv_list, "为《星河旅人》打CALL"));
         BonusActivity bag = (BonusActivity) AppDriver.next();

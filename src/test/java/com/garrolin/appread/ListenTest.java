@@ -44,7 +44,7 @@ import dialog.DialogHelper;
 import storage.StoragePaths;
 import stubserver.StubServer;
 
-/** J14: listening to a chapter, through the engine stand-ins' callbacks. */
+/** Listening to a chapter, through the engine stand-ins' callbacks. */
 @RunWith(AppRunner.class)
 public class ListenTest {
     private StubServer server;

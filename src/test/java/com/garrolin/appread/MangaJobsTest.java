@@ -55,7 +55,7 @@ public class MangaJobsTest {
         return (MangaDetailActivity) AppDriver.openBook(bookName);
     }
 
-    /** J09: the manga's detail page shows its name, author, state and chapters from the store. */
+    /** The manga's detail page shows its name, author, state and chapters from the store. */
     @Test
     public void mangaDetail() {
         MangaDetailActivity detail = openDetail("纸鹤飞行日记");
@@ -117,7 +117,7 @@ public class MangaJobsTest {
     }
 
     /**
-     * J13: "read" on the detail page opens the reader on the first chapter, whose pages show; the
+     * "Read" on the detail page opens the reader on the first chapter, whose pages show; the
      * toolbar's next-chapter button moves on to the next chapter and its chapter sheet back to the
      * first; the detail's chapter list opens the reader on the chapter tapped.
      */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * Paragraph comments (J24) and share and report (J25) from the app's start: launcher, consent and
+ * Paragraph comments and share and report from the app's start: launcher, consent and
  * activation, the log-in by phone code, then the book opened from its card in the home screen's book city.
  */
 @RunWith(AppRunner.class)
@@ -98,7 +98,7 @@ public class ReadCommentsTest {
         return server.store.find("replies", "replyContent", text);
     }
 
-    /** J24: a paragraph's bubble shows its count; tapped, it lists the paragraph's comments; one written is stored and listed. */
+    /** A paragraph's bubble shows its count; tapped, it lists the paragraph's comments; one written is stored and listed. */
     @Test
     public void paragraphComments() {
         ReadingActivity reader = openChapter();
@@ -144,7 +144,7 @@ public class ReadCommentsTest {
     }
 
     /**
-     * J25: the detail page shares the book circle's post through the share sheet (the share SDK is a
+     * The detail page shares the book circle's post through the share sheet (the share SDK is a
      * stand-in) and the share is recorded; its book share sheet's "report" reports the book.
      */
     @Test

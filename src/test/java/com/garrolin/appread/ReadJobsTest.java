@@ -65,7 +65,7 @@ public class ReadJobsTest {
         return false;
     }
 
-    /** J08: the novel's detail page shows the book from the store, its author and its chapters. */
+    /** The novel's detail page shows the book from the store, its author and its chapters. */
     @Test
     public void novelDetail() {
         NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
@@ -99,7 +99,7 @@ public class ReadJobsTest {
         }
     }
 
-    /** J10: the detail page's chapter entry opens the chapter list with the book's chapters. */
+    /** The detail page's chapter entry opens the chapter list with the book's chapters. */
     @Test
     public void chapterList() {
         NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
@@ -136,7 +136,7 @@ public class ReadJobsTest {
         }
     }
 
-    /** J11: "read" on the detail page opens the reader on the first chapter; turning pages reaches the next chapter. */
+    /** "Read" on the detail page opens the reader on the first chapter; turning pages reaches the next chapter. */
     @Test
     public void readChapter() {
         // the book opens on its cover page (the book's frame); the chapter's text follows it
@@ -160,7 +160,7 @@ public class ReadJobsTest {
     }
 
     /**
-     * J15: a locked chapter shows its opening and the subscribe panel; buying with no coins is
+     * A locked chapter shows its opening and the subscribe panel; buying with no coins is
      * refused (102); after the test's own credit the purchase goes through, the coins are spent and
      * the bought chapter's whole text is on the page; so is the last one's, bought through the custom purchase.
      */

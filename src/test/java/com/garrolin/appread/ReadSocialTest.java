@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J22 gifts and fan ranking, J23 the end of a book: from the start, the book opened from its card in the book city. */
+/** Gifts and fan ranking, the end of a book: from the start, the book opened from its card in the book city. */
 @RunWith(AppRunner.class)
 public class ReadSocialTest {
     private static final String PHONE = "13800000522";
@@ -57,7 +57,7 @@ public class ReadSocialTest {
         return AppDriver.openBook(bookName);
     }
 
-    /** J22: a reward from the detail page: refused without coins (recharge page), through after a credit; the fan ranking shows the sender on its podium, its tabs on their band. */
+    /** A reward from the detail page: refused without coins (recharge page), through after a credit; the fan ranking shows the sender on its podium, its tabs on their band. */
     @Test
     public void giftAndFans() {
         JsonObject user = server.store.find("users", "phone", PHONE);
@@ -99,7 +99,7 @@ public class ReadSocialTest {
                 && ((ColorDrawable) band.getBackground()).getColor() == fans.getColor(R.color.color_rank_week));
     }
 
-    /** J22 tickets: the monthly ticket tab's number picker spends that many of the user's monthly tickets on the book, and its page counts them. */
+    /** Tickets: the monthly ticket tab's number picker spends that many of the user's monthly tickets on the book, and its page counts them. */
     @Test
     public void monthlyTickets() {
         JsonObject tickets = new JsonObject();
@@ -119,7 +119,7 @@ public class ReadSocialTest {
         assertTrue(AppDriver.waitFor(() -> total.contentEquals(((TextView) detail.findViewById(R.id.tv_month)).getText()), 50));
     }
 
-    /** J23: turning past the last page of a finished book opens its end page: finished, the books its readers also read, its fans and its circle (书圈) on the page or its scroll, auto-subscribe. */
+    /** Turning past the last page of a finished book opens its end page: finished, the books its readers also read, its fans and its circle (书圈) on the page or its scroll, auto-subscribe. */
     @Test
     public void endOfBook() {
         Activity detail = detail("山海小馆");

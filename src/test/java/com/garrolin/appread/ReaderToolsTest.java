@@ -45,7 +45,7 @@ import java.util.Arrays;
 import storage.StoragePaths;
 import stubserver.StubServer;
 
-/** The reader's tools from the app's start: its settings (J12), auto-subscribe (J16), offline download (J17). */
+/** The reader's tools from the app's start: its settings, auto-subscribe, offline download. */
 @RunWith(AppRunner.class)
 public class ReaderToolsTest {
     private static final String PHONE = "13800000001";
@@ -98,7 +98,7 @@ public class ReaderToolsTest {
     }
 
     /**
-     * J12: the menu's page-mode sheet switches the reader to the simulated page turn; on the settings
+     * The menu's page-mode sheet switches the reader to the simulated page turn; on the settings
      * screen the paragraph comments are hidden and the screen kept on, which the reader takes when
      * that screen closes; a reader opened later starts with them.
      */
@@ -149,7 +149,7 @@ public class ReaderToolsTest {
         assertEquals(View.GONE, reader.findViewById(R.id.rl_recycler).getVisibility());
     }
 
-    /** J10: the menu's catalogue opens the chapter sheet with the book's chapters in every reader theme (the menu's colours). */
+    /** The menu's catalogue opens the chapter sheet with the book's chapters in every reader theme (the menu's colours). */
     @Test
     public void chapterSheetInEveryTheme() {
         ReadingActivity reader = openReader("星河旅人");
@@ -176,7 +176,7 @@ public class ReaderToolsTest {
     }
 
     /**
-     * J16: auto-subscribe turned on in the reader's options for a paid book is stored by the stand-in;
+     * Auto-subscribe turned on in the reader's options for a paid book is stored by the stand-in;
      * the purchase screen, reached from the settings screen, lists the book, and its close turns it off.
      * Settings is reached from the home screen's me tab.
      */
@@ -217,7 +217,7 @@ public class ReaderToolsTest {
     }
 
     /**
-     * J17: a chapter's download button in the chapter list caches it (encrypted, where the code's
+     * A chapter's download button in the chapter list caches it (encrypted, where the code's
      * file cache puts it); the chapter then opens from the cache: the stand-in's text is changed
      * meanwhile, and the reader shows the downloaded one.
      */

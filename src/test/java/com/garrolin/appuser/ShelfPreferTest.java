@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** J19 (the home screen's shelf tab) and J43 (reading preferences) from the app's start, after the log-in by phone code. */
+/** The home screen's shelf tab and reading preferences from the app's start, after the log-in by phone code. */
 @RunWith(AppRunner.class)
 public class ShelfPreferTest {
     private static final String PHONE = "13800000001";
@@ -63,9 +63,9 @@ public class ShelfPreferTest {
         return ids;
     }
 
-    /** J19: the shelf tab lists the user's shelf books; pinning the second one from its option sheet moves it first. */
+    /** The shelf tab lists the user's shelf books; pinning the second one from its option sheet moves it first. */
     @Test
-    public void j19_shelfTabListsBooksAndPinsOne() {
+    public void shelfTabListsBooksAndPinsOne() {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
         AppDriver.settle(100);
         assertTrue(AppDriver.waitFor(() -> shelfChild(home) != null, 50));
@@ -83,9 +83,9 @@ public class ShelfPreferTest {
         assertEquals("1", server.store.find("shelf", "rackId", "502").get("isTop").getAsString());
     }
 
-    /** J19: the shelf menu switches the shelf from grid to list and the sort to update time; the menu then names the new ones. */
+    /** The shelf menu switches the shelf from grid to list and the sort to update time; the menu then names the new ones. */
     @Test
-    public void j19_menuSwitchesLayoutAndSort() {
+    public void menuSwitchesLayoutAndSort() {
         AppDriver.click(home.findViewById(com.garrolin.apphome.R.id.ll_shelf));
         AppDriver.settle(100);
         assertTrue(AppDriver.waitFor(() -> shelfChild(home) != null, 50));
@@ -110,9 +110,9 @@ public class ShelfPreferTest {
         assertEquals("按更新时间排", ((TextView) AppDriver.top(home).findViewById(R.id.tv_sort)).getText().toString());
     }
 
-    /** J20: a group opened from the shelf tab: its menu's rows say what they do, and its rename renames it. */
+    /** A group opened from the shelf tab: its menu's rows say what they do, and its rename renames it. */
     @Test
-    public void j20_groupMenuRenamesTheGroup() {
+    public void groupMenuRenamesTheGroup() {
         JsonObject group = new JsonObject();
         group.addProperty("rackId", "777");
         group.addProperty("cmUserId", 10001);
@@ -156,9 +156,9 @@ public class ShelfPreferTest {
         assertEquals("0", server.store.find("shelf", "rackId", "501").get("parentId").getAsString());
     }
 
-    /** J43: the preferences screen shows the saved choice; a new choice is saved to the store. */
+    /** The preferences screen shows the saved choice; a new choice is saved to the store. */
     @Test
-    public void j43_preferencesShownAndSaved() {
+    public void preferencesShownAndSaved() {
         JsonObject saved = new JsonObject();
         saved.addProperty("cmUserId", server.store.find("users", "phone", PHONE).get("cmUserId").getAsInt());
         saved.addProperty("preferClassifyId", "12");

@@ -115,9 +115,9 @@ public class UserJobsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** J18: a book chosen on the shelf's manage page leaves the shelf after the confirm. */
+    /** A book chosen on the shelf's manage page leaves the shelf after the confirm. */
     @Test
-    public void j18_removesAChosenBookFromTheShelf() {
+    public void removesAChosenBookFromTheShelf() {
         ShelfRemoveActivity screen = route("/user/shelf_remove");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
@@ -131,9 +131,9 @@ public class UserJobsTest {
         assertNull(server.store.find("shelf", "rackId", String.valueOf(book.getRackId())));
     }
 
-    /** J20: a new group made from the shelf's manage page, and a chosen book moved into it. */
+    /** A new group made from the shelf's manage page, and a chosen book moved into it. */
     @Test
-    public void j20_makesAGroupAndMovesABookIn() {
+    public void makesAGroupAndMovesABookIn() {
         ShelfRemoveActivity screen = route("/user/shelf_remove");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 0, 50));
@@ -154,9 +154,9 @@ public class UserJobsTest {
                 String.valueOf(book.getRackId())).get("parentId").getAsString()), 50));
     }
 
-    /** J41: the wallet's records: what was spent on which book, and the coupons with their balance. */
+    /** The wallet's records: what was spent on which book, and the coupons with their balance. */
     @Test
-    public void j41_listsConsumptionAndCoupons() {
+    public void listsConsumptionAndCoupons() {
         JsonObject coupon = new JsonObject();
         coupon.addProperty("accountId", 701);
         coupon.addProperty("balance", 300);
@@ -180,9 +180,9 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(votes.getWindow().getDecorView()).contains("山河旧梦"), 50));
     }
 
-    /** J21: a book opened in the reader is first in the reading history (from the shelf menu), at the chapter opened. */
+    /** A book opened in the reader is first in the reading history (from the shelf menu), at the chapter opened. */
     @Test
-    public void j21_readingShowsInHistory() {
+    public void readingShowsInHistory() {
         Activity detail = AppDriver.openBook("星河旅人");
         AppDriver.tap(detail.findViewById(com.garrolin.appread.R.id.tv_read));
         AppDriver.settle(100);
@@ -197,9 +197,9 @@ public class UserJobsTest {
         assertTrue(first.toString(), first.containsAll(List.of("星河旅人", "加入书架")));
     }
 
-    /** J21: the history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
+    /** The history lists what was read, newest first; a book not on the shelf is added, a record deleted. */
     @Test
-    public void j21_historyAddsToShelfAndDeletes() {
+    public void historyAddsToShelfAndDeletes() {
         HistoryActivity screen = route("/user/history");
         RecyclerView list = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(list) > 1, 50));
@@ -216,9 +216,9 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(() -> server.store.find("history", "recordId", String.valueOf(first.getRecordId())) == null, 50));
     }
 
-    /** J37: the account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
+    /** The account page shows the bound phone, and a WeChat code from the WeChat sign-in binds WeChat. */
     @Test
-    public void j37_showsBindingsAndBindsWeChat() {
+    public void showsBindingsAndBindsWeChat() {
         InfoActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_safe));
         SuperTextView phone = screen.findViewById(R.id.tv_phone);
         SuperTextView wx = screen.findViewById(R.id.tv_wx);
@@ -231,9 +231,9 @@ public class UserJobsTest {
         AppDriver.screen("user-info", screen.getWindow().getDecorView());
     }
 
-    /** J38: the me tab shows the logged-in user's profile. */
+    /** The me tab shows the logged-in user's profile. */
     @Test
-    public void j38_meTabShowsTheUser() {
+    public void meTabShowsTheUser() {
         View tab = mine();
         String name = user().get("nickName").getAsString();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab).contains(name), 50));
@@ -241,12 +241,12 @@ public class UserJobsTest {
     }
 
     /**
-     * J39: the me tab's name opens the user's page, whose 编辑资料 opens the profile editor with the
+     * The me tab's name opens the user's page, whose 编辑资料 opens the profile editor with the
      * user's name; an empty name is refused with the app's message, a new one saved and shown on the
      * me tab.
      */
     @Test
-    public void j39_editsTheNameFromTheMeTab() {
+    public void editsTheNameFromTheMeTab() {
         String nick = user().get("nickName").getAsString();
         EditActivity edit = editor();
         SuperTextView name = edit.findViewById(R.id.tv_name);
@@ -275,9 +275,9 @@ public class UserJobsTest {
         return AppDriver.tap(page.findViewById(com.garrolin.appcommunity.R.id.tv_edit));
     }
 
-    /** J39: the profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown; "no card" clears the card. */
+    /** The profile editor's gender and signature, and the avatar frame and card pages (each list laid out, the first row too), saved and shown; "no card" clears the card. */
     @Test
-    public void j39_editsGenderSignFrameAndCard() {
+    public void editsGenderSignFrameAndCard() {
         EditActivity edit = editor();
         SuperTextView sex = edit.findViewById(R.id.tv_sex);
         assertTrue(AppDriver.waitFor(() -> "男".equals(sex.getRightString()), 50));
@@ -312,17 +312,17 @@ public class UserJobsTest {
         assertTrue(AppDriver.waitFor(() -> user().get("cardId").getAsInt() == 0, 50));
     }
 
-    /** J39: the gender row tapped as the profile editor opens, before its profile is there, leaves the editor open. */
+    /** The gender row tapped as the profile editor opens, before its profile is there, leaves the editor open. */
     @Test
-    public void j39_genderTappedBeforeTheProfileLoads() {
+    public void genderTappedBeforeTheProfileLoads() {
         EditActivity edit = route("/user/edit");
         AppDriver.click(edit.findViewById(R.id.tv_sex));
         assertFalse(edit.isFinishing());
     }
 
-    /** J40: a recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
+    /** A recharge makes an order and opens the pay page; the pay stand-in leaves it unpaid, the balance as it was. */
     @Test
-    public void j40_rechargeOrderStaysUnpaid() {
+    public void rechargeOrderStaysUnpaid() {
         ChargeActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_charge));
         RecyclerView gears = screen.findViewById(R.id.rv_list);
         assertTrue(AppDriver.waitFor(() -> count(gears) == 3, 50));
@@ -353,9 +353,9 @@ public class UserJobsTest {
         assertTrue(AppDriver.texts(AppDriver.row(list, 0)).containsAll(List.of("3000书币+300书券", "¥30", "未支付")));
     }
 
-    /** J42: log-out ends the session on the backend and in the app. */
+    /** Log-out ends the session on the backend and in the app. */
     @Test
-    public void j42_logsOut() {
+    public void logsOut() {
         SettingActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_setting));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_out).getVisibility());
         AppDriver.click(screen.findViewById(R.id.tv_out));
@@ -364,9 +364,9 @@ public class UserJobsTest {
         assertNull(user().get("token"));
     }
 
-    /** J45: feedback needs both fields; once sent it is in the store under the user. */
+    /** Feedback needs both fields; once sent it is in the store under the user. */
     @Test
-    public void j45_sendsFeedback() {
+    public void sendsFeedback() {
         Activity service = AppDriver.tap(mine().findViewById(R.id.tv_suggest));
         UserSuggestActivity screen = AppDriver.tap(service.findViewById(R.id.rl_suggest));
         ((EditText) screen.findViewById(R.id.et_suggest)).setText("希望增加夜间护眼模式");

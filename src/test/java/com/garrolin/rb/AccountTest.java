@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: account: the consumption records list what was bought; the coupons; a recharge stays unpaid; buying charges once. */
+/** Account: the consumption records list what was bought; the coupons; a recharge stays unpaid; buying charges once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountTest {

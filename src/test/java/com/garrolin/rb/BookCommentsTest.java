@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: a book's comments: write one, see it listed, like it, reply to it; report another's. */
+/** A book's comments: write one, see it listed, like it, reply to it; report another's. */
 @RunWith(AppRunner.class)
 public class BookCommentsTest {
 

@@ -15,7 +15,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: book detail: the book shows, and it goes on the shelf; its tag opens the tag's books. */
+/** Book detail: the book shows, and it goes on the shelf; its tag opens the tag's books. */
 @RunWith(com.garrolin.start.AppRunner.class)
 public class BookDetailTest {
 

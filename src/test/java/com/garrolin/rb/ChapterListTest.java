@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: a book's chapter list. */
+/** A book's chapter list. */
 @RunWith(AppRunner.class)
 public class ChapterListTest {
 

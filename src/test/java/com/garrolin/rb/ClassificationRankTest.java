@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertTrue;
 
-/** rb job: classification and rank: the 分类 tab's rank tabs come from the server and a rank lists its books. */
+/** Classification and rank: the 分类 tab's rank tabs come from the server and a rank lists its books. */
 @RunWith(AppRunner.class)
 public class ClassificationRankTest {
 

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: fans and gifts: a gift given from the book's detail puts the giver on its fan list, whose rules open their page. */
+/** Fans and gifts: a gift given from the book's detail puts the giver on its fan list, whose rules open their page. */
 @RunWith(AppRunner.class)
 public class GiftsFansTest {
 

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** rb job: log-in by SMS code: the phone gets a code, the four digits typed log the user in. */
+/** Log-in by SMS code: the phone gets a code, the four digits typed log the user in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb jobs from its splash: the me tab's entries open (the history lists the books read); a class of the classification tab opens its books. */
+/** From rb's splash: the me tab's entries open (the history lists the books read); a class of the classification tab opens its books. */
 @RunWith(AppRunner.class)
 public class MainTabsTest {
 

@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: password reset by SMS code. */
+/** Password reset by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordResetTest {

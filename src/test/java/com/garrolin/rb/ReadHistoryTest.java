@@ -12,7 +12,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: reading a book from its detail, in the app's reader; the shelf's 阅读记录 then lists it (the me tab's: MainTabsTest). */
+/** Reading a book from its detail, in the app's reader; the shelf's 阅读记录 then lists it (the me tab's: MainTabsTest). */
 @RunWith(com.garrolin.start.AppRunner.class)
 public class ReadHistoryTest {
 

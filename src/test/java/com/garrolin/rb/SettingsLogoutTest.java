@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: settings, log-out confirmed in its sheet: the token ends on both sides. */
+/** Settings, log-out confirmed in its sheet: the token ends on both sides. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsLogoutTest {

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: the main screen's shelf tab lists the user's shelf, on the screen, and a long press enters its edit mode. */
+/** The main screen's shelf tab lists the user's shelf, on the screen, and a long press enters its edit mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShelfTest {

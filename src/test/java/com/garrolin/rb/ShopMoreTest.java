@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** rb job from its splash: the shop tab shows its channel's regions, whose card, "more" and rank content open. */
+/** From rb's splash: the shop tab shows its channel's regions, whose card, "more" and rank content open. */
 @RunWith(AppRunner.class)
 public class ShopMoreTest {
 

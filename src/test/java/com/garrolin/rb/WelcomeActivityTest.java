@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** rb job: the splash plays and reaches the agreement by itself, which accepted activates and opens the main screen. */
+/** The splash plays and reaches the agreement by itself, which accepted activates and opens the main screen. */
 @RunWith(AppRunner.class)
 public class WelcomeActivityTest {
 

@@ -43,7 +43,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 /**
- * J47 push and J48 ads from the app's start (consent, activation): a push click through the app's
+ * Push and ads from the app's start (consent, activation): a push click through the app's
  * Getui service; the splash ad of the backend, the home pop-up, and a reward video that the ad
  * network's stand-in has no ad for.
  */
@@ -97,9 +97,9 @@ public class AdsPushJobsTest {
                 "intent:#Intent;launchFlags=0x10000000;package=com.garrolin.rb;S.payload=" + payload + ";end"));
     }
 
-    /** J48: the backend's splash ad shows with its countdown; tapping it goes home carrying the ad. */
+    /** The backend's splash ad shows with its countdown; tapping it goes home carrying the ad. */
     @Test
-    public void j48_splashAdThenHomeWithIt() {
+    public void splashAdThenHomeWithIt() {
         View ad = welcome.findViewById(R.id.rl_ad);
         TextView skip = welcome.findViewById(R.id.tv_skip);
         assertTrue(AppDriver.waitFor(() -> ad.getVisibility() == View.VISIBLE && skip.getText().toString().startsWith("跳过"), 50));
@@ -112,9 +112,9 @@ public class AdsPushJobsTest {
         assertEquals("开屏", home.getStringExtra("page_from"));
     }
 
-    /** J47: a push tapped while logged out opens the home screen with the push's jump. */
+    /** A push tapped while logged out opens the home screen with the push's jump. */
     @Test
-    public void j47_pushClickOpensHomeWithItsJump() {
+    public void pushClickOpensHomeWithItsJump() {
         AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100);
         shadowOf(app).clearNextStartedActivities();
         clickPush("{\"isJump\":\"1\",\"connType\":\"6\",\"connUrl\":\"/activity_2022/push\"}");
@@ -125,9 +125,9 @@ public class AdsPushJobsTest {
         assertTrue(jump.canJump());
     }
 
-    /** J47: logged in, the push's target opens at once; a payload that is no jump still opens home. */
+    /** Logged in, the push's target opens at once; a payload that is no jump still opens home. */
     @Test
-    public void j47_loggedInPushOpensItsTarget() {
+    public void loggedInPushOpensItsTarget() {
         logIn("13800000001");
         shadowOf(app).clearNextStartedActivities();
         clickPush("{\"isJump\":\"1\",\"connType\":\"6\",\"connUrl\":\"/activity_2022/push\"}");
@@ -138,9 +138,9 @@ public class AdsPushJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J48: the home pop-up of the backend (page type 2) shows as the ad dialog; tapping it opens its page. */
+    /** The home pop-up of the backend (page type 2) shows as the ad dialog; tapping it opens its page. */
     @Test
-    public void j48_homePopupOpensItsPage() {
+    public void homePopupOpensItsPage() {
         HomePresenter home = new HomePresenter(view(HomeContract.IView.class));
         home.onCreate();
         home.loadPop();

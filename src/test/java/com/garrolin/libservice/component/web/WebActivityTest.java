@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J46: a relative page opens under the H5 base (the stand-in serves it); the JS bridge hands the page the session. */
+/** A relative page opens under the H5 base (the stand-in serves it); the JS bridge hands the page the session. */
 @RunWith(AppRunner.class)
 public class WebActivityTest {
 

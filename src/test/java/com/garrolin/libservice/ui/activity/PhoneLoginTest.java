@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import app.state.UserManager2;
 import stubserver.StubServer;
 
-/** J36: log in by phone code; the token kept is the backend's, and a wrong code keeps the user out; log-out leaves the guest. */
+/** Log in by phone code; the token kept is the backend's, and a wrong code keeps the user out; log-out leaves the guest. */
 @RunWith(AppRunner.class)
 public class PhoneLoginTest {
 
@@ -43,7 +43,7 @@ public class PhoneLoginTest {
         assertTrue(UserManager2.getInstance().getToken().isEmpty());
     }
 
-    /** J42, J38: after log-out the me tab shows the device's guest again, and its refresh asks no log-in. */
+    /** After log-out the me tab shows the device's guest again, and its refresh asks no log-in. */
     @Test
     public void afterLogOutTheMeTabShowsTheGuest() {
         AppDriver.agree();

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import app.state.ThemeManager;
 
-/** J01, J02: first launch asks for consent; agreeing activates the device against the backend, and its guest goes on to every tab. */
+/** First launch asks for consent; agreeing activates the device against the backend, and its guest goes on to every tab. */
 @RunWith(AppRunner.class)
 public class WelcomeActivityTest {
 
@@ -47,7 +47,7 @@ public class WelcomeActivityTest {
         assertTrue(Integer.parseInt(UserInfoManager.getInstance().getUserId()) >= 100000);
     }
 
-    /** J01, J02, J38: a guest reaches home and every tab with no log-in page; the me tab shows the guest kept for the device, and its shortcuts. */
+    /** A guest reaches home and every tab with no log-in page; the me tab shows the guest kept for the device, and its shortcuts. */
     @Test
     public void aGuestReachesEveryTabWithNoLogIn() {
         assertTrue(AppDriver.agree());

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.state.ThemeManager;
 
-/** J44: youth mode turns on from the settings with a code entered twice, restarts into the youth channels, and turns off only with that code. */
+/** Youth mode turns on from the settings with a code entered twice, restarts into the youth channels, and turns off only with that code. */
 @RunWith(AppRunner.class)
 public class YoungModeTest {
 
