@@ -14,7 +14,7 @@ import java.util.TreeSet;
  */
 public class ReadHistoryMerger {
 
-  public static final String TAG = "b";
+  public static final String TAG = "ReadHistoryMerger";
 
   /**
    * Volatile makes the double-checked locking in getInstance publish a fully built instance.

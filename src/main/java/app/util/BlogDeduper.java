@@ -14,7 +14,7 @@ import java.util.TreeSet;
  * feed never shows an entry twice.
  */
 public class BlogDeduper {
-    public static final String TAG = "c";
+    public static final String TAG = "BlogDeduper";
     private Comparator<Blog> blogComparator;
     private Comparator<CollectionList> collectionComparator;
     private Set<Blog> blogSet;

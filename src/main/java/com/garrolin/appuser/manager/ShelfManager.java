@@ -20,7 +20,7 @@ public class ShelfManager {
     /**
      * Log tag used by every error callback in this class.
      */
-    public final static String TAG = "j";
+    public final static String TAG = "ShelfManager";
     public static volatile ShelfManager instance;
     /**
      * In-memory copy filled from the database; getShelves hands out this same mutable list, and it

@@ -27,7 +27,7 @@ public class AuthorWordManager {
     /**
      * 日志标签
      */
-    public static final String TAG = "o";
+    public static final String TAG = "AuthorWordManager";
     
     /**
      * 单例实例

@@ -22,7 +22,7 @@ public class ChapterManager2 {
     /**
      * 日志标签
      */
-    public static final String TAG = "y";
+    public static final String TAG = "ChapterManager2";
     
     /**
      * 单例实例

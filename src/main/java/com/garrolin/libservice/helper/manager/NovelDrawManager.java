@@ -27,7 +27,7 @@ public class NovelDrawManager {
     /**
      * 日志标签
      */
-    public static final String TAG = "x0";
+    public static final String TAG = "NovelDrawManager";
     
     /**
      * 单例实例

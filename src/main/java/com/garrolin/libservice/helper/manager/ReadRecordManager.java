@@ -23,7 +23,7 @@ public class ReadRecordManager {
     /**
      * 日志标签
      */
-    public static final String TAG = "n1";
+    public static final String TAG = "ReadRecordManager";
     
     /**
      * 单例实例

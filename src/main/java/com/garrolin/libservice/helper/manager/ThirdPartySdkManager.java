@@ -17,7 +17,7 @@ public class ThirdPartySdkManager {
     /**
      * 日志标签
      */
-    public static final String TAG = "o1";
+    public static final String TAG = "ThirdPartySdkManager";
     
     /**
      * 单例实例
