@@ -8,10 +8,10 @@ import app.state.DeviceInfoManager;
  * Receives the asynchronous OAID result. Errors are ignored, so no OAID is stored on failure.
  */
 class OaidCallback implements IGetter {
-    final LoginActivity this$0;
+    final LoginActivity activity;
 
     OaidCallback(final LoginActivity loginActivity) {
-        this.this$0 = loginActivity;
+        this.activity = loginActivity;
     }
 
     @Override
