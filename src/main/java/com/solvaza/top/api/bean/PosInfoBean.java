@@ -1,6 +1,6 @@
 package com.solvaza.top.api.bean;
 
-import com.easyjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 

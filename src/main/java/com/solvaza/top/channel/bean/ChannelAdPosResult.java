@@ -1,6 +1,6 @@
 package com.solvaza.top.channel.bean;
 
-import com.easyjson.annotation.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 import java.util.List;
