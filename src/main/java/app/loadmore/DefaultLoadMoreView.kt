@@ -4,17 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import app.item.inflateItemView
 import com.chad.library.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Binds the four load-more states to their child views in one inflated layout.
  */
-class DefaultLoadMoreView : LoadMoreViewBase() {
+class DefaultLoadMoreView : BaseLoadMoreView() {
 
     /**
-     * The load-complete view serves as the root looked up from the holder.
+     * The load-complete view, looked up from the holder.
      */
-    override fun getRootView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
@@ -33,7 +34,7 @@ class DefaultLoadMoreView : LoadMoreViewBase() {
     /**
      * Inflated without attaching to the parent; the view holder machinery adds it later.
      */
-    override fun createLoadMoreView(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         return parent.inflateItemView(R.layout.brvah_quick_view_load_more)
     }
 

@@ -4,22 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.loadmore.LoadMoreViewBase;
-
 /**
  * Maps the load-more states to views inside read_view_load_more; each id must exist in that
  * layout.
  */
-public class ReadLoadMoreView extends LoadMoreViewBase {
+public class ReadLoadMoreView extends BaseLoadMoreView {
 
     @NotNull
     @Override
-    public View getLoadCompleteView(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(@NotNull BaseViewHolder baseViewHolder) {
         return baseViewHolder.findView(R.id.load_more_load_complete_view);
     }
 

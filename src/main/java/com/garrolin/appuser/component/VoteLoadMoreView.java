@@ -4,20 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appuser.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.loadmore.LoadMoreViewBase;
-
 /**
  * Maps each load-more state to a view in the user_vote_load_more layout.
  */
-public class VoteLoadMoreView extends LoadMoreViewBase {
+public class VoteLoadMoreView extends BaseLoadMoreView {
     @NotNull
     @Override
-    public View getLoadCompleteView(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(@NotNull BaseViewHolder baseViewHolder) {
         return baseViewHolder.findView(R.id.load_more_load_complete_view);
     }
 
@@ -41,7 +40,7 @@ public class VoteLoadMoreView extends LoadMoreViewBase {
 
     @NotNull
     @Override
-    public View getItemView(@NotNull ViewGroup viewGroup) {
+    public View getRootView(@NotNull ViewGroup viewGroup) {
         // attachToRoot is false because the adapter adds the item view itself.
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_vote_load_more, viewGroup, false);
     }
