@@ -195,7 +195,7 @@ public class MangaChaptersPresenter
     }
 
     /**
-     * Errors are dropped, so the view gets no onDownloadSucc on failure.
+     * Errors are passed to the view as a message.
      */
     public void downloadChapters(String chapters, String novelId, boolean isPay) {
         getModel()
@@ -239,7 +239,8 @@ public class MangaChaptersPresenter
         }
     }
 
-    private static void ignoreDownloadError(Throwable e) throws Throwable {
+    private void ignoreDownloadError(Throwable e) throws Throwable {
+        getView().showMessage(e.getMessage());
     }
 
     // last path segment of an image URL on the image host, else empty
