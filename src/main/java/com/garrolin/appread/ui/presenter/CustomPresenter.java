@@ -236,7 +236,7 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
                         getView().onDownloadSucc(isAfter);
                     }
                 }
-            }, e -> ignoreMangaDownloadError(e));
+            }, e -> reportMangaDownloadError(e));
 
 
         } else {
@@ -276,7 +276,7 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
                                                   }
                                               }
                                           }
-                                      }, e -> ignoreDownloadError(e)
+                                      }, e -> reportDownloadError(e)
         );
     }
 
@@ -324,12 +324,12 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
      * Errors from non-comic batch downloads are passed to the view as a message, so a failed
      * batch is reported.
      */
-    private void ignoreDownloadError(Throwable throwable) throws Throwable {
+    private void reportDownloadError(Throwable throwable) throws Throwable {
         getView().showMessage(throwable.getMessage());
     }
 
 
-    private void ignoreMangaDownloadError(Throwable throwable) throws Throwable {
+    private void reportMangaDownloadError(Throwable throwable) throws Throwable {
         getView().showMessage(throwable.getMessage());
     }
 

@@ -201,7 +201,7 @@ public class MangaChaptersPresenter
         getModel()
                 .download(chapters, novelId)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleDownloadResult(novelId, isPay, result), e -> ignoreDownloadError(e));
+                .subscribe(result -> handleDownloadResult(novelId, isPay, result), e -> reportDownloadError(e));
     }
 
     /**
@@ -239,7 +239,7 @@ public class MangaChaptersPresenter
         }
     }
 
-    private void ignoreDownloadError(Throwable e) throws Throwable {
+    private void reportDownloadError(Throwable e) throws Throwable {
         getView().showMessage(e.getMessage());
     }
 
