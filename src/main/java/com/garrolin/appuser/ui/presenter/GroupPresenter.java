@@ -309,9 +309,6 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         }
     }
 
-    private static void ignoreDownloadError(Throwable e) throws Throwable {
-    }
-
     /**
      * 对list进行分组
      *
