@@ -140,7 +140,6 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
             ) {
                 // Fresh objects are assigned here on every qualifying call, so the entry from this
                 // upload replaces any earlier one.
-                uploadArray = JSONArray()
                 jsonObject = JSONObject()
                 try {
                     jsonObject.put("fileUrl", upload.file_path)
