@@ -144,8 +144,7 @@ public class ConsumptionHistoryActivity extends BaseMvpActivity<ConsumptionHisto
     @Override
     public void onLoadMore( RefreshLayout refreshLayout )
     {
-        // The page is advanced before the request. If the request fails, pageNo stays advanced and
-        // the next load-more skips a page.
+        // The page is advanced before the request, and a failed request rolls it back.
         pageNo++;
         mPresenter.ConsumeList( String.valueOf( pageNo ), String.valueOf( pageSize ) );
     }
@@ -182,7 +181,11 @@ public class ConsumptionHistoryActivity extends BaseMvpActivity<ConsumptionHisto
     @Override
     public void ConsumeListOnerrowReturn()
     {
-        // Stops both spinners and leaves the list and the page number unchanged.
+        // Stops both spinners, leaves the list unchanged and rolls back a failed load-more's page.
+        if ( pageNo > 1 )
+        {
+            pageNo--;
+        }
         aConsumptionHistoryRefresh.finishRefresh();
         aConsumptionHistoryRefresh.finishLoadMore();
     }
