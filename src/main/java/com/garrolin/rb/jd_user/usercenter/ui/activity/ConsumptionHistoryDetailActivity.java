@@ -143,8 +143,7 @@ public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<Consumptio
     @Override
     public void onLoadMore( RefreshLayout refreshLayout )
     {
-        // The page is advanced before the request. If the request fails, pageNo stays advanced and
-        // the next load-more skips a page.
+        // The page is advanced before the request, and a failed request rolls it back.
         pageNo++;
         mPresenter.ConsumeDetailsList( String.valueOf( pageNo ), String.valueOf( pageSize ), orderId );
     }
@@ -181,7 +180,11 @@ public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<Consumptio
     @Override
     public void ConsumeDetailsListOnerrowReturn()
     {
-        // Stops both spinners and leaves the list and the page number unchanged.
+        // Stops both spinners, leaves the list unchanged and rolls back a failed load-more's page.
+        if ( pageNo > 1 )
+        {
+            pageNo--;
+        }
         aConsumptionHistoryDetailRefresh.finishRefresh();
         aConsumptionHistoryDetailRefresh.finishLoadMore();
     }
