@@ -234,6 +234,8 @@ public class CommunityScreensTest {
         AppDriver.click(publish.findViewById(com.garrolin.libservice.R.id.tv_right));
         assertTrue(AppDriver.waitFor(() -> server.store.objects("posts").stream()
                 .anyMatch(p -> p.get("cmUserId").getAsInt() == me && p.get("postContent").getAsString().equals("今天读完了星河旅人")), 50));
+        // the post goes, so that the other tests see the seeded feed whatever their order
+        server.store.array("posts").asList().removeIf(p -> p.getAsJsonObject().get("cmUserId").getAsInt() == me);
     }
 
     /** A post's book tag opens its circle with the book's posts; following it lists the circle among the user's. */
@@ -313,6 +315,8 @@ public class CommunityScreensTest {
         List<String> shelf = AppDriver.texts(shelfBookLists());
         AppDriver.screen("shelf-my-book-lists", AppDriver.top(home));
         assertTrue(shelf.toString(), shelf.contains("周末读物") && !shelf.contains("星际冒险入门"));
+        // the list goes, so that the other tests see the seeded lists whatever their order
+        server.store.array("booklists").asList().removeIf(l -> l.getAsJsonObject().get("cmUserId").getAsInt() == me);
     }
 
     /**

@@ -98,7 +98,11 @@ public class ShelfPreferTest {
         assertEquals("宫格模式", layout.getText().toString());
         AppDriver.click(layout);
         assertTrue(AppDriver.waitFor(() -> !(list.getLayoutManager() instanceof GridLayoutManager), 50));
-        assertTrue(AppDriver.texts(AppDriver.row(list, 1)).toString(), AppDriver.texts(AppDriver.row(list, 1)).stream().anyMatch(t -> t.endsWith("看过第二章")));
+        // the row of 山河旧梦 (read to its second chapter), wherever a pin elsewhere has put it
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        int row = adapter.getHeaderLayoutCount();
+        while (((Shelf) adapter.getData().get(row - adapter.getHeaderLayoutCount())).getBookId() != 1) row++;
+        assertTrue(AppDriver.texts(AppDriver.row(list, row)).toString(), AppDriver.texts(AppDriver.row(list, row)).stream().anyMatch(t -> t.endsWith("看过第二章")));
 
         AppDriver.click(more);
         assertEquals("列表模式", ((TextView) AppDriver.top(home).findViewById(R.id.tv_layout)).getText().toString());
