@@ -17,7 +17,7 @@ import com.garrolin.libservice.service.path.RouterPath;
 import java.util.Arrays;
 import java.util.List;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.state.UserManager;
 
 /**
@@ -76,7 +76,7 @@ public class PushIntentService extends GTIntentService {
                         String jump = params.get(i).substring(10);
                         if (TextUtils.isEmpty(jump)) {
                             // An empty payload opens the home page with nothing to jump to.
-                            ARouter.getInstance().build(RouterPath.homeHome).navigation(this, new ArrivalCallback() {
+                            ARouter.getInstance().build(RouterPath.homeHome).navigation(this, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
 
@@ -99,7 +99,7 @@ public class PushIntentService extends GTIntentService {
                                     // A user who is not logged in lands on home with the parsed
                                     // jump attached under "jump", so home can finish it later;
                                     // popJump may be null here.
-                                    ARouter.getInstance().build(RouterPath.homeHome).withParcelable("jump", popJump).navigation(this, new ArrivalCallback() {
+                                    ARouter.getInstance().build(RouterPath.homeHome).withParcelable("jump", popJump).navigation(this, new NavCallback() {
                                         @Override
                                         public void onArrival(Postcard postcard) {
 
@@ -110,7 +110,7 @@ public class PushIntentService extends GTIntentService {
                                 // Fallback navigation is wrapped as well, so a routing failure
                                 // does not escape the push callback.
                                 try {
-                                    ARouter.getInstance().build(RouterPath.homeHome).navigation(this, new ArrivalCallback() {
+                                    ARouter.getInstance().build(RouterPath.homeHome).navigation(this, new NavCallback() {
                                         @Override
                                         public void onArrival(Postcard postcard) {
 

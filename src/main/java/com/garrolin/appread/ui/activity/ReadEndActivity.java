@@ -48,7 +48,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import app.codes.CodedValue;
 import app.state.ThemeManager;
 import dialog.DialogHelper;
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.util2.ToastUtils;
 import bus.EventBus2;
 
@@ -577,7 +577,7 @@ public class ReadEndActivity extends BasePresenterActivity<ReadEndPresenter> imp
         } else if (view.getId() == R.id.tv_shelf) {
             // After the home screen opens, event 19 is posted.
             ARouter.getInstance().build("/home/home")
-                    .navigation(this, new ArrivalCallback() {
+                    .navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             EventBus2.post(new CodedValue<>(19));

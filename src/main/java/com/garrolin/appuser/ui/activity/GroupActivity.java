@@ -53,7 +53,7 @@ import java.util.ArrayList;
 
 import dialog.DialogHelper;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import app.util2.ToastUtils;
 
@@ -208,7 +208,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
                             ARouter.getInstance()
                                     .build("/user/group_manage")
                                     .withInt("group_id", groupId)
-                                    .navigation(GroupActivity.this, new ArrivalCallback() {
+                                    .navigation(GroupActivity.this, new NavCallback() {
                                         @Override
                                         public void onArrival(Postcard postcard) {
                                             GroupActivity.this.finish();

@@ -31,7 +31,7 @@ import app.state.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import app.util2.ToastUtils;
 
@@ -172,7 +172,7 @@ public class PreferActivity extends BasePresenterActivity<PreferPresenter>
       public void run() {
         DeviceInfoManager.getInstance().setStoredText("");
         DeviceInfoManager.getInstance().setStoredExtra("");
-        ARouter.getInstance().build("/service/welcome").navigation(PreferActivity.this, new ArrivalCallback() {
+        ARouter.getInstance().build("/service/welcome").navigation(PreferActivity.this, new NavCallback() {
           @Override
           public void onArrival(Postcard postcard) {
             // User data is cleared only once the welcome screen has been reached.

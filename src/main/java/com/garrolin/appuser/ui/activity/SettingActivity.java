@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.codes.CodedValue;
 import storage.StoragePaths;
 import dialog.DialogHelper;
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.util2.ToastUtils;
 
 /**
@@ -224,7 +224,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
         // cleared only once that route has arrived.
         if (DeviceInfoManager.getInstance().getDeviceId() != null && DeviceInfoManager.getInstance().getDeviceId().startsWith("00000000")) {
             ARouter.getInstance().build("/service/welcome")
-                    .navigation(this, new ArrivalCallback() {
+                    .navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             UserManager.getInstance().clear();

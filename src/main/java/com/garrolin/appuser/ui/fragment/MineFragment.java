@@ -68,7 +68,7 @@ import bus.EventBus2;
 import dialog.DialogHelper;
 import app.codes.CodedValue;
 import app.text.StringUtils;
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import app.util2.ToastUtils;
 
 import java.util.ArrayList;
@@ -270,7 +270,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                         // The logout waits until the welcome route has arrived, so this page is
                         // never redrawn with a logged-out user before the navigation.
                         ARouter.getInstance().build("/service/welcome")
-                            .navigation(getActivity(), new ArrivalCallback() {
+                            .navigation(getActivity(), new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     UserManager.getInstance().logout();

@@ -20,7 +20,7 @@ import app.state.DeviceInfoManager;
 import app.state.ThemeManager;
 import app.state.UserManager;
 import app.util2.ToastUtils;
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Youth mode, second step: the password chosen on YoungCodeActivity entered again; when both agree
@@ -87,7 +87,7 @@ public class ConfirmCodeActivity extends BaseRxActivity {
             DeviceInfoManager.getInstance().setToken("");
             DeviceInfoManager.getInstance().setUserInfo("");
             ToastUtils.show("开启青少年模式成功");
-            ARouter.getInstance().build("/service/welcome").navigation(this, new ArrivalCallback() {
+            ARouter.getInstance().build("/service/welcome").navigation(this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     UserManager.getInstance().clear();

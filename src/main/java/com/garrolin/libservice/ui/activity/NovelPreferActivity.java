@@ -29,7 +29,7 @@ import app.util2.ToastUtils;
 
 import java.util.ArrayList;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * @Desc 小说偏好页: the second step after the sex choice; the categories of that sex (type "1" for
@@ -99,7 +99,7 @@ public class NovelPreferActivity extends BasePresenterActivity<PreferPresenter> 
         ThemeManager.getInstance().markPreferShown();
         ARouter.getInstance()
                 .build("/home/home")
-                .navigation(this, new ArrivalCallback() {
+                .navigation(this, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         UserManager.getInstance().setPreferDone();

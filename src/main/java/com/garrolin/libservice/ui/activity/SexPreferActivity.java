@@ -24,7 +24,7 @@ import app.state.UserManager;
 
 import java.util.ArrayList;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import app.util2.ToastUtils;
 
@@ -83,7 +83,7 @@ public class SexPreferActivity extends BasePresenterActivity<PreferPresenter> im
             ThemeManager.getInstance().markPreferShown();
             ARouter.getInstance()
                     .build("/home/home")
-                    .navigation(this, new ArrivalCallback() {
+                    .navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             // The preference is marked done only after navigation to home has

@@ -86,7 +86,7 @@ import app.state.DeviceInfoManager;
 import app.state.ThemeManager;
 import app.state.UserManager2;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import sdk.SdkInitializer;
 
@@ -163,7 +163,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
       DialogHelper.showNoticeDialog(this, "温馨提示", "小米空白通行证已被占用，请允许获取手机信息或登录", "手动设置", "前往登录", false, false, new CommonDialog.OnCommonListener() {
         @Override
         public void onConfirm() {
-          ARouter.getInstance().build("/service/login").navigation(WelcomeActivity.this, new ArrivalCallback() {
+          ARouter.getInstance().build("/service/login").navigation(WelcomeActivity.this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
               WelcomeActivity.this.finish();
@@ -225,7 +225,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
         .build("/home/home")
         .withString("bookId", bookId)
         .withString("chapterId", chapterId)
-        .navigation(WelcomeActivity.this, new ArrivalCallback() {
+        .navigation(WelcomeActivity.this, new NavCallback() {
           @Override
           public void onArrival(Postcard postcard) {
             WelcomeActivity.this.finish();
@@ -503,7 +503,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
       .withString("title_from", "开屏")
       .withString("bookId", bookId)
       .withString("chapterId", chapterId)
-      .navigation(WelcomeActivity.this, new ArrivalCallback() {
+      .navigation(WelcomeActivity.this, new NavCallback() {
         @Override
         public void onArrival(Postcard postcard) {
           WelcomeActivity.this.finish();

@@ -18,7 +18,7 @@ import app.state.DeviceInfoManager;
 import app.state.ThemeManager;
 import app.state.UserManager;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import app.util2.ToastUtils;
 
@@ -72,7 +72,7 @@ public class YoungActivity extends BaseRxActivity {
                     ToastUtils.show("关闭青少年模式成功");
                     // User data is cleared only after the welcome route has arrived, not before
                     // navigation starts.
-                    ARouter.getInstance().build("/service/welcome").navigation(this, new ArrivalCallback() {
+                    ARouter.getInstance().build("/service/welcome").navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             UserManager.getInstance().clear();
@@ -91,7 +91,7 @@ public class YoungActivity extends BaseRxActivity {
                     DeviceInfoManager.getInstance().setToken("");
                     DeviceInfoManager.getInstance().setUserInfo("");
                     ToastUtils.show("开启青少年模式成功");
-                    ARouter.getInstance().build("/service/welcome").navigation(this, new ArrivalCallback() {
+                    ARouter.getInstance().build("/service/welcome").navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             UserManager.getInstance().clear();

@@ -19,7 +19,7 @@ import com.garrolin.libservice.R2;
 import app.state.ThemeManager;
 import app.state.UserManager;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import app.util2.ToastUtils;
 
@@ -103,7 +103,7 @@ public class YoungCodeActivity extends BaseRxActivity {
                 // turned off, and user data is cleared once the welcome screen arrives.
                 if (TextUtils.equals(codeView.getInputContent(), ThemeManager.getInstance().getYoungCode())) {
                     ThemeManager.getInstance().setYoungMode(false);
-                    ARouter.getInstance().build("/service/welcome").navigation(this, new ArrivalCallback() {
+                    ARouter.getInstance().build("/service/welcome").navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             UserManager.getInstance().clear();
