@@ -146,7 +146,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
 
     private void searchBooks(int page, String searchKey) {
         this.isSearching = true;
-        getPresenter().search2(page, searchKey);
+        getPresenter().search(page, searchKey);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -178,7 +178,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
         // A search only continues if the key is not empty; otherwise paging falls back to the
         // shelf.
         if (isSearching && !TextUtils.isEmpty(searchKey)) {
-            getPresenter().search2(page, searchKey);
+            getPresenter().search(page, searchKey);
         } else {
             getPresenter().loadShell(page);
         }

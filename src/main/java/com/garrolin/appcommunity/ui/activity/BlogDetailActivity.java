@@ -365,7 +365,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
             commentDialog = new CommentDialog(this, modelId, rank, position, from, new CommentDialog.OnInputListener() {
                 @Override
                 public void onComment(String comment, UploadItem item, int position, int modelId, String rank) {
-                    BlogDetailActivity.this.getPresenter().comment2(rank, modelId, comment, item, position);
+                    BlogDetailActivity.this.getPresenter().comment(rank, modelId, comment, item, position);
                 }
 
                 @Override

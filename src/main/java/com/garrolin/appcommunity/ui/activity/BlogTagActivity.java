@@ -350,7 +350,7 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
     private void onCreateTag(String oldName, String newName) {
         // The listener gives old name then new name; the presenter takes them in the reverse
         // order.
-        getPresenter().createTag2(newName, oldName);
+        getPresenter().createTag(newName, oldName);
     }
 
     private void loadNextPage() {

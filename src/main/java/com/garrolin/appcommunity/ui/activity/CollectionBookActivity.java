@@ -73,7 +73,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
     private String keyword;
 
     /**
-     * True while results come from search2 rather than loadShell; loadMoreBooks reads it to decide
+     * True while results come from search rather than loadShell; loadMoreBooks reads it to decide
      * which source the next page comes from.
      */
     private boolean searching;
@@ -223,7 +223,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
      */
     private void searchBooks(int page, String key){
         searching = true;
-        getPresenter().search2(page, key);
+        getPresenter().search(page, key);
     }
 
     private void onBookItemClick(BaseQuickAdapter ad, View v, int p){
@@ -262,7 +262,7 @@ public class CollectionBookActivity extends BasePresenterActivity<BlogBookPresen
         // Search pages are used only while searching and a keyword is set; otherwise paging
         // continues the shelf.
         if(searching && !TextUtils.isEmpty(keyword)){
-            getPresenter().search2(page, keyword);
+            getPresenter().search(page, keyword);
         }else{
             getPresenter().loadShell(page);
         }

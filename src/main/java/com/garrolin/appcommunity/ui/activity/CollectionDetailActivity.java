@@ -227,15 +227,15 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
             public void onLike(boolean isLike, NovelFrame novel, int position) {
                 if (isLike) {
                     DialogHelper.playLikeEffect(CollectionDetailActivity.this);
-                    getPresenter().like2(collectionId, novel.getBookId(), position);
+                    getPresenter().like(collectionId, novel.getBookId(), position);
                 } else {
-                    getPresenter().cancelLike2(collectionId, novel.getBookId(), position);
+                    getPresenter().cancelLike(collectionId, novel.getBookId(), position);
                 }
             }
 
             @Override
             public void onAdd(boolean isShelf, NovelFrame novel, int position) {
-                getPresenter().addShelf2(novel.getBookId(), position);
+                getPresenter().addShelf(novel.getBookId(), position);
             }
         });
 

@@ -21,7 +21,7 @@ class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener
     @Override
     public void onDelete(int position, int levelId, int levelCode, Comment comment) {
         if (activity != null) {
-            activity.getPresenter().deleteComment2(levelId, levelCode, position, comment);
+            activity.getPresenter().deleteComment(levelId, levelCode, position, comment);
         } else {
             // On success, onDeleteSucc removes the rows; level 2 removes the comment and all of its
             // replies.
@@ -59,13 +59,13 @@ class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener
             }
             return;
         }
-        // When isTop is true the comment is pinned, and the cast lets setTop2 be called on the
+        // When isTop is true the comment is pinned, and the cast lets setTop be called on the
         // presenter. When it is false the pin is removed.
         if (isTop) {
-            ((BlogDetailPresenter) activity.getPresenter()).setTop2(levelId, position, comment, commentList);
+            ((BlogDetailPresenter) activity.getPresenter()).setTop(levelId, position, comment, commentList);
         } else {
             // 取消置顶
-            activity.getPresenter().removeTop2(levelId, position);
+            activity.getPresenter().removeTop(levelId, position);
         }
     }
 

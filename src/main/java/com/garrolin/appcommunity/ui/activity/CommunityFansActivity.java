@@ -115,7 +115,7 @@ public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPr
             if (user.isFollow()) {
                 getPresenter().removeFollow3(user.getCmUserId(), position);
             } else {
-                getPresenter().follow2(user.getCmUserId(), position);
+                getPresenter().follow(user.getCmUserId(), position);
             }
         }
     }

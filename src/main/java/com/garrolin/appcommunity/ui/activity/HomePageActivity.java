@@ -451,7 +451,7 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
                     // Set only after the user confirms, so cancelling the dialog leaves the
                     // buttons usable.
                     followPending = true;
-                    getPresenter().removeFollow2(String.valueOf(userPage.getCmUserId()));
+                    getPresenter().removeFollow(String.valueOf(userPage.getCmUserId()));
                 }
 
                 @Override

@@ -163,9 +163,9 @@ public class NewCollectionActivity extends BasePresenterActivity<NewCollectionPr
         }
         ArrayList<NovelFrame> books = new ArrayList<>(adapter.getData());
         if (collectionId == 0) {
-            getPresenter().addCollection2(title, content, books);
+            getPresenter().addCollection(title, content, books);
         } else {
-            getPresenter().editCollection2(collectionId, title, content, books);
+            getPresenter().editCollection(collectionId, title, content, books);
         }
     }
 

@@ -268,7 +268,7 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
             return;
         }
         publishing = true;
-        getPresenter().publish2(new PublishBuilder(content, images, tagAdapter.getData()));
+        getPresenter().publish(new PublishBuilder(content, images, tagAdapter.getData()));
     }
 
     @Override

@@ -70,12 +70,12 @@ public class CommunityCollectionFragment extends CollectionListFragment<Communit
 
     @Override
     protected void share(int id, int position) {
-        getPresenter().share2(id, position);
+        getPresenter().share(id, position);
     }
 
     @Override
     protected void report(int id, int reason) {
-        getPresenter().report2(id, 3, 1, reason);
+        getPresenter().report(id, 3, 1, reason);
     }
 
     @Override

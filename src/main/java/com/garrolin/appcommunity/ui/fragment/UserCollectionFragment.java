@@ -64,12 +64,12 @@ public class UserCollectionFragment extends CollectionListFragment<UserCollectio
 
     @Override
     protected void report(int id, int reason) {
-        getPresenter().reportCollection2(id, 3, 1, reason);
+        getPresenter().reportCollection(id, 3, 1, reason);
     }
 
     @Override
     protected void delete(int id, int position) {
-        getPresenter().deleteCollection2(id, position);
+        getPresenter().deleteCollection(id, position);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BlogBookPresenter extends RxPresenter<BlogBookContract.IView, BlogB
     /**
      * Search results are tagged true with the query so the view can tell them from shelf data.
      */
-    public void search2(int pageNum, final String content) {
+    public void search(int pageNum, final String content) {
         getModel().search(pageNum, content)
             .compose(bindToLifecycle())
             .subscribe(result -> onSearchLoaded(content, result), error -> handleSearchError(error));

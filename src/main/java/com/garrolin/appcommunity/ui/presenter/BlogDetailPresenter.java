@@ -140,7 +140,7 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
     /**
      * A failed post shows its message through the view.
      */
-    public void comment2(String commentType, int id, String content, UploadItem uploadItem, int pos) {
+    public void comment(String commentType, int id, String content, UploadItem uploadItem, int pos) {
         getModel().comment(commentType, id, content, uploadItem)
             .compose(bindToLifecycle())
             .subscribe(result -> onCommentPosted(pos, result), error -> getView().showMessage(error.getMessage()));
@@ -194,7 +194,7 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
      * The level, type and comment object are echoed back so the view can remove the matching
      * entry.
      */
-    public void deleteComment2(int id, int commentType, int level, Comment comment) {
+    public void deleteComment(int id, int commentType, int level, Comment comment) {
         getModel().deleteComment(id, commentType, level)
             .compose(bindToLifecycle())
             .subscribe(new Consumer<NullResult>() {
@@ -313,7 +313,7 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
      * The previous top comment and the list are passed through untouched for the view to rearrange
      * on success.
      */
-    public void setTop2(int commentId, int pos, Comment oldTopComment, ArrayList<Comment> topCommentList) {
+    public void setTop(int commentId, int pos, Comment oldTopComment, ArrayList<Comment> topCommentList) {
         getModel().setTop(commentId)
             .compose(bindToLifecycle())
             .subscribe(new Consumer<NullResult>() {
@@ -331,7 +331,7 @@ public class BlogDetailPresenter extends RxPresenter<BlogDetailContract.IView, B
     /**
      * On success only the position is reported; the result body is unused.
      */
-    public void removeTop2(int commentId, int pos) {
+    public void removeTop(int commentId, int pos) {
         getModel().removeTop(commentId)
             .compose(bindToLifecycle())
             .subscribe(result -> onRemoveTopSucceeded(pos, result), error -> handleRemoveTopError(error));

@@ -44,7 +44,7 @@ public class BlogTagPresenter extends RxPresenter<BlogTagContract.IView, BlogTag
     /**
      * On success the view gets back the tag text it asked to create.
      */
-    public void createTag2(final String content, String code) {
+    public void createTag(final String content, String code) {
         getModel().createTag(content, code)
             .compose(bindToLifecycle())
             .subscribe(new Consumer<NullResult>() {

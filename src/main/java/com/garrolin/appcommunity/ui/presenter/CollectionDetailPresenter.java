@@ -66,7 +66,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
         getView().onError(throwable.getMessage());
     }
 
-    public void addShelf2(int bookId, int position) {
+    public void addShelf(int bookId, int position) {
         getModel().addShelf(bookId, position)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onShell(position), this::onAddShelfError);
@@ -119,14 +119,14 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
     public void deleteCollection5(int listId) {
         getModel().deleteCollection(listId)
                 .compose(bindToLifecycle())
-                .subscribe(data -> getView().onDelete(), this::onDeleteError2);
+                .subscribe(data -> getView().onDelete(), this::onDeleteError);
     }
 
-    private void onDeleteError2(Throwable throwable) throws Throwable {
+    private void onDeleteError(Throwable throwable) throws Throwable {
         getView().onError(throwable.getMessage());
     }
 
-    public void like2(int listId, int bookId, int position) {
+    public void like(int listId, int bookId, int position) {
         getModel().like(listId, bookId, position)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onLike(position), this::onLikeError);
@@ -136,7 +136,7 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
         getView().onError(throwable.getMessage());
     }
 
-    public void cancelLike2(int listId, int bookId, int position) {
+    public void cancelLike(int listId, int bookId, int position) {
         getModel().cancelLike(listId, bookId, position)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onDislike(position), this::onCancelLikeError);
@@ -154,10 +154,10 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
                     if (result != null && result.getData() != null) {
                         getView().onComments(result.getData(), refresh);
                     }
-                }, this::onCommentsError2);
+                }, this::onCommentsError);
     }
 
-    private void onCommentsError2(Throwable throwable) throws Throwable {
+    private void onCommentsError(Throwable throwable) throws Throwable {
         getView().onCommentsError(throwable);
     }
 
@@ -221,10 +221,10 @@ public class CollectionDetailPresenter extends RxPresenter<CollectionDetailContr
     public void likeComment(int commentId, int replyId, boolean isComment) {
         getModel().likeComment(commentId,isComment ? 2 :3)
                 .compose(bindToLifecycle())
-                .subscribe(data -> getView().onLikeComment(replyId, false, String.valueOf(commentId)), e -> onLikeCommentError2(replyId, commentId, e));
+                .subscribe(data -> getView().onLikeComment(replyId, false, String.valueOf(commentId)), e -> onLikeCommentError(replyId, commentId, e));
     }
 
-    private void onLikeCommentError2(int position, int commentId, Throwable throwable) throws Throwable {
+    private void onLikeCommentError(int position, int commentId, Throwable throwable) throws Throwable {
         getView().onLikeCommentError(throwable, position, String.valueOf(commentId));
     }
 

@@ -46,7 +46,7 @@ public class CollectionPresenter extends RxPresenter<CollectionRepoContract.IVie
      * Collects a list; on success the view gets the position back with the id as a string, so it
      * can update that row.
      */
-    public void collect2(int listId, int pos) {
+    public void collect(int listId, int pos) {
         getModel().collect(listId)
             .compose(bindToLifecycle())
             .subscribe(new Consumer<NullResult>() {
@@ -62,9 +62,9 @@ public class CollectionPresenter extends RxPresenter<CollectionRepoContract.IVie
     }
 
     /**
-     * Reverses collect2; the success callback carries the same position and string id.
+     * Reverses collect; the success callback carries the same position and string id.
      */
-    public void cancelCollect2(int listId, int pos) {
+    public void cancelCollect(int listId, int pos) {
         getModel().cancelCollect(listId)
             .compose(bindToLifecycle())
             .subscribe(new Consumer<NullResult>() {

@@ -61,7 +61,7 @@ public class CommunityCollectionPresenter extends RxPresenter<CommunityCollectio
         getView().onError(throwable.getMessage());
     }
 
-    public void share2(int listId, int position) {
+    public void share(int listId, int position) {
         getModel().share(listId)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onShareSucc(position), this::onShareError);
@@ -75,7 +75,7 @@ public class CommunityCollectionPresenter extends RxPresenter<CommunityCollectio
      * Report failures pass the whole Throwable to the view, not only its message as the other
      * handlers do.
      */
-    public void report2(int targetId, int targetType, int levelCode, int reportType) {
+    public void report(int targetId, int targetType, int levelCode, int reportType) {
         getModel().report(targetId, targetType, levelCode, reportType)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onReportSucc(), this::onReportError);

@@ -22,23 +22,23 @@ public class CommunityFansPresenter extends RxPresenter<CommunityFansContract.IV
     public void removeFollow3(int cmUserId, int position) {
         getModel().removeFollow(cmUserId)
                 .compose(bindToLifecycle())
-                .subscribe(data -> getView().onRemoveFollow(position), this::onRemoveFollowError2);
+                .subscribe(data -> getView().onRemoveFollow(position), this::onRemoveFollowError);
     }
 
     /**
      * The server error is replaced by a fixed message, so its cause never reaches the view.
      */
-    private void onRemoveFollowError2(Throwable throwable) throws Throwable {
+    private void onRemoveFollowError(Throwable throwable) throws Throwable {
         getView().onRemoveFollowError("取消关注失败");
     }
 
-    public void follow2(int cmUserId, int position) {
+    public void follow(int cmUserId, int position) {
         getModel().follow(cmUserId)
                 .compose(bindToLifecycle())
-                .subscribe(data -> getView().onFollowSucc(position), this::onFollowError2);
+                .subscribe(data -> getView().onFollowSucc(position), this::onFollowError);
     }
 
-    private void onFollowError2(Throwable throwable) throws Throwable {
+    private void onFollowError(Throwable throwable) throws Throwable {
         getView().onFollowError("关注失败");
     }
 

@@ -46,7 +46,7 @@ public class HomePagePresenter extends RxPresenter<HomePageContract.IView, HomeP
                         this::handleFollowError);
     }
 
-    public void removeFollow2(String cmUserId) {
+    public void removeFollow(String cmUserId) {
         getModel().removeFollow(cmUserId)
                 .compose(this.bindToLifecycle())
                 .subscribe(this::handleRemoveFollowSuccess,

@@ -25,7 +25,7 @@ public class NewCollectionPresenter extends RxPresenter<NewCollectionContract.IV
      * Every failure in this presenter reaches the view as a message string through onMessage,
      * never as a Throwable.
      */
-    public void addCollection2(String name, String desc, ArrayList<NovelFrame> list) {
+    public void addCollection(String name, String desc, ArrayList<NovelFrame> list) {
         getModel().addCollection(name, desc, list)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onAddSucc(), this::onAddError);
@@ -50,7 +50,7 @@ public class NewCollectionPresenter extends RxPresenter<NewCollectionContract.IV
         getView().onMessage(throwable.getMessage());
     }
 
-    public void editCollection2(int listId, String name, String desc, ArrayList<NovelFrame> list) {
+    public void editCollection(int listId, String name, String desc, ArrayList<NovelFrame> list) {
         getModel().editCollection(listId, name, desc, list)
                 .compose(bindToLifecycle())
                 .subscribe(data -> getView().onEditSucc(), this::onEditError);

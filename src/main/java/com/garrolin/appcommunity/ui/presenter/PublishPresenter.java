@@ -25,7 +25,7 @@ public class PublishPresenter extends RxPresenter<PublishContract.IView, Publish
      * bindToLifecycle ties the request to the view's lifecycle, so neither callback reaches a view
      * that is already gone.
      */
-    public void publish2(PublishBuilder builder) {
+    public void publish(PublishBuilder builder) {
         ((PublishContract.IModel)getModel()).publish(builder).compose(bindToLifecycle()).subscribe(
                 this::handlePublishResult, this::handlePublishError
         );

@@ -57,7 +57,7 @@ public class UserCollectionPresenter extends RxPresenter<UserCollectionContract.
     /**
      * On success the view is told only the position, not the id.
      */
-    public void deleteCollection2(int collection, int position) {
+    public void deleteCollection(int collection, int position) {
         getModel().deleteCollection(collection)
                 .compose(this.bindToLifecycle())
                 .subscribe(s -> getView().onDelete(position),
@@ -71,7 +71,7 @@ public class UserCollectionPresenter extends RxPresenter<UserCollectionContract.
                         this::handleShareError);
     }
 
-    public void reportCollection2(int targetId, int targetType, int levelCode, int reportType) {
+    public void reportCollection(int targetId, int targetType, int levelCode, int reportType) {
         getModel().reportCollection(targetId, targetType, levelCode, reportType)
                 .compose(this.bindToLifecycle())
                 .subscribe(s -> getView().onReportSucc(),
