@@ -638,7 +638,7 @@ public class CustomActivity extends BasePresenterActivity<CustomPresenter> imple
                         getPresenter().downloadChapter(ListJoiner.joinStrings(payIds), novelId, true, true, isManga);
                 } else {
                     String chapterIds = ListJoiner.joinStrings(selectIds);
-                    getPresenter().buyCustom2(novelId, chapterIds);
+                    getPresenter().buyCustom(novelId, chapterIds);
                 }
             }
         }

@@ -1578,7 +1578,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                         chapters, chapter, new ChapterDrawerDialog.OnChapterClickListener() {
                     @Override
                     public void onChapterDownload(Chapter c, int count) {
-                        getPresenter().loadContent2(c, bookId);
+                        getPresenter().loadContent(c, bookId);
                         ToastUtils.show("开始下载");
                     }
 
@@ -1597,7 +1597,7 @@ public class MangaActivity extends BasePresenterActivity<MangaPresenter> impleme
                 chapterMangaDialog = new ChapterMangaDialog(MangaActivity.this, chapters, chapter, new ChapterMangaDialog.OnChapterClickListener() {
                     @Override
                     public void onChapterDownload(Chapter c, int count) {
-                        getPresenter().loadContent2(c, bookId);
+                        getPresenter().loadContent(c, bookId);
                         ToastUtils.show("开始下载");
                     }
 

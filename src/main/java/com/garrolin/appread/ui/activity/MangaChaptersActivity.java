@@ -214,7 +214,7 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
 
                @Override
                public void onSingle(Chapter chap, boolean autoSub) {
-                  getPresenter().buySingle2(bookId, String.valueOf(chap.getChapterId()), 1, chap);
+                  getPresenter().buySingle(bookId, String.valueOf(chap.getChapterId()), 1, chap);
                   // Auto-subscribe is only changed when the checkbox differs from the current
                   // state, avoiding a request when nothing changed.
                   if (autoSub && !autoSubscribe) {
@@ -235,7 +235,7 @@ public class MangaChaptersActivity extends BasePresenterActivity<MangaChaptersPr
             chargeItems, true, new BatchMangaDialog.OnSubscribeListener() {
                @Override
                public void onBatch(Chapter chap, int count, String chapterIds) {
-                  getPresenter().buySingle2(bookId, String.valueOf(chap.getChapterId()), count, chap);
+                  getPresenter().buySingle(bookId, String.valueOf(chap.getChapterId()), count, chap);
                }
 
                @Override

@@ -673,7 +673,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
                     }
 
                     private void report(int reason) {
-                        getPresenter().reportNovel2(MangaDetailActivity.this.novelDetail.getBookId(), reason);
+                        getPresenter().reportNovel(MangaDetailActivity.this.novelDetail.getBookId(), reason);
                     }
                 });
         // The plain layout is used when there is no limited-time offer. Any running countdown is
@@ -891,7 +891,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
                 return;
             }
             if (!novelDetail.isShelf()) {
-                getPresenter().addShell2(String.valueOf(novelDetail.getBookId()));
+                getPresenter().addShell(String.valueOf(novelDetail.getBookId()));
                 UmengEvents.trackAddShelf("书籍详情", "加入书架", String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
             }
         } else if (id == R.id.tv_download) {
@@ -943,7 +943,7 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
                         public void onCharge(ChargeItem item, boolean isWx) {
                             // The last argument picks the payment channel code for WeChat or
                             // Alipay. The createOrder result comes back through onCreate.
-                            getPresenter().createOrder2(item.getGearId(), "4", novelId, null, isWx ? "4001" : "3001");
+                            getPresenter().createOrder(item.getGearId(), "4", novelId, null, isWx ? "4001" : "3001");
                         }
                     });
                     DialogHelper.showDialogWithCallback(this, false, batchDialog, new SimpleCallback() {
@@ -1036,9 +1036,9 @@ public class MangaDetailActivity extends BasePresenterActivity<NovelPresenter>
                 if (!likingIds.contains(String.valueOf(blog.getPostId()))) {
                     likingIds.add(String.valueOf(blog.getPostId()));
                     if (blog.isThumb()) {
-                        getPresenter().likeComment2(blog.getPostId(), blogPosition, false);
+                        getPresenter().likeComment(blog.getPostId(), blogPosition, false);
                     } else {
-                        getPresenter().likeComment2(blog.getPostId(), blogPosition, true);
+                        getPresenter().likeComment(blog.getPostId(), blogPosition, true);
                     }
                 }
             }

@@ -554,7 +554,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             if (bookDetail == null)
                 return;
             if (!bookDetail.isShelf()) {
-                getPresenter().addShell2(String.valueOf(bookDetail.getBookId()));
+                getPresenter().addShell(String.valueOf(bookDetail.getBookId()));
                 UmengEvents.trackAddShelf("书籍详情", "加入书架", String.valueOf(bookDetail.getBookId()), bookDetail.getBookName());
             }
 
@@ -686,7 +686,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                         public void onCharge(ChargeItem item, String number, String payType) {
                             // Pay type "2" and any unrecognised type map to channel code "4001",
                             // "1" maps to "3001" and "8" to "8001".
-                            getPresenter().createOrder2(item.getGearId(), "4", novelId, number, TextUtils.equals(payType, "2") ? "4001" : TextUtils.equals(payType, "1") ? "3001" : TextUtils.equals(payType, "8") ? "8001" : "4001");
+                            getPresenter().createOrder(item.getGearId(), "4", novelId, number, TextUtils.equals(payType, "2") ? "4001" : TextUtils.equals(payType, "1") ? "3001" : TextUtils.equals(payType, "8") ? "8001" : "4001");
                         }
 
                         @Override
@@ -805,9 +805,9 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
                     // The like state is toggled: a liked post sends an unlike and an unliked post
                     // sends a like.
                     if (blogs.get(currentBlogIndex).isThumb()) {
-                        getPresenter().likeComment2(blogs.get(currentBlogIndex).getPostId(), currentBlogIndex, false);
+                        getPresenter().likeComment(blogs.get(currentBlogIndex).getPostId(), currentBlogIndex, false);
                     } else {
-                        getPresenter().likeComment2(blogs.get(currentBlogIndex).getPostId(), currentBlogIndex, true);
+                        getPresenter().likeComment(blogs.get(currentBlogIndex).getPostId(), currentBlogIndex, true);
                     }
                 }
             }
@@ -1326,7 +1326,7 @@ public class NovelActivity extends BasePresenterActivity<NovelPresenter> impleme
             }
 
             private void reportNovel(int index) {
-                getPresenter().reportNovel2(bookDetail.getBookId(), index);
+                getPresenter().reportNovel(bookDetail.getBookId(), index);
             }
         });
 

@@ -154,7 +154,7 @@ public class PurchaseActivity extends BasePresenterActivity<AutoPurchasePresente
         if (view.getId() == R.id.tv_close) {
             // The position is passed along so that onRemove can drop the same row once the server
             // answers.
-            getPresenter().setAuto2(String.valueOf(purchase.getResourceId()), position);
+            getPresenter().setAuto(String.valueOf(purchase.getResourceId()), position);
             // The event value "0" is sent for closing auto-subscribe from this page.
             UmengEvents.trackAutoSubscribe(String.valueOf(purchase.getResourceId()), purchase.getResourceName(), "0");
         }

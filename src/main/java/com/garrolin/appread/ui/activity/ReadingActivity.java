@@ -4366,7 +4366,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     @Override
     public void onLikeSegment(int position) {
         if (segmentDialog != null) {
-            segmentDialog.addThumb2(position);
+            segmentDialog.addThumb(position);
         }
     }
 

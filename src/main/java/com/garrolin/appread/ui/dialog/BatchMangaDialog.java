@@ -170,7 +170,7 @@ public class BatchMangaDialog extends BaseBottomDialog {
         return chargeItems.get(chargeItems.size() - 1);
     }
 
-    private void onItemClick2(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    private void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The third grid cell is the custom range entry; it opens another screen and selects
         // nothing here.
         if (position == 2) {
@@ -225,7 +225,7 @@ public class BatchMangaDialog extends BaseBottomDialog {
                 }
             }
         }
-        // The three grid entries are fixed at positions 0, 1 and 2; onItemClick2 treats position 2
+        // The three grid entries are fixed at positions 0, 1 and 2; onItemClick treats position 2
         // as the custom entry.
         batches.add(new SubscribeBatch(batchChapters, 0, account == null ? 1d : Double.parseDouble(account.getDiscount()), false));
         batches.add(new SubscribeBatch(lockedChapters, 3, account != null ? Double.parseDouble(account.getDiscount()) : 1d, false));
@@ -369,7 +369,7 @@ public class BatchMangaDialog extends BaseBottomDialog {
     @Override
     public void initData() {
         // Set in initData because the adapter is built in initView.
-        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick2(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
     }
 
 

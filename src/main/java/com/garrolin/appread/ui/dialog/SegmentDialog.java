@@ -250,7 +250,7 @@ public class SegmentDialog extends BaseBottomDialog {
         }
     }
 
-    public void addThumb2(int position) {
+    public void addThumb(int position) {
         if (adapter != null && adapter.getItem(position) != null) {
             adapter.getItem(position).addThumb();
             adapter.notifyItemChanged(position);

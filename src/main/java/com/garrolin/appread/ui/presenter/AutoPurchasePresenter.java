@@ -21,7 +21,7 @@ public class AutoPurchasePresenter extends RxPresenter<PurchaseContract.IView, P
      * Sends fixed arguments "1" and "0" with the id. On success, pos tells the view which list row
      * to remove.
      */
-    public void setAuto2(String id, int pos) {
+    public void setAuto(String id, int pos) {
         getModel().setAuto("1", id, "0").compose(bindToLifecycle()).subscribe(nullResult -> {
             handleRemove(pos, nullResult);
         }, AutoPurchasePresenter::ignoreSetAutoError);
@@ -39,7 +39,7 @@ public class AutoPurchasePresenter extends RxPresenter<PurchaseContract.IView, P
      * @param page 页码
      */
     public void loadAuto(int page) {
-        // Errors reach onListError, unlike errors from setAuto2.
+        // Errors reach onListError, unlike errors from setAuto.
         getModel().getAuto(page).compose(bindToLifecycle()).subscribe(this::handleAutoList, this::handleListError);
     }
 

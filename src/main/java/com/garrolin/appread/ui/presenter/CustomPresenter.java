@@ -151,7 +151,7 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
         }, this::loadChargeListError);
     }
 
-    public void buyCustom2(String bookId, String productId) {
+    public void buyCustom(String bookId, String productId) {
         getModel().buyCustom("2", "1", bookId, productId, "0").compose(
                 bindToLifecycle()).subscribe(this::onBuySuccess, e -> this.handleBuyError(bookId, e));
     }

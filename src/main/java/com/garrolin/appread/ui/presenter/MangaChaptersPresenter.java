@@ -105,7 +105,7 @@ public class MangaChaptersPresenter
     /**
      * Buys count chapters from productId on; count is also handed to the view as the position.
      */
-    public void buySingle2(String bookId, String productId, int count, Chapter chapter) {
+    public void buySingle(String bookId, String productId, int count, Chapter chapter) {
         getModel()
                 .buySingle("2", "1", bookId, productId, String.valueOf(count))
                 .compose(bindToLifecycle())

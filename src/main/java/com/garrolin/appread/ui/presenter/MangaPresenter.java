@@ -500,7 +500,7 @@ public class MangaPresenter extends RxPresenter<MangaContract.IView, MangaContra
                         });
     }
 
-    public void loadContent2(Chapter chapter, String bookId) {
+    public void loadContent(Chapter chapter, String bookId) {
         getModel().readContent(bookId, String.valueOf(chapter.getChapterId())).compose(bindToLifecycle())
                 .subscribe(
                         result -> {

@@ -324,7 +324,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
     private static void ignoreCreateOrderError(Throwable e) throws Throwable {
     }
 
-    public void createOrder2(String from, String viewType, String bookId, String goodsId, String goodsCode) {
+    public void createOrder(String from, String viewType, String bookId, String goodsId, String goodsCode) {
         getModel().createOrder(from, viewType, bookId, goodsId, goodsCode).compose(bindToLifecycle()).subscribe((Consumer<PaymentResult>) result -> {
             if (result == null || result.getRechargeVo() == null) return;
             // The second argument is true only when goodsCode is "3001".
@@ -376,7 +376,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
         return downloadFile;
     }
 
-    public void addShell2(String mangaId) {
+    public void addShell(String mangaId) {
         getModel().addShell(mangaId).compose(bindToLifecycle()).subscribe(nullResult -> {
             getView().onShellSucc();
         }, this::handleShellError);
@@ -447,7 +447,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
         getView().onLikeError(String.valueOf(id));
     }
 
-    public void likeComment2(int id, int from, boolean isLike) {
+    public void likeComment(int id, int from, boolean isLike) {
         // The second argument to likeComment is always 1; from and isLike are only passed back to
         // the view.
         getModel().likeComment(id, 1).compose(bindToLifecycle()).subscribe(result -> {
@@ -462,7 +462,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
      *
      * @param id ID
      */
-    public void reportNovel2(int id, int reportId) {
+    public void reportNovel(int id, int reportId) {
         getModel().reportNovel(id, reportId).compose(bindToLifecycle()).subscribe((Consumer<NullResult>) result -> getView().showMessage("举报成功"), this::handleReportError);
     }
 

@@ -80,7 +80,7 @@ public class ReadEndPresenter extends RxPresenter<ReadEndContract.IView,ReadEndC
         // The second argument is always 1, whatever hasLike is. The hasLike flag is only passed
         // back to the view on success.
         getModel().likeComment(commentId,1).compose(
-                bindToLifecycle()).subscribe(result -> onLikeSuccess(type, commentId, hasLike, result), e -> this.onLikeError2(commentId, e));
+                bindToLifecycle()).subscribe(result -> onLikeSuccess(type, commentId, hasLike, result), e -> this.onLikeError(commentId, e));
     }
 
     public void share6(int shareId, int type) {
@@ -123,7 +123,7 @@ public class ReadEndPresenter extends RxPresenter<ReadEndContract.IView,ReadEndC
         getView().onLikeSucc(type, String.valueOf(commentId), hasLike);
     }
 
-    private void onLikeError2(int commentId, Throwable e1) throws Throwable {
+    private void onLikeError(int commentId, Throwable e1) throws Throwable {
         getView().onLikeError(String.valueOf(commentId));
     }
 
