@@ -22,7 +22,7 @@ class DeleteConfirmListener implements BaseBottomDialog.OnCommonListener {
     public void onConfirm() {
         // The position is taken when the dialog opens, so the index check in onDelete matters if
         // the list changes before confirming.
-        this.activity.getPresenter().deleteHistory2(this.history.getRecordId(), this.history.getBookId(), this.position);
+        this.activity.getPresenter().deleteHistory(this.history.getRecordId(), this.history.getBookId(), this.position);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
 
                                 @Override
                                 public void onConfirm() {
-                                    getPresenter().deleteGroup2(groupId);
+                                    getPresenter().deleteGroup(groupId);
                                 }
                             });
                         }
@@ -306,7 +306,7 @@ public class GroupActivity extends BasePresenterActivity<GroupPresenter> impleme
                     if (isTop) {
                         getPresenter().setTopShelf(selectedShelves);
                     } else {
-                        getPresenter().cancelTop2(selectedShelves);
+                        getPresenter().cancelTop(selectedShelves);
                     }
                 }
 

@@ -106,10 +106,10 @@ public class InfoActivity extends BasePresenterActivity<InfoPresenter>
       case 37:
         // The value is cast to String, so events with these codes must carry a String payload or
         // this throws.
-        getPresenter().bindWx2((String) value.getValue());
+        getPresenter().bindWx((String) value.getValue());
         break;
       case 38:
-        getPresenter().bindQQ2((String) value.getValue());
+        getPresenter().bindQQ((String) value.getValue());
         break;
     }
   }

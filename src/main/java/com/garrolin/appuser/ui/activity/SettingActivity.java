@@ -135,7 +135,7 @@ public class SettingActivity extends BasePresenterActivity<LogoutPresenter> impl
                     public void onConfirm() {
                         // The user is cleared only in onLogout, after the presenter reports
                         // success.
-                        getPresenter().logout2();
+                        getPresenter().logout();
                     }
                 }));
             }

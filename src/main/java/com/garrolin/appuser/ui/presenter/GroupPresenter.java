@@ -60,7 +60,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         Observable.<List>create(emitter -> queryShelf(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> showChildShelves(groupId, list), this::onShelfError2);
+                .subscribe(list -> showChildShelves(groupId, list), this::onShelfError);
     }
 
     private static void queryShelf(ObservableEmitter emitter) throws Throwable {
@@ -100,7 +100,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
                 shelf1.getSortTime() - shelf.getSortTime();
     }
 
-    private void onShelfError2(Throwable e) throws Throwable {
+    private void onShelfError(Throwable e) throws Throwable {
         getView().onShelfError(e.getMessage());
     }
 
@@ -166,7 +166,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         getView().onMessage(e.getMessage());
     }
 
-    public void deleteGroup2(int groupRackId){
+    public void deleteGroup(int groupRackId){
         getModel().deleteGroup(groupRackId)
                 .compose(this.bindToLifecycle())
                 .subscribe(result -> getView().onGroupDelete(), GroupPresenter::ignoreDeleteError);
@@ -201,7 +201,7 @@ public class GroupPresenter extends BasePresenter<GroupContract.IView, GroupCont
         loadShelfByGroup(groupRackId);
     }
 
-    public void cancelTop2(ArrayList<Shelf> shelves){
+    public void cancelTop(ArrayList<Shelf> shelves){
         getModel().cancelTop(shelves)
                 .compose(this.bindToLifecycle())
                 .subscribe(result -> getView().onCancelTopSucc(), this::onCancelTopError);

@@ -37,7 +37,7 @@ public class HistoryPresenter extends BasePresenter<HistoryContract.IView, Histo
      * The position is only echoed back on success, while collectId is returned on both paths so
      * the view can match the reply to its row.
      */
-    public void deleteHistory2(int collectId, int rackId, int position) {
+    public void deleteHistory(int collectId, int rackId, int position) {
         getModel().deleteHistory(collectId, rackId, position)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {

@@ -24,13 +24,13 @@ public class InfoPresenter extends BasePresenter<InfoContract.IView, InfoContrac
                 .subscribe(result -> getView().onInfo(result.getOtherAccount()), throwable -> getView().onInfoError(throwable));
     }
 
-    public void bindWx2(String code) {
+    public void bindWx(String code) {
         getModel().bindWx(code)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getView().onBindSucc(), throwable -> getView().showMessage(throwable.getMessage()));
     }
 
-    public void bindQQ2(String code) {
+    public void bindQQ(String code) {
         getModel().bindQQ(code)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getView().onBindSucc(), throwable -> getView().showMessage(throwable.getMessage()));

@@ -24,7 +24,7 @@ public class LogoutPresenter extends BasePresenter<SettingContract.IView, Settin
     /**
      * The token is read once when the call is made and sent with the logout request.
      */
-    public void logout2() {
+    public void logout() {
         getModel().logout(UserManager2.getInstance().getToken())
                 .compose(bindToLifecycle())
                 .subscribe(this::handleLogoutSuccess, this::handleLogoutError);

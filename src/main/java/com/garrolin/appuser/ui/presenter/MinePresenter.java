@@ -60,12 +60,12 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
      * 获取消息
      */
     public void loadMsg() {
-        getModel().getMsg().compose(bindToLifecycle()).subscribe(this::handleMsg, this::onMsgError2);
+        getModel().getMsg().compose(bindToLifecycle()).subscribe(this::handleMsg, this::onMsgError);
     }
     private void handleMsg(MsgNum msgNum) throws Throwable {
         getView().onMsg(msgNum);
     }
-    private void onMsgError2(Throwable error) throws Throwable {
+    private void onMsgError(Throwable error) throws Throwable {
         getView().onMsgError();
     }
 
@@ -136,7 +136,7 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
      */
     public void loadUserAccount() {
         getModel().getUserAccount().compose(bindToLifecycle())
-                .subscribe(this::handleAccount, this::onAccountError2);
+                .subscribe(this::handleAccount, this::onAccountError);
     }
     private void handleAccount(AccountResult accountResult) throws Throwable {
         if (accountResult != null && accountResult.getAccountInfo() != null) {
@@ -144,7 +144,7 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
             getView().onAccountResult(accountResult.getAccountInfo());
         }
     }
-    private void onAccountError2(Throwable error) throws Throwable {
+    private void onAccountError(Throwable error) throws Throwable {
         getView().onAccountError();
     }
 
@@ -153,7 +153,7 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
      */
     public void loadUserResult() {
         getModel().getUserResult().compose(bindToLifecycle())
-                .subscribe(this::handleUserResult, this::onUserError2);
+                .subscribe(this::handleUserResult, this::onUserError);
     }
     private void handleUserResult(UserResult result) throws Throwable {
         // The view is notified before the cached user data is updated, and it can receive a null
@@ -167,7 +167,7 @@ public class MinePresenter extends BasePresenter<MineContact.IView, MineContact.
             UserInfoManager.getInstance().setMemberInfo(result.getMember());
         }
     }
-    private void onUserError2(Throwable error) throws Throwable {
+    private void onUserError(Throwable error) throws Throwable {
         getView().onUserError(error);
     }
     /**

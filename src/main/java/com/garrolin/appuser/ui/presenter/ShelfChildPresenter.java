@@ -43,7 +43,7 @@ public class ShelfChildPresenter extends ShelfPresenter {
     }
 
     public void setTop(ArrayList<Shelf> shelves) {
-        rankTop2(shelves);
+        rankTop(shelves);
     }
 
     public void cancelTop(ArrayList<Shelf> shelves) {

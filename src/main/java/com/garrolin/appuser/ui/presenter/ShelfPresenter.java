@@ -425,7 +425,7 @@ public class ShelfPresenter extends BasePresenter<ShelfChildContract.IView, Shel
     /**
      * 置顶
      */
-    public void rankTop2(ArrayList<Shelf> shelves) {
+    public void rankTop(ArrayList<Shelf> shelves) {
         getModel().rankTop(shelves).compose(bindToLifecycle())
                 .subscribe(result -> getView().onTopSucc(), this::onRankTopError);
     }
