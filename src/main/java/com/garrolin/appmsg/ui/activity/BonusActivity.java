@@ -143,7 +143,7 @@ public class BonusActivity extends BasePresenterActivity<BonusPresenter> impleme
         } else if (id == R.id.tv_comment) {
             new XPopup.Builder(this).asCustom(new WifeInputDialog(this, true, this::sendChat)).show();
         } else if (id == R.id.tv_click) {
-            if (bagDetail != null && bagDetail.canClick()) getPresenter().clickBag2(bagId);
+            if (bagDetail != null && bagDetail.canClick()) getPresenter().clickBag(bagId);
         } else if (id == R.id.ll_item) {
             if (bagDetail != null)
                 ARouter.getInstance().build("/read/novel").withString("novel_id", bagDetail.getBookId()).navigation();

@@ -73,7 +73,7 @@ public class BonusPresenter extends RxPresenter<BonusContract.IView, BonusContra
         },BonusPresenter.this::onChatError);
     }
 
-    public void clickBag2(String id){
+    public void clickBag(String id){
         // Unlike the other loads, a null click result is still passed to the view.
         getModel().clickBag(id).compose(bindToLifecycle()).subscribe(clickResult -> {
             getView().onClickResult(clickResult);
