@@ -411,7 +411,7 @@ public class CommunityScreensTest {
     @Test
     public void medalWall() {
         Bundle mine = new Bundle();
-        mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()));
+        mine.putInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId()));
         Activity wall = open("/community/user/medal", MedalActivity.class, mine);
         AppDriver.screen("community-medals", AppDriver.top(wall));
         List<String> texts = texts(wall);

@@ -78,7 +78,7 @@ public class HomePageHeader extends BaseView {
         ivHeadBar.setDataWithAuthor(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false, false);
         tvNameBar.setText(userPage.getNickName());
         // Hides the follow button when the page belongs to the signed-in user.
-        if (TextUtils.equals(String.valueOf(userPage.getCmUserId()), UserInfoManager.getInstance().getCmUserId2())) {
+        if (TextUtils.equals(String.valueOf(userPage.getCmUserId()), UserInfoManager.getInstance().getCmUserId())) {
             viewFollowBar.setVisibility(GONE);
         } else {
             viewFollowBar.setVisibility(VISIBLE);

@@ -283,7 +283,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
     private void showBlogOptions(View view) {
         if (blogDetail != null) {
             BlogOptionDialog blogOptionDialog = new BlogOptionDialog(this, SizeUtils.dp2px(44), blogDetail.getPostId(),
-                    TextUtils.equals(String.valueOf(blogDetail.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), new BlogOptionListener(this));
+                    TextUtils.equals(String.valueOf(blogDetail.getCmUserId()), UserInfoManager.getInstance().getCmUserId()), new BlogOptionListener(this));
             DialogHelper.showOptionDialog(this, blogOptionDialog);
         }
     }

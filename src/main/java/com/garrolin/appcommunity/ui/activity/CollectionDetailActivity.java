@@ -286,7 +286,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         if (id == R.id.iv_edit) {
             // Only the owner, compared as strings against the logged-in community user id, may
             // open the editor.
-            if (collectionList != null && TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(collectionList.getCmUserId()))) {
+            if (collectionList != null && TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(collectionList.getCmUserId()))) {
                 ARouter.getInstance()
                         .build("/community/collection")
                         .withInt("collection_id", collectionList.getListId())
@@ -334,7 +334,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         collectionId = detail.getListId();
         this.collectionList = detail;
         header.setDetail(detail);
-        boolean isSelf = TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(detail.getCmUserId()));
+        boolean isSelf = TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(detail.getCmUserId()));
         ivEdit.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         tvLike.setSelected(detail.isCollect());
         // A zero count shows the label "收藏" instead of a number.
@@ -457,7 +457,7 @@ public class CollectionDetailActivity extends BasePresenterActivity<CollectionDe
         new XPopup.Builder(this)
                 .hasShadowBg(false)
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .asCustom(new CollectionOptionDialog(this, TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(collectionList.getCmUserId())), new CollectionOptionListener(this)))
+                .asCustom(new CollectionOptionDialog(this, TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(collectionList.getCmUserId())), new CollectionOptionListener(this)))
                 .show();
     }
 

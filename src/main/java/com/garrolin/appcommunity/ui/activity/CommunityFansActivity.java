@@ -62,7 +62,7 @@ public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPr
 
     @Override
     protected void initViews() {
-        barView.setTitle(TextUtils.equals(String.valueOf(userId), UserInfoManager.getInstance().getCmUserId2()) ? "我的粉丝" : "TA的粉丝");
+        barView.setTitle(TextUtils.equals(String.valueOf(userId), UserInfoManager.getInstance().getCmUserId()) ? "我的粉丝" : "TA的粉丝");
         barView.setLeftListener(v -> finish());
         adapter = new CommunityFansAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));

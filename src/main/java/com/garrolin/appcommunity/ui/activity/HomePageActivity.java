@@ -151,9 +151,9 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
         if (!isAuthor) {
             // For a non-author page the route's userId is compared with the logged-in id right
             // away; on a match the report option is hidden and the add button shown.
-            ivOption.setVisibility(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId2()) ? View.GONE : View.VISIBLE);
-            ivAdd.setVisibility(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId2()) ? View.VISIBLE : View.GONE);
-            viewHomePage.setSelf(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId2()));
+            ivOption.setVisibility(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId()) ? View.GONE : View.VISIBLE);
+            ivAdd.setVisibility(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId()) ? View.VISIBLE : View.GONE);
+            viewHomePage.setSelf(TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId()));
         }
         // Loading starts here, after the listeners and the self flags are set up, so the first
         // result meets a ready screen.
@@ -170,7 +170,7 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
                 .init();
         tabAdapter = new FragmentPagerTabAdapter<>(getSupportFragmentManager());
         // The same comparison picks the second event label, own page versus someone else's page.
-        UmengEvents.trackPageCountWithSecond("用户主页", TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId2()) ? "个人主页" : "他人主页");
+        UmengEvents.trackPageCountWithSecond("用户主页", TextUtils.equals(userId, UserInfoManager.getInstance().getCmUserId()) ? "个人主页" : "他人主页");
         if (nightMode) {
             ivAdd.setImageResource(R.drawable.community_blog_add_night);
         }
@@ -306,9 +306,9 @@ public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> i
         // For author pages the self check uses cmUserId from the response, because the route id is
         // not a user id.
         if (isAuthor) {
-            ivOption.setVisibility(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()) ? View.GONE : View.VISIBLE);
-            ivAdd.setVisibility(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()) ? View.VISIBLE : View.GONE);
-            viewHomePage.setSelf(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()));
+            ivOption.setVisibility(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId()) ? View.GONE : View.VISIBLE);
+            ivAdd.setVisibility(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId()) ? View.VISIBLE : View.GONE);
+            viewHomePage.setSelf(TextUtils.equals(String.valueOf(it.getCmUserId()), UserInfoManager.getInstance().getCmUserId()));
         }
     }
 

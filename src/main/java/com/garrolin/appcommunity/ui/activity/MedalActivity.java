@@ -58,7 +58,7 @@ public class MedalActivity extends BasePresenterActivity<MedalPresenter> impleme
         tvCount = findViewById(R.id.tv_count);
         rvList = findViewById(R.id.rv_list);
         stateView = findViewById(R.id.stateView);
-        boolean self = TextUtils.equals(String.valueOf(userId), UserInfoManager.getInstance().getCmUserId2());
+        boolean self = TextUtils.equals(String.valueOf(userId), UserInfoManager.getInstance().getCmUserId());
         barView.setTitle(self ? "我的勋章" : "TA的勋章");
         barView.setLeftListener(v -> finish());
         tvCount.setText("已获得 " + count + " 枚勋章");

@@ -239,7 +239,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         if (optionClickListener != null) {
             // The post counts as "mine" when its author id, as a string, equals the current user's
             // id.
-            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(blog.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(), blog.getPostId());
+            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(blog.getCmUserId()), UserInfoManager.getInstance().getCmUserId()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(), blog.getPostId());
         }
     }
 

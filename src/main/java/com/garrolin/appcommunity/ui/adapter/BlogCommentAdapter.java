@@ -246,7 +246,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             // isMine compares the logged-in user id with the owner id as strings. The index has
             // the header count subtracted, so it matches the data list. Level 2 marks a top-level
             // comment.
-            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(ownerId)), bounds.top,
+            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(ownerId)), bounds.top,
                     holder.getLayoutPosition() - getHeaderLayoutCount(), item.getReplyId(), 2, item, filterReplies(getData(), item));
         }
     }
@@ -283,7 +283,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
         holder.ivOption.getGlobalVisibleRect(bounds);
         if (optionClickListener != null) {
             // Same call as for comments, but level 3 marks a reply.
-            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(ownerId)), bounds.top,
+            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(ownerId)), bounds.top,
                     holder.getLayoutPosition() - getHeaderLayoutCount(), item.getReplyId(), 3, item, filterReplies(getData(), item));
         }
     }

@@ -175,7 +175,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
         Rect rect = new Rect();
         holder.ivOption.getGlobalVisibleRect(rect);
         if (optionClickListener!=null)
-        optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId2()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),item.getListId());
+        optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId()), rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),item.getListId());
     }
 
     public void setOnOptionClickListener(OnOptionClickListener optionClickListener) {

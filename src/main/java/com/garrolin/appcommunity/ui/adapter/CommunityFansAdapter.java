@@ -40,7 +40,7 @@ public class CommunityFansAdapter extends BaseAdapter<UserPage, CommunityFansAda
 		helper.viewFollow.setFollow(item);
 		// The user id is compared as a string, so the follow button is hidden on the current
 		// user's own row. Both visibility branches are set because holders are recycled.
-		if (TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId2())) {
+		if (TextUtils.equals(String.valueOf(item.getCmUserId()), UserInfoManager.getInstance().getCmUserId())) {
 			helper.viewFollow.setVisibility(View.GONE);
 		} else {
 			helper.viewFollow.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class CommentOptionDialog extends BasePositionDialog {
         } else {
             // A non-owner still gets delete for their own comment, matched by comparing the
             // comment user id as a string with the current user id; comment must not be null here.
-            if (TextUtils.equals(String.valueOf(comment.getCmUserId()), UserInfoManager.getInstance().getCmUserId2())) {
+            if (TextUtils.equals(String.valueOf(comment.getCmUserId()), UserInfoManager.getInstance().getCmUserId())) {
                 tvDelete.setVisibility(View.VISIBLE);
                 tvReport.setVisibility(View.GONE);
             } else {

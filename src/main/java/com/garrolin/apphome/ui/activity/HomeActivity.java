@@ -398,7 +398,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
             webSocketClient = null;
         }
 
-        URI uri = URI.create(ServerConfig.get().getHomeWs() + UserInfoManager.getInstance().getCmUserId2());
+        URI uri = URI.create(ServerConfig.get().getHomeWs() + UserInfoManager.getInstance().getCmUserId());
         webSocketClient = new org.java_websocket.client.WebSocketClient(uri) {
 
             @Override
@@ -748,7 +748,7 @@ public class HomeActivity extends BasePresenterActivity<HomePresenter> implement
         if (loginActive != null && loginActive.isFirst()) {
             com.fm.openinstall.OpenInstall.reportRegister();
         }
-        PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId2());
+        PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId());
     }
 
     @Override

@@ -734,7 +734,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
     private void deleteChapterCache(Chapter chapter) {
         // Three cache file names may exist for one chapter: one tied to the user id, one plain and
         // one clipped; each is deleted only if present so the chapter is fetched again.
-        File oldCache2 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId2() + "_encrypt.acg");
+        File oldCache2 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId() + "_encrypt.acg");
         if (oldCache2.exists()) FileCacheUtil.deleteRecursive(oldCache2.getPath());
         File oldCache3 = new File(StoragePaths.ROOT_DIR + bookId + File.separator + chapter.getChapterId() + "_encrypt.acg");
         if (oldCache3.exists()) FileCacheUtil.deleteRecursive(oldCache3.getPath());
@@ -4695,7 +4695,7 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter> imp
                 content.append(line.getText());
             }
         }
-        getPresenter().capture(UserInfoManager.getInstance().getCmUserId2(), bookId, bookName,
+        getPresenter().capture(UserInfoManager.getInstance().getCmUserId(), bookId, bookName,
                 String.valueOf(chapter.getChapterId()), chapter.getChapterName(), content.toString(),
                 chapter.getIsFee(), chapter.getIsBuy());
     }

@@ -122,7 +122,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
             if (!chapter.isPay()) {
                 cacheFile = new File(StoragePaths.MANGA_CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + ".acg");
             } else {
-                cacheFile = new File(StoragePaths.MANGA_CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId2() + ".acg");
+                cacheFile = new File(StoragePaths.MANGA_CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId() + ".acg");
             }
             // A missing file means not downloaded; an empty file is treated as complete.
             if (!cacheFile.exists()) return false;

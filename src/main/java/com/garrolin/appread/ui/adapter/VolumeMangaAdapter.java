@@ -67,7 +67,7 @@ public class VolumeMangaAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder
         if (!chapter.isPay()) {
             acgFile = new File(StoragePaths.ACG_DIR + bookId + File.separator + chapter.getChapterId() + ".acg");
         } else {
-            acgFile = new File(StoragePaths.ACG_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId2() + ".acg");
+            acgFile = new File(StoragePaths.ACG_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getCmUserId() + ".acg");
         }
 
         // 检查ACG文件是否存在

@@ -118,7 +118,7 @@ public class SegmentDialog extends BaseBottomDialog {
             if (null != listener && item != null) {
                 // Long press acts only on the user's own comments; returning false leaves the
                 // event unhandled.
-                if (TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(item.getCmUserId()))) {
+                if (TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(item.getCmUserId()))) {
                     listener.onLongClick(position, item);
                     return true;
                 }

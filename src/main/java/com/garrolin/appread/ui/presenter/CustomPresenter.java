@@ -50,11 +50,11 @@ public class CustomPresenter extends RxPresenter<CustomContract.IView,CustomCont
 
     /**
      * Non-comic files get one name per chapter. Comic files (isAcg) add the value of
-     * getCmUserId2(), so each user has a separate copy. isSvip does not affect the path.
+     * getCmUserId(), so each user has a separate copy. isSvip does not affect the path.
      */
     public static File getChapterFile(String bookId, String chapterId, boolean isAcg, boolean isSvip) {
         if (isAcg)
-            return FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId2() + ".acg");
+            return FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId() + ".acg");
         else
             return FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + bookId + File.separator + chapterId + ".acg");
     }

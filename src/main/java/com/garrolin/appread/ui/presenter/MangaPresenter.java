@@ -58,7 +58,7 @@ public class MangaPresenter extends RxPresenter<MangaContract.IView, MangaContra
             if (isLock) {
                 file = null;
             } else {
-                file = FileCacheUtil.getOrCreateFile(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId2() + "_" + versionCode + ".acg");
+                file = FileCacheUtil.getOrCreateFile(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId() + "_" + versionCode + ".acg");
             }
         } else {
             file = FileCacheUtil.getOrCreateFile(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapterId + "_" + versionCode + ".acg");

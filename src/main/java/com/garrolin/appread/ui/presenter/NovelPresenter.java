@@ -368,7 +368,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
     public static File getChapterFile(String storyId, String chapterId, boolean isPay, boolean isCache) {
         File downloadFile;
         if (isPay) {
-            downloadFile = FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + storyId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId2() + ".acg");
+            downloadFile = FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + storyId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getCmUserId() + ".acg");
         } else {
             downloadFile = FileCacheUtil.getOrCreateFile(StoragePaths.BOOK_CACHE_DIR + storyId + File.separator + chapterId + ".acg");
         }

@@ -391,8 +391,8 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     public void onEditSucc() {
         // After any successful edit the page is reloaded from the server rather than patched
         // locally. Nothing happens without a user id.
-        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
-            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId());
         }
     }
 
@@ -404,8 +404,8 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
-            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId());
         }
     }
 
@@ -424,8 +424,8 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
     }
 
     private void reloadUserPage(RefreshLayout refreshLayout) {
-        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
-            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
+        if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId());
         }
     }
 

@@ -95,7 +95,7 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
         getPresenter().loadFrames();
         // Both loads run at once and may return in either order; onListResult and onUserPage each
         // try to match the current frame, so the selection is right whichever comes last.
-        getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId2());
+        getPresenter().loadUserPage(UserInfoManager.getInstance().getCmUserId());
     }
 
     @Override

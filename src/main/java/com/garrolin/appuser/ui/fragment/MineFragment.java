@@ -559,8 +559,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                 }
                 // Opens the community profile only when a cm user id exists; otherwise the tap
                 // does nothing.
-                if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
-                    ARouter.getInstance().build("/community/user/page").withString("user_id", UserInfoManager.getInstance().getCmUserId2()).navigation();
+                if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
+                    ARouter.getInstance().build("/community/user/page").withString("user_id", UserInfoManager.getInstance().getCmUserId()).navigation();
                 }
             } else {
                 requestPhonePermission();
@@ -667,8 +667,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             if (ThemeManager.getInstance().isModeYoung()) {
                 return;
             }
-            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
-                ARouter.getInstance().build("/community/user/page").withString("user_id", UserInfoManager.getInstance().getCmUserId2()).navigation();
+            if (!TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
+                ARouter.getInstance().build("/community/user/page").withString("user_id", UserInfoManager.getInstance().getCmUserId()).navigation();
             }
         } else {
             requestPhonePermission();
@@ -698,7 +698,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             case 9:
                 // With no cm user id yet, the user result is reloaded and the tap is not acted on;
                 // the user has to tap again once it has arrived.
-                if (TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
+                if (TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
                     getPresenter().loadUserResult();
                     return;
                 } else {
@@ -706,14 +706,14 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                 }
                 break;
             case 10:
-                if (TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId2())) {
+                if (TextUtils.isEmpty(UserInfoManager.getInstance().getCmUserId())) {
                     getPresenter().loadUserResult();
                     return;
                 }
                 // Medal pages take the user id as an int, so a cm user id that is not numeric
                 // makes parseInt throw.
                 ARouter.getInstance().build("/community/user/medal")
-                        .withInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId2()))
+                        .withInt("user_id", Integer.parseInt(UserInfoManager.getInstance().getCmUserId()))
                         .navigation();
                 break;
             case 11:

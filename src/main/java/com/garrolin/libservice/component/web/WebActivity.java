@@ -440,7 +440,7 @@ public class WebActivity extends BasePresenterActivity<WebPresenter> implements 
         rewardVideoAD.setDownloadConfirmListener((activity, type, activityTag, callback) -> showDownloadConfirm(activity, type, activityTag, callback));
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setCustomData(object.toString())
-                .setUserId(UserInfoManager.getInstance().getCmUserId2())
+                .setUserId(UserInfoManager.getInstance().getCmUserId())
                 .build());
         rewardVideoAD.loadAD();
     }

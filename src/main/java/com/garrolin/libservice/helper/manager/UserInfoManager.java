@@ -105,7 +105,7 @@ public class UserInfoManager {
      * 
      * @return 用户cmUserId，如果都不存在则返回空字符串
      */
-    public String getCmUserId2() {
+    public String getCmUserId() {
         if (getUserInfo() != null) return getUserInfo().getCmUserId();
         // Falls back to the separately stored id only when no user object is saved; a saved user
         // with a null id still returns null.

@@ -517,7 +517,7 @@ public class WelcomeActivity extends BasePresenterActivity<WelcomePresenter> imp
     if (login.isFirst()) {
       OpenInstall.reportRegister();
     }
-    PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId2());
+    PushManager.getInstance().bindAlias(this, UserInfoManager.getInstance().getCmUserId());
     getPresenter().loadAd();
   }
 

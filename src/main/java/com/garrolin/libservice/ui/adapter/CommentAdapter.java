@@ -265,7 +265,7 @@ public class CommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
             // The first argument is true when the current user id equals ownerId as a string. The
             // position has header rows subtracted so it indexes the data list. Type 2 marks a
             // top-level comment.
-            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(ownerId)),
+            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(ownerId)),
                     rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),
                     comment.getReplyId(), 2, comment, getChildComments(getData(), comment));
         }
@@ -303,7 +303,7 @@ public class CommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder> im
         holder.ivOption.getGlobalVisibleRect(rect);
         if (optionClickListener != null) {
             // The same callback as for comments, but type 3 marks a reply row.
-            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId2(), String.valueOf(ownerId)),
+            optionClickListener.onOptionClick(TextUtils.equals(UserInfoManager.getInstance().getCmUserId(), String.valueOf(ownerId)),
                     rect.top, holder.getLayoutPosition() - getHeaderLayoutCount(),
                     comment.getReplyId(), 3, comment, getChildComments(getData(), comment));
         }

@@ -26,10 +26,10 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneContract.IView, Bin
         getModel().getCode(phone, "1").compose(bindToLifecycle())
                 .subscribe(nullResult -> {
                     getView().onCode();
-                }, this::onCodeError2);
+                }, this::onCodeError);
     }
 
-    private void onCodeError2(Throwable throwable) throws Throwable {
+    private void onCodeError(Throwable throwable) throws Throwable {
         getView().onCodeError(throwable);
     }
 
@@ -54,7 +54,7 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneContract.IView, Bin
                 .compose(bindToLifecycle())
                 .subscribe(nullResult -> {
                     saveBindPhone(phone, nullResult);
-                }, this::onBindError2);
+                }, this::onBindError);
     }
 
     /**
@@ -70,7 +70,7 @@ public class BindPhonePresenter extends RxPresenter<BindPhoneContract.IView, Bin
         getView().onBindSucc();
     }
 
-    private void onBindError2(Throwable throwable) throws Throwable {
+    private void onBindError(Throwable throwable) throws Throwable {
         getView().onBindError(throwable);
     }
 }

@@ -54,10 +54,10 @@ public class PhoneCodePresenter extends RxPresenter<PhoneCodeContract.IView, Pho
                             getView().onLogin();
                         }
                     }
-                }, this::onLoginError2);
+                }, this::onLoginError);
     }
 
-    private void onLoginError2(Throwable throwable) throws Throwable {
+    private void onLoginError(Throwable throwable) throws Throwable {
         getView().onLoginError(throwable);
     }
 

@@ -26,7 +26,7 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.IView, Welcome
 
     public void activate() {
         getModel().loginActive().compose(bindToLifecycle())
-                .subscribe(this::handleActive, this::onActiveError2);
+                .subscribe(this::handleActive, this::onActiveError);
     }
 
     /**
@@ -42,7 +42,7 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.IView, Welcome
     /**
      * The message is shown first, then the view is told activation failed.
      */
-    private void onActiveError2(Throwable throwable) throws Throwable {
+    private void onActiveError(Throwable throwable) throws Throwable {
         getView().showMessage(throwable.getMessage());
         getView().onActiveError();
     }
@@ -96,10 +96,10 @@ public class WelcomePresenter extends RxPresenter<WelcomeContract.IView, Welcome
                     } else {
                         getView().onBiliError();
                     }
-                }, this::onBiliError2);
+                }, this::onBiliError);
     }
 
-    private void onBiliError2(Throwable throwable) throws Throwable {
+    private void onBiliError(Throwable throwable) throws Throwable {
         getView().onBiliError();
     }
 

@@ -90,7 +90,7 @@ public class MessageBody {
      * exact formatting of both strings must match, for example "0" with no padding.
      */
     public boolean isOwn() {
-        return TextUtils.equals(String.valueOf(cmUserId), UserInfoManager.getInstance().getCmUserId2());
+        return TextUtils.equals(String.valueOf(cmUserId), UserInfoManager.getInstance().getCmUserId());
     }
 
     public void setBagId(int bagId) {
