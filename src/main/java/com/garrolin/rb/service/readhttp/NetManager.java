@@ -185,7 +185,7 @@ public class NetManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("stub.server.url") == null ? "https://api.reader.example/api/reader/client/" : System.getProperty("stub.server.url") + "api/reader/client/")
                 .client(createDefaultClient())
-                .addConverterFactory(GsonConverterFactory.create(buildGson2()))
+                .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();
     }
@@ -201,7 +201,7 @@ public class NetManager {
     /**
      * Nulls are written out as JSON null, and field names map one-to-one to JSON keys.
      */
-    private static Gson buildGson2() {
+    private static Gson buildGson() {
         return new GsonBuilder()
                 .serializeNulls()
                 .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
