@@ -111,13 +111,13 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
             } else {
                 getView().onDownload();
             }
-        }, this::ignoreDownloadContentError);
+        }, this::reportDownloadContentError);
     }
 
     /**
      * Download errors are passed to the view as a message.
      */
-    private void ignoreDownloadContentError(Throwable e) throws Throwable {
+    private void reportDownloadContentError(Throwable e) throws Throwable {
         getView().showMessage(e.getMessage());
     }
 
@@ -277,7 +277,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
                 getView().onDownload();
             }
 
-        }, this::ignoreBatchDownloadError);
+        }, this::reportBatchDownloadError);
     }
 
     public void loadFans(String id) {
@@ -405,7 +405,7 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
         return result;
     }
 
-    private void ignoreBatchDownloadError(Throwable e) throws Throwable {
+    private void reportBatchDownloadError(Throwable e) throws Throwable {
         getView().showMessage(e.getMessage());
     }
 
