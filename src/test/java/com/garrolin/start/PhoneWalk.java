@@ -54,25 +54,25 @@ public final class PhoneWalk {
     }
 
     /** The faults of the shown views under root: 0 px, off the screen, or covered for a touch; each view printed. */
-    public static List<String> faults(String screen, View root, boolean print) {
+    public static List<String> faults(String screen, View root) {
         List<String> out = new ArrayList<>();
-        walk(root, root, out, print, "");
+        walk(root, root, out, true, "");
         for (String f : out) System.out.println("   FAULT " + screen + ": " + f);
         return out;
     }
 
-    private static void walk(View root, View view, List<String> out, boolean print, String indent) {
+    /** Prints the view and those under it; checks them unless they lie in a scrolling view (there they are reached by a scroll). */
+    private static void walk(View root, View view, List<String> out, boolean check, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         int[] c = center(root, view);
         int left = c[0] - view.getWidth() / 2, top = c[1] - view.getHeight() / 2;
         boolean used = view.getId() != View.NO_ID || view.isClickable()
                 || view instanceof TextView && ((TextView) view).getText().length() > 0;
-        if (print && used) {
+        if (used) {
             System.out.println("   " + indent + name(view) + " " + left + "," + top + " " + view.getWidth() + "x" + view.getHeight()
                     + (view instanceof TextView ? " \"" + String.valueOf(((TextView) view).getText()).replace('\n', ' ') + "\"" : ""));
         }
-        boolean scrolled = scrolls(view.getParent());
-        if (used && !scrolled) {
+        if (used && check) {
             boolean empty = !view.isClickable() && (view instanceof TextView && ((TextView) view).getText().length() == 0
                     || view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0);
             android.graphics.Rect shown = new android.graphics.Rect();
@@ -86,20 +86,16 @@ public final class PhoneWalk {
                 if (reached != null && !related(reached, view)) out.add(name(view) + " covered by " + name(reached));
             }
         }
-        if (view instanceof ViewGroup && !scrolled) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(root, ((ViewGroup) view).getChildAt(i), out, print, indent + " ");
-        } else if (view instanceof ViewGroup && print) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(root, ((ViewGroup) view).getChildAt(i), new ArrayList<>(), true, indent + " ");
+        if (view instanceof ViewGroup) {
+            boolean inner = check && !scrolls(view);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(root, ((ViewGroup) view).getChildAt(i), out, inner, indent + " ");
         }
     }
 
-    private static boolean scrolls(Object parent) {
-        for (Object p = parent; p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof androidx.recyclerview.widget.RecyclerView || p instanceof android.widget.ScrollView
-                    || p instanceof androidx.core.widget.NestedScrollView || p instanceof android.widget.HorizontalScrollView
-                    || p instanceof androidx.viewpager.widget.ViewPager || p instanceof android.widget.AbsListView) return true;
-        }
-        return false;
+    private static boolean scrolls(View view) {
+        return view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.ScrollView
+                || view instanceof androidx.core.widget.NestedScrollView || view instanceof android.widget.HorizontalScrollView
+                || view instanceof androidx.viewpager.widget.ViewPager || view instanceof android.widget.AbsListView;
     }
 
     static String name(View v) {

@@ -72,7 +72,7 @@ public class PhoneWalkTest {
     private View look(String name, Activity activity) {
         View root = AppDriver.top(activity);
         AppDriver.screen("phone-" + name, root);
-        faults.addAll(PhoneWalk.faults(name, root, true));
+        faults.addAll(PhoneWalk.faults(name, root));
         return root;
     }
 
