@@ -49,6 +49,10 @@ public final class StubServer {
 
     private static StubServer running;
 
+    /** The requests being answered, and when the last answer went out (ms): a test waits for them before it ends. */
+    public static final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    public static volatile long lastAnswered;
+
     public final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Handler> plainRoutes = new HashMap<>();
@@ -69,7 +73,15 @@ public final class StubServer {
             StubServer server = new StubServer(Store.load());
             server.registerParts();
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.http.createContext("/", server::serve);
+            server.http.createContext("/", ex -> {
+                answering.incrementAndGet();
+                try {
+                    server.serve(ex);
+                } finally {
+                    lastAnswered = System.currentTimeMillis();
+                    answering.decrementAndGet();
+                }
+            });
             server.http.start();
             System.setProperty("stub.server.url", server.baseUrl());
             running = server;

@@ -189,7 +189,14 @@ final class RbTestSupport {
         // ticked and accepted by their words
         AppDriver.click(AppDriver.find(agreement, "我已阅读并同意"));
         AppDriver.click(tappable(agreement, "同意"));
-        if (!AppDriver.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 100)) throw new AssertionError("no main screen");
+        // the splash's way on is rb's main screen; a screen that a late answer of an earlier test asks for (its log-in) is dropped
+        if (!AppDriver.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next == null) return false;
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainRbActivity.class.getName())) return true;
+            shadowOf(app).getNextStartedActivity();
+            return false;
+        }, 100)) throw new AssertionError("no main screen");
         Activity main = AppDriver.next();
         AppDriver.settle(50);
         return main;
@@ -203,12 +210,14 @@ final class RbTestSupport {
         return v;
     }
 
-    /** From rb's main screen: its tab 书城 tapped, then the card of this book; answers the book's detail once it shows the book. */
+    /** From rb's main screen: its tab 书城 tapped, then the card of this book; answers the book's detail once it shows the book and its calls are answered. */
     static com.garrolin.rb.ui.activity.BookDetailActivity openDetail(Activity main, String name) {
         AppDriver.click(tappable(main.getWindow().getDecorView(), "书城"));
         com.garrolin.rb.ui.activity.BookDetailActivity detail = AppDriver.tap(tappable(main.getWindow().getDecorView(), name));
         android.widget.TextView title = detail.findViewById(R.id.aBookDetail_Txt_BookTittle);
         if (!AppDriver.waitFor(() -> name.contentEquals(title.getText()), 50)) throw new AssertionError(name + " did not open");
+        // its other calls answered (signed out, the refused profile asks for a log-in, which a tap's screen is not)
+        AppDriver.drain();
         return detail;
     }
 }

@@ -169,6 +169,24 @@ public final class AppDriver {
         return false;
     }
 
+    /**
+     * Runs what the main looper has due until the stand-in answers nothing and has answered nothing for
+     * 300 ms (5 s at most), so that the answers to a test's calls land in it and not in the next test.
+     */
+    public static void drain() {
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.currentTimeMillis() < end
+                && (StubServer.answering.get() > 0 || System.currentTimeMillis() - StubServer.lastAnswered < 300));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets calls in flight finish: runs the main looper (and {@code ms} of its clock) for about a second. */
     public static void settle(long ms) {
         for (int i = 0; i < 25; i++) {

@@ -51,4 +51,15 @@ public class AppRunner extends RobolectricTestRunner {
         last.setLong(throttle.getMethod("getInstance").invoke(null), -1);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        // the answers still in flight land in this test: in the next, a late refusal would open a log-in or clear its token
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("com.garrolin.start.AppDriver").getMethod("drain").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
 }
