@@ -22,7 +22,7 @@ import app.util2.ToastUtils;
 public class AbstractJsBridgeProxy implements LifecycleObserver {
     private static final String TAG = "RX_JS";
 
-    private AgentWeb agentWeb;
+    protected AgentWeb agentWeb;
     protected BaseActivity activity;
 
     public AbstractJsBridgeProxy() {
