@@ -14,6 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.just.agentweb.AgentWeb;
 import com.garrolin.libbase.base.activity.BaseActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
+import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.util.gson.GsonUtils2;
 import com.garrolin.libbase.util.image.GlideHelper;
 import com.garrolin.libservice.helper.manager.ClickThrottle;
@@ -30,6 +31,8 @@ import app.codes.CodedValue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.concurrent.FutureTask;
 
 import app.util2.ToastUtils;
 
@@ -169,11 +172,17 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
     }
 
     /**
-     * H5传递参数
+     * H5传递参数; the session and the device's ids go to the app's own pages only (the H5 base's
+     * server). Bridge calls come on a background thread, so the shown page is read on the main one.
      */
     @JavascriptInterface
     public String sendParam(String s) {
         try {
+            FutureTask<String> shown = new FutureTask<>(() -> agentWeb.getWebCreator().getWebView().getUrl());
+            activity.runOnUiThread(shown);
+            Uri page = Uri.parse(shown.get()), own = Uri.parse(ServerConfig.get().getUrlH5());
+            if (!TextUtils.equals(page.getScheme(), own.getScheme()) || !TextUtils.equals(page.getHost(), own.getHost())
+                    || page.getPort() != own.getPort()) return "";
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("deviceNo", DeviceInfoManager.getInstance().getDeviceNo());
             jsonObject.put("token", UserManager2.getInstance().getToken());  //用户token
@@ -186,7 +195,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
             jsonObject.put("statusBarHeight", String.valueOf(DeviceInfoManager.getInstance().getStatusBarHeight()));
 
             return jsonObject.toString();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             return "";
         }

@@ -1,6 +1,7 @@
 package com.garrolin.libservice.component.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,13 @@ import com.garrolin.start.AppRunner;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A relative page opens under the H5 base (the stand-in serves it); the JS bridge hands the page the session. */
+/** A relative page opens under the H5 base (the stand-in serves it); the JS bridge hands the app's own pages the session, no other. */
 @RunWith(AppRunner.class)
 public class WebActivityTest {
 
@@ -37,6 +39,20 @@ public class WebActivityTest {
 
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(view).getJavascriptInterface("AndroidWebView");
         assertEquals(token, new JSONObject(bridge.sendParam("")).getString("token"));
+    }
+
+    @Test
+    public void aPageOfAnotherServerGetsNoSession() {
+        AppDriver.server();
+        app.state.UserManager2.getInstance().setToken("a-session-token");
+        WebActivity web = AppDriver.launch(WebActivity.class, new Intent().putExtra("url", "/sign"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        bridge(web).routerPushPath("{\"path\":\"https://pages.example.org/promo\"}");
+        assertFalse(bridge((WebActivity) AppDriver.next()).sendParam("").contains("a-session-token"));
+    }
+
+    private static JsBridgeProxy bridge(WebActivity web) {
+        return (JsBridgeProxy) shadowOf((WebView) findWebView(web.getWindow().getDecorView())).getJavascriptInterface("AndroidWebView");
     }
 
     private static android.view.View findWebView(android.view.View v) {
