@@ -112,7 +112,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param rvContainer RecyclerView
      */
     public void attachRecyclerView(RecyclerView rvContainer) {
-        if (getRecyclerViewOrNull() != null) getRecyclerViewOrNull().setAdapter(this);
+        rvContainer.setAdapter(this);
     }
 
     /**
