@@ -103,7 +103,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @param rvContainer RecyclerView
      */
     public void attachRecyclerView(RecyclerView rvContainer) {
-        if (getRecyclerViewOrNull() != null) getRecyclerViewOrNull().setAdapter(this);
+        rvContainer.setAdapter(this);
     }
 
     /**
