@@ -123,13 +123,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static ImageOptions withPlaceholderResource(@DrawableRes int id) {
-        return new ImageOptions().error(id);
+        return new ImageOptions().placeholder(id);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new ImageOptions().error(drawable);
+        return new ImageOptions().placeholder(drawable);
     }
 
     @NonNull
@@ -168,13 +168,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     public static ImageOptions withErrorResource(@DrawableRes int id) {
-        return new ImageOptions().placeholder(id);
+        return new ImageOptions().error(id);
     }
 
     @NonNull
     @CheckResult
     public static ImageOptions withErrorDrawable(@Nullable Drawable drawable) {
-        return new ImageOptions().placeholder(drawable);
+        return new ImageOptions().error(drawable);
     }
 
     @NonNull
