@@ -376,7 +376,7 @@ public class DownloadManager {
      * @param fileName 本地名称
      */
     public void downloadZip(String url, String dir, String fileName, OnDownLoadListener listener) {
-        File download = new File(dir, fileName);
+        File download = new File(dir, fileName + ".zip");
         File downloading = new File(dir, "temp_" + fileName);
         if (download.exists()) {
             if (listener != null)
