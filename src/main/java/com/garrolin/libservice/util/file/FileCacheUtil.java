@@ -86,7 +86,7 @@ public class FileCacheUtil {
      * 获取文件大小 long
      * */
     public static long calcSize(File file) {
-        // Returns long, so totals beyond the int range are kept, unlike FileSizeUtil.
+        // Returns long, so totals beyond the int range are kept.
         if (file.exists()) {
             long size = 0;
             if (file.isDirectory()) {

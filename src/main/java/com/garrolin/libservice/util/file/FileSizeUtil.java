@@ -14,9 +14,9 @@ public class FileSizeUtil {
      * @param f 文件
      * @return 文件大小
      */
-    public static int getFileLength(@NonNull File f) {
+    public static long getFileLength(@NonNull File f) {
         // Returns 0 for a missing file, since File.length gives 0 in that case.
-        return (int) f.length();
+        return f.length();
     }
 
     /**
@@ -24,7 +24,7 @@ public class FileSizeUtil {
      * @param fPath 文件路径
      * @return 大小
      */
-    public static int getPathSize(@NonNull String fPath) {
+    public static long getPathSize(@NonNull String fPath) {
         File f = new File(fPath);
         // A missing path counts as size 0 instead of failing.
         if (!f.exists()) {
@@ -43,12 +43,12 @@ public class FileSizeUtil {
      * @param dir 当前文件夹
      * @return 总共大小
      */
-    public static int getTotalSize(File dir) {
+    public static long getTotalSize(File dir) {
         // A null or missing directory counts as size 0.
         if (dir == null || !dir.exists()) {
             return 0;
         }
-        int len = 0;
+        long len = 0;
         File[] listFiles = dir.listFiles();
         // listFiles returns null when the directory can't be read, so such a directory adds 0.
         if (listFiles == null) {
