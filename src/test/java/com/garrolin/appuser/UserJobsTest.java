@@ -38,6 +38,8 @@ import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.codes.CodedValue;
 import app.state.UserManager2;
+import storage.StoragePaths;
 import stubserver.StubServer;
 
 /**
@@ -362,6 +365,17 @@ public class UserJobsTest {
         AppDriver.click(AppDriver.top(screen).findViewById(com.garrolin.libservice.R.id.tv_confirm));
         assertTrue(AppDriver.waitFor(() -> !UserManager2.getInstance().isLoggedIn(), 50));
         assertNull(user().get("token"));
+    }
+
+    /** Settings show the size of the cache, of one over 2 GiB too (a large video). */
+    @Test
+    public void settingsShowALargeCache() throws Exception {
+        try (RandomAccessFile video = new RandomAccessFile(new File(StoragePaths.CACHE_PATH, "large.mp4"), "rw")) {
+            video.setLength(3L << 30);
+        }
+        SettingActivity screen = AppDriver.tap(mine().findViewById(R.id.tv_setting));
+        String size = ((SuperTextView) screen.findViewById(R.id.tv_clear)).getRightString();
+        assertTrue(size, size.matches("3\\.0\\dGB"));
     }
 
     /** Feedback needs both fields; once sent it is in the store under the user. */
