@@ -22,6 +22,10 @@ public class BookCommentDelete2_Pop extends DialogFragment {
     String commentIds;
     BookCommentActivity activity;
     RelativeLayout pBookCommentDelete_Layout_Delete,pBookCommentDelete_Layout_Cancle;
+    public BookCommentDelete2_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * Holds the host activity directly. The delete callback goes to it, so the dialog only works
      * with BookCommentActivity.
@@ -36,6 +40,9 @@ public class BookCommentDelete2_Pop extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.pop_bookcomment_delete_layout, container, false);
+        if (activity == null) {
+            dismiss();
+        }
         initView(view);
         initListener();
         return view;
