@@ -121,6 +121,40 @@ public class BookCommentsTest {
         assertEquals(comment.get("commentId").getAsString(), server.store.find("rbComments", "commentContent", "说得对").get("parentId").getAsString());
     }
 
+    /** A comment's more button, on one's own (delete) and on another's (report): the screen turned with its sheet open comes back without it. */
+    @Test
+    public void sheetsGoneAfterATurn() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        JsonObject me = RbTestSupport.logIn(server, "13900000095");
+        RbTestSupport.book(server, 524);
+        for (String oid : new String[] {me.get("oid").getAsString(), "someone-else"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("commentId", server.store.nextId());
+            c.addProperty("bookId", "524");
+            c.addProperty("commentContent", "评" + oid);
+            c.addProperty("oid", oid);
+            server.store.array("rbComments").add(c);
+        }
+        com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
+                new Intent().putExtra("bookIds", "524"));
+        java.util.Set<Class<?>> sheets = new java.util.HashSet<>();
+        for (int row = 0; row < 2; row++) {
+            com.garrolin.rb.ui.activity.BookCommentActivity screen = list;
+            RecyclerView rv = screen.findViewById(R.id.aBookComment_Recycle_Comment);
+            RbTestSupport.waitFor(() -> rv.getChildCount() == 2 && org.robolectric.util.ReflectionHelpers.getField(screen, "rbUserInfoBean") != null);
+            rv.getChildAt(row).findViewById(R.id.iBookComment_Layout_More).performClick();
+            RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("pro") != null);
+            sheets.add(screen.getSupportFragmentManager().findFragmentByTag("pro").getClass());
+            screen.recreate();
+            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookCommentActivity> turned =
+                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+            RbTestSupport.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null);
+            list = turned.get();
+        }
+        assertEquals(2, sheets.size());
+    }
+
     /** The view of the sheet of this class that the screen shows. */
     private static android.view.View shown(androidx.fragment.app.FragmentActivity screen, Class<?> type) throws Exception {
         RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()

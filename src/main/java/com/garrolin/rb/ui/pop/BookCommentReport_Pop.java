@@ -36,6 +36,10 @@ public class BookCommentReport_Pop extends DialogFragment {
     RelativeLayout pBookCommentReport_Layout_Report;
     RelativeLayout pBookCommentReport_Layout_Cancle;
 
+    public BookCommentReport_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     public BookCommentReport_Pop(BookCommentActivity activity, String activityTag, int position) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
         this.activity = activity;
@@ -47,6 +51,9 @@ public class BookCommentReport_Pop extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookcomment_report_layout, container, false);
+        if (activity == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
