@@ -79,6 +79,19 @@ public class BookDetailTest {
         assertEquals("后17章", ((TextView) dialog.findViewById(R.id.pBatchBuyChapter_Txt_ChapterNum)).getText().toString());
     }
 
+    /** From rb's splash: a book's 目录, a paid chapter tapped signed out: the screen turned with its buy dialog open comes back without it. */
+    @Test
+    public void buyDialogGoneAfterATurn() {
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(RbTestSupport.fromSplash(), "星河旅人");
+        com.garrolin.rb.ui.activity.ChapterListActivity chapters = com.garrolin.start.AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "目录"));
+        com.garrolin.start.AppDriver.click(RbTestSupport.tappable(chapters.findViewById(R.id.afChapterList_recycleView), "第3章"));
+        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> chapters.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BuyChapter2Dialog, 50));
+        chapters.recreate();
+        org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.ChapterListActivity> turned =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(chapters), "controller");
+        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> turned.get() != chapters && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
+    }
+
     /** The batch dialog of a shop book of one's own (first chapter free, 25 paid after it), once its account reply came. */
     private static View batchDialog(boolean signedIn) {
         StubServer server = com.garrolin.start.AppDriver.server();

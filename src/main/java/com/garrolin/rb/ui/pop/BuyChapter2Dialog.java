@@ -52,6 +52,10 @@ public class BuyChapter2Dialog extends DialogFragment {
     ImageView pBuyChapter_Img_AutomaticBuyState;
     RelativeLayout pBuyChapter_Layout_Buy, pBuyChapter_Layout_BathBuy, pBuyChapter_Layout_Dismiss, pBuyChapter_Layout_Html;
 
+    public BuyChapter2Dialog() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * The price string is parsed with Double.valueOf, so a null or non-numeric value throws here,
      * before the dialog is shown. productId is unboxed, so null also throws. Code "101" means the
@@ -70,6 +74,10 @@ public class BuyChapter2Dialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_buychapter_layout, container, false);
+        if (activity == null) {
+            dismiss();
+            return view;
+        }
         // The order matters: initData sets the defaults that initView and the listeners read, and
         // the discount request is made last because its callback writes into the views bound by
         // initView.
