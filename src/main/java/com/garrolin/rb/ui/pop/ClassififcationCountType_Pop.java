@@ -34,6 +34,10 @@ public class ClassififcationCountType_Pop extends DialogFragment {
     List<ConfigRankConfigListBean.DataBean.RankConfigListBean.CountTypeListBean> listCountTypes;
     ClassificatyCounttypeAdapter adapter;
     String nowState;
+    public ClassififcationCountType_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL,R.style.Dialog2);
+    }
+
     /**
      * setStyle is called in the constructor so the Dialog2 style applies before the dialog is
      * made. The selected text comes in as state.
@@ -48,6 +52,10 @@ public class ClassififcationCountType_Pop extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.pop_classification_counttype_layout, container, false);
+        if (fragment == null) {
+            dismiss();
+            return view;
+        }
         initView(view);
         // Flags are set before the adapter is built, so the first draw already shows the current
         // choice.
