@@ -28,6 +28,10 @@ public class BookCommentDelete3_Pop  extends DialogFragment {
     RelativeLayout pBookCommentDelete_Layout_Delete;
     RelativeLayout pBookCommentDelete_Layout_Cancle;
 
+    public BookCommentDelete3_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * Takes its host through a constructor, so the fields are only set on this path; a fragment
      * rebuilt by the system without them would have null activity and commentIds.
@@ -42,6 +46,9 @@ public class BookCommentDelete3_Pop  extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookcomment_delete_layout, container, false);
+        if (activity == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
