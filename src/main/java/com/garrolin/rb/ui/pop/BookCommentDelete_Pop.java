@@ -28,6 +28,10 @@ public class BookCommentDelete_Pop  extends DialogFragment {
     RelativeLayout pBookCommentDelete_Layout_Delete;
     RelativeLayout pBookCommentDelete_Layout_Cancle;
 
+    public BookCommentDelete_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * Host and ids come only through this constructor, so a system-recreated instance would have
      * null fields.
@@ -42,6 +46,9 @@ public class BookCommentDelete_Pop  extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookcomment_delete_layout, container, false);
+        if (activity == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
