@@ -155,6 +155,42 @@ public class BookCommentsTest {
         assertEquals(2, sheets.size());
     }
 
+    /** A comment's page, one's own, with a reply of one's own and one of another's: the page turned with each sheet open (删除, and each reply's more) comes back without it. */
+    @Test
+    public void pageSheetsGoneAfterATurn() throws Exception {
+        RbTestSupport.assumeLegacyClassesLoad();
+        StubServer server = RbTestSupport.setUp();
+        String me = RbTestSupport.logIn(server, "13900000096").get("oid").getAsString();
+        RbTestSupport.book(server, 525);
+        String head = null;
+        for (String oid : new String[] {me, me, "someone-else"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("commentId", server.store.nextId());
+            c.addProperty("bookId", "525");
+            c.addProperty("commentContent", "评" + oid);
+            c.addProperty("oid", oid);
+            if (head == null) head = c.get("commentId").getAsString(); else c.addProperty("parentId", head);
+            server.store.array("rbComments").add(c);
+        }
+        com.garrolin.rb.ui.activity.BookCommentDetailActivity page = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentDetailActivity.class,
+                new Intent().putExtra("bookIds", "525").putExtra("commentId", head).putExtra("nextOid", me).putExtra("thumbNum", "0").putExtra("isThumb", "0"));
+        java.util.Set<Class<?>> sheets = new java.util.HashSet<>();
+        for (int turn = 0; turn < 3; turn++) {
+            com.garrolin.rb.ui.activity.BookCommentDetailActivity screen = page;
+            RecyclerView rv = screen.findViewById(R.id.aBookCommentDetail_Recycle_Comment);
+            RbTestSupport.waitFor(() -> rv.getChildCount() == 2 && org.robolectric.util.ReflectionHelpers.getField(screen, "rbUserInfoBean") != null);
+            AppDriver.click(turn == 0 ? screen.findViewById(R.id.aBookCommentDetail_Txt_Delete) : rv.getChildAt(turn - 1).findViewById(R.id.iBookCommentDetail_Layout_More));
+            RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("pro") != null);
+            sheets.add(screen.getSupportFragmentManager().findFragmentByTag("pro").getClass());
+            screen.recreate();
+            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookCommentDetailActivity> turned =
+                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+            RbTestSupport.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null);
+            page = turned.get();
+        }
+        assertEquals(3, sheets.size());
+    }
+
     /** The view of the sheet of this class that the screen shows. */
     private static android.view.View shown(androidx.fragment.app.FragmentActivity screen, Class<?> type) throws Exception {
         RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().getFragments().stream()

@@ -39,6 +39,10 @@ public class Report_Pop extends DialogFragment {
     List<ReportTypeBean> listReport;
     BookCommentDetailActivity activity;
     String reportType,commentId;
+    public Report_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * The activity and comment id are held as fields, not arguments, so they are lost if the
      * fragment is recreated by the system.
@@ -54,6 +58,10 @@ public class Report_Pop extends DialogFragment {
         // initData must run before initView, because the adapter is built from listReport and
         // would otherwise get null.
         View view = inflater.inflate(R.layout.pop_report_layout, container,false);
+        if (activity == null) {
+            dismiss();
+            return view;
+        }
         initData();
         initView(view);
         initListener();
