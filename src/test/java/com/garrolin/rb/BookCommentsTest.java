@@ -121,7 +121,7 @@ public class BookCommentsTest {
         assertEquals(comment.get("commentId").getAsString(), server.store.find("rbComments", "commentContent", "说得对").get("parentId").getAsString());
     }
 
-    /** A comment's more button, on one's own (delete) and on another's (report): the screen turned with its sheet open comes back without it. */
+    /** A comment's more button, on one's own (delete) and on another's (report, then the report form its 举报 opens): the screen turned with its sheet open comes back without it. */
     @Test
     public void sheetsGoneAfterATurn() throws Exception {
         RbTestSupport.assumeLegacyClassesLoad();
@@ -139,12 +139,16 @@ public class BookCommentsTest {
         com.garrolin.rb.ui.activity.BookCommentActivity list = RbTestSupport.start(com.garrolin.rb.ui.activity.BookCommentActivity.class,
                 new Intent().putExtra("bookIds", "524"));
         java.util.Set<Class<?>> sheets = new java.util.HashSet<>();
-        for (int row = 0; row < 2; row++) {
+        for (int row = 0; row < 3; row++) {
             com.garrolin.rb.ui.activity.BookCommentActivity screen = list;
             RecyclerView rv = screen.findViewById(R.id.aBookComment_Recycle_Comment);
             RbTestSupport.waitFor(() -> rv.getChildCount() == 2 && org.robolectric.util.ReflectionHelpers.getField(screen, "rbUserInfoBean") != null);
-            rv.getChildAt(row).findViewById(R.id.iBookComment_Layout_More).performClick();
+            rv.getChildAt(row % 2).findViewById(R.id.iBookComment_Layout_More).performClick();
             RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("pro") != null);
+            if (row == 2) {
+                shown(screen, com.garrolin.rb.ui.pop.BookCommentReport_Pop.class).findViewById(R.id.pBookCommentReport_Layout_Report).performClick();
+                shown(screen, com.garrolin.rb.ui.pop.Report2_Pop.class);
+            }
             sheets.add(screen.getSupportFragmentManager().findFragmentByTag("pro").getClass());
             screen.recreate();
             org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookCommentActivity> turned =
@@ -152,7 +156,7 @@ public class BookCommentsTest {
             RbTestSupport.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null);
             list = turned.get();
         }
-        assertEquals(2, sheets.size());
+        assertEquals(3, sheets.size());
     }
 
     /** A comment's page, one's own, with a reply of one's own and one of another's: the page turned with each sheet open (删除, and each reply's more) comes back without it. */

@@ -41,6 +41,10 @@ public class Report2_Pop extends DialogFragment {
     String reportType;
     String commentId;
 
+    public Report2_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * commentId is stored unchecked and passed straight to checkReport.
      */
@@ -53,6 +57,10 @@ public class Report2_Pop extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_report_layout, container, false);
+        if (activity == null) {
+            dismiss();
+            return view;
+        }
         // initData must run before initView, because the adapter is built around listReport.
         initData();
         initView(view);
