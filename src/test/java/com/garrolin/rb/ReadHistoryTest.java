@@ -66,4 +66,28 @@ public class ReadHistoryTest {
         Activity history = AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(history.getWindow().getDecorView()).contains("书" + bookId), 50));
     }
+
+    /** From rb's splash, logged in: a row of 阅读记录 held down asks to delete it; the screen turned with that open comes back without it. */
+    @Test
+    public void deleteSheetGoneAfterATurn() {
+        StubServer server = AppDriver.server();
+        int bookId = server.store.nextId();
+        RbTestSupport.shopBook(server, bookId);
+        Activity main = RbTestSupport.fromSplash();
+        com.google.gson.JsonObject record = new com.google.gson.JsonObject();
+        record.addProperty("recordId", server.store.nextId());
+        record.addProperty("cmUserId", RbTestSupport.logIn(server, String.format("139%08d", bookId)).get("cmUserId").getAsInt());
+        record.addProperty("bookId", bookId);
+        server.store.array("history").add(record);
+        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "书架"));
+        AppDriver.settle(50);
+        AppDriver.click(main.findViewById(R.id.iv_more));
+        com.garrolin.rb.ui.activity.ReadHistoryActivity history = AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
+        AppDriver.row(history.findViewById(R.id.aReadHistory_Recycler), 0).findViewById(R.id.iBookHistory_Layout_All).performLongClick();
+        assertTrue(AppDriver.waitFor(() -> history.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BookHistoryDelete_Pop, 50));
+        history.recreate();
+        org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.ReadHistoryActivity> turned =
+                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(history), "controller");
+        assertTrue(AppDriver.waitFor(() -> turned.get() != history && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
+    }
 }

@@ -27,6 +27,10 @@ public class BookHistoryDelete_Pop extends DialogFragment {
     RelativeLayout pBookHistory_Layout_Delete;
     RelativeLayout pBookHistory_Layout_Cancle;
 
+    public BookHistoryDelete_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * The host comes only through this constructor, so a system-recreated instance would have a
      * null activity.
@@ -40,6 +44,9 @@ public class BookHistoryDelete_Pop extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookhistory_delete_layout, container, false);
+        if (activity == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
