@@ -92,6 +92,10 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
 
     String strMsg;
 
+    public BatchBuyChapter2Dialog() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     public BatchBuyChapter2Dialog(BookDetailActivity bDActivity, Context context, int bookId, Long productId,
                                  String productName, String price, List<TbBookChapter> lisChapter,
                                  IBuyNoMoneyListener iBuyNoMoneyListener) {
@@ -114,6 +118,10 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.pop_batchbuychapter_layout, container, false);
+        if (bookDetailActivity == null) {
+            dismiss();
+            return root;
+        }
 
         pBatchBuyChapter_SeekBar_Chapter = root.findViewById(R.id.pBatchBuyChapter_SeekBar_Chapter);
 
