@@ -39,6 +39,10 @@ public class BookDetailShare_Pop extends DialogFragment {
      */
     String shareContxtNow;
 
+    public BookDetailShare_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     public BookDetailShare_Pop(BookDetailActivity context, String shareContxt) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
         this.mContext = context;
@@ -49,6 +53,9 @@ public class BookDetailShare_Pop extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookdetail_share_layout, container, false);
+        if (mContext == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         // Runs after the listeners are set, but before the view is shown, so shareContxtNow is
