@@ -68,6 +68,10 @@ public class GiveNew_RewardFragment extends BaseMvpFragment<RewardChildPresenter
 
     @Override
     protected void afterViews() {
+        // A page re-created with its sheet has no list: the re-created sheet dismisses itself.
+        if (listAll == null) {
+            return;
+        }
         mPresenter = new RewardChildPresenter(getContext());
         mPresenter.mView = this;
         ybTokenService = new YbTokenService();
