@@ -92,6 +92,31 @@ public class BookDetailTest {
         assertTrue(com.garrolin.start.AppDriver.waitFor(() -> turned.get() != chapters && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
     }
 
+    /** From rb's splash, signed in: a book's detail turned with each of its sheets open (下载's batch buy, share, reward) comes back without it. */
+    @Test
+    public void detailSheetsGoneAfterATurn() {
+        StubServer server = com.garrolin.start.AppDriver.server();
+        int bookId = server.store.nextId();
+        RbTestSupport.shopBook(server, bookId);
+        android.app.Activity main = RbTestSupport.fromSplash();
+        RbTestSupport.logIn(server, String.format("139%08d", bookId));
+        com.garrolin.rb.ui.activity.BookDetailActivity detail = RbTestSupport.openDetail(main, "书" + bookId);
+        int[] opens = {R.id.aBookDetail_Layout_DownLoad, R.id.aBookDetail_Img_Share, R.id.aBookDetail_Layout_Reward};
+        Class<?>[] sheets = {com.garrolin.rb.ui.pop.BatchBuyChapter2Dialog.class, com.garrolin.rb.ui.pop.BookDetailShare_Pop.class, com.garrolin.rb.ui.pop.GiveNewDialog.class};
+        for (int i = 0; i < opens.length; i++) {
+            com.garrolin.rb.ui.activity.BookDetailActivity screen = detail;
+            Class<?> sheet = sheets[i];
+            com.garrolin.start.AppDriver.settle(50);
+            com.garrolin.start.AppDriver.click(screen.findViewById(opens[i]));
+            assertTrue(sheet.getSimpleName(), com.garrolin.start.AppDriver.waitFor(() -> sheet.isInstance(screen.getSupportFragmentManager().findFragmentByTag("pro")), 50));
+            screen.recreate();
+            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookDetailActivity> turned =
+                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
+            assertTrue(sheet.getSimpleName(), com.garrolin.start.AppDriver.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
+            detail = turned.get();
+        }
+    }
+
     /** The batch dialog of a shop book of one's own (first chapter free, 25 paid after it), once its account reply came. */
     private static View batchDialog(boolean signedIn) {
         StubServer server = com.garrolin.start.AppDriver.server();

@@ -55,6 +55,10 @@ public class GiveNewDialog extends DialogFragment {
     private FindGiftListBean.DataBean.ListBean checkedReward;
     private boolean given;
 
+    public GiveNewDialog() {
+        this(null, 0, null, null, 0, null, null, null);
+    }
+
     public GiveNewDialog(Context context, int bookId, List<FindGiftListBean.DataBean.ListBean> listGift,
                          AccountGetVipDiscountBean accountBean, int giveShowTag, DismissListener dismissListener,
                          Activity activity, String fromPage) {
@@ -72,6 +76,10 @@ public class GiveNewDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_givenew_layout, container, false);
+        if (context == null) {
+            dismiss();
+            return view;
+        }
         ViewPageNoScroll page = view.findViewById(R.id.pGiveNew_Page);
         GiveNew_RewardFragment reward = GiveNew_RewardFragment.getInstance();
         reward.setData(this, listGift);
