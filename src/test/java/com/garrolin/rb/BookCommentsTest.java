@@ -150,11 +150,7 @@ public class BookCommentsTest {
                 shown(screen, com.garrolin.rb.ui.pop.Report2_Pop.class);
             }
             sheets.add(screen.getSupportFragmentManager().findFragmentByTag("pro").getClass());
-            screen.recreate();
-            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookCommentActivity> turned =
-                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
-            RbTestSupport.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null);
-            list = turned.get();
+            list = RbTestSupport.turn(screen);
         }
         assertEquals(3, sheets.size());
     }
@@ -186,11 +182,7 @@ public class BookCommentsTest {
             AppDriver.click(turn == 0 ? screen.findViewById(R.id.aBookCommentDetail_Txt_Delete) : rv.getChildAt(turn - 1).findViewById(R.id.iBookCommentDetail_Layout_More));
             RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("pro") != null);
             sheets.add(screen.getSupportFragmentManager().findFragmentByTag("pro").getClass());
-            screen.recreate();
-            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookCommentDetailActivity> turned =
-                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
-            RbTestSupport.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null);
-            page = turned.get();
+            page = RbTestSupport.turn(screen);
         }
         assertEquals(3, sheets.size());
     }

@@ -86,10 +86,7 @@ public class BookDetailTest {
         com.garrolin.rb.ui.activity.ChapterListActivity chapters = com.garrolin.start.AppDriver.tap(RbTestSupport.tappable(detail.getWindow().getDecorView(), "目录"));
         com.garrolin.start.AppDriver.click(RbTestSupport.tappable(chapters.findViewById(R.id.afChapterList_recycleView), "第3章"));
         assertTrue(com.garrolin.start.AppDriver.waitFor(() -> chapters.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BuyChapter2Dialog, 50));
-        chapters.recreate();
-        org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.ChapterListActivity> turned =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(chapters), "controller");
-        assertTrue(com.garrolin.start.AppDriver.waitFor(() -> turned.get() != chapters && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
+        RbTestSupport.turn(chapters);
     }
 
     /** From rb's splash, signed in: a book's detail turned with each of its sheets open (下载's batch buy, share, reward) comes back without it. */
@@ -109,11 +106,7 @@ public class BookDetailTest {
             com.garrolin.start.AppDriver.settle(50);
             com.garrolin.start.AppDriver.click(screen.findViewById(opens[i]));
             assertTrue(sheet.getSimpleName(), com.garrolin.start.AppDriver.waitFor(() -> sheet.isInstance(screen.getSupportFragmentManager().findFragmentByTag("pro")), 50));
-            screen.recreate();
-            org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.BookDetailActivity> turned =
-                    org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(screen), "controller");
-            assertTrue(sheet.getSimpleName(), com.garrolin.start.AppDriver.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
-            detail = turned.get();
+            detail = RbTestSupport.turn(screen);
         }
     }
 

@@ -151,6 +151,15 @@ final class RbTestSupport {
     }
 
     /** Runs the main looper until the condition holds (the answers come from the stand-in's thread). */
+    /** The screen re-created as a turn makes it, once the new one shows no sheet ("pro"). */
+    static <T extends androidx.fragment.app.FragmentActivity> T turn(T screen) {
+        screen.recreate();
+        ActivityController<T> turned = org.robolectric.util.ReflectionHelpers.getField(shadowOf(screen), "controller");
+        if (!AppDriver.waitFor(() -> turned.get() != screen && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50))
+            throw new AssertionError("a sheet is still shown after the turn");
+        return turned.get();
+    }
+
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

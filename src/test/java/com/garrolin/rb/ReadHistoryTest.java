@@ -85,9 +85,6 @@ public class ReadHistoryTest {
         com.garrolin.rb.ui.activity.ReadHistoryActivity history = AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
         AppDriver.row(history.findViewById(R.id.aReadHistory_Recycler), 0).findViewById(R.id.iBookHistory_Layout_All).performLongClick();
         assertTrue(AppDriver.waitFor(() -> history.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BookHistoryDelete_Pop, 50));
-        history.recreate();
-        org.robolectric.android.controller.ActivityController<com.garrolin.rb.ui.activity.ReadHistoryActivity> turned =
-                org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(history), "controller");
-        assertTrue(AppDriver.waitFor(() -> turned.get() != history && turned.get().getSupportFragmentManager().findFragmentByTag("pro") == null, 50));
+        RbTestSupport.turn(history);
     }
 }
