@@ -17,6 +17,8 @@ import com.garrolin.appread.server.entity.reading.Line;
 import com.garrolin.appread.server.entity.reading.TxtPage;
 import com.garrolin.appread.ui.activity.NovelActivity;
 import com.garrolin.appread.ui.activity.ReadingActivity;
+import com.garrolin.libservice.helper.manager.ReadRecordManager;
+import com.garrolin.libservice.util.file.FileCacheUtil;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.state.UserManager2;
+import storage.StoragePaths;
 import stubserver.StubServer;
 
 /**
@@ -110,6 +113,41 @@ public class ReadJobsTest {
         AppDriver.screen("chapters", list.getWindow().getDecorView());
         List<String> texts = AppDriver.texts(list.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("第1章", "第2章", "第3章", "第4章")));
+    }
+
+    /**
+     * Once the first chapter was read, the chapters bought from the detail page's download are
+     * downloaded, those after the chapter read too.
+     */
+    @Test
+    public void boughtChaptersDownloadAfterReading() {
+        JsonObject user = logIn();
+        // the purchase's traces in the stand-in go when the test ends: later tests find the book unbought
+        java.util.Map<String, com.google.gson.JsonArray> kept = new java.util.HashMap<>();
+        for (String key : new String[] {"account", "purchases", "consumption", "fans"}) kept.put(key, server.store.array(key).deepCopy());
+        try {
+            server.store.find("account", "cmUserId", user.get("cmUserId").getAsString()).addProperty("currencyBalance", 100);
+            // the first chapter read, from the chapter list
+            ChaptersActivity chapters = (ChaptersActivity) AppDriver.tap(AppDriver.openBook("星河旅人").findViewById(R.id.tv_chapters));
+            androidx.recyclerview.widget.RecyclerView list = chapters.findViewById(R.id.rv_list);
+            assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list).contains("第1章"), 50));
+            com.garrolin.appread.ui.adapter.ChapterAdapter adapter = (com.garrolin.appread.ui.adapter.ChapterAdapter) list.getAdapter();
+            ReadingActivity reader = AppDriver.tap(AppDriver.row(list, adapter.getData().indexOf(adapter.getData().stream().filter(c -> "第1章".equals(c.getChapterName())).findFirst().get())));
+            turnUntil(reader, reader.findViewById(R.id.mPageView), "夜里起了风");
+            assertTrue(AppDriver.waitFor(() -> ReadRecordManager.getInstance().getRecordByNovelId(1001) != null
+                    && ReadRecordManager.getInstance().getRecordByNovelId(1001).getChapter_id() == 100101, 50));
+            FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
+            NovelActivity detail = (NovelActivity) AppDriver.openBook("星河旅人");
+            AppDriver.click(detail.findViewById(R.id.tv_download));
+            assertTrue(AppDriver.waitFor(() -> AppDriver.top(detail).findViewById(R.id.ll_pay) != null, 50));
+            AppDriver.click(AppDriver.top(detail).findViewById(R.id.ll_pay));
+            java.io.File folder = new java.io.File(StoragePaths.CHAPTER_PATH + "1001");
+            assertTrue(AppDriver.waitFor(() -> folder.list() != null && java.util.Arrays.stream(folder.list()).anyMatch(f -> f.startsWith("100104_")), 50));
+        } finally {
+            AppDriver.drain();
+            kept.forEach(server.store.data::add);
+            FileCacheUtil.deleteRecursive(StoragePaths.CHAPTER_PATH + "1001");
+        }
     }
 
     /** The text of the reader's current page (the page view draws it; the loader holds it). */

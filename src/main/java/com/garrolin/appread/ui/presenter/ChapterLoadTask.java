@@ -55,11 +55,10 @@ class ChapterLoadTask extends ThreadUtils.SimpleTask<ArrayList<Chapter>> {
             // Only the first chapter gets frame "1".
             if (i == 0) list.get(i).setFrame("1");
             Chapter tempChapter = list.get(i);
-            // The scan stops at the chapter in the read record. Chapters after it get no book
-            // fields, and they are not checked for download either.
+            // The chapter in the read record becomes the current one; the scan goes on over the
+            // chapters after it.
             if (ReadRecord != null && tempChapter.getChapterId() == ReadRecord.getChapter_id()) {
                 current = list.get(i);
-                break;
             }
             if (download) {
                 boolean isCached = FileCacheUtil.isChapterCached(tempChapter, bookId);
@@ -84,8 +83,7 @@ class ChapterLoadTask extends ThreadUtils.SimpleTask<ArrayList<Chapter>> {
             String subscribe = ListJoiner.joinStrings(needSubscribe);
             presenter.getView().onChapterDownload(download, subscribe);
         }
-        // The manager's chapters for this book are replaced with the full sorted list, including
-        // chapters after the break.
+        // The manager's chapters for this book are replaced with the full sorted list.
         ChapterManager2.getInstance().replaceChapters(bookId, list);
         return list;
     }
