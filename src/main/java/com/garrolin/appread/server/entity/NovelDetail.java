@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.NumberUtils;
 import com.garrolin.libservice.server.entity.read.TagItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,10 +111,6 @@ public class NovelDetail implements Parcelable {
     private double fullDiscount;
     private int fullDiscountCountdownTime;
 
-    /**
-     * tagList is not written to the parcel, so a copy passed through a Parcel comes back with a
-     * null list.
-     */
     private List<TagItem> tagList;
 
     public String getResourceType() {
@@ -593,9 +590,7 @@ public class NovelDetail implements Parcelable {
 
     /**
      * The order of writes must match the Parcel constructor exactly, because fields are read back
-     * by position. Fields added later, such as isFullDiscount, fullDiscount,
-     * fullDiscountCountdownTime and tagList, are not written, so they reset to default values
-     * after a round trip.
+     * by position.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -654,6 +649,10 @@ public class NovelDetail implements Parcelable {
         dest.writeByte((byte) (this.isRec ? 1 : 0));
         dest.writeString(this.feeStyle);
         dest.writeString(this.price);
+        dest.writeString(this.isFullDiscount);
+        dest.writeDouble(this.fullDiscount);
+        dest.writeInt(this.fullDiscountCountdownTime);
+        dest.writeList(this.tagList);
     }
 
     @Override
@@ -717,6 +716,11 @@ public class NovelDetail implements Parcelable {
         this.isRec = in.readByte() != 0;
         this.feeStyle = in.readString();
         this.price = in.readString();
+        this.isFullDiscount = in.readString();
+        this.fullDiscount = in.readDouble();
+        this.fullDiscountCountdownTime = in.readInt();
+        this.tagList = new ArrayList<TagItem>();
+        in.readList(this.tagList, TagItem.class.getClassLoader());
     }
 
     public static final Creator<NovelDetail> CREATOR = new Creator<NovelDetail>() {
