@@ -66,7 +66,7 @@ public class AddShelfAdDialog extends BaseCenterDialog {
         // disposed on dismiss.
         adDisposable = RxUtilsKtx.Companion.create(new AdRequest("7"), ServerManager.get().getRetrofit().create(ServiceApi.class)::showAd)
                 .compose(RxSchedulers.io())
-                .subscribe(result -> result.shouldShow(), throwable -> ignoreAdError(throwable));
+                .subscribe(result -> { if (result.shouldShow()) reportEntrance(result); }, throwable -> ignoreAdError(throwable));
     }
 
     /**
