@@ -60,10 +60,7 @@ public class ReadHistoryTest {
         AppDriver.settle(100);
         reader.onBackPressed();
         detail.onBackPressed();
-        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "书架"));
-        AppDriver.settle(50);
-        AppDriver.click(main.findViewById(R.id.iv_more));
-        Activity history = AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
+        Activity history = history(main);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(history.getWindow().getDecorView()).contains("书" + bookId), 50));
     }
 
@@ -79,12 +76,17 @@ public class ReadHistoryTest {
         record.addProperty("cmUserId", RbTestSupport.logIn(server, String.format("139%08d", bookId)).get("cmUserId").getAsInt());
         record.addProperty("bookId", bookId);
         server.store.array("history").add(record);
-        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "书架"));
-        AppDriver.settle(50);
-        AppDriver.click(main.findViewById(R.id.iv_more));
-        com.garrolin.rb.ui.activity.ReadHistoryActivity history = AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
+        com.garrolin.rb.ui.activity.ReadHistoryActivity history = history(main);
         AppDriver.row(history.findViewById(R.id.aReadHistory_Recycler), 0).findViewById(R.id.iBookHistory_Layout_All).performLongClick();
         assertTrue(AppDriver.waitFor(() -> history.getSupportFragmentManager().findFragmentByTag("pro") instanceof com.garrolin.rb.ui.pop.BookHistoryDelete_Pop, 50));
         RbTestSupport.turn(history);
+    }
+
+    /** The shelf's more, 阅读记录: the reading history, from rb's main screen. */
+    private static <T extends Activity> T history(Activity main) {
+        AppDriver.click(RbTestSupport.tappable(main.getWindow().getDecorView(), "书架"));
+        AppDriver.settle(50);
+        AppDriver.click(main.findViewById(R.id.iv_more));
+        return AppDriver.tap(AppDriver.top(main).findViewById(R.id.tv_record));
     }
 }
