@@ -122,11 +122,11 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param ignorePositionCount 插入位置偏移
      */
     public void addItems(List<? extends E> newData, int ignorePositionCount) {
-        addData(newData);
+        getData().addAll(newData);
         // newData must not be null. The first notified position is ignorePositionCount + getHeaderLayoutCount() + 1;
         // for example, 2 + 1 + 1 = 4.
         notifyItemRangeInserted(ignorePositionCount + getHeaderLayoutCount() + 1, newData.size());
-        compatibilityDataSizeChanged(0);
+        compatibilityDataSizeChanged(newData.size());
     }
 
     /**
@@ -211,8 +211,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * 清除头布局
      */
     public void clearHeader() {
-        if (getEmptyLayout() != null && getEmptyLayout().getChildCount() > 0) {
-            getEmptyLayout().removeAllViews();
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            removeAllHeaderView();
         }
     }
 
@@ -232,8 +232,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
-        this.loadMoreEndEnabled = loadMoreEnabled;
-        this.loadMoreEnabled = true;
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public boolean isLoadMoreEndEnabled() {
@@ -242,7 +241,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
     public void setLoadMoreEndEnabled(boolean loadMoreEndEnabled) {
         getLoadMoreModule().setEnableLoadMoreEndClick(loadMoreEndEnabled);
-        this.loadMoreEnabled = false;
+        this.loadMoreEndEnabled = loadMoreEndEnabled;
     }
 
     /**
