@@ -128,7 +128,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * @param itemPosition 移除位置
      */
     public void removeItemAt(@IntRange(from = 0) int itemPosition) {
-        removeAt(itemPosition);
+        getData().remove(itemPosition);
         // The notified position is itemPosition shifted by getHeaderLayoutCount(), e.g. 3 + 1 = 4.
         notifyItemRemoved(itemPosition + getHeaderLayoutCount());
         compatibilityDataSizeChanged(0);
@@ -138,8 +138,8 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      * 清除头布局
      */
     public void clearHeader() {
-        if (getEmptyLayout() != null && getEmptyLayout().getChildCount() > 0) {
-            getEmptyLayout().removeAllViews();
+        if (getHeaderLayout() != null && getHeaderLayout().getChildCount() > 0) {
+            removeAllHeaderView();
         }
     }
 
@@ -159,8 +159,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
      */
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
-        this.loadMoreEndEnabled = loadMoreEnabled;
-        this.loadMoreEnabled = true;
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public boolean isLoadMoreEndEnabled() {
@@ -169,7 +168,7 @@ public abstract class BasePayloadAdapter<E, VH extends BaseViewHolder> extends B
 
     public void setLoadMoreEndEnabled(boolean loadMoreEndEnabled) {
         getLoadMoreModule().setEnableLoadMoreEndClick(loadMoreEndEnabled);
-        this.loadMoreEnabled = false;
+        this.loadMoreEndEnabled = loadMoreEndEnabled;
     }
 
     /**
