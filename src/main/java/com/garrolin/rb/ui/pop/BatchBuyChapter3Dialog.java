@@ -57,6 +57,10 @@ public class BatchBuyChapter3Dialog extends DialogFragment implements SeekBar.On
 	Context context;
 	String strMsg;
 
+	public BatchBuyChapter3Dialog(){
+		setStyle(STYLE_NORMAL,R.style.Dialog2);
+	}
+
 	/**
 	 * price must parse as a double; the list must hold the book's chapters in reading order and
 	 * include productId for any chapters to be offered.
@@ -78,6 +82,10 @@ public class BatchBuyChapter3Dialog extends DialogFragment implements SeekBar.On
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.pop_batchbuychapter_layout, container, false);
+		if (context == null) {
+			dismiss();
+			return v;
+		}
 		pBatchBuyChapter_SeekBar_Chapter = (SeekBar) v
 				.findViewById(R.id.pBatchBuyChapter_SeekBar_Chapter);
 		// initData must come before initView because it overwrites productName with the first
