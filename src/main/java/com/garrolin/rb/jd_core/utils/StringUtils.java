@@ -171,9 +171,9 @@ public class StringUtils {
 		if (!isNotEmpty(mobileNO)) {
 			return false;
 		}
-		// Requires exactly 11 digits, with 1 then 3, 5 or 8. matches() uses the untrimmed string,
+		// Requires exactly 11 digits, with 1 then 3 to 9. matches() uses the untrimmed string,
 		// so surrounding spaces make it fail.
-		String rex = "[1][358]\\d{9}";
+		String rex = "[1][3-9]\\d{9}";
 		return mobileNO.matches(rex);
 	}
 
