@@ -28,8 +28,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The two JSON holders are rebuilt on each comment call that carries a valid picture, so they
- * never keep data from an earlier call.
+ * The upload array is rebuilt on each comment call that carries an item, valid picture or not,
+ * and the picture's JSON object on each that carries a valid picture, so no call sends an
+ * earlier call's picture.
  */
 class BlogDetailModel : BlogDetailContract.IModel {
 
