@@ -24,6 +24,7 @@ import com.garrolin.appread.ui.dialog.TimingDialog;
 import com.garrolin.appread.ui.dialog.VoiceDialog;
 import com.garrolin.libservice.helper.manager.DownloadManager;
 import com.garrolin.libservice.server.entity.read.Chapter;
+import com.garrolin.libservice.util.file.FileCacheUtil;
 import com.garrolin.start.AppDriver;
 import com.garrolin.start.AppRunner;
 import com.google.gson.Gson;
@@ -142,6 +143,22 @@ public class ListenTest {
         AppDriver.click(AppDriver.top(reader).findViewById(R.id.rl_two));
         AppDriver.settle(50);
         assertEquals("沉稳男声", ((TextView) reader.findViewById(R.id.tv_voice)).getText().toString());
+    }
+
+    /** The listening screen's 下载 (its first taps fetch the book and the account) downloads the free chapters from its sheet. */
+    @Test
+    public void downloadFromListening() {
+        AppDriver.loginByPhone("13800000001");
+        SpeakActivity speak = openListening(new Gson().fromJson(server.store.find("chapters", "chapterId", "100101"), Chapter.class));
+        File folder = new File(StoragePaths.CHAPTER_PATH + "1001");
+        FileCacheUtil.deleteRecursive(folder.getPath());
+        for (int i = 0; i < 3 && AppDriver.top(speak).findViewById(R.id.ll_pay) == null; i++) {
+            AppDriver.click(speak.findViewById(R.id.tv_download));
+            AppDriver.settle(50);
+        }
+        AppDriver.click(AppDriver.top(speak).findViewById(R.id.ll_pay));
+        assertTrue(AppDriver.waitFor(() -> folder.list() != null && Arrays.stream(folder.list()).filter(f -> f.startsWith("10010")).count() == 2, 50));
+        FileCacheUtil.deleteRecursive(folder.getPath());
     }
 
     private static void send(Messenger to, Message msg) {

@@ -47,6 +47,7 @@ import com.garrolin.libservice.server.entity.user.Payment;
 import com.garrolin.libservice.server.entity.user.UserAccount;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
+import com.garrolin.libservice.util.file.FileCacheUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -746,6 +747,16 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                     return;
                 }
 
+                // The chapters not yet on disk, as the detail page lists them for the dialog's
+                // download: paid ones only once subscribed. This screen loads no pay channels and
+                // builds no batches, so those lists go empty.
+                List<String> paidIds = new ArrayList<>();
+                List<String> freeIds = new ArrayList<>();
+                for (Chapter item : this.chapters) {
+                    if (FileCacheUtil.isChapterCached(item, this.novelId)) continue;
+                    if (!item.isPay()) freeIds.add(String.valueOf(item.getChapterId()));
+                    else if (item.isSubscribe()) paidIds.add(String.valueOf(item.getChapterId()));
+                }
                 DialogHelper.show(
                         this,
                         new SubscribeDialog(
@@ -755,11 +766,11 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
                                 this.chapters,
                                 this.novelId,
                                 this.chargeItems,
-                                null,
+                                new ArrayList<>(),
                                 false,
                                 true,
                                 0.0D,
-                                0.0D, null, null, null, "",
+                                0.0D, new ArrayList<>(), paidIds, freeIds, "",
                                 new SubscribeDialog.OnSubscribeListener() {
                                     @Override
                                     public void onDownloadAll(String chapterIds, boolean isAuto) {
