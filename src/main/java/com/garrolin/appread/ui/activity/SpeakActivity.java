@@ -796,7 +796,9 @@ public class SpeakActivity extends BasePresenterActivity<SpeakPresenter>
 
                                     @Override
                                     public void onCharge(ChargeItem item, String number, String payType) {
-                                        getPresenter().createCharge(item.getGearId(), "2", novelId, false);
+                                        // Pay type "2" and any unrecognised type map to channel code "4001", "1" to
+                                        // "3001" (WeChat) and "8" to "8001", as on the detail page.
+                                        getPresenter().createCharge(item.getGearId(), "2", novelId, TextUtils.equals(payType, "1") ? "3001" : TextUtils.equals(payType, "8") ? "8001" : "4001");
                                     }
                                 }));
             } else if (id != R.id.iv_back

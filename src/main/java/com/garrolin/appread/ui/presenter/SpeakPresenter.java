@@ -162,12 +162,15 @@ public class SpeakPresenter extends RxPresenter<SpeakContract.IView, SpeakContra
                 });
     }
 
-    public void createCharge(String gearId, String viewType, String bookId, boolean isSubscribe) {
-        getModel().createOrder(gearId, viewType, null, bookId)
+    /**
+     * The order goes out on payChannel; the view pays by WeChat only when it is "3001".
+     */
+    public void createCharge(String gearId, String viewType, String bookId, String payChannel) {
+        getModel().createOrder(gearId, viewType, payChannel, bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getRechargeVo() != null) {
-                        getView().onCreate(result.getRechargeVo(), isSubscribe);
+                        getView().onCreate(result.getRechargeVo(), TextUtils.equals("3001", payChannel));
                     }
                 }, throwable -> getView().onCreateError(throwable.getMessage()));
     }
