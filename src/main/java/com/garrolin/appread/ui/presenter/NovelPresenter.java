@@ -405,8 +405,13 @@ public class NovelPresenter extends RxPresenter<NovelContract.IView, NovelContra
         return result;
     }
 
+    /**
+     * A failed batch ends as a finished one does (onDownload), after its message, so the view's
+     * progress dialog goes.
+     */
     private void reportBatchDownloadError(Throwable e) throws Throwable {
         getView().showMessage(e.getMessage());
+        getView().onDownload();
     }
 
     private void handleBuySuccess(String chapterIds, CodeResult codeResult) throws Throwable {
