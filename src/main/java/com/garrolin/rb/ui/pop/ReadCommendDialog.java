@@ -84,6 +84,10 @@ public class ReadCommendDialog extends DialogFragment implements OnRefreshListen
     Report3_Pop report_pop;
     BookHistoryDelete2_Pop bookHistoryDelete2_pop;
 
+    public ReadCommendDialog() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * The style is set here, before the dialog is created, so it applies to the dialog window. The
      * ids passed in are used in every list, post and delete request.
@@ -102,6 +106,10 @@ public class ReadCommendDialog extends DialogFragment implements OnRefreshListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_readcommend_layout, container, false);
+        if (pageView == null) {
+            dismiss();
+            return view;
+        }
         TokenService = new YbTokenService();
         rbUserInfoBean = TokenService.getUser();
         initData();
