@@ -84,6 +84,10 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
     SeekBar pBatchBuyChapter_SeekBar_Chapter;
     String strMsg;
 
+    public BatchBuyChapterDialog() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * Dialog for buying the chapters after the current one in a batch. The chapter list is fixed
      * when the dialog is built. The cost follows the seek bar, and the VIP discount is applied
@@ -109,6 +113,10 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
         // The seek bar is looked up before initData because initData may set its progress and
         // touch listener. initView assigns the other views later.
         View view = inflater.inflate(R.layout.pop_batchbuychapter_layout, container, false);
+        if (context == null) {
+            dismiss();
+            return view;
+        }
         pBatchBuyChapter_SeekBar_Chapter = view.findViewById(R.id.pBatchBuyChapter_SeekBar_Chapter);
         initData();
         initView(view);
