@@ -44,6 +44,10 @@ public class Report3_Pop extends DialogFragment {
     String commentId;
     ReadCommendDialog readCommendDialog;
 
+    public Report3_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * id is the comment being reported. It is passed unchanged to checkReport.
      */
@@ -56,6 +60,10 @@ public class Report3_Pop extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_report_layout, container, false);
+        if (readCommendDialog == null) {
+            dismiss();
+            return view;
+        }
         // Data first: initView builds the adapter from listReport.
         initData();
         initView(view);
