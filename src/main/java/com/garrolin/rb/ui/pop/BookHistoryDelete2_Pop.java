@@ -30,6 +30,10 @@ public class BookHistoryDelete2_Pop extends DialogFragment {
 
     TextView pBookHistory_Txt_Tittle;
 
+    public BookHistoryDelete2_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * The owner and position come only through this constructor, so a system-recreated instance
      * would have null fields.
@@ -44,6 +48,9 @@ public class BookHistoryDelete2_Pop extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.pop_bookhistory_delete_layout, container, false);
+        if (dialog == null) {
+            dismiss();
+        }
         initView(mView);
         initListener();
         return mView;
