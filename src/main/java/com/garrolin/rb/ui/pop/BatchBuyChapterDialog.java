@@ -134,9 +134,8 @@ public class BatchBuyChapterDialog extends DialogFragment implements SeekBar.OnS
         lisChapterNoBuy.clear();
         Log.e("productId", "///" + productId);
         for (int i = 0; i < lisChapter.size(); i++) {
-            // chapterId is compared with != against a Long. For boxed values this checks identity,
-            // so equal ids outside the small boxed cache may not match. If no chapter matches,
-            // lisChapterNoBuy stays empty.
+            // chapterId is a long, so productId is unboxed and the ids compare by value. If no
+            // chapter matches, lisChapterNoBuy stays empty.
             if (lisChapter.get(i).chapterId != productId) {
             } else {
                 Log.e(".....", "i:" + i + ",name:" + lisChapter.get(i).chapterName);
