@@ -82,6 +82,10 @@ public class BuyChapterDialog extends DialogFragment {
     String productName;
     PageLoader pageLoader;
 
+    public BuyChapterDialog() {
+        setStyle(0, R.style.Dialog2);
+    }
+
     /**
      * Constructor de datos externos
      */
@@ -105,6 +109,10 @@ public class BuyChapterDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_buychapter_layout, container, false);
+        if (context == null) {
+            dismiss();
+            return view;
+        }
         // Defaults must be set before initView, because initView reads code and price. The VIP
         // request runs last because its callback writes into views that initView looks up.
         initData();
