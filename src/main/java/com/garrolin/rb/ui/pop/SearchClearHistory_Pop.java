@@ -24,6 +24,9 @@ import com.garrolin.rb.ui.fragment.child.SearchSearchFragment;
 public class SearchClearHistory_Pop extends DialogFragment {
     RelativeLayout pSearchClearHistory_Layout_Remove,pSearchClearHistory_Layout_Cancle;
     SearchSearchFragment fragment;
+    public SearchClearHistory_Pop() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
     public SearchClearHistory_Pop(SearchSearchFragment fragment) {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
         this.fragment=fragment;
@@ -32,6 +35,9 @@ public class SearchClearHistory_Pop extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_search_clearhistory_layout, container,false);
+        if (fragment == null) {
+            dismiss();
+        }
         initView(view);
         initListener();
         return view;
