@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.lang.reflect.Type;
@@ -59,8 +60,11 @@ public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<Strin
 
     @Override
     public Map<String, Object> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        // This fails with a ClassCastException if the root JSON is an array or a primitive rather
-        // than an object.
+        // A root that is an array or a primitive rather than an object is reported as a
+        // JsonSyntaxException, which parseMap answers with null.
+        if (!json.isJsonObject()) {
+            throw new JsonSyntaxException("Expected a JSON object at the root");
+        }
         return (Map) convertJsonElement(json);
     }
 
