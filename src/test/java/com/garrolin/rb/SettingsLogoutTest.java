@@ -45,4 +45,19 @@ public class SettingsLogoutTest {
         assertEquals("", app.state.UserManager2.getInstance().getUserToken());
         assertTrue(settings.isFinishing());
     }
+
+    /** Settings turned with each of its sheets open (清除缓存's, 退出登录's) comes back without it. */
+    @Test
+    public void sheetsGoneAfterATurn() throws Exception {
+        StubServer server = RbTestSupport.setUp();
+        RbTestSupport.logIn(server, "13900000079");
+        SeetingActivity settings = RbTestSupport.start(SeetingActivity.class, new Intent());
+        for (int row : new int[] {R.id.aSeeting_Layout_CleanCach, R.id.aSeeting_Layout_LoginOut}) {
+            SeetingActivity screen = settings;
+            screen.findViewById(row).performClick();
+            RbTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("pro") != null);
+            settings = RbTestSupport.turn(screen);
+            assertFalse(settings.isFinishing());
+        }
+    }
 }

@@ -30,6 +30,9 @@ public abstract class SeetingSure_Pop extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(layout, container, false);
+        if (sure == null) {
+            dismiss();
+        }
         mView.findViewById(sureId).setOnClickListener(v -> {
             sure.run();
             dismiss();
