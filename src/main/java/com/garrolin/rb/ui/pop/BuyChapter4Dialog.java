@@ -74,6 +74,10 @@ public class BuyChapter4Dialog extends DialogFragment {
 
     AccountGetVipDiscountBean accountGetVipDiscountBean;
 
+    public BuyChapter4Dialog() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog2);
+    }
+
     /**
      * Code "101" means the balance covers the purchase; any other value opens the dialog in
      * recharge mode.
@@ -96,6 +100,10 @@ public class BuyChapter4Dialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(inflateLayoutId(), container, false);
+        if (context == null) {
+            dismiss();
+            return view;
+        }
 
         // Defaults are set before the views are bound, because initView reads code and price and
         // the listeners read isOpens.
